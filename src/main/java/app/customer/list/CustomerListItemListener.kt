@@ -1,0 +1,43 @@
+package app.customer.list
+
+import android.view.View
+import app.recycler.EmptyTouchDispatcher
+import com.lorneno.merchant.R
+import com.lorneno.merchant.model.MerchantTabEnum
+import com.lorneno.merchant.ui.servicecenter.customer.detail.CustomerDetailActivity
+import com.lorneno.merchant.ui.servicecenter.customer.list.CustomerManagerListDelegate
+import com.lorneno.merchant.ui.servicecenter.customer.list.CustomerManagerListFragment
+
+class CustomerListItemListener(private val fragment: CustomerManagerListFragment) : EmptyTouchDispatcher() {
+
+    /**
+     * Clicks work only on the CustomerManager tab; a missing tab ignores them.
+     */
+    override fun onChildClick(child: View, position: Int) {
+        val tab = CustomerManagerListFragment.merchantTabOf(fragment) ?: return
+        if (tab != MerchantTabEnum.CustomerManager) return
+        val delegate = fragment.getDelegate()
+        val customer = delegate.getCustomerListAdapter().getItem(position)
+        when (child.id) {
+            R.id.clDetail -> {
+                val cusModel = fragment.getCustomerModel()
+                val userResult = cusModel.getOwnerData().getValue()
+                val owner = userResult?.data
+                // Without loaded owner data, the detail screen is not opened.
+                owner ?: return
+                CustomerDetailActivity.start(fragment.requireActivity(),
+                    customer.id, owner.id, owner.fullName)
+            }
+        }
+    }
+
+    /**
+     * A long press adds the row to the selection before entering select mode. It is not checked
+     * for duplicates, so pressing the same row twice adds it twice.
+     */
+    override fun onItemLongPress(child: View, position: Int) {
+        val adapter = fragment.getDelegate().getCustomerListAdapter()
+        adapter.selectedItems.add(adapter.getItem(position))
+        fragment.getDelegate().applyCartAction(CustomerManagerListDelegate.CartAction.EnterSelectMode)
+    }
+}

@@ -1,0 +1,33 @@
+package app.customer.manager.listener
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import com.lorneno.merchant.ui.servicecenter.customer.CustomerManagerActivity
+import com.lorneno.merchant.ui.servicecenter.customer.CustomerManagerDelegate
+import i.v.g_2
+
+/**
+ * Keeps the clear button and the search hint swapped against each other as the keyword changes,
+ * and passes each new keyword to the activity.
+ */
+class SearchTextWatcher(private val activity: CustomerManagerActivity) : TextWatcher {
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+
+    }
+
+    override fun afterTextChanged(s: Editable?) {
+        val newKeyword = g_2.u(s.toString()).toString()
+        val delegate: CustomerManagerDelegate = activity.getDelegate()
+        // An empty keyword shows b and hides c; any non-empty keyword does the reverse.
+        val hasKeyword: Boolean = newKeyword.length > 0
+        delegate.getViewBinding().c.setVisibility(if (hasKeyword) View.VISIBLE else View.GONE)
+        delegate.getViewBinding().b.setVisibility(if (hasKeyword) View.GONE else View.VISIBLE)
+        activity.setKeyword(newKeyword)
+    }
+}

@@ -1,0 +1,5 @@
+package app.livedata
+
+import androidx.lifecycle.ViewModel
+
+class AppViewModel : ViewModel()

@@ -1,0 +1,6 @@
+package app.livedata
+
+/**
+ * Shared load state, given to only one observer per value.
+ */
+object StateEventLiveData : SingleEventLiveData<LoadState>()

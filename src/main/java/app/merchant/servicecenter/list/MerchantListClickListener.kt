@@ -1,0 +1,34 @@
+package app.merchant.servicecenter.list
+
+import android.view.View
+import app.recycler.EmptyTouchDispatcher
+import com.lorneno.merchant.R
+import com.lorneno.merchant.model.MerchantTabEnum
+import com.lorneno.merchant.ui.servicecenter.customer.detail.CustomerDetailActivity
+import com.lorneno.merchant.ui.servicecenter.merchant.list.MerchantManagerListDelegate
+import com.lorneno.merchant.ui.servicecenter.merchant.list.MerchantManagerListFragment
+
+class MerchantListClickListener(val fragment: MerchantManagerListFragment)
+    : EmptyTouchDispatcher() {
+    override fun onChildClick(childView: View, position: Int) {
+        // Detail navigation applies only on the merchant-manager tab.
+        if (fragment.tabEnum == MerchantTabEnum.MerchantManager) {
+            val data = fragment.delegate.customerListAdapter.getItem(position)
+            if (childView.id == R.id.clDetail) {
+                // Does nothing until the owner data has loaded; id and fullName come from that
+                // owner, not the row.
+                fragment.merchantModel.owner.d()?.data?.run {
+                    CustomerDetailActivity.start(fragment.requireActivity(), data.id, id, fullName)
+                }
+            }
+        }
+    }
+
+    override fun onItemLongPress(childView: View?, position: Int) {
+        val target = fragment.delegate.customerListAdapter
+        // Adding without checking can insert the same item twice on repeated long presses;
+        // removing on uncheck drops only one copy.
+        target.selectedItems.add(target.getItem(position))
+        fragment.delegate.handleCartAction(MerchantManagerListDelegate.CartAction.EnterSelection)
+    }
+}

@@ -1,0 +1,48 @@
+package app.order.follow.item;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fondesa.recyclerviewdivider.RecyclerViewDivider;
+import com.lorneno.merchant.R;
+
+import app.ui.base.BaseSimplePage;
+
+public class OrderFollowListV2Fragment extends BaseSimplePage {
+    public ScanGoodsOrderAdapter adapter;
+    public ImageView goodsCoverImage;
+    public TextView goodsNameText;
+    public RecyclerView recyclerView;
+    public TextView specText;
+
+    @Override // app.ui.base.BaseSimplePage
+    public int getLayoutId() {
+        return R.layout.order_follow_list_v2;
+    }
+
+    @Override // app.ui.base.BaseSimplePage
+    public void initView() {
+        ImageView ivBack = (ImageView) findView(R.id.ivBack);
+        ImageView ivClose = (ImageView) findView(R.id.ivClose);
+        this.recyclerView = (RecyclerView) findView(R.id.rv);
+        this.goodsCoverImage = (ImageView) findView(R.id.ivGoodsCover);
+        this.goodsNameText = (TextView) findView(R.id.tvGoodsName);
+        this.specText = (TextView) findView(R.id.tvSpec);
+        // A RecyclerView lays out no items without a layout manager; LinearLayoutManager gives a
+        // vertical list by default.
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getPageContext()));
+        RecyclerViewDivider.a builder = RecyclerViewDivider.e(getPageContext());
+        // Divider spacing comes from dp_10 converted to pixels for the current screen density.
+        builder.e(getPageResources().getDimensionPixelSize(R.dimen.dp_10));
+        builder.c();
+        builder.e = true;
+        builder.a().d(this.recyclerView);
+        ScanGoodsOrderAdapter scanGoodsOrderAdapter = new ScanGoodsOrderAdapter(getPageContext());
+        this.adapter = scanGoodsOrderAdapter;
+        // The adapter is stored in a field as well as attached to the list.
+        this.recyclerView.setAdapter(scanGoodsOrderAdapter);
+    }
+}

@@ -1,0 +1,45 @@
+package app.scan.dialog;
+
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.base.BaseSimplePage;
+
+import com.fondesa.recyclerviewdivider.RecyclerViewDivider;
+import com.lorneno.merchant.R;
+
+/**
+ * View holder for the scanned-goods order list, shown as a vertical list with 10dp dividers.
+ */
+public class ScanGoodsOrderListDialog2 extends BaseSimplePage {
+    @Override
+    public void initView() {
+        ImageView ivBack = (ImageView) findView(R.id.ivBack);
+        ImageView ivClose = (ImageView) findView(R.id.ivClose);
+
+        orderRecyclerView = (RecyclerView) findView(R.id.rv);
+
+        orderRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        // 添加分割线
+        RecyclerViewDivider.a builder = RecyclerViewDivider.e(getContext());
+        builder.e(getResources().getDimensionPixelSize(R.dimen.dp_10));
+        builder.c();
+        builder.e = true;
+        builder.a().d(orderRecyclerView);
+
+        // The adapter starts empty and is filled by the owner.
+        orderAdapter = new ScanGoodsCustomerOrderAdapter(getContext());
+        orderRecyclerView.setAdapter(orderAdapter);
+    }
+
+    public ScanGoodsCustomerOrderAdapter orderAdapter;
+
+    public RecyclerView orderRecyclerView;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.dialog_scan_goods_order_list;
+    }
+}

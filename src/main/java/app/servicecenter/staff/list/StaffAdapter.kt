@@ -1,0 +1,35 @@
+package app.servicecenter.staff.list
+
+import android.content.Context
+import com.lorneno.merchant.R
+import com.lorneno.merchant.api.Staff
+import app.ui.binding2.MemberItemBinding
+import app.recycler.ItemAdapter
+import app.recycler.ItemViewHolder
+import f.j.a.a.p3.t.h_2
+
+class StaffAdapter(context: Context) : ItemAdapter<Staff>(context, R.layout.staff_manager_item) {
+    override fun getBinderClass(viewType: Int): Class<MemberItemBinding>? {
+        return MemberItemBinding::class.java
+    }
+
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        val item = getItem(position)
+        val binding = holder.boundData as MemberItemBinding
+        binding.name.text = item.fullName
+        binding.phone.text = item.account
+        // An empty or null role name falls back to the staff string resource.
+        binding.role.text = if (item.roleName.isNullOrEmpty()) h_2.I1(R.string.staff) else item.roleName
+        // Only the exact state "on" shows as checked; any other value, null included, leaves the
+        // box unchecked.
+        binding.defaultCheck.isChecked = item.state == "on"
+        holder.addClickId(R.id.root)
+        // The listener is set after isChecked, so binding a row does not fire it; position is the
+        // one captured at bind time.
+        binding.defaultCheck.setOnCheckedChangeListener { buttonView, _ ->
+            onItemChecked?.invoke(item, position)
+        }
+    }
+
+    var onItemChecked: ((Staff, Int) -> Unit)? = null
+}

@@ -1,0 +1,8 @@
+package app.state.flags
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Process-wide holder; holds null until first set, so readers must handle null.
+ */
+object CounterLiveDataA : MutableLiveData<Int>()

@@ -1,0 +1,8 @@
+package app.state.flags
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Process-wide holder; holds null until first set, and late observers get the last value.
+ */
+object FlagLiveDataV : MutableLiveData<Boolean>()

@@ -1,0 +1,8 @@
+package app.state.flags
+
+import app.livedata.SingleEventLiveData
+
+/**
+ * Delivered once per value; an observer attached later gets nothing.
+ */
+object SingleEventFlagF : SingleEventLiveData<Boolean>()

@@ -1,0 +1,22 @@
+package app.torreria.add.simple
+
+import com.lorneno.merchant.ui.servicecenter.torreria.add.simple.SimpleSalesBillingActivity
+import app.ui.dialog.ConfirmDialog
+import e.o.d.k_2
+
+/**
+ * On confirm, closes the dialog first and then opens the photo picker with the activity's album
+ * request code.
+ */
+class SimpleBillingDialogListener(dialogParent: SimpleSalesBillingActivity) : ConfirmDialog.ConfirmCallback {
+    private val activity: SimpleSalesBillingActivity = dialogParent
+
+    override fun onConfirm(dialog: k_2) {
+        dialog.e()
+        activity.delegate.openPhotoPicker(activity.albumRequestCode)
+    }
+
+    override fun onCancel(dialog: k_2) {
+        dialog.e()
+    }
+}

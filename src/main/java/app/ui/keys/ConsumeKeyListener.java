@@ -1,0 +1,20 @@
+package app.ui.keys;
+
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+
+public final class ConsumeKeyListener implements DialogInterface.OnKeyListener {
+    public static final ConsumeKeyListener INSTANCE = new ConsumeKeyListener();
+
+    private ConsumeKeyListener() {
+    }
+
+    @Override
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
+        // Runs the update dialog's key handling, then returns true so the key, Back included,
+        // never reaches the dialog's default handling.
+        VersionUpdateDialog.onKey(dialogInterface, keyCode, keyEvent);
+        // Always reports the key event as handled.
+        return true;
+    }
+}

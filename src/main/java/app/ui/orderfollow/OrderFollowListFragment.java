@@ -1,0 +1,40 @@
+package app.ui.orderfollow;
+
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fondesa.recyclerviewdivider.RecyclerViewDivider;
+import com.lorneno.merchant.R;
+
+import app.ui.base.BaseSimplePage;
+
+public class OrderFollowListFragment extends BaseSimplePage {
+    public ScanGoodsAdapter adapter;
+    public RecyclerView recyclerView;
+
+    @Override // app.ui.base.BaseSimplePage
+    public int getLayoutId() {
+        return R.layout.order_follow_list;
+    }
+
+    @Override // app.ui.base.BaseSimplePage
+    public void initView() {
+        ImageView ivBack = (ImageView) findView(R.id.ivBack);
+        ImageView ivClose = (ImageView) findView(R.id.ivClose);
+        RecyclerView recyclerView2 = (RecyclerView) findView(R.id.rv);
+        this.recyclerView = recyclerView2;
+        // A RecyclerView lays out no items without a layout manager.
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getPageContext()));
+        RecyclerViewDivider.a builder = RecyclerViewDivider.e(getPageContext());
+        // Divider spacing is read in pixels from dp_10, so it scales with screen density.
+        builder.e(getPageResources().getDimensionPixelSize(R.dimen.dp_10));
+        builder.c();
+        builder.e = true;
+        builder.a().d(this.recyclerView);
+        ScanGoodsAdapter scanGoodsAdapter = new ScanGoodsAdapter(getPageContext());
+        this.adapter = scanGoodsAdapter;
+        this.recyclerView.setAdapter(scanGoodsAdapter);
+    }
+}

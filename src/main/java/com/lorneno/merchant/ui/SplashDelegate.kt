@@ -1,0 +1,35 @@
+package com.lorneno.merchant.ui
+
+import android.view.View
+import com.lorneno.merchant.R
+import com.lorneno.merchant.databinding.SplashActivityBinding
+import app.ui.base.BaseSimplePage
+import com.lorneno.merchant.ui.common.banner.BannerFacade
+import f.w.a.m.f.home.banner.HomeBannerAdapter
+
+class SplashDelegate : BaseSimplePage() {
+    override fun layoutResourceId() = R.layout.splash_activity
+
+    // Binds reflectively once and caches the binding on the delegate
+    val viewBinding by lazy {
+        // j holds a previously created binding; the reflective bind on the first child of m() runs
+        // only when it is null.
+        var binding = j as SplashActivityBinding?
+        if (binding == null) {
+            binding = SplashActivityBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, m().getChildAt(0)) as SplashActivityBinding
+            j = binding
+        }
+        binding
+    }
+
+    val bannerFacade by lazy {
+        // Loop time is set before the facade is built so the banner uses 3000 ms from the first
+        // page.
+        viewBinding.banner.setLoopTime(3000L)
+        BannerFacade(viewBinding.banner, HomeBannerAdapter(l())).also {
+            (l() as SplashActivity).lifecycle.addObserver(it)
+        }
+    }
+
+}

@@ -1,0 +1,261 @@
+package com.lorneno.merchant.ui.category
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import com.lorneno.merchant.R
+import com.lorneno.merchant.api.BannerLocationEnum
+import com.lorneno.merchant.api.Category
+import com.lorneno.merchant.api.Goods
+import com.lorneno.merchant.model.CategoryModel
+import com.lorneno.merchant.model.CommonModel
+import com.lorneno.merchant.model.GoodsModel
+import com.lorneno.merchant.model.GoodsPriceSortEnum
+import com.lorneno.merchant.ui.category.attr.CategoryGoodsAttributeDelegate
+import com.lorneno.merchant.ui.category.attr.CategoryGoodsAttributeDialog
+import app.ui.base.BaseFragment
+import app.state.flags.StateFlags
+import category.list.CategoryItemClickListener
+import category.list.GoodsChildClickListener
+import i.n.m_2
+
+class CategoryGoodsListFragment : BaseFragment<CategoryGoodsListDelegate>() {
+
+    private val categoryModel by lazy { m_2.k0(this, CategoryModel::class.java) }
+
+    private val commonModel by lazy { m_2.k0(this, CommonModel::class.java) }
+
+    val goodsModel by lazy { m_2.k0(this, GoodsModel::class.java) as GoodsModel }
+
+    private val categoryId by lazy {
+        // Falls back to an empty string when the argument is absent; newInstance always supplies
+        // it.
+        requireArguments().getString("categoryId", "")
+    }
+
+    private val pageWrapper by lazy {
+        // Built on first use, which is the first refresh; loadGoodsPage is the callback the
+        // wrapper invokes with page and pageSize.
+        delegate.initRefresh(delegate.goodsListAdapter, delegate.viewBinding.refreshLayout, ::loadGoodsPage, false)
+    }
+
+    private var brandId: String? = null
+    private var modelId: String? = null
+    private var yearId: String? = null
+    private var seriesId: String? = null
+    private var typeId: String? = null
+    private var subCategoryId: String? = null
+    private var minPrice: String? = null
+    private var maxPrice: String? = null
+    private var filterType: String? = null
+    private var keyword: String? = null
+    private var searchCode: String? = null
+    private var priceSort: GoodsPriceSortEnum? = null
+
+    /**
+     * selectedGoods, selectedSpec and quantity describe the cart change in flight and are read
+     * back when its result arrives; a null spec is sent to the adapter as an empty string.
+     */
+    var selectedGoods: Goods? = null
+    var selectedSpec: String? = null
+    var quantity: Int = 0
+
+    override fun dispatchCreate() {
+        super.dispatchCreate()
+
+        delegate.viewBinding.refreshLayout.A = false
+        delegate.viewBinding.goodsRecyclerView.addOnItemTouchListener(GoodsChildClickListener(this))
+        delegate.viewBinding.categoryRecyclerView.addOnItemTouchListener(CategoryItemClickListener(this))
+
+        observeResult(categoryModel.goodsPage) { result ->
+            if (result.isSuccess) {
+                delegate.onPageLoadedWithMessage(result.data, getString(R.string.goods_list_empty_tip))
+            } else {
+                delegate.showError(result.msg)
+            }
+        }
+
+        observeResult(goodsModel.goodsDetailResult) { result ->
+            delegate.dismissProgress()
+            if (result.isSuccess) {
+                val detail = result.data
+                val cartList = selectedGoods?.carts
+                // A successful result with null data opens no dialog.
+                if (detail != null) {
+                    delegate.attributeDialog = CategoryGoodsAttributeDialog.show(
+                        delegate.context as FragmentActivity,
+                        detail,
+                        cartList,
+                        tag
+                    )
+                }
+            } else {
+                delegate.showToast(result.msg)
+            }
+        }
+
+        // Any emission of the shared boolean state reloads from the first page; the value itself
+        // is ignored.
+        observeResult(StateFlags.booleanState) {
+            refreshGoodsList()
+        }
+
+        observeResult(goodsModel.addCartResult) { result ->
+            if (result.isSuccess) {
+                delegate.goodsListAdapter.updateCartNumber(
+                    selectedGoods!!,
+                    selectedSpec ?: "",
+                    quantity,
+                    result.data
+                )
+                // The open attribute dialog is refreshed only while visible, and only when the
+                // selected goods carries a cart list; a null carts value leaves the dialog
+                // untouched.
+                delegate.attributeDialog?.let { dialog ->
+                    if (dialog.isVisible) {
+                        selectedGoods!!
+                            .carts?.let {
+                                val attributeDelegate = dialog.delegate as CategoryGoodsAttributeDelegate
+                                attributeDelegate.cartList = it
+                                attributeDelegate.notifyCartChanged()
+                            }
+                    }
+                }
+            } else {
+                delegate.showToast(result.msg)
+            }
+        }
+
+        observeResult(goodsModel.updateCartResult) { result ->
+            if (result.isSuccess) {
+                delegate.goodsListAdapter.updateCartNumber(
+                    selectedGoods!!,
+                    selectedSpec ?: "",
+                    quantity,
+                    result.data
+                )
+                delegate.attributeDialog?.let { dialog ->
+                    if (dialog.isVisible) {
+                        selectedGoods!!
+                            .carts?.let {
+                                val attributeDelegate = dialog.delegate as CategoryGoodsAttributeDelegate
+                                attributeDelegate.cartList = it
+                                attributeDelegate.notifyCartChanged()
+                            }
+                    }
+                }
+            } else {
+                delegate.showToast(result.msg)
+            }
+        }
+    }
+
+    private fun loadGoodsPage(page: Int, pageSize: Int) {
+        categoryModel.wholesalesGoodsList(
+            brandId,
+            categoryId,
+            modelId,
+            yearId,
+            seriesId,
+            typeId,
+            subCategoryId,
+            minPrice,
+            maxPrice,
+            filterType,
+            keyword,
+            searchCode,
+            priceSort,
+            page,
+            pageSize,
+        )
+
+        // Banners are reloaded only with the first page, so paging further down never refetches
+        // them.
+        if (page == 1) {
+            commonModel.loadBanners(BannerLocationEnum.GoodsList)
+        }
+    }
+
+    fun refreshGoodsList() {
+        delegate.showLoading()
+        // Passing true restarts paging from the start instead of appending the next page.
+        pageWrapper.loadNext(true)
+    }
+
+    fun applyFilter(
+        brandId: String?,
+        modelId: String?,
+        yearId: String?,
+        seriesId: String?,
+        typeId: String?,
+        subCategoryId: String?,
+        minPrice: String?,
+        maxPrice: String?,
+        filterType: String?,
+        keyword: String?,
+        searchCode: String?,
+        priceSort: GoodsPriceSortEnum?,
+    ) {
+        // Every filter field is overwritten, so a null argument clears the previous value of that
+        // filter before the list reloads.
+        this.brandId = brandId
+        this.modelId = modelId
+        this.yearId = yearId
+        this.seriesId = seriesId
+        this.typeId = typeId
+        this.subCategoryId = subCategoryId
+        this.minPrice = minPrice
+        this.maxPrice = maxPrice
+        this.filterType = filterType
+        this.keyword = keyword
+        this.searchCode = searchCode
+        this.priceSort = priceSort
+        refreshGoodsList()
+    }
+
+    fun updateCategories(
+        categoryId: String?,
+        mutableList: MutableList<Category>?,
+    ) {
+        val newList = ArrayList<Category>().apply {
+            // A fixed first entry is always prepended, so selectedPosition 0 points at it even
+            // when the incoming list is null or empty.
+            add(Category("全部"))
+            mutableList?.let { list -> addAll(list) }
+        }
+        // The chosen sub-category becomes the list filter, and minPrice is reset to an empty
+        // string rather than null before the reload.
+        subCategoryId = categoryId
+        minPrice = ""
+        val headerAdapter = delegate.headerAdapter
+        headerAdapter.items = newList
+        headerAdapter.selectedPosition = 0
+        headerAdapter.notifyDataSetChanged()
+
+        delegate.viewBinding.categoryRecyclerView.visibility = View.VISIBLE
+
+        refreshGoodsList()
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun newInstance(categoryId: String): CategoryGoodsListFragment {
+            val fragment = CategoryGoodsListFragment()
+            fragment.arguments = Bundle().apply {
+                putString("categoryId", categoryId)
+            }
+            return fragment
+        }
+
+        @JvmStatic
+        fun loadGoodsDetail(fragment: CategoryGoodsListFragment, goodsId: String, carId: String?) {
+            // Shows progress first; the goodsDetailResult observer dismisses it when the result
+            // arrives.
+            fragment.delegate.showProgress(null)
+            fragment.goodsModel.goodsDetail(goodsId, carId)
+        }
+    }
+
+    override fun getDelegateClass() = CategoryGoodsListDelegate::class.java
+}

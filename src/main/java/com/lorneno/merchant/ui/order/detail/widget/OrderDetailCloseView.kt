@@ -1,0 +1,33 @@
+package com.lorneno.merchant.ui.order.detail.widget
+
+import android.view.View
+import app.fragment.host.BasePageDelegate
+import app.fragment.host.ViewController
+import com.lorneno.merchant.R
+import com.lorneno.merchant.databinding.OrderDetailLayoutStateCloseBinding
+
+class OrderDetailCloseView(
+    appDelegate: BasePageDelegate,
+    superIndex: Int
+) : ViewController(
+    appDelegate,
+    superIndex
+) {
+    // Reuses the binding cached on the controller, binding its view on first access
+    val viewBinding: OrderDetailLayoutStateCloseBinding by lazy {
+        var binding = cachedBinding as OrderDetailLayoutStateCloseBinding?
+        if (binding == null) {
+            // The controller's own view must be the root of order_detail_layout_state_close, or
+            // bind fails to find its child views.
+            binding = OrderDetailLayoutStateCloseBinding::class.java
+                .getMethod("bind", View::class.java)
+                .invoke(null, view) as OrderDetailLayoutStateCloseBinding
+            // Later reads reuse this instance. The cast above throws if the cache holds a
+            // different binding type.
+            cachedBinding = binding
+        }
+        binding
+    }
+
+    override fun getLayoutId(): Int = R.layout.order_detail_layout_state_close
+}

@@ -1,0 +1,33 @@
+package com.lorneno.merchant.ui.order.detail.widget
+
+import android.view.View
+import app.fragment.host.BasePageDelegate
+import app.fragment.host.ViewController
+import com.lorneno.merchant.R
+import com.lorneno.merchant.databinding.OrderDetailLayoutStateRejectBinding
+
+class OrderDetailRejectView(
+    appDelegate: BasePageDelegate,
+    superIndex: Int
+) : ViewController(
+    appDelegate,
+    superIndex
+) {
+    // Reuses the binding cached on the controller, binding its view on first access
+    val viewBinding: OrderDetailLayoutStateRejectBinding by lazy {
+        var binding = cachedBinding as OrderDetailLayoutStateRejectBinding?
+        if (binding == null) {
+            // The controller's view must be the root of order_detail_layout_state_reject for the
+            // static bind(View) call to succeed.
+            binding = OrderDetailLayoutStateRejectBinding::class.java
+                .getMethod("bind", View::class.java)
+                .invoke(null, view) as OrderDetailLayoutStateRejectBinding
+            // Later reads reuse this instance. The cast above throws if the cache holds a
+            // different binding type.
+            cachedBinding = binding
+        }
+        binding
+    }
+
+    override fun getLayoutId(): Int = R.layout.order_detail_layout_state_reject
+}

@@ -1,0 +1,35 @@
+package com.lorneno.merchant.ui.scan.common
+
+import android.content.Intent
+import app.ui.base.BaseSimplePage
+import com.lorneno.merchant.R
+import com.lorneno.merchant.databinding.QrCodeCommonActivityBinding
+
+class QrCodeCommonDelegate : BaseSimplePage() {
+
+    /**
+     * Binds to the first child of contentView once, then reuses the binding stored through
+     * setData.
+     */
+    val viewBinding: QrCodeCommonActivityBinding by lazy {
+        getData() ?: QrCodeCommonActivityBinding.bind(contentView.getChildAt(0)).also {
+            setData(it)
+        }
+    }
+
+    override fun handleIntent(intent: Intent) {
+        super.handleIntent(intent)
+    }
+
+    override fun getContentViewId(): Int {
+        return R.layout.qr_code_common_activity
+    }
+
+    /**
+     * Reading viewBinding here creates the binding if it doesn't exist yet.
+     */
+    override fun release() {
+        super.release()
+        adjustTopPadding(viewBinding.titleLayout)
+    }
+}

@@ -1,0 +1,52 @@
+package com.lorneno.merchant.ui.scan.list
+
+import android.content.Intent
+import android.view.View
+import app.ui.base.BaseTitlePage
+import com.lorneno.merchant.R
+import com.lorneno.merchant.databinding.ScanGoodsDetailActivityBinding
+import com.lorneno.merchant.model.StockOperationEnum
+
+class ScanGoodsDetailDelegate:BaseTitlePage(){
+
+    /**
+     * Filled from the intent in handleIntent; stays null when the extra is missing.
+     */
+    var stockOperationEnum: StockOperationEnum? = null
+
+    // Bound once by reflection and cached on the base page
+    val viewBinding by lazy {
+        // Reuses a binding already held by the base page so the view is only bound once.
+        var cached = binding as ScanGoodsDetailActivityBinding?
+        if (cached == null) {
+            cached = ScanGoodsDetailActivityBinding::class.java.getMethod("bind", View::class.java)
+                    .invoke(null, contentView.getChildAt(0)) as ScanGoodsDetailActivityBinding
+            binding = cached
+        }
+        cached
+    }
+
+    override fun handleIntent(intent: Intent) {
+        super.handleIntent(intent)
+        showBottomLine()
+        stockOperationEnum = intent.getSerializableExtra("stockOperationEnum") as StockOperationEnum?
+
+        // Title
+        if (stockOperationEnum == StockOperationEnum.WH) {
+            titleView.setText(R.string.service_center_stock_scan_warehouse_detail)
+        } else {
+            titleView.setText(R.string.service_center_stock_scan_outbound_detail)
+        }
+
+        // Order type filter (sold/unsold) - hidden for warehousing
+        if (stockOperationEnum == StockOperationEnum.WH) {
+            viewBinding.orderTypeLayout.visibility = View.GONE
+        } else {
+            viewBinding.orderTypeLayout.visibility = View.VISIBLE
+        }
+    }
+
+    override val layoutId: Int
+        get() = R.layout.scan_goods_detail_activity
+
+}

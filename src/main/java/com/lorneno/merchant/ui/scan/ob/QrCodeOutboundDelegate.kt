@@ -1,0 +1,49 @@
+package com.lorneno.merchant.ui.scan.ob
+
+import android.content.Intent
+import app.image.ImageLoader
+import app.ui.base.BaseSimplePage
+import app.ui.binding2.ScanCaptureBinding
+import com.huantansheng.easyphotos.EasyPhotos
+import com.lorneno.merchant.R
+
+class QrCodeOutboundDelegate : BaseSimplePage() {
+    override fun getLayoutId(): Int {
+        return R.layout.outbound_scan_activity
+    }
+
+    val viewBinding by lazy { getViewBinding<ScanCaptureBinding>() }
+
+
+    override fun handleIntent(intent: Intent) {
+        super.handleIntent(intent)
+    }
+
+
+    override fun release() {
+        super.release()
+        // Top padding is adjusted on the title layout when release runs.
+        adjustTopPadding(viewBinding.titleLayout)
+    }
+
+    /**
+     * Opens the photo picker with the request code that onActivityResult later receives.
+     */
+    fun openAlbum(requestCode: Int) {
+        val builder =
+            EasyPhotos.createAlbum(getActivity(), true, false, ImageLoader.getInstance()).apply {
+                setFileProviderAuthority(
+                    String.format(
+                        "%s.android7.fileprovider",
+                        *arrayOf<Any>("com.lorneno.merchant")
+                    )
+                )
+            }
+        // These picker settings are static fields, so they are set just before every start and
+        // hold for any later album opened in the process.
+        f.m.a.m.a.s = false
+        f.m.a.m.a.w = false
+        f.m.a.m.a.q = 0
+        builder.start(requestCode)
+    }
+}

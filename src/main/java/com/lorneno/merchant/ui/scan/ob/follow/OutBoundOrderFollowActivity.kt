@@ -1,0 +1,12 @@
+package com.lorneno.merchant.ui.scan.ob.follow
+
+import com.app.merchant.ui.base.BaseActivity
+
+/**
+ * Screen shell only; all layout and tab setup lives in the delegate class it returns.
+ */
+class OutBoundOrderFollowActivity : BaseActivity<OutBoundOrderFollowDelegate>() {
+
+    override fun getDelegateClass(): Class<OutBoundOrderFollowDelegate> =
+        OutBoundOrderFollowDelegate::class.java
+}

@@ -1,0 +1,85 @@
+package com.lorneno.merchant.ui.servicecenter.authorize
+
+import android.content.Intent
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.Observer
+import com.lorneno.merchant.R
+import com.lorneno.merchant.api.CustomerResponse
+import com.lorneno.merchant.base.framework.InfoResult
+import com.lorneno.merchant.base.page.BaseActivity
+import com.lorneno.merchant.model.SanBaoModel
+import com.lorneno.merchant.ui.servicecenter.sanbao.add.SanBaoAddActivity
+import i.n.m_2
+import base.lifecycle.InfoResultObserver
+
+/**
+ * Collects a phone number and a verification code, then opens the add-customer screen with the
+ * customer the lookup returns.
+ */
+class AuthorizeActivity : BaseActivity<AuthorizeDelegate>() {
+
+    /**
+     * m_2 and J are used as they stand; nothing here shows what they do.
+     */
+    private val sanBaoModel by lazy { m_2.l0(this, SanBaoModel::class.java) }
+
+    override fun onReady() {
+        super.onReady()
+        viewDelegate.setClickListeners(this::onSendCodeClick, R.id.tvCode)
+        viewDelegate.setClickListeners(this::onNextClick, R.id.vNext)
+        sanBaoModel.code.observe(this, InfoResultObserver(this, Observer<InfoResult<String?>> { showSendCodeResult(it) }))
+        sanBaoModel.customer.observe(this, InfoResultObserver(this, Observer<InfoResult<CustomerResponse?>> { openAddCustomer(it) }))
+    }
+
+    private fun onSendCodeClick(v: View) {
+        // The countdown starts before the request returns, so a failed send has to cancel it in
+        // showSendCodeResult.
+        viewDelegate.viewBinding.countDownView.start()
+        sanBaoModel.sendCode(viewDelegate.phone)
+    }
+
+    private fun showSendCodeResult(result: InfoResult<String?>) {
+        viewDelegate.viewBinding.run {
+            descTextView.visibility = View.VISIBLE
+            if (result.isSuccess) {
+                descTextView.text = result.data
+            } else {
+                // Stopping the countdown on failure lets the user request a code again straight
+                // away.
+                countDownView.cancel()
+                descTextView.text = result.msg
+            }
+        }
+
+    }
+
+
+    private fun onNextClick(v: View) {
+        val phone = viewDelegate.phone
+        val code = viewDelegate.code
+        // Blank phone or code does nothing, with no message; both are trimmed by the delegate
+        // first.
+        if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code)) {
+            sanBaoModel.customerDetail(phone, code)
+        }
+    }
+
+    private fun openAddCustomer(result: InfoResult<CustomerResponse?>) {
+        //添加客户
+        if (result.isSuccess) {
+            // A success with no customer data still finishes the screen without opening the add
+            // screen.
+            result.data?.let { data ->
+                Intent(this, SanBaoAddActivity::class.java)
+                    .putExtra("customer", data).let(this::startActivity)
+            }
+            finish()
+        } else {
+            viewDelegate.showToast(result.msg)
+        }
+    }
+
+    override fun getDelegateClass(): Class<AuthorizeDelegate> = AuthorizeDelegate::class.java
+
+}

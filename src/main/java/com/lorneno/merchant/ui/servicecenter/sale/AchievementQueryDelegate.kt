@@ -1,0 +1,24 @@
+package com.lorneno.merchant.ui.servicecenter.sale
+
+import android.content.Intent
+import app.ui.base.BaseTitlePage
+import com.lorneno.merchant.R
+import com.lorneno.merchant.databinding.AchievementQueryActivityBinding
+
+/**
+ * 业绩查询
+ */
+class AchievementQueryDelegate : BaseTitlePage() {
+    override fun getLayoutId(): Int {
+        return R.layout.achievement_query_activity
+    }
+
+    val binding by lazy { bindingForm<AchievementQueryActivityBinding>() }
+
+    override fun handleIntent(intent: Intent) {
+        super.handleIntent(intent)
+        // The title is set once the intent is handled, after super.handleIntent has run.
+        titleView.setText(R.string.service_center_performance_search)
+        showBottomLine()
+    }
+}

@@ -1,0 +1,47 @@
+package com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog
+
+import com.lorneno.merchant.api.MotorModel
+import com.lorneno.merchant.core.page.BaseFragment
+import com.lorneno.merchant.model.SanBaoModel
+import com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog2.VehicleListClickListener
+import i.n.m_2
+
+class VehicleListFragment : BaseFragment<VehicleListDelegate>() {
+    /**
+     * Nullable: without a customer id no request is sent, and the loading state stays shown.
+     */
+    val customerId: String? by lazy { requireArguments().getString("customerId") }
+    val sanBaoModel by lazy { m_2.k0(this, SanBaoModel::class.java) }
+    var onMotorModelSelected: ((MotorModel) -> Unit)? = null
+
+    override fun getDelegateClass(): Class<VehicleListDelegate> = VehicleListDelegate::class.java
+
+    override fun dispatchCreate() {
+        super.dispatchCreate()
+        // Pull-to-refresh and load-more are turned off; the list loads once per creation.
+        delegate.viewBinding.refreshLayout.apply {
+            A = false
+            u(false)
+        }
+
+        delegate.viewBinding.recyclerView.addOnItemTouchListener(VehicleListClickListener(this))
+        // Observer is registered before the request starts so the first result is not missed.
+        observeData(sanBaoModel.motorModels) {
+            // Loading is cleared on both success and failure, before either branch runs.
+            delegate.restoreView()
+            if (it.isSuccess) {
+                val datas = it.getData<MutableList<MotorModel>>()
+                delegate.vehicleListAdapter.apply {
+                    items = datas
+                    notifyDataSetChanged()
+                }
+            } else {
+                delegate.showToast(it.msg)
+            }
+        }
+        delegate.showLoading()
+        customerId?.let {
+            sanBaoModel.customerMotorModels(it)
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog
+
+import com.lorneno.merchant.api.IntentionGoods
+import com.lorneno.merchant.core.page.BaseFragment
+import com.lorneno.merchant.model.SanBaoModel
+import com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog2.VehiclePartsClickListener
+import i.n.m_2
+
+class VehiclePartsListFragment : BaseFragment<VehiclePartsListDelegate>() {
+    override fun getDelegateClass(): Class<VehiclePartsListDelegate> =
+        VehiclePartsListDelegate::class.java
+
+    /**
+     * Missing arguments fall back to empty strings, so the request below always goes out even
+     * without a brand.
+     */
+    val customerId: String by lazy { requireArguments().getString("customerId") ?: "" }
+    val brandId: String by lazy { requireArguments().getString("brandId") ?: "" }
+    var intentionGoods: IntentionGoods? = null
+
+    val sanBaoModel by lazy { m_2.k0(this, SanBaoModel::class.java) }
+
+    override fun dispatchCreate() {
+        super.dispatchCreate()
+        // Refresh and load-more are disabled; the list is fetched once.
+        delegate.viewBinding.refreshLayout.apply {
+            A = false
+            u(false)
+        }
+
+        delegate.viewBinding.recyclerView.addOnItemTouchListener(VehiclePartsClickListener(this))
+        // Observing first so the reply to the request below is delivered here.
+        observeData(sanBaoModel.intentionGoods) {
+            delegate.restoreView()
+            if (it.isSuccess) {
+                val datas = it.getData<MutableList<IntentionGoods>>()
+                delegate.vehiclePartsListAdapter.apply {
+                    items = datas
+                    notifyDataSetChanged()
+                }
+            } else {
+                delegate.showToast(it.msg)
+            }
+        }
+        delegate.showLoading()
+        // Fetches the "accessory" drop-down entries for this brand; customerId is not part of the
+        // request.
+        sanBaoModel.dropDownByType("accessory", brandId)
+    }
+}

@@ -1,0 +1,184 @@
+package com.lorneno.merchant.ui.servicecenter.torreria.add.simple.dialog
+
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.Gravity
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import app.compat.CompatUtils
+import app.ext.AndroidUtils
+import app.ui.base.BaseDialogFragment
+import app.util.asNoneString
+import app.util.orDefault
+import com.lorneno.merchant.R
+import com.lorneno.merchant.api.StockScanQuery
+import com.lorneno.merchant.model.CategoryTypeEnum
+import com.lorneno.merchant.model.QrCodeModel
+import com.lorneno.merchant.model.SaleOrderTypeEnum
+import com.lorneno.merchant.model.StockTypeEnum
+
+/**
+ * Bottom sheet that shows one scanned stock item. Only an item whose stock state is available can
+ * be confirmed.
+ */
+class SimpleScanGoodsDialog(result: StockScanQuery) :
+    BaseDialogFragment<SimpleScanGoodsDelegate>() {
+    @JvmField
+    val query: StockScanQuery = result
+
+    private val qrCodeModel by lazy { AndroidUtils.getModel(this, QrCodeModel::class.java) }
+
+    @JvmField
+    var listener: ScanGoodsListener? = null
+
+    /**
+     * onConfirmed does not dismiss the dialog, so the listener decides whether to close it.
+     * onDismissed fires from onDestroy.
+     */
+    interface ScanGoodsListener {
+        fun onDismissed(dialog: DialogFragment)
+        fun onConfirmed(dialog: DialogFragment)
+    }
+
+    private inline fun onCloseClick(view: View) {
+        dismiss()
+    }
+
+    private inline fun onCancelClick(view: View) {
+        dismiss()
+    }
+
+    /**
+     * Confirm only notifies the listener. The dialog stays open unless the listener dismisses it.
+     */
+    private inline fun onConfirmClick(view: View) {
+        listener?.onConfirmed(this@SimpleScanGoodsDialog)
+    }
+
+    override fun initView() {
+        super.initView()
+        // Makes the dialog full width with wrap height, anchored to the bottom of the screen.
+        setLayout(1f, 0f, Gravity.BOTTOM)
+        dialog?.setCanceledOnTouchOutside(true)
+        dialog?.setCancelable(true)
+        delegate?.setClickListeners(
+            { onCloseClick(it) }, R.id.ivClose
+        )
+        delegate.setClickListeners(
+            { onCancelClick(it) }, R.id.btnCancel
+        )
+        delegate.setClickListeners(
+            { onConfirmClick(it) }, R.id.btnConfirm
+        )
+        delegate!!.run {
+            query?.let {
+                viewBinding.goodsName?.text = it.goodsName
+                viewBinding.spec?.text =
+                    getFormattedString(
+                        R.string.cart_spec,
+                        it.spec
+                    )
+                CompatUtils.loadImage(getContext(), it.specPic, viewBinding.goodsCover)
+                // The label prefix "订单编号：" is five characters long, so the colour span from index
+                // 5 covers only the order id.
+                val orderNoStr = String.format("订单编号：%s", it.orderId)
+                val orderNo = SpannableStringBuilder(orderNoStr)
+                orderNo.setSpan(
+                    ForegroundColorSpan(
+                        ContextCompat.getColor(
+                            getContext(), R.color.c_1366ff
+                        )
+                    ),
+                    5,
+                    orderNo.length,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                viewBinding.orderNo.text = orderNo
+                viewBinding.location.text =
+                    getFormattedString(
+                        R.string.service_center_stock_location,
+                        it.locationName.asNoneString()
+                    )
+                viewBinding.vin.text =
+                    getFormattedString(
+                        R.string.service_center_order_vin,
+                        it.vin.orDefault(getString2(R.string.common_no))
+                    )
+                viewBinding.engineNo.text =
+                    getFormattedString(
+                        R.string.service_center_order_engin_no,
+                        it.engineNo.orDefault(getString2(R.string.common_no))
+                    )
+                // A null order type shows the "none" text. Any non-retail value is shown as
+                // wholesale.
+                viewBinding.outBoundType.text = getFormattedString(
+                    R.string.service_center_stock_scan_outbound_type_value,
+                    if (it.orderType == null) getString2(R.string.common_no) else getString2(
+                        if (it.orderType == SaleOrderTypeEnum.RetailOrder.state) R.string.service_center_sales_out_stock else R.string.service_center_wholesale_out_stock
+                    )
+                )
+                viewBinding.orderNo.text = getFormattedString(
+                    R.string.service_center_stock_scan_order_no_value,
+                    it.orderId.orDefault(getString2(R.string.common_no))
+                )
+                viewBinding.customerName.text = getFormattedString(
+                    R.string.service_center_customer_name_s,
+                    it.customerName.orDefault(getString2(R.string.common_no))
+                )
+                viewBinding.phone.text = getFormattedString(
+                    R.string.equipment_detail_charge_phone_value,
+                    it.customerPhone.orDefault(getString2(R.string.common_no))
+                )
+                viewBinding.orderTime.text = getFormattedString(
+                    R.string.service_center_create_order_time,
+                    it.orderTime.orDefault(getString2(R.string.common_no))
+                )
+                // An unknown state maps to resource id 0. The orDefault call then supplies the
+                // "none" text in that case.
+                viewBinding.stockState.text = getFormattedString(
+                    R.string.service_center_stock_state,
+                    getString2(StockTypeEnum.fromState(it.state)?.stockName ?: 0)
+                        .orDefault(getString2(R.string.common_no))
+                )
+                // VIN and engine number are only made visible for the car category. Otherwise they
+                // keep their layout visibility.
+                if (it.goodsCategoryId == CategoryTypeEnum.CAR.id) {
+                    viewBinding.vin.visibility = View.VISIBLE
+                    viewBinding.engineNo.visibility = View.VISIBLE
+                }
+                // The confirm button and its spacer appear only for available stock. Sold-out
+                // stock gets the sold-out icon instead, and other states show neither.
+                if (StockTypeEnum.fromState(it.state) == StockTypeEnum.StockAvailable) {
+                    viewBinding.space.visibility = View.VISIBLE
+                    viewBinding.confirmButton.visibility = View.VISIBLE
+                } else if (StockTypeEnum.fromState(it.state) == StockTypeEnum.StockOut) {
+                    viewBinding.soldOutIcon.visibility = View.VISIBLE
+                }
+            }
+        }
+    }
+
+    /**
+     * The listener is told before the base class tears down, on every destroy path: close, cancel,
+     * outside touch or back.
+     */
+    override fun onDestroy() {
+        listener?.onDismissed(this)
+        super.onDestroy()
+    }
+
+    override fun getDelegateClass(): Class<SimpleScanGoodsDelegate> = SimpleScanGoodsDelegate::class.java
+
+    companion object {
+        @JvmStatic
+        fun show(activity: FragmentActivity, result: StockScanQuery): SimpleScanGoodsDialog {
+            return SimpleScanGoodsDialog(result).apply {
+                show(activity.supportFragmentManager, "SimpleScanGoodsDialog")
+            }
+        }
+    }
+
+}

@@ -1,0 +1,248 @@
+package com.lorneno.merchant.ui.servicecenter.torreria.follow.list
+
+import android.Manifest
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import app.image.ImageLoaderHolder
+import app.util.CompatUtils
+import app.util.ViewModelUtils
+import com.huantansheng.easyphotos.EasyPhotos
+import com.lorneno.merchant.R
+import com.lorneno.merchant.api.Attach
+import com.lorneno.merchant.api.OrderChildDetail
+import app.ui.dialog.ConfirmDialog
+import com.lorneno.merchant.base.framework.InfoResult
+import com.lorneno.merchant.base.ui.BaseFragment
+import com.lorneno.merchant.engine.GlideEngine
+import com.lorneno.merchant.model.CategoryTypeEnum
+import com.lorneno.merchant.model.CommonModel
+import com.lorneno.merchant.model.OrderFollowTypeEnum
+import com.lorneno.merchant.model.SaleManagerModel
+import com.lorneno.merchant.state.flags.FlagLiveData
+import com.lorneno.merchant.ui.scan.ob.OutboundScanActivity
+
+class OnlineOrderFollowListFragment : BaseFragment<OnlineOrderFollowListDelegate>() {
+
+    private val saleManagerModel: SaleManagerModel by lazy { ViewModelUtils.obtain(this, SaleManagerModel::class.java) }
+    val commonModel: CommonModel by lazy { ViewModelUtils.obtain(this, CommonModel::class.java) }
+
+    private val orderType by lazy { requireArguments().getString("orderType") ?: "" }
+    private val orderId by lazy { requireArguments().getString("orderId") ?: "" }
+    private val categoryType by lazy { requireArguments().getString("categoryType") ?: "" }
+    private val permissionForUpdate by lazy { requireArguments().getBoolean("permissionForUpdate", false) }
+    private val permissionForDeal by lazy { requireArguments().getBoolean("permissionForDeal", false) }
+
+    private var selectedItemId: String? = null
+    private var selectedPosition: Int = 0
+    var requestCode = 1
+
+    override fun getDelegateClass() = OnlineOrderFollowListDelegate::class.java
+
+    override fun dispatchCreate() {
+        super.dispatchCreate()
+
+        // Pull-to-refresh is turned off here; reloads come from user actions or the global refresh
+        // flag.
+        delegate.viewBinding.refreshLayout.u(false)
+        delegate.viewBinding.refreshLayout.A = false
+
+        observe(saleManagerModel.orderDealData) {
+            onDetailLoaded(it)
+        }
+
+        observe(saleManagerModel.confirmOrderData) {
+            onDeliverySuccess(it)
+        }
+
+        observe(saleManagerModel.businessDealData) {
+            onActionSuccess(it)
+        }
+
+        observe(commonModel.uploadData) { onImageUploaded(it) }
+        observe(FlagLiveData.refresh) { onRefreshRequested(it) }
+        delegate.viewBinding.rvOrderList.addOnItemTouchListener(OrderFollowClickListener(this))
+
+        // The tapped business id is kept so the later upload callback knows which business to
+        // update.
+        delegate.orderListAdapter.progressListener = { _type, businesses ->
+            this@OnlineOrderFollowListFragment.selectedItemId = businesses.id
+
+            when (_type) {
+
+                OnlineCarProgressAdapter.ProgressType.UPLOAD_RECEIVE -> {
+                    val url = businesses.handleData
+                    if (url != null) {
+                        val imgView = ImageView(activity)
+                        ImageLoaderHolder.run {
+                            loadImage(url, imgView)
+                            setImageLoader(GlideImageLoader())
+                            // Both the fragment and its activity must still be attached here, or
+                            // the !! assertions throw.
+                            attach(delegate.fragment!!.activity!! as AppCompatActivity)
+                        }
+                    }
+                }
+
+                OnlineCarProgressAdapter.ProgressType.CONFIRM_ARRIVAL -> {
+                    val builder = EasyPhotos.createAlbum(
+                        delegate.getActivity() as FragmentActivity,
+                        true,
+                        false,
+                        GlideEngine.getInstance()
+                    )
+                    // The file provider authority is built from the package name and has to match
+                    // the one declared for the app, or the album cannot share captured files.
+                    f.m.a.m.a.o = String.format("%s.android7.fileprovider", "com.lorneno.merchant")
+                    f.m.a.m.a.s = false
+                    f.m.a.m.a.w = false
+                    f.m.a.m.a.q = 0
+                    // The request code must match owner.requestCode for the delegate's onResult to
+                    // accept the picked photo.
+                    builder.start(requestCode)
+                }
+
+                OnlineCarProgressAdapter.ProgressType.CONFIRM_DELIVERY -> {
+                    delegate.showProgress(null)
+                    // An empty string is sent as the data for a delivery confirmation, whereas an
+                    // upload sends the uploaded image's url.
+                    saleManagerModel.businessDeal(orderType, businesses.id, "")
+                }
+            }
+        }
+
+        loadDetail()
+    }
+
+    private fun onDeliverySuccess(result: InfoResult<*>) {
+        delegate.dismissProgress()
+        if (result.isSuccess) {
+            // selectedPosition never changes from 0 in this code, so the first item is the one
+            // updated.
+            delegate.orderListAdapter
+                .getItem(selectedPosition)
+                .state = OrderFollowTypeEnum.WaitDelivery.type
+            delegate.orderListAdapter.notifyItemChanged(selectedPosition)
+        }
+    }
+
+    private fun onActionSuccess(result: InfoResult<*>) {
+        delegate.dismissProgress()
+        if (result.isSuccess) {
+            loadDetail()
+        }
+    }
+
+    private fun onDetailLoaded(result: InfoResult<OrderChildDetail>) {
+        delegate.restoreView()
+        if (result.isSuccess) {
+            result.data?.let {
+                it.items?.let { items ->
+                    items.forEach { item ->
+                        item.goodsCategory = result.data?.goodsCategory ?: categoryType
+                        item.type = result.data?.type ?: ""
+                        item.orderId = result.data?.id
+                        item.permissionForUpdate = permissionForUpdate
+                        item.permissionForDeal = permissionForDeal
+                    }
+                }
+            }
+
+            delegate.orderListAdapter.items = result.data?.items
+
+            if (categoryType == CategoryTypeEnum.CAR.id) {
+                // Business progress is pushed to the adapter only for the CAR category.
+                delegate.orderListAdapter.businessesLiveData.i(result.data?.businesses)
+            }
+            delegate.orderListAdapter.notifyDataSetChanged()
+
+            // A null item list counts as not empty, so the empty view stays hidden.
+            val isEmpty = result.data?.items?.isEmpty() == true
+            if (isEmpty) {
+                delegate.viewBinding.emptyView.visibility = View.VISIBLE
+            } else {
+                delegate.viewBinding.emptyView.visibility = View.GONE
+            }
+        } else {
+            delegate.showToast(result.msg)
+        }
+    }
+
+    private fun onRefreshRequested(needRefresh: Boolean) {
+        // Any refresh flag value reloads the detail, including false.
+        loadDetail()
+    }
+
+    /**
+     * The loading view set here is cleared by restoreView in onDetailLoaded.
+     */
+    private fun loadDetail() {
+        delegate.showLoading()
+        saleManagerModel.orderDeal(orderType, orderId, categoryType)
+    }
+
+    private fun onImageUploaded(result: InfoResult<Attach>) {
+        delegate.dismissProgress()
+        if (result.isSuccess) {
+            // If no business was selected before the upload, the uploaded image is not linked to
+            // anything.
+            selectedItemId?.let { id ->
+                saleManagerModel.businessDeal(orderType, id, result.data?.url)
+            }
+        } else {
+            delegate.showToast(result.msg)
+        }
+    }
+
+    companion object {
+
+        /**
+         * Arguments go into a Bundle so the platform can rebuild the fragment; missing strings are
+         * read back as "".
+         */
+        fun newInstance(
+            orderType: String,
+            orderId: String,
+            categoryType: String,
+            permissionForUpdate: Boolean = false,
+            permissionForDeal: Boolean = false,
+        ): OnlineOrderFollowListFragment {
+            val args = android.os.Bundle().apply {
+                putString("orderType", orderType)
+                putString("orderId", orderId)
+                putString("categoryType", categoryType)
+                putBoolean("permissionForUpdate", permissionForUpdate)
+                putBoolean("permissionForDeal", permissionForDeal)
+            }
+            return OnlineOrderFollowListFragment().apply { arguments = args }
+        }
+
+        /**
+         * Without camera permission, a dialog explains the need first, and ScanPermissionListener
+         * handles the user's choice.
+         */
+        fun startScanWithPermission(owner: OnlineOrderFollowListFragment, businessId: String) {
+            if (CompatUtils.hasPermission(Manifest.permission.CAMERA)) {
+                // If the permission was already granted, the scan screen opens straight away.
+                OutboundScanActivity.start(owner.requireActivity(), businessId, 0, null)
+            } else {
+                ConfirmDialog.show(owner.requireActivity()).run {
+                    title = owner.getString(R.string.home_scan_auth_permission_title)
+                    message = owner.getString(R.string.home_scan_auth_permission_tips)
+                    cancelText = owner.getString(R.string.app_wx_refuse)
+                    confirmText = owner.getString(R.string.app_wx_agree)
+                    listener = ScanPermissionListener(owner, businessId)
+                }
+            }
+        }
+
+        /**
+         * This empty callback is passed to uploadImage only because the call needs a progress
+         * listener.
+         */
+        fun onUploadProgress(current: Long, total: Long) {
+            // Do nothing
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.lorneno.merchant.ui.servicecenter.torreria.sales
+
+import android.content.Intent
+import android.view.View
+import com.lorneno.merchant.R
+import com.lorneno.merchant.databinding.SalesOrderActivityBinding
+import app.ui.base.BaseTitlePage
+
+class SalesOrderDelegate : BaseTitlePage() {
+
+    // Reuses the binding cached on the page, binding it reflectively on first use.
+    private val viewBinding: SalesOrderActivityBinding by lazy {
+        // The binding is looked up on the page first so the reflective bind runs at most once; the
+        // result is stored back for later reads.
+        var cached = binding as SalesOrderActivityBinding?
+        if (cached == null) {
+            cached = SalesOrderActivityBinding::class.java
+                .getMethod("bind", View::class.java)
+                .invoke(
+                    null,
+                    contentView.getChildAt(
+                        0
+                    )
+                ) as SalesOrderActivityBinding
+            binding = cached
+        }
+        cached
+    }
+
+    override val layoutId: Int
+        get() {
+            return R.layout.sales_order_activity
+        }
+
+    override fun handleIntent(intent: Intent) {
+        // The title is set after the base class has handled the intent.
+        super.handleIntent(intent)
+        titleView.setText(R.string.online_quotation_sale_order)
+    }
+}

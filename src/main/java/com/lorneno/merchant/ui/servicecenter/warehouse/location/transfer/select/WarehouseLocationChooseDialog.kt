@@ -1,0 +1,118 @@
+package com.lorneno.merchant.ui.servicecenter.warehouse.location.transfer.select
+
+import android.view.Gravity
+import android.view.View
+import androidx.lifecycle.Observer
+import app.ui.base.BaseDialogFragment
+import app.warehouse.location.choose.WarehouseLocationChooseDialogContent
+import app.warehouse.location.choose.WarehouseLocationItemClickListener
+import base.lifecycle.FragmentResultObserver
+import com.lorneno.merchant.R
+import com.lorneno.merchant.api.WarehouseLocation
+import com.lorneno.merchant.base.api.PageResponse
+import com.lorneno.merchant.base.framework.InfoResult
+import com.lorneno.merchant.model.WarehouseLocationEnum
+import com.lorneno.merchant.model.WarehouseLocationModel
+import i.n.m_2
+
+class WarehouseLocationChooseDialog : BaseDialogFragment<WarehouseLocationChooseDialogContent>() {
+    interface OnLocationSelectedListener {
+        fun onLocationSelected(location: WarehouseLocation)
+    }
+
+    var selectListener: OnLocationSelectedListener? = null
+
+    private val warehouseLocationModel by lazy {
+        m_2.k0(this, WarehouseLocationModel::class.java)
+    }
+
+    var locationState: WarehouseLocationEnum =
+        WarehouseLocationEnum.ScanWarehousing
+
+    override fun initView() {
+        super.initView()
+        // The dialog uses full width and 60% of the height, anchored at the bottom of the screen.
+        setLayout(1f, 0.6f, Gravity.BOTTOM)
+
+        dialog?.let {
+            it.setCanceledOnTouchOutside(true)
+            it.setCancelable(true)
+        }
+
+
+
+        content.apply {
+            // Only ScanWarehousing hides the back button; both transfer states keep it and differ
+            // only in their tip text.
+            when(locationState){
+                WarehouseLocationEnum.ScanWarehousing -> {
+                    titleView?.text = getString2(R.string.service_center_stock_warehouse_location)
+                    tipsView?.text = getString2(R.string.service_center_stock_warehouse_location_warehousing_select)
+                    backView?.visibility = View.GONE
+                }
+                WarehouseLocationEnum.Transfer -> {
+                    titleView?.text = getString2(R.string.service_center_stock_transfer_warehouse_location)
+                    tipsView?.text = getString2(R.string.service_center_stock_warehouse_location_origin_select)
+                }
+                WarehouseLocationEnum.Transfer2 -> {
+                    titleView?.text = getString2(R.string.service_center_stock_transfer_warehouse_location)
+                    tipsView?.text = getString2(R.string.service_center_stock_warehouse_location_transfer_select)
+                }
+            }
+
+            setClickListeners(this@WarehouseLocationChooseDialog::onBackClick, R.id.ivBack)
+            setClickListeners(this@WarehouseLocationChooseDialog::onCloseClick, R.id.ivClose)
+            setClickListeners(this@WarehouseLocationChooseDialog::onConfirmClick, R.id.btnConfirm)
+
+
+            recyclerView?.addOnItemTouchListener(WarehouseLocationItemClickListener(this@WarehouseLocationChooseDialog))
+        }
+
+        // FragmentResultObserver wraps the callback, so results are delivered in line with this
+        // fragment's lifecycle.
+        warehouseLocationModel.listResultLive.observe(this, FragmentResultObserver(this, Observer {
+            onLocationsLoaded(it)
+        }))
+
+        // The progress indicator is shown before the request starts, and onLocationsLoaded hides
+        // it on both success and failure.
+        content.showProgress(null)
+        // Page 1 with a size of Int.MAX_VALUE asks for every location in one response, so no
+        // paging is needed.
+        warehouseLocationModel.loadList(1, Int.MAX_VALUE)
+    }
+
+    override fun getContentClass() = WarehouseLocationChooseDialogContent::class.java
+
+    private fun onLocationsLoaded(result: InfoResult) {
+        content.dismissProgress()
+        if (result.isSuccess) {
+            // If the data or its records are null, the list is set to null and shows as empty.
+            content.adapter7?.items = result.getData<PageResponse<Any?>?>()?.records
+            content.adapter7?.notifyDataSetChanged()
+        } else {
+            content.showToast(result.msg)
+        }
+    }
+
+
+
+    private fun onBackClick(v: View?) {
+        dismiss()
+    }
+
+    private fun onCloseClick(v: View?) {
+        dismiss()
+    }
+
+    private fun onConfirmClick(v: View) {
+        val adapter = content.adapter7
+        // Confirm with nothing selected does nothing and leaves the dialog open.
+        if (adapter?.selectedLocation == null) {
+            return
+        }
+        // The listener is called before dismiss; if no listener is set, the dialog still closes.
+        selectListener?.onLocationSelected(adapter!!.selectedLocation!!)
+        dismiss()
+    }
+}

@@ -1,0 +1,18 @@
+package com.lorneno.merchant.ui.tab.update
+
+import com.lorneno.merchant.R
+import app.ui.base.BaseSimplePage
+import com.lorneno.merchant.databinding.VersionUpdateDialogBinding
+
+/**
+ * 升级提示对话框
+ */
+
+class VersionUpdateDelegate : BaseSimplePage() {
+    /**
+     * The layout id and the binding type must refer to the same layout, or binding fails.
+     */
+    override fun getLayoutId() = R.layout.version_update_dialog
+    val viewBinding by binding<VersionUpdateDialogBinding>()
+
+}

@@ -1,0 +1,87 @@
+package com.lorneno.merchant.ui.user.member
+
+import android.content.Intent
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.merchant.core.databinding.MemberListActivityBinding
+import member.list.MemberListAdapter
+import app.ui.base.BaseTitlePage
+import com.fondesa.recyclerviewdivider.RecyclerViewDivider
+import com.lorneno.merchant.R
+import com.lorneno.merchant.ui.user.member.detail.MemberDetailActivity
+import app.recycler.EmptyTouchDispatcher
+
+class MemberListDelegate : BaseTitlePage() {
+
+    /**
+     * The binding is cached in bindingCache, so the reflective bind runs only when no binding is
+     * cached yet.
+     */
+    val viewBinding: MemberListActivityBinding by lazy {
+        var binding = bindingCache as MemberListActivityBinding?
+        if (binding == null) {
+            // Binds the first child of the root layout through the generated static bind method and caches it
+            val bound = MemberListActivityBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, getRootLayout().getChildAt(0))
+                ?: throw NullPointerException("null cannot be cast to non-null type com.lorneno.merchant.databinding.MemberListActivityBinding")
+            // The root layout's first child is assumed to be the inflated member_list_activity
+            // view.
+            binding = bound as MemberListActivityBinding
+            bindingCache = binding
+        }
+        binding
+    }
+
+    override fun getPresenterView(): View {
+        return viewBinding.smartRefreshLayout
+    }
+
+    /**
+     * The first access sets the layout manager, divider and click routing once; reading it again
+     * never repeats this.
+     */
+    val memberListAdapter by lazy {
+        viewBinding.rvVipList.layoutManager = LinearLayoutManager(getActivity())
+        RecyclerViewDivider.h.a(getActivity()).apply {
+            e(resources2.getDimensionPixelSize(R.dimen.dp_0_5))
+            b(ContextCompat.getColor(getActivity(), R.color.c_e9e9e9))
+            c()
+        }.a().apply {
+            d(viewBinding.rvVipList)
+        }
+        MemberListAdapter(getActivity()).also { adapter ->
+            viewBinding.rvVipList.adapter = adapter
+            viewBinding.rvVipList.addOnItemTouchListener(object : EmptyTouchDispatcher() {
+                override fun onItemClick(itemView: View, position: Int) {
+                    // The tapped item is passed as the "memberInfo" extra to MemberDetailActivity.
+                    getActivity().startActivity(
+                        Intent(getActivity(), MemberDetailActivity::class.java)
+                            .putExtra("memberInfo", adapter.getItem(position))
+                    )
+                }
+            })
+        }
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.member_list_activity
+    }
+
+    /**
+     * The two views are toggled in opposite ways, so only one of the clear icon and the search
+     * button shows at a time.
+     */
+    fun setEmptyState(isEmpty: Boolean) {
+        viewBinding.clearSearchIcon.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        viewBinding.searchButton.visibility = if (!isEmpty) View.GONE else View.VISIBLE
+    }
+
+    override fun handleIntent(intent: Intent) {
+        super.handleIntent(intent)
+        titleView.setText(R.string.user_vip)
+        // Starts with the clear icon hidden and the search button shown.
+        setEmptyState(false)
+    }
+
+}

@@ -1,0 +1,22 @@
+package f.w.a.m.e.category.parts
+
+import android.view.View
+import app.recycler.EmptyTouchDispatcher
+
+class CategoryPartsClickListener(private val fragment: CategoryPartsFragment) : EmptyTouchDispatcher() {
+
+    /**
+     * Redraws all rows so the neighbouring rounded backgrounds follow the new selection, then
+     * reloads goods for the brand.
+     */
+    override fun onItemClick(view: View, position: Int) {
+        fragment.delegate.brandAdapter.apply {
+            selectedPosition = position
+            notifyDataSetChanged()
+        }
+        fragment.delegate.brandAdapter.itemList[position]?.let { brand ->
+            fragment.brandId = brand.id
+            fragment.refreshGoodsList()
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package member.list
+
+import android.content.Context
+import android.view.View
+import com.lorneno.merchant.R
+import com.lorneno.merchant.api.MemberInfo
+import app.recycler.ItemAdapter
+import app.recycler.ItemViewHolder
+import app.ui.binding2.UserInfoBinding2
+import com.lorneno.merchant.util.loadImageWithPlaceholder
+
+class MemberListAdapter(context: Context) : ItemAdapter<MemberInfo>(context, R.layout.member_list_item) {
+  override fun getBinderClass(position: Int): Class<UserInfoBinding2> {
+    return UserInfoBinding2::class.java
+  }
+
+  override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+    with(getItem(position)) {
+      with(holder.boundData as UserInfoBinding2) {
+        // Rows are recycled, so the circle flag is set on every bind.
+        avatarImage.isCircleImage = true
+        context.loadImageWithPlaceholder(avatar, avatarImage, R.drawable.user_default_avatar, R.drawable.user_default_avatar)
+
+        // A non-empty remark is shown first with the nickname in full-width parentheses, for
+        // example "Li（lily）"; a null or empty remark shows only the nickname.
+        nameText.text =
+          if (remark?.isNotEmpty() == true)
+            "${remark}（${nickName}）"
+          else
+            nickName
+
+        // GONE rather than INVISIBLE, so non-VIP rows leave no gap.
+        vipText.visibility =
+          if (isVip) View.VISIBLE else View.GONE
+      }
+    }
+  }
+}
