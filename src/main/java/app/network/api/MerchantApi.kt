@@ -21,8 +21,8 @@ import retrofit2.http.Multipart
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
-import s.i0.m_2
-import s.i0.n_2
+import retrofit2.http.POST
+import retrofit2.http.PUT
 
 /**
  * Retrofit service for distributor merchants, their brand authorisations and licence uploads.
@@ -69,10 +69,10 @@ interface MerchantApi {
     ): InfoResult<List<Area>>
 
     /**
-     * Transfer sends its request as a JSON body through n_2, the same annotation used for updates
+     * Transfer sends its request as a JSON body through PUT, the same method used for updates
      * below.
      */
-    @n_2("client/distributor-merchant/transfer")
+    @PUT("client/distributor-merchant/transfer")
     suspend fun transferMerchant(@Body request: MerchantTransferRequest): InfoResult<*>
 
 
@@ -85,26 +85,26 @@ interface MerchantApi {
     ): InfoResult<List<StockOrder>>
 
     @Multipart
-    @m_2("api/orc/business_license/stream")
+    @POST("api/orc/business_license/stream")
     suspend fun uploadBusinessLicense(@Part file: MultipartBody.Part): InfoResult<BusinessLicense>
 
     @Multipart
-    @m_2("api/orc/bank_account_license/stream")
+    @POST("api/orc/bank_account_license/stream")
     suspend fun uploadBankAccountLicense(@Part file: MultipartBody.Part): InfoResult<BankAccountLicense>
 
     /**
      * Create and update share AddMerchantRequest. Update adds the merchant id to the path.
      */
-    @m_2("client/distributor-merchant")
+    @POST("client/distributor-merchant")
     suspend fun createMerchant(@Body request: AddMerchantRequest): InfoResult<*>
 
-    @n_2("client/distributor-merchant/{id}")
+    @PUT("client/distributor-merchant/{id}")
     suspend fun updateMerchant(
         @Path("id") id: String,
         @Body request: AddMerchantRequest
     ): InfoResult<*>
 
-    @m_2("client/distributor-merchant/auth-brand/{id}")
+    @POST("client/distributor-merchant/auth-brand/{id}")
     suspend fun authorizeBrand(
         @Path("id") id: String,
         @Body request: AuthBrandRequest
@@ -113,6 +113,6 @@ interface MerchantApi {
     /**
      * Cancels by the authorisation record id, not the merchant id.
      */
-    @n_2("client/distributor-merchant/cancel-auth-brand/{authBrandId}")
+    @PUT("client/distributor-merchant/cancel-auth-brand/{authBrandId}")
     suspend fun cancelBrandAuth(@Path("authBrandId") authBrandId: String): InfoResult<*>
 }

@@ -18,45 +18,45 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import s.i0.m_2
-import s.i0.n_2
+import retrofit2.http.POST
+import retrofit2.http.PUT
 
 /**
  * Retrofit service for retail orders, direct orders, business deals and online quotes.
  */
 interface RetailOrderApi {
 
-    @m_2("client/order/retailOrder/create")
+    @POST("client/order/retailOrder/create")
     suspend fun createRetailOrder(@Body request: AddSaleOrderRequest): InfoResult<*>
 
-    @n_2("client/order/retailOrder/{orderId}/update")
+    @PUT("client/order/retailOrder/{orderId}/update")
     suspend fun updateRetailOrder(@Path("orderId") orderId: String, @Body request: UpdateSaleOrderRequest): InfoResult<*>
 
     @GET("client/order/retailOrder/detail/{id}")
     suspend fun fetchRetailOrderDetail(@Path("id") id: String): InfoResult<SaleOrderDetail>
 
-    @m_2("client/order/create/retail-order/direct")
+    @POST("client/order/create/retail-order/direct")
     suspend fun createDirectRetailOrder(@Body request: DirectCreateOrderRequest): InfoResult<*>
 
     /**
      * The type segment picks which order family the call acts on. The same pattern holds for the
      * business, cancel, orderDetail and deal calls below.
      */
-    @m_2("client/order/{type}/{itemId}/confirm")
+    @POST("client/order/{type}/{itemId}/confirm")
     suspend fun confirmOrderItem(@Path("type") type: String, @Path("itemId") itemId: String): InfoResult<*>
 
     /**
      * The business deal update takes the order type and the id in the path, with the deal data in
      * the body.
      */
-    @n_2("client/order/{type}/business/{id}")
+    @PUT("client/order/{type}/business/{id}")
     suspend fun updateBusinessDeal(
         @Path("type") type: String,
         @Path("id") id: String,
         @Body request: BusinessDealRequest
     ): InfoResult<*>
 
-    @m_2("client/order/{type}/cancel")
+    @POST("client/order/{type}/cancel")
     suspend fun cancelOrder(@Path("type") type: String, @Body request: CancelOrderRequest): InfoResult<*>
 
     @GET("client/order/{type}/orderDetail/{orderId}")
@@ -69,7 +69,7 @@ interface RetailOrderApi {
      * Creating an online quote returns a String payload, unlike the create calls that return
      * InfoResult<*>.
      */
-    @m_2("api/online-quote/create")
+    @POST("api/online-quote/create")
     suspend fun createOnlineQuote(@Body request: AddTorreRiaRequest): InfoResult<String>
 
     /**

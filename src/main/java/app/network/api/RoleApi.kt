@@ -9,9 +9,9 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import s.i0.l_2
-import s.i0.m_2
-import s.i0.n_2
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
 
 /**
  * Retrofit service for roles and the menu tree used to grant authority.
@@ -35,18 +35,18 @@ interface RoleApi {
     @GET("api/role/entire-menu-tree")
     suspend fun fetchMenuTree(): InfoResult<List<AuthorityMenuInfo>>
 
-    @m_2("api/role")
+    @POST("api/role")
     suspend fun createRole(@Body request: AddRoleRequest): InfoResult<*>
 
     /**
      * Update reuses AddRoleRequest, with the id carried in the path.
      */
-    @n_2("api/role/{id}")
+    @PUT("api/role/{id}")
     suspend fun updateRole(@Path("id") id: String, @Body request: AddRoleRequest): InfoResult<*>
 
     /**
      * A toggle call, so calling it twice returns the role to its earlier frozen state.
      */
-    @l_2("api/role/{id}/frozen-on-off")
+    @PATCH("api/role/{id}/frozen-on-off")
     suspend fun toggleRoleFrozen(@Path("id") id: String): InfoResult<*>
 }

@@ -14,9 +14,9 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import s.i0.l_2
-import s.i0.m_2
-import s.i0.n_2
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.PUT
 
 /**
  * Retrofit service for SanBao records, their drop-downs and customer lookup.
@@ -31,28 +31,28 @@ interface SanBaoApi {
         @Query("pageSize") pageSize: Int
     ): InfoResult<PageResponse<SanBaoListResponse>>
 
-    @m_2("client/sanbao")
+    @POST("client/sanbao")
     suspend fun createSanBao(@Body request: AddSanBaoRequest): InfoResult<*>
 
     @GET("client/sanbao/{id}")
     suspend fun fetchSanBaoDetail(@Path("id") id: String): InfoResult<SanBaoDetail>
 
-    @n_2("client/sanbao/{id}")
+    @PUT("client/sanbao/{id}")
     suspend fun updateSanBao(@Path("id") id: String, @Body request: AddSanBaoRequest): InfoResult<*>
 
     /**
-     * Cancel, apply and approve are state actions on one record, and all use the l_2 annotation.
+     * Cancel, apply and approve are state actions on one record, and all use PATCH.
      */
-    @l_2("client/sanbao/{id}/cancel")
+    @PATCH("client/sanbao/{id}/cancel")
     suspend fun cancelSanBao(@Path("id") id: String): InfoResult<*>
 
-    @l_2("client/sanbao/{id}/apply")
+    @PATCH("client/sanbao/{id}/apply")
     suspend fun applySanBao(@Path("id") id: String): InfoResult<*>
 
     /**
      * The approval result is sent as an Int query parameter, not in a body.
      */
-    @l_2("client/sanbao/{id}/approve")
+    @PATCH("client/sanbao/{id}/approve")
     suspend fun approveSanBao(@Path("id") id: String, @Query("result") result: Int): InfoResult<*>
 
     /**
@@ -69,15 +69,15 @@ interface SanBaoApi {
     suspend fun fetchSanBaoDropDown(@Path("type") type: String): InfoResult<List<IdNameBean>>
 
     /**
-     * This is a POST-style m_2 call, yet the phone number goes in the query rather than a body.
+     * This is a POST call, yet the phone number goes in the query rather than a body.
      */
-    @m_2("client/sanbao/customer/send-code")
+    @POST("client/sanbao/customer/send-code")
     suspend fun sendCustomerCode(@Query("phone") phone: String): InfoResult<String>
 
     /**
-     * Customer detail is fetched with a request body through m_2, not with GET.
+     * Customer detail is fetched with a request body through POST, not with GET.
      */
-    @m_2("client/sanbao/customer/detail")
+    @POST("client/sanbao/customer/detail")
     suspend fun fetchCustomerDetail(@Body body: CustomerRequest): InfoResult<CustomerResponse>
 
     @GET("client/sanbao/customer/{customerId}/motor-models")

@@ -19,8 +19,8 @@ import retrofit2.http.Multipart
 import retrofit2.http.Part
 import retrofit2.http.Path
 import retrofit2.http.Query
-import s.i0.l_2
-import s.i0.m_2
+import retrofit2.http.PATCH
+import retrofit2.http.POST
 
 /**
  * Retrofit service for vehicle stock moving in and out. Stock records are identified by a scanned
@@ -39,7 +39,7 @@ interface StockCarApi {
     /**
      * Adds a pending stock-in record. It only counts once confirmStockIn is called with its id.
      */
-    @m_2("client/stock-in-car")
+    @POST("client/stock-in-car")
     suspend fun createStockIn(@Body request: StockInCar): InfoResult<*>
 
     /**
@@ -51,7 +51,7 @@ interface StockCarApi {
     @GET("client/stock-in-car/scan-unique-code")
     suspend fun scanStockInUniqueCode(@Query("uniqueCode") uniqueCode: String): InfoResult<StockScanQuery>
 
-    @m_2("client/stock-in-car/confirm-in")
+    @POST("client/stock-in-car/confirm-in")
     suspend fun confirmStockIn(@Body request: StockIdsRequest): InfoResult<*>
 
     @HTTP(method = "DELETE", hasBody = true, path = "client/stock-in-car/batch-delete")
@@ -70,7 +70,7 @@ interface StockCarApi {
     /**
      * Both this call and confirmStockOutDirect return a String payload from the server.
      */
-    @m_2("client/stock-out-car")
+    @POST("client/stock-out-car")
     suspend fun createStockOutCar(@Body request: StockOutCarRequest): InfoResult<String>
 
     @GET("client/stock-out-car/count-by-category")
@@ -79,25 +79,25 @@ interface StockCarApi {
     @GET("client/stock-out-car/scan-unique-code")
     suspend fun scanStockOutUniqueCode(@Query("uniqueCode") uniqueCode: String): InfoResult<StockScanQuery>
 
-    @m_2("client/stock-out-car/relation-order")
+    @POST("client/stock-out-car/relation-order")
     suspend fun bindStockOutRelationOrder(@Body request: StockOutRelationOrderRequest): InfoResult<*>
 
     /**
      * Binds scanned stock to a retail order under the given wholesale order id.
      */
-    @m_2("client/order/retailOrder/{wholesaleOrderId}/bind")
+    @POST("client/order/retailOrder/{wholesaleOrderId}/bind")
     suspend fun bindRetailOrder(
         @Path("wholesaleOrderId") wholesaleOrderId: String,
         @Body request: StockOutCarBindRequest
     ): InfoResult<*>
 
-    @l_2("client/order/retailOrder/{orderId}/confirm-out")
+    @PATCH("client/order/retailOrder/{orderId}/confirm-out")
     suspend fun confirmRetailOrderOut(@Path("orderId") orderId: String): InfoResult<*>
 
     /**
      * All three path ids are needed, and they must come in this order of segments.
      */
-    @l_2("client/order/retailOrder/{wholesaleOrderId}/{itemId}/un-bind/{detailId}")
+    @PATCH("client/order/retailOrder/{wholesaleOrderId}/{itemId}/un-bind/{detailId}")
     suspend fun unbindRetailOrderItem(
         @Path("wholesaleOrderId") wholesaleOrderId: String,
         @Path("itemId") itemId: String,
@@ -107,13 +107,13 @@ interface StockCarApi {
     /**
      * Direct confirm-out takes its own request shape. Plain confirm-out takes only the stock ids.
      */
-    @m_2("client/stock-out-car/direct-confirm-out")
+    @POST("client/stock-out-car/direct-confirm-out")
     suspend fun confirmStockOutDirect(@Body request: StockOutCarDirectRequest): InfoResult<String>
 
-    @m_2("client/stock-out-car/confirm-out")
+    @POST("client/stock-out-car/confirm-out")
     suspend fun confirmStockOut(@Body request: StockIdsRequest): InfoResult<*>
 
-    @m_2("client/order/retailOrder/{wholesaleOrderId}/reject")
+    @POST("client/order/retailOrder/{wholesaleOrderId}/reject")
     suspend fun rejectRetailOrder(
         @Path("wholesaleOrderId") wholesaleOrderId: String,
         @Body request: OrderRejectRequest
@@ -129,6 +129,6 @@ interface StockCarApi {
     // --- 图片识别 ---
 
     @Multipart
-    @m_2("api/orc/vehicle_certification/stream")
+    @POST("api/orc/vehicle_certification/stream")
     suspend fun uploadVehicleCertification(@Part file: MultipartBody.Part): InfoResult<VehicleCertification>
 }

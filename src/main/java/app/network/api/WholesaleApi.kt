@@ -11,7 +11,7 @@ import com.lorneno.merchant.base.framework.InfoResult
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import s.i0.l_2
+import retrofit2.http.PATCH
 
 /**
  * Retrofit service for the wholesale catalogue. Every call suspends and wraps its payload in
@@ -86,9 +86,9 @@ interface WholesaleApi {
     suspend fun fetchMarketingMaterial(@Path("id") id: String): InfoResult<Marketing>
 
     /**
-     * Uses the l_2 annotation rather than GET. The body type is InfoResult<*>, so only success or
+     * Uses PATCH rather than GET. The body type is InfoResult<*>, so only success or
      * failure matters to callers.
      */
-    @l_2("client/marketing-material/{id}/share-cnt")
+    @PATCH("client/marketing-material/{id}/share-cnt")
     suspend fun recordShareCount(@Path("id") id: String): InfoResult<*>
 }

@@ -13,15 +13,15 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
-import s.i0.l_2
-import s.i0.m_2
+import retrofit2.http.PATCH
+import retrofit2.http.POST
 
 /**
  * Retrofit service for wholesale orders. A preview is fetched first, then created from its own
  * request type.
  */
 interface WholesaleOrderApi {
-    @m_2("client/order/wholesaleOrder/preview")
+    @POST("client/order/wholesaleOrder/preview")
     suspend fun previewWholesaleOrder(@Body request: PreviewOrderRequest): InfoResult<OrderPreview>
 
     /**
@@ -35,7 +35,7 @@ interface WholesaleOrderApi {
         @Query("endTime") endTime: String
     ): InfoResult<Double>
 
-    @m_2("client/order/wholesaleOrder/create")
+    @POST("client/order/wholesaleOrder/create")
     suspend fun createWholesaleOrder(@Body request: CreateOrderRequest): InfoResult<*>
 
     /**
@@ -61,10 +61,10 @@ interface WholesaleOrderApi {
      * Cancel and receive both return the updated OrderDetail, so the screen can refresh without a
      * second fetch.
      */
-    @l_2("client/order/wholesale/{id}/cancel")
+    @PATCH("client/order/wholesale/{id}/cancel")
     suspend fun cancelWholesaleOrder(@Path("id") id: String): InfoResult<OrderDetail>
 
-    @m_2("client/order/wholesale/receive")
+    @POST("client/order/wholesale/receive")
     suspend fun receiveWholesaleOrder(@Body request: ReceiveOrderRequest): InfoResult<OrderDetail>
 
     @GET("client/order/wholesale/{id}")
