@@ -1,6 +1,7 @@
 package com.lorneno.merchant.api
 
 import com.lorneno.merchant.base.api.BaseRequest
+import java.io.Serializable
 
 data class Faults(
     var accessoryCode: String?,   //配件编码
@@ -12,7 +13,7 @@ data class Faults(
     var solutionTypeShow: String?,   //故障处理
     var faultDesc: String?,   //故障描述
     var images: ArrayList<FaultImage>?   //故障图片
-) : BaseRequest() {
+) : BaseRequest(), Serializable {
     /**
      * Strings start empty and quantity at 0, but images stays null, so callers must check it
      * before use.

@@ -3,6 +3,8 @@ package com.lorneno.merchant.api
 import android.os.Parcel
 import android.os.Parcelable
 
+import kotlinx.parcelize.parcelableCreator
+
 class GoodsDetailCreator : Parcelable.Creator<GoodsDetail> {
     /**
      * Reads fields in the exact order writeToParcel wrote them; id, goodsId, goodsCode and
@@ -62,12 +64,12 @@ class GoodsDetailCreator : Parcelable.Creator<GoodsDetail> {
             if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
                 val list = ArrayList<Banner>(size)
-                repeat(size) { list.add(Banner.CREATOR.createFromParcel(parcel)) };list
+                repeat(size) { list.add(parcelableCreator<Banner>().createFromParcel(parcel)) };list
             },
             if (parcel.readInt() == 0) null else {
                 val size = parcel.readInt()
                 val list = ArrayList<Banner>(size)
-                repeat(size) { list.add(Banner.CREATOR.createFromParcel(parcel)) };list
+                repeat(size) { list.add(parcelableCreator<Banner>().createFromParcel(parcel)) };list
             },
             parcel.readInt()
         )

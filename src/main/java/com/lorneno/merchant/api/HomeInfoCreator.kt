@@ -3,13 +3,15 @@ package com.lorneno.merchant.api
 import android.os.Parcel
 import android.os.Parcelable
 
+import kotlinx.parcelize.parcelableCreator
+
 class HomeInfoCreator : Parcelable.Creator<HomeInfo> {
     /**
      * Lists are read in write order: brands, discountGoods, vipGoods; the two Goods lists share
      * one creator.
      */
     override fun createFromParcel(source: Parcel): HomeInfo = HomeInfo(
-            createTypedArrayList(source,Brand.CREATOR),
+            createTypedArrayList(source,parcelableCreator<Brand>()),
             createTypedArrayList(source,Goods.CREATOR),
             createTypedArrayList(source,Goods.CREATOR)
             )

@@ -3,6 +3,8 @@ package com.lorneno.merchant.api
 import android.os.Parcel
 import android.os.Parcelable
 
+import kotlinx.parcelize.parcelableCreator
+
 class MarketingCreator : Parcelable.Creator<Marketing> {
     /**
      * Reads must follow writeToParcel's order one for one: eight strings, pageViews, shareCnt,
@@ -57,7 +59,7 @@ class MarketingCreator : Parcelable.Creator<Marketing> {
                 source.readInt() != 0 -> {
                     val size = source.readInt()
                     ArrayList<Banner>(size).also { list ->
-                        repeat(size) { list.add(Banner.CREATOR.createFromParcel(source)) }
+                        repeat(size) { list.add(parcelableCreator<Banner>().createFromParcel(source)) }
                     }
                 }
                 else -> null

@@ -34,7 +34,7 @@ data class MerchantInfo(
             it.forEach {
                 // Each menu writes inline rather than via writeParcelable, so the reader calls
                 // UserMenus.CREATOR directly with no class name.
-                it.writeToParcel(parcel = parcel, flags = flags)
+                it.writeToParcel(out = parcel, flags = flags)
             }
         } ?: parcel.writeInt(0)
     }

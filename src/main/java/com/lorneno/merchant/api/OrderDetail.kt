@@ -46,7 +46,7 @@ data class OrderDetail(
     }
 
     /**
-     * Field order here is the wire format: ParcelCreator.createFromParcel reads the same fields in
+     * Field order here is the wire format: OrderDetailCreator.createFromParcel reads the same fields in
      * exactly this order, so adding, removing or reordering a write here needs the matching change
      * there.
      */
@@ -105,6 +105,6 @@ data class OrderDetail(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<OrderDetail> = ParcelCreator()
+        val CREATOR: Parcelable.Creator<OrderDetail> = OrderDetailCreator()
     }
 }

@@ -68,6 +68,6 @@ data class OrderGoods(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<OrderGoods?> = OrderGoodsCreator()
+        val CREATOR: Parcelable.Creator<OrderGoods> = OrderGoodsCreator()
     }
 }

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Reads fields in the same order OrderGoods.writeToParcel writes them; any reorder on one side
  * shifts every later field.
  */
-class OrderGoodsCreator : Parcelable.Creator<OrderGoods?> {
+class OrderGoodsCreator : Parcelable.Creator<OrderGoods> {
     override fun createFromParcel(parcel: Parcel): OrderGoods {
         return OrderGoods(
             parcel.readString()!!,

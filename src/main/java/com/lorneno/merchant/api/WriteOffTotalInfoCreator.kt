@@ -3,6 +3,8 @@ package com.lorneno.merchant.api
 import android.os.Parcel
 import android.os.Parcelable
 
+import kotlinx.parcelize.parcelableCreator
+
 class WriteOffTotalInfoCreator : Parcelable.Creator<WriteOffTotalInfo> {
     override fun createFromParcel(parcel: Parcel): WriteOffTotalInfo {
         val totalAmount = parcel.readDouble()
@@ -16,7 +18,7 @@ class WriteOffTotalInfoCreator : Parcelable.Creator<WriteOffTotalInfo> {
             for (i in 0 until listSize) {
                 // Each coupon must consume exactly the bytes CouponInfo.writeToParcel wrote, or
                 // the coupons after it are misread.
-                list.add(CouponInfo.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<CouponInfo>().createFromParcel(parcel))
             }
         }
         return WriteOffTotalInfo(totalAmount, list)

@@ -2,7 +2,7 @@ package com.lorneno.merchant.model.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import f.f.b.a
+import com.contrarywind.interfaces.IPickerViewData
 import java.util.ArrayList
 
 data class Area(
@@ -10,7 +10,7 @@ data class Area(
     val name: String,
     val pid: String?,
     val children: List<Area>?
-) : a, Parcelable {
+) : IPickerViewData, Parcelable {
     override fun getPickerViewText() = name
 
     override fun describeContents() = 0

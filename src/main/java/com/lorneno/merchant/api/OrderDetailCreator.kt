@@ -3,7 +3,7 @@ package com.lorneno.merchant.api
 import android.os.Parcel
 import android.os.Parcelable
 
-class ParcelCreator : Parcelable.Creator<OrderDetail> {
+class OrderDetailCreator : Parcelable.Creator<OrderDetail> {
     override fun createFromParcel(source: Parcel): OrderDetail {
         // The non-null assertions throw if a string written as null arrives, so only distributorId
         // may be null on the wire.
