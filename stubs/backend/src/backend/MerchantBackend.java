@@ -1,0 +1,146 @@
+// Stand-in replacing the merchant API server, which can't be had here.
+// A small working replacement: the JDK's HTTP server on 127.0.0.1, Gson, one in-memory store
+// seeded from seed.json, and every endpoint of app/network/api served under /cm-client/v2/.
+package backend;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class MerchantBackend extends Base {
+    static final String PREFIX = "/cm-client/v2/";
+    private static HttpServer server;
+    private static ExecutorService executor;
+    private static int port;
+
+    static {
+        Account.routes();
+        Shop.routes();
+        People.routes();
+        Stock.routes();
+        Sales.routes();
+    }
+
+    private MerchantBackend() {}
+
+    /** Starts on 127.0.0.1 (port 0 = a free one) with a fresh store from the seed; returns the bound port. */
+    public static synchronized int start(int port) {
+        stop();
+        synchronized (Base.class) {
+            resetStore(loadSeed());
+            Shop.afterSeed();
+            Stock.afterSeed();
+            Sales.afterSeed();
+        }
+        try {
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "merchant-backend");
+            t.setDaemon(true);
+            return t;
+        });
+        server.createContext("/", MerchantBackend::handle);
+        server.setExecutor(executor);
+        server.start();
+        MerchantBackend.port = server.getAddress().getPort();
+        return MerchantBackend.port;
+    }
+
+    public static synchronized void stop() {
+        if (server != null) server.stop(0);
+        if (executor != null) executor.shutdownNow();
+        server = null;
+        executor = null;
+    }
+
+    public static void main(String[] args) throws InterruptedException {
+        int p = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("[backend] merchant API stand-in on http://127.0.0.1:" + p + PREFIX);
+        Runtime.getRuntime().addShutdownHook(new Thread(MerchantBackend::stop));
+        new CountDownLatch(1).await();
+    }
+
+    /** The last SMS code made for that phone (sign-in or warranty customer check), or null. */
+    public static String lastCode(String phone) {
+        synchronized (Base.class) { return codes.get(phone); }
+    }
+
+    /** Marks a VIP prepay order paid, which makes the account VIP; nothing else pays an order. */
+    public static void markPaid(String orderId) {
+        synchronized (Base.class) { Account.pay(orderId); }
+    }
+
+    private static JsonObject loadSeed() {
+        try (InputStream in = MerchantBackend.class.getResourceAsStream("seed.json")) {
+            if (in == null) throw new IllegalStateException("seed.json not found beside backend.MerchantBackend");
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    private static void handle(HttpExchange ex) {
+        try {
+            String path = ex.getRequestURI().getRawPath();
+            if (path.startsWith("/files/") && "GET".equalsIgnoreCase(ex.getRequestMethod())) {
+                Object[] f;
+                synchronized (Base.class) { f = files.get(path.substring(7)); }
+                if (f == null) { send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8)); return; }
+                send(ex, 200, (String) f[1], (byte[]) f[0]);
+                return;
+            }
+            if (!path.startsWith(PREFIX)) { reply(ex, 404, o("code", "404", "msg", "未知路径: " + path, "data", null)); return; }
+            Req r = new Req(ex, path.substring(PREFIX.length()));
+            JsonObject out;
+            try {
+                Route rt = match(r.method, r.path, r.vars);
+                if (rt == null) { reply(ex, 404, o("code", "404", "msg", "接口不存在: " + r.method + " " + r.path, "data", null)); return; }
+                Object data;
+                synchronized (Base.class) { data = rt.h.handle(r); }
+                out = o("code", "200", "msg", "操作成功", "data", data);
+            } catch (Fail f) {
+                out = o("code", f.code, "msg", f.getMessage(), "data", null);
+            } catch (Exception e) {
+                e.printStackTrace();
+                out = o("code", "500", "msg", "服务器内部错误: " + e, "data", null);
+            }
+            reply(ex, 200, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            ex.close();
+        }
+    }
+
+    /** Base for URLs of uploaded files: the host the client used to reach this server. */
+    static String fileUrl(Req r, String id) {
+        String host = r.ex.getRequestHeaders().getFirst("Host");
+        return "http://" + (host == null || host.isBlank() ? "127.0.0.1:" + port : host) + "/files/" + id;
+    }
+
+    private static void reply(HttpExchange ex, int status, JsonObject body) throws IOException {
+        send(ex, status, "application/json; charset=utf-8", GSON.toJson(body).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        if (bytes.length > 0) try (OutputStream os = ex.getResponseBody()) { os.write(bytes); }
+    }
+}
