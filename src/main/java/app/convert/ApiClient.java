@@ -4,20 +4,13 @@ import app.common.framework.convert.retrofit.RetrofitClient;
 
 import com.lorneno.merchant.base.api.AppModel;
 
-import i.q.b.o_2;
-
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.Collections;
 
-import s.a0;
-import s.b0;
-import s.w;
+import retrofit2.Retrofit;
 
 public abstract class ApiClient extends CallbackViewModel {
-    public b0 retrofit;
+    public Retrofit retrofit;
 
     public ApiClient() {
         this(null);
@@ -27,15 +20,14 @@ public abstract class ApiClient extends CallbackViewModel {
         super(null);
 
         // The base URL is built from AppModel.baseUrl and "/cm-client/v2/".
-        retrofit = RetrofitClient.getInstance().getRetrofit(o_2.n(AppModel.baseUrl, "/cm-client/v2/"));
+        retrofit = RetrofitClient.getInstance().getRetrofit(AppModel.Companion.getBaseUrl() + "/cm-client/v2/");
     }
 
     /**
      * 校验接口声明并创建其动态代理
      */
-    @SuppressWarnings("unchecked")
     public <T> T create(Class<T> klass) {
-        b0 retrofit = this.retrofit;
+        Retrofit retrofit = this.retrofit;
         if (!klass.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
@@ -56,17 +48,7 @@ public abstract class ApiClient extends CallbackViewModel {
             }
             Collections.addAll(check, candidate.getInterfaces());
         }
-        // When retrofit.g is set, each non-static method is passed to retrofit.b now, before the
-        // proxy exists. Default methods are skipped when platform.a is true.
-        if (retrofit.g) {
-            w platform = w.c;
-            for (Method method : klass.getDeclaredMethods()) {
-                if (!(platform.a && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.b(method);
-                }
-            }
-        }
-        // Calls on the proxy go to an a0 built from this retrofit and interface.
-        return (T) Proxy.newProxyInstance(klass.getClassLoader(), new Class<?>[]{klass}, new a0(retrofit, klass));
+        // Retrofit validates the methods (eagerly when so built) and makes the dynamic proxy.
+        return retrofit.create(klass);
     }
 }

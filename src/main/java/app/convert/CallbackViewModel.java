@@ -1,10 +1,10 @@
 package app.convert;
 
-import e.q.k0;
+import androidx.lifecycle.ViewModel;
 
 import java.lang.ref.WeakReference;
 
-public class CallbackViewModel extends k0 {
+public class CallbackViewModel extends ViewModel {
     public WeakReference<LogicCallback> subscriber;
 
     public CallbackViewModel() {

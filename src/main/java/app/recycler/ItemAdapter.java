@@ -67,6 +67,14 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<ItemViewHolder
 	public List<T> getItems() {
 		return items;
 	}
+
+	public List<T> getItemList() {
+		return items;
+	}
+
+	public void setItemList(List<T> items) {
+		this.items = items;
+	}
 	
 	/**
 	 * Returns null instead of throwing when position is out of range or the list is empty.
@@ -85,6 +93,9 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<ItemViewHolder
 		// A binder class must have a static bind(View); its result becomes the holder's inner
 		// object.
 		Class<?> binder = getBinderClass(viewType);
+		if (binder == null) {
+			binder = getBindingClass(viewType);
+		}
 		
 		Object inner = null;
 		if (binder != null) {
@@ -104,6 +115,13 @@ public abstract class ItemAdapter<T> extends RecyclerView.Adapter<ItemViewHolder
 	public abstract void onBindViewHolder(ItemViewHolder holder, int position);
 	
 	public Class<?> getBinderClass(int viewType) {
+		return null;
+	}
+
+	/**
+	 * Another name adapters use for the row binding class.
+	 */
+	public Class<?> getBindingClass(int viewType) {
 		return null;
 	}
 

@@ -43,6 +43,25 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
 		return this;
 	}
 	
+	/**
+	 * The row's binding object made by ItemAdapter (boundData and binding are the names callers use).
+	 */
+	public Object getBoundData() {
+		return inner;
+	}
+
+	public Object getBinding() {
+		return inner;
+	}
+
+	public View getView() {
+		return itemView;
+	}
+
+	public View getItemView() {
+		return itemView;
+	}
+
 	@SuppressWarnings("unchecked")
 	public <T extends View> T findView(int id) {
 		// A cached view is only valid while itemView keeps the same children.

@@ -32,7 +32,7 @@ public abstract class RecyclerTouchDispatcher implements RecyclerView.OnItemTouc
 	/**
 	 * Rebuilt whenever a different RecyclerView starts sending events.
 	 */
-	public e.h.m.j_2 gestureDetector;
+	public androidx.core.view.GestureDetectorCompat gestureDetector;
 	
 	/**
 	 * Always returns false; it only fills in the adapter from the RecyclerView when unset.
@@ -233,13 +233,13 @@ public abstract class RecyclerTouchDispatcher implements RecyclerView.OnItemTouc
 		if (this.recyclerView == null) {
 			this.recyclerView = recyclerView;
 			this.adapter = recyclerView.getAdapter();
-			this.gestureDetector = new e.h.m.j_2(this.recyclerView.getContext(), new GestureListener(this.recyclerView));
+			this.gestureDetector = new androidx.core.view.GestureDetectorCompat(this.recyclerView.getContext(), new GestureListener(this.recyclerView));
 		} else if (this.recyclerView != recyclerView) {
 			this.recyclerView = recyclerView;
 			this.adapter = recyclerView.getAdapter();
-			this.gestureDetector = new e.h.m.j_2(this.recyclerView.getContext(), new GestureListener(this.recyclerView));
+			this.gestureDetector = new androidx.core.view.GestureDetectorCompat(this.recyclerView.getContext(), new GestureListener(this.recyclerView));
 		}
-		boolean retVal = gestureDetector.a.a(e);
+		boolean retVal = gestureDetector.onTouchEvent(e);
 		// Only a pressed state left by show-press or long-press needs clearing on release.
 		if (!retVal && e.getActionMasked() == MotionEvent.ACTION_UP && pressed) {
 			if (pressedView != null) {
@@ -257,7 +257,7 @@ public abstract class RecyclerTouchDispatcher implements RecyclerView.OnItemTouc
 
 	@Override
 	public void onTouchEvent(RecyclerView recyclerView, MotionEvent motionEvent) {
-		gestureDetector.a.a(motionEvent);
+		gestureDetector.onTouchEvent(motionEvent);
 	}
 
 	public boolean isTouchInside(View view, MotionEvent event) {

@@ -43,7 +43,7 @@ class ServiceCenterFragment : BaseFragment<ServiceCenterDelegate>() {
      */
     override fun dispatchCreate() {
         super.dispatchCreate()
-        observeResult(TrueDefaultFlagLiveData) {
+        TrueDefaultFlagLiveData.observe(this) {
             delegate.serviceCenterAdapter.run {
                 serverCenterInfos = delegate.visibleServiceCenterInfos
                 notifyDataSetChanged()
@@ -51,7 +51,7 @@ class ServiceCenterFragment : BaseFragment<ServiceCenterDelegate>() {
         }
         // The click handler reads the list that is current at tap time, so the positions match
         // what was last drawn.
-        delegate.serviceCenterAdapter.b_3 = { _, _, groupPosition, childPosition ->
+        delegate.serviceCenterAdapter.setOnChildClickListener { _, _, groupPosition, childPosition ->
             val tab = delegate.serviceCenterAdapter.serverCenterInfos
                 ?.get(groupPosition)
                 ?.filterTabs

@@ -8,9 +8,9 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import e.b.k.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import app.R;
+import com.lorneno.merchant.R;
 import app.util2.AppUtils;
 
 import library.common.framework.ui.swipeback.SwipeBackLayout;
@@ -19,7 +19,7 @@ import library.common.framework.ui.swipeback.SwipeBackLayout;
  * 滑动退出的 Activity
  * 如果需要设置滑动退出效果，需要继承自此类
  */
-public class SwipeBackActivity extends i_2 {
+public class SwipeBackActivity extends AppCompatActivity {
     public SwipeBackHelper swipeHelper;
 
     /**
@@ -50,17 +50,17 @@ public class SwipeBackActivity extends i_2 {
         swipeHelper.swipeLayout = (SwipeBackLayout) View.inflate(swipeHelper.activity, R.layout.com_swipeback_layout, null);
         // Only the drag-start callback does anything: it hides the soft keyboard when a swipe
         // begins.
-        swipeHelper.swipeLayout.a(new SwipeBackLayout.b() {
+        swipeHelper.swipeLayout.addSwipeListener(new SwipeBackLayout.SwipeListener() {
             @Override
-            public void a(int i, float v) {
+            public void onScrollStateChange(int i, float v) {
             }
 
             @Override
-            public void c() {
+            public void onScrollOverThreshold() {
             }
 
             @Override
-            public void d(int state) {
+            public void onEdgeTouch(int state) {
                 // 开始滑动时如果正在显示输入法，则关闭它
                 AppUtils.hideKeyboard(SwipeBackActivity.this);
             }
@@ -88,7 +88,7 @@ public class SwipeBackActivity extends i_2 {
         swipeLayout.addView(decorChild);
         swipeLayout.setContentView(decorChild);
         // This listener finishes the activity when the swipe completes.
-        swipeLayout.a(new SwipeFinishListener(activity));
+        swipeLayout.addSwipeListener(new SwipeFinishListener(activity));
         decorView.addView(swipeLayout);
     }
 }

@@ -15,4 +15,8 @@ public class SwipeBackHelper {
     public SwipeBackHelper(Activity activity) {
         this.activity = activity;
     }
+
+    public SwipeBackLayout getSwipeBackLayout() {
+        return swipeLayout;
+    }
 }

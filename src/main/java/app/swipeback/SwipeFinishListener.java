@@ -12,7 +12,7 @@ import library.common.framework.ui.swipeback.SwipeBackLayout;
  * The activity is held weakly so a listener kept by the layout does not keep a finished activity
  * alive.
  */
-public class SwipeFinishListener implements SwipeBackLayout.c {
+public class SwipeFinishListener implements SwipeBackLayout.SwipeListenerEx {
     public final WeakReference<Activity> activityRef;
 
     public SwipeFinishListener(Activity activity) {
@@ -20,12 +20,12 @@ public class SwipeFinishListener implements SwipeBackLayout.c {
     }
 
     @Override
-    public void a(int i, float v) {
+    public void onScrollStateChange(int i, float v) {
 
     }
 
     @Override
-    public void b() {
+    public void onContentViewSwipedBack() {
         Activity activity = activityRef.get();
         // The isFinishing check stops a second finish. No exit animation runs because the swipe
         // has already moved the content away.
@@ -36,12 +36,12 @@ public class SwipeFinishListener implements SwipeBackLayout.c {
     }
 
     @Override
-    public void c() {
+    public void onScrollOverThreshold() {
 
     }
 
     @Override
-    public void d(int state) {
+    public void onEdgeTouch(int state) {
         Activity activity = activityRef.get();
         if (activity != null) {
             try {

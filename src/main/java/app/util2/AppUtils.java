@@ -2,20 +2,48 @@ package app.util2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import java.io.File;
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import retrofit2.HttpException;
 
 public class AppUtils {
 
     public static Boolean debugFlag;
 
+    /** Reads the debug flag from the application's debuggable attribute. */
+    public static void init(Context context) {
+        debugFlag = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+    }
+
     public static boolean isDebug() {
         // A null flag means unset and counts as not debug.
         return debugFlag == null ? false : debugFlag;
+    }
+
+    /**
+     * The text shown for a failed call: network faults get a fixed message, an HTTP error its
+     * status, anything else its own message.
+     */
+    public static String getErrorMessage(Context context, Throwable e) {
+        if (e instanceof UnknownHostException || e instanceof ConnectException) {
+            return "网络连接失败，请检查网络";
+        }
+        if (e instanceof SocketTimeoutException) {
+            return "网络连接超时，请稍后重试";
+        }
+        if (e instanceof HttpException) {
+            return "服务器错误(" + ((HttpException) e).code() + ")";
+        }
+        return e.getMessage() != null ? e.getMessage() : e.toString();
     }
 
     public static void showKeyboard(Context context, EditText editText) {

@@ -1,8 +1,8 @@
 package app.util2;
 
-import f.j.a.a.p3.t.h_2;
-import f.r.a.e_2;
-import f.r.a.f_2;
+import android.text.TextUtils;
+
+import com.orhanobut.logger.AndroidLogAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -11,21 +11,21 @@ import org.json.JSONObject;
 public class Logger {
     static {
         // 日志打印允许插件
-        f.r.a.a logAdapter = new f.r.a.a() {
+        AndroidLogAdapter logAdapter = new AndroidLogAdapter() {
             @Override
-            public boolean a(int priority, String tag) {
+            public boolean isLoggable(int priority, String tag) {
                 // 允许开关
                 return AppUtils.isDebug();
             }
         };
-        e_2.a.b.add(logAdapter);
+        com.orhanobut.logger.Logger.addLogAdapter(logAdapter);
     }
 
     /**
      * 打印对象
      */
     public static void logObject(Object bean) {
-        e_2.a.a(bean);
+        com.orhanobut.logger.Logger.d(bean);
     }
 
     /**
@@ -33,14 +33,14 @@ public class Logger {
      */
     public static void logError(String message, Object... args) {
         // 6 is the Android error log priority. logWarn uses 5, the warn priority.
-        e_2.a.c(6, null, message, args);
+        com.orhanobut.logger.Logger.e(message, args);
     }
 
     /**
      * 警告级别
      */
     public static void logWarn(String message, Object... args) {
-        e_2.a.c(5, null, message, args);
+        com.orhanobut.logger.Logger.w(message, args);
     }
 
     /**
@@ -49,7 +49,7 @@ public class Logger {
     public static void logThrowable(Throwable e) {
         // The message is empty; the throwable carries the details.
         Object[] args = {""};
-        e_2.a.c(6, e, "", args);
+        com.orhanobut.logger.Logger.e(e, "", args);
     }
 
     /**
@@ -58,23 +58,22 @@ public class Logger {
      * @param jsonStr json字符串
      */
     public static void logJson(String jsonStr) {
-        f_2 printer = e_2.a;
-        if (h_2.b2(jsonStr)) {
-            printer.a("Empty/Null json content");
+        if (TextUtils.isEmpty(jsonStr)) {
+            com.orhanobut.logger.Logger.d("Empty/Null json content");
         } else {
             try {
                 // Whitespace is trimmed first, then the first character picks object or array.
                 // Both are printed with an indent of 2.
                 String json = jsonStr.trim();
                 if (json.startsWith("{")) {
-                    printer.a(new JSONObject(json).toString(2));
+                    com.orhanobut.logger.Logger.d(new JSONObject(json).toString(2));
                 } else if (json.startsWith("[")) {
-                    printer.a(new JSONArray(json).toString(2));
+                    com.orhanobut.logger.Logger.d(new JSONArray(json).toString(2));
                 } else {
-                    printer.c(6, null, "Invalid Json");
+                    com.orhanobut.logger.Logger.e("Invalid Json");
                 }
             } catch (JSONException e) {
-                printer.c(6, null, "Invalid Json");
+                com.orhanobut.logger.Logger.e("Invalid Json");
             }
         }
     }

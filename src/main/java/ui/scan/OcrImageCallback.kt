@@ -5,12 +5,12 @@ import com.lorneno.merchant.R
 import com.lorneno.merchant.ui.scan.QrCodeActivity
 import app.view.ToastHelper
 import java.io.File
-import t.a.a.e_2
+import top.zibin.luban.OnCompressListener
 
 /**
  * Shows progress when image processing starts and hides it with a toast on error.
  */
-class OcrImageCallback(val activity: QrCodeActivity, val requestCode: Int) : e_2 {
+class OcrImageCallback(val activity: QrCodeActivity, val requestCode: Int) : OnCompressListener {
     override fun onStart() {
         activity.delegate.showProgress(
                 activity.getString(
@@ -19,7 +19,7 @@ class OcrImageCallback(val activity: QrCodeActivity, val requestCode: Int) : e_2
         )
     }
 
-    override fun a(file: File?) {
+    override fun onSuccess(file: File?) {
         // A null file does nothing, so progress stays shown.
         file?.let {
             val uri = Uri.fromFile(it)

@@ -1,5 +1,7 @@
 package app.auth.dialog
 
+import com.bumptech.glide.Glide
+
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -8,7 +10,6 @@ import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Brand
-import f.j.a.a.p3.t.h_2
 
 /**
  * Shows brands with a check mark on the one selected row.
@@ -25,7 +26,7 @@ class AuthBrandAdapter(context: Context) : ItemAdapter<Brand>(context, R.layout.
         val name = item.brandName
         holder.findView<TextView>(R.id.tvBrandName).setText(name)
         val iconView = holder.findView<ImageView>(R.id.ivBrandLogo)
-        h_2.J0(context, item.logo, iconView)
+        Glide.with(context).load(item.logo).into(iconView)
         // Both branches set the check mark and the selected state, so a recycled view never keeps
         // another row's state.
         if (selectedPosition == position) {

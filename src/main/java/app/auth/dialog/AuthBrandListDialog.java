@@ -23,7 +23,7 @@ public class AuthBrandListDialog extends BaseSimplePage {
 
         brandRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // 添加分割线
-        RecyclerViewDivider.a builder = RecyclerViewDivider.e(getContext());
+        RecyclerViewDivider.Builder builder = RecyclerViewDivider.with(getContext());
         builder.e(getResources().getDimensionPixelSize(R.dimen.dp_10));
         builder.c();
         builder.e = true;

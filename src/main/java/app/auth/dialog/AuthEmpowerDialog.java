@@ -164,6 +164,6 @@ public class AuthEmpowerDialog extends BaseDialogFragment<BrandEmpowerDialog> {
 
         void onEndDateClick();
 
-        void onConfirm(e.o.d.k_2 dialog, AuthBrand authBrand);
+        void onConfirm(androidx.fragment.app.DialogFragment dialog, AuthBrand authBrand);
     }
 }

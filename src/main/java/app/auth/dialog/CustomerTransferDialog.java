@@ -33,7 +33,7 @@ public class CustomerTransferDialog extends BaseSimplePage {
 
         customerRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // 添加分割线
-        RecyclerViewDivider.a builder = RecyclerViewDivider.e(getContext());
+        RecyclerViewDivider.Builder builder = RecyclerViewDivider.with(getContext());
         builder.e(getResources().getDimensionPixelSize(R.dimen.dp_10));
         builder.c();
         builder.e = true;

@@ -3,7 +3,7 @@ package app.customer.detail
 import app.ui.dialog.ConfirmDialog
 import com.lorneno.merchant.api.AuthBrand
 import com.lorneno.merchant.ui.servicecenter.customer.detail.CustomerDetailActivity
-import e.o.d.k_2
+import androidx.fragment.app.DialogFragment
 
 class BrandAuthConfirmListener(
     private val brand: AuthBrand,
@@ -13,14 +13,14 @@ class BrandAuthConfirmListener(
     /**
      * Cancel only closes the dialog.
      */
-    override fun onCancel(dialog: k_2) {
+    override fun onCancel(dialog: DialogFragment) {
         dialog.e()
     }
 
     /**
      * A brand without an id closes the dialog without calling cancelAuth.
      */
-    override fun onConfirm(dialog: k_2) {
+    override fun onConfirm(dialog: DialogFragment) {
         brand.id?.let {
             activity.cancelAuth(it)
         }

@@ -8,7 +8,7 @@ import com.lorneno.merchant.api.Brand
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.bean.Area
 import com.lorneno.merchant.ui.servicecenter.customer.detail.CustomerDetailActivity
-import e.o.d.k_2
+import androidx.fragment.app.DialogFragment
 
 /**
  * Handles the clicks of the empowerment dialog and passes them to the activity and its merchant
@@ -72,7 +72,7 @@ class CustomerDetailCallbacks(
         }
     }
 
-    override fun onConfirm(dialog: k_2?, authBrand: AuthBrand) {
+    override fun onConfirm(dialog: DialogFragment?, authBrand: AuthBrand) {
         activity.submitApplyAuth(dialog, authBrand)
     }
 

@@ -7,10 +7,10 @@ import androidx.room.PrimaryKey
 /**
  * The text is the key, so each keyword is stored once with its latest time.
  */
-@Entity(tableName = "keywords")
-data class Keywords(
+@Entity(tableName = "Keywords")
+data class Keyword(
     @PrimaryKey
     val text: String,
-    @ColumnInfo(name = "update_time")
+    @ColumnInfo(name = "updateTime")
     var updateTime: Long
 )

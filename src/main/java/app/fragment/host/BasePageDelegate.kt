@@ -18,9 +18,10 @@ import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import app.statusbar.StatusBarTool
-import app.support.AndroidUtils
-import app.ui.R
+import androidx.core.view.WindowCompat
+import app.util.AndroidUtils
+import com.jaeger.library.StatusBarUtil
+import com.lorneno.merchant.R
 import app.ui.loading.ActivityFinishClickListener
 import app.ui.loading.BackClickListener
 import app.ui.loading.EmptyStatePage
@@ -45,9 +46,11 @@ abstract class BasePageDelegate : FragmentHost {
     lateinit var contentGroup: ViewGroup
     var presenter: AbstractViewHolder? = null
     lateinit var titleGroup: ViewGroup
+    @JvmField
     var fragment: Fragment? = null
     lateinit var context: Context
     lateinit var rootView: ViewGroup
+    @JvmField
     var attached=false
     var pendingData: Any? = null
     val viewCache = SparseArray<View>()
@@ -161,9 +164,9 @@ abstract class BasePageDelegate : FragmentHost {
         val holder = presenter ?: return
         val emptyStatePage = holder as EmptyStatePage
         // One dialog per page: an existing one is reused and only its message is updated.
-        var loadingDialog: LoadingDialogFragment? = emptyStatePage.getLoadingDialog()
+        var loadingDialog: LoadingDialogFragment? = emptyStatePage.loadingDialog
         if (loadingDialog == null) {
-            val activity = emptyStatePage.getActivity() as FragmentActivity
+            val activity = emptyStatePage.activity as FragmentActivity
             loadingDialog = LoadingDialogFragment()
             val args = Bundle()
             args.putString("message", message)
@@ -176,7 +179,7 @@ abstract class BasePageDelegate : FragmentHost {
             // cost of losing it on restore.
             fragmentTransaction.commitAllowingStateLoss()
             // Stored right after commit so the next call takes the update branch.
-            emptyStatePage.setLoadingDialog(loadingDialog)
+            emptyStatePage.loadingDialog = loadingDialog
         } else {
             loadingDialog.message = message
             loadingDialog.cancelable = false
@@ -192,18 +195,18 @@ abstract class BasePageDelegate : FragmentHost {
         val emptyStatePage = holder as EmptyStatePage
         // One toast is shared across pages; a new text replaces the shown one instead of queueing
         // another toast.
-        var toast: Toast? = EmptyStatePage.getSharedToast()
+        var toast: Toast? = EmptyStatePage.sharedToast
         if (toast == null) {
             // Built on the application context so the shared toast does not hold the activity.
-            toast = Toast.makeText(emptyStatePage.getActivity()!!.applicationContext, s,
+            toast = Toast.makeText(emptyStatePage.activity!!.applicationContext, s,
                 Toast.LENGTH_SHORT)
             toast.setGravity(Gravity.CENTER, 0, 0)
-            EmptyStatePage.setSharedToast(toast)
+            EmptyStatePage.sharedToast = toast
         } else {
             toast.setText(s)
         }
 
-        EmptyStatePage.getSharedToast()?.show()
+        EmptyStatePage.sharedToast?.show()
     }
 
 
@@ -258,7 +261,7 @@ abstract class BasePageDelegate : FragmentHost {
         this.context = context
         attached = true
         // Inflated without attaching; the caller must add rootView to the hierarchy.
-        val viewGroup = inflater.inflate(app.R.layout.com_activity_common, container,false) as ViewGroup
+        val viewGroup = inflater.inflate(R.layout.com_activity_common, container,false) as ViewGroup
 
         this.rootView = viewGroup
 
@@ -295,15 +298,15 @@ abstract class BasePageDelegate : FragmentHost {
     }
 
     fun adjustTopPadding(view: View?) {
-        StatusBarTool.setTranslucent(getActivity<Activity>(),0,null)
+        StatusBarUtil.setTranslucentForImageView(getActivity<Activity>(),0,null)
 
         if (view != null) {
             // The first original top padding is kept in a tag, so repeat calls add the status bar
             // once, not cumulatively.
-            var paddingTop = view.getTag(app.R.id.com_paddingTop)
+            var paddingTop = view.getTag(R.id.com_paddingTop)
             if (paddingTop == null) {
                 paddingTop = view.paddingTop
-                view.setTag(app.R.id.com_paddingTop, paddingTop)
+                view.setTag(R.id.com_paddingTop, paddingTop)
             }
 
             // Example: stored padding 16 and a status bar of 72 give a top padding of 88.
@@ -317,13 +320,13 @@ abstract class BasePageDelegate : FragmentHost {
     }
 
     fun adjustFragmentTopPadding(f: Fragment,view: View?) {
-        StatusBarTool.setTranslucent(f.activity,0,null)
+        StatusBarUtil.setTranslucentForImageView(f.activity,0,null)
 
         if (view != null) {
-            var paddingTop = view.getTag(app.R.id.com_paddingTop)
+            var paddingTop = view.getTag(R.id.com_paddingTop)
             if (paddingTop == null) {
                 paddingTop = view.paddingTop
-                view.setTag(app.R.id.com_paddingTop, paddingTop)
+                view.setTag(R.id.com_paddingTop, paddingTop)
             }
 
             val paddingTopInt = paddingTop.toString().toInt()
@@ -354,7 +357,25 @@ abstract class BasePageDelegate : FragmentHost {
         return context as T
     }
 
-    abstract fun getContentLayoutId(): Int
+    /**
+     * The page layout. Pages name it under one of these getters; the first non-zero one is used.
+     */
+    open fun getContentLayoutId(): Int {
+        for (id in intArrayOf(getLayoutId(), getRootLayoutId(), getContentViewId(), getLayoutResId(), layoutResourceId())) {
+            if (id != 0) return id
+        }
+        return 0
+    }
+
+    open fun getLayoutId(): Int = 0
+
+    open fun getRootLayoutId(): Int = 0
+
+    open fun getContentViewId(): Int = 0
+
+    open fun getLayoutResId(): Int = 0
+
+    open fun layoutResourceId(): Int = 0
 
     abstract fun createTitleBar(titleGroup: ViewGroup?): View?
 
@@ -400,18 +421,20 @@ abstract class BasePageDelegate : FragmentHost {
     fun dismissProgress() {
         presenter?.run {
             val emptyStatePage = presenter as EmptyStatePage
-            val loadingDialog = emptyStatePage.getLoadingDialog()
+            val loadingDialog = emptyStatePage.loadingDialog
             if (loadingDialog != null) {
                 loadingDialog.dismiss()
                 // Cleared so the next showProgress creates a new dialog.
-                emptyStatePage.setLoadingDialog(null)
+                emptyStatePage.loadingDialog = null
             }
         }
     }
 
     fun setTransparentStatusBar(activity: Activity) {
-        StatusBarTool.setLightStatusBar(activity, false)
-        StatusBarTool.setLightNavigationBar(activity, false)
+        WindowCompat.getInsetsController(activity.window, activity.window.decorView).run {
+            isAppearanceLightStatusBars = false
+            isAppearanceLightNavigationBars = false
+        }
         // SDK 23 and above lays content behind the status bar; the flag replaces all other system
         // UI flags.
         if (Build.VERSION.SDK_INT >= 23) {

@@ -3,9 +3,12 @@ package app.image.glide;
 import android.content.Context;
 import android.widget.ImageView;
 
-import f.e.a.g_2;
-import f.e.a.p.j.d_2;
-import f.e.a.r.e_2;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 
 /**
  * <pre>
@@ -13,9 +16,9 @@ import f.e.a.r.e_2;
  * </pre>
  */
 public class ImageLoader {
-    public d_2 target;
+    public DrawableImageViewTarget target;
 
-    public ImageLoader(d_2 target) {
+    public ImageLoader(DrawableImageViewTarget target) {
         this.target = target;
     }
 
@@ -29,14 +32,13 @@ public class ImageLoader {
     public void load(Context context, ImageView view, String imgPath, int defaultRes, int errorRes) {
         // One request carries the image path plus the placeholder and error resource IDs, so both
         // images come from the caller's arguments.
-        g_2 compositeRequest = f.e.a.b.e(context)
-                .m(imgPath)
-                .a(new f.e.a.p.g_2()
-                        .j(defaultRes)
-                        .f(errorRes));
-        // Without a preset target, each call wraps the view in a new d_2. With one, every load
+        RequestBuilder<Drawable> compositeRequest = Glide.with(context)
+                .load(imgPath)
+                .apply(new RequestOptions()
+                        .placeholder(defaultRes)
+                        .error(errorRes));
+        // Without a preset target, each call wraps the view in a new DrawableImageViewTarget. With one, every load
         // goes to that same target and the view argument is ignored.
-        compositeRequest.y(this.target == null ? new d_2(view) : this.target,
-                null, compositeRequest, e_2.a);
+        compositeRequest.into(this.target == null ? new DrawableImageViewTarget(view) : this.target);
     }
 }

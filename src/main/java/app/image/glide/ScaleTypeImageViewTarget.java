@@ -5,14 +5,16 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import f.e.a.p.j.d_2;
+import androidx.annotation.Nullable;
 
-import app.common.R;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.lorneno.merchant.R;
 
 /**
  * 记住控件原始缩放方式的图片目标
  */
-public class ScaleTypeImageViewTarget extends d_2 {
+public class ScaleTypeImageViewTarget extends DrawableImageViewTarget {
 
     public ImageView.ScaleType scaleType;
 
@@ -32,25 +34,25 @@ public class ScaleTypeImageViewTarget extends d_2 {
     }
 
     @Override
-    public void b(Object resource, f.e.a.p.k.d_2 transition) {
+    public void onResourceReady(Drawable resource, @Nullable Transition<? super Drawable> transition) {
         Drawable current = (Drawable) resource;
-        ImageView view = (ImageView) b;
+        ImageView view = this.view;
         // -1 means no background resource was set, and only then is the background left as it is.
         if (backgroundResId != -1) {
             view.setBackgroundColor(Color.TRANSPARENT);
         }
         view.setScaleType(scaleType);
-        super.b(current, transition);
+        super.onResourceReady(current, transition);
     }
 
     @Override
-    public void f(Drawable errorDrawable) {
+    public void onLoadFailed(@Nullable Drawable errorDrawable) {
         ColorDrawable color = new ColorDrawable(Color.TRANSPARENT);
         // The view is blanked with a transparent drawable before the optional background and the
         // error image go in.
-        e(null);
-        (((ImageView) b)).setImageDrawable(color);
-        ImageView view = ((ImageView) b);
+        setResource(null);
+        this.view.setImageDrawable(color);
+        ImageView view = this.view;
         if (backgroundResId != -1) {
             view.setBackgroundResource(backgroundResId);
         }
@@ -58,11 +60,11 @@ public class ScaleTypeImageViewTarget extends d_2 {
     }
 
     @Override
-    public void h(Drawable placeholder) {
+    public void onLoadStarted(@Nullable Drawable placeholder) {
         ColorDrawable color = new ColorDrawable(Color.TRANSPARENT);
-        e(null);
-        (((ImageView) b)).setImageDrawable(color);
-        ImageView view = ((ImageView) b);
+        setResource(null);
+        this.view.setImageDrawable(color);
+        ImageView view = this.view;
         if (backgroundResId != -1) {
             view.setBackgroundResource(backgroundResId);
         }

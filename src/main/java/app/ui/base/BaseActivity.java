@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import frame.base.kit.ui.mvp.presenter.ActivityPresenter;
 import app.fragment.host.FragmentHost;
+import permission.fragment.PermissionRequester;
 
 /**
  * Activity base that passes activity and permission results on to its own page and to child
@@ -23,10 +24,10 @@ public abstract class BaseActivity<T extends FragmentHost> extends ActivityPrese
   public void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     ((BaseListPage)delegate).onResult(requestCode, resultCode, data);
-    f.x.a.c.a().e(requestCode);
+    PermissionRequester.onActivityResult(requestCode);
     // Only BaseFragment children get the result, and each fragment's page must also be a
     // BaseListPage.
-    for (Fragment fragment: getSupportFragmentManager().O()) {
+    for (Fragment fragment: getSupportFragmentManager().getFragments()) {
       if (fragment instanceof BaseFragment)
         ((BaseListPage)((BaseFragment<?>) fragment).delegate).onResult(requestCode, resultCode, data);
     }
@@ -35,7 +36,7 @@ public abstract class BaseActivity<T extends FragmentHost> extends ActivityPrese
   @Override
   public void onRequestPermissionsResult(final int requestCode, final String[] permissions, final int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-    f.x.a.c.a().f(requestCode, permissions, grantResults);
+    PermissionRequester.onRequestPermissionsResult(requestCode, permissions, grantResults);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 
-import app.ui.Styles;
+import com.lorneno.merchant.R;
 
 import frame.base.kit.ui.mvp.presenter.DialogPresenter;
 import app.fragment.host.FragmentHost;
@@ -55,14 +55,14 @@ public abstract class BaseDialogFragment<T extends FragmentHost> extends DialogP
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    int theme = Styles.DialogFullScreenFloatingTheme;
+    int theme = R.style.DialogFullScreenFloatingTheme;
     this.setStyle(STYLE_NO_TITLE, theme);
   }
 
   @Override
   public void onStart() {
     super.onStart();
-    Window window = l.getWindow();
+    Window window = getDialog().getWindow();
     WindowManager.LayoutParams params = window.getAttributes();
     if (dimAmount >= 0) {
       params.dimAmount = dimAmount;

@@ -6,6 +6,8 @@ import android.view.View;
 import app.ui.loading.EmptyStatePage;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.lorneno.merchant.base.api.PageResponse;
 
 import app.recycler.ItemAdapter;
@@ -13,8 +15,8 @@ import app.paging.PageListener;
 import app.paging.PagingController;
 import app.paging.PagingLoader;
 import app.paging.PagingState;
-import app.view.AbstractViewHolder;
-import frame.base.kit.ui.state.StatePage;
+import app.fragment.host.BasePageDelegate;
+import app.list.ListPagingHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +24,7 @@ import java.util.List;
 /**
  * Page base that drives a paged list with pull-to-refresh, load-more and empty or error states.
  */
-public abstract class BaseListPage extends AbstractViewHolder {
+public abstract class BaseListPage extends BasePageDelegate {
 
   public EmptyStatePage stateHolder;
 
@@ -40,23 +42,31 @@ public abstract class BaseListPage extends AbstractViewHolder {
   ) {
     this.adapter = adapter;
     this.refreshLayout = smartRefreshLayout;
-    loadHelper = new PagingController<>(adapter, new PagingState(){});
+    loadHelper = new PagingController<>(adapter, new ListPagingHelper.ListenerPagingState(pageListener));
     // Shared by refresh and load-more; a PagingLoader fetches the page itself, otherwise the
     // controller loads.
-    f.s.a.a.i.d_2 refresh = new f.s.a.a.i.d_2() {
+    OnRefreshLoadMoreListener refresh = new OnRefreshLoadMoreListener() {
       @Override
-      public void b(f.s.a.a.f.i_2 refreshLayout) {
+      public void onRefresh(RefreshLayout refreshLayout) {
         if (pageListener instanceof PagingLoader) {
           ((PagingLoader) pageListener).fetchPage();
         } else {
           loadHelper.loadNext(true);
         }
       }
+
+      @Override
+      public void onLoadMore(RefreshLayout refreshLayout) {
+        if (pageListener instanceof PagingLoader) {
+          ((PagingLoader) pageListener).fetchPage();
+        } else {
+          loadHelper.loadNext(false);
+        }
+      }
     };
-    // one listener serves both refresh and load-more
-    smartRefreshLayout.f0 = refresh;
-    smartRefreshLayout.g0_2 = refresh;
-    smartRefreshLayout.B = smartRefreshLayout.B || !smartRefreshLayout.b0;
+    // one listener serves both refresh and load-more; the kernel turns load-more on unless it
+    // was set by hand
+    smartRefreshLayout.setOnRefreshLoadMoreListener(refresh);
     // When true, the loading state is shown and the first page is requested right away.
     if (immediate) {
       showLoading();
@@ -76,15 +86,15 @@ public abstract class BaseListPage extends AbstractViewHolder {
     // hasMore() here marks a first-page load: an error with no items shows a retry view, while a
     // later page only shows a toast.
     if (loadHelper.hasMore()) {
-      refreshLayout.h(false);
+      refreshLayout.finishRefresh(false);
       if (adapter.getItemCount() == 0)
-        showErrorView(hint, view -> {
+        showError(hint, view -> {
           showLoading();
           loadHelper.loadNext(true);
         });
     } else {
       showToast(hint);
-      refreshLayout.f(0, false, false);
+      refreshLayout.finishLoadMore(0, false, false);
     }
     loadHelper.refresh(false);
   }
@@ -118,16 +128,16 @@ public abstract class BaseListPage extends AbstractViewHolder {
           showLoading();
           loadHelper.loadNext(true);
         };
-        StatePage statePage = this.statePage;
+        EmptyStatePage statePage = this.stateHolder;
         if (statePage != null) {
-          View emptyView = statePage.createEmptyView(title, -1, null, -1, retry);
-          statePage.container.showView(emptyView);
+          View emptyView = statePage.createView(title, -1, null, -1, retry);
+          statePage.viewReplacer.replaceView(emptyView);
         }
       }
       // The first page replaces the items; later pages are appended to them.
       adapter.items = records;
-      refreshLayout.h(true);
-      refreshLayout.v(noMore);
+      refreshLayout.finishRefresh(true);
+      refreshLayout.setNoMoreData(noMore);
     } else {
       if (hasData) {
         if (null == adapter.items)
@@ -135,14 +145,14 @@ public abstract class BaseListPage extends AbstractViewHolder {
         adapter.items.addAll(records);
         adapter.notifyDataSetChanged();
       }
-      refreshLayout.f(0, true, noMore);
+      refreshLayout.finishLoadMore(0, true, noMore);
     }
     // Reports whether this page returned data.
     loadHelper.refresh(hasData);
   }
 
   @Override
-  public StatePage createPresenter(View content) {
+  public EmptyStatePage createPresenter(View content) {
     return createStateHolder(content);
   }
 

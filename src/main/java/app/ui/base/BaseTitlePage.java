@@ -8,12 +8,9 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.ui.Colors;
-import app.ui.Dimens;
-import app.ui.Ids;
-import app.ui.Layouts;
+import com.lorneno.merchant.R;
 
-import f.o.a.b;
+import com.jaeger.library.StatusBarUtil;
 
 /**
  * Page base with the shared back title bar; its views are assigned in createTitleBar.
@@ -22,16 +19,16 @@ public abstract class BaseTitlePage extends BaseListPage {
 
   @Override
   public int getTitleHeight() {
-    return getResources2().getDimensionPixelSize(Dimens.title_height);
+    return getResources2().getDimensionPixelSize(R.dimen.title_height);
   }
 
 
   public void applyStatusBarColor() {
-    int color = ContextCompat.getColor(getActivity(), Colors.c_ffffff);
+    int color = ContextCompat.getColor(getActivity(), R.color.c_ffffff);
     // An attached page colours the activity title group; otherwise it colours its own group and
     // pads it for the fragment.
     if(attached) {
-      b.f(getActivity(), 0, null);
+      StatusBarUtil.setTranslucentForImageView(getActivity(), 0, null);
       getTitleGroup().setBackgroundColor(color);
     } else {
       titleGroup.setBackgroundColor(color);
@@ -53,7 +50,7 @@ public abstract class BaseTitlePage extends BaseListPage {
   }
 
   public void setRightClick(View.OnClickListener listener) {
-    setClickListeners(listener, Ids.v_right);
+    setClickListeners(listener, R.id.v_right);
   }
 
   public void showRightText(int text) {
@@ -77,14 +74,14 @@ public abstract class BaseTitlePage extends BaseListPage {
   public View createTitleBar(ViewGroup parent) {
     // Inflating with a parent attaches the layout and returns the parent, so these lookups search
     // the whole parent.
-    View titleBar = LayoutInflater.from(getActivity()).inflate(Layouts.layout_common_back_title, parent);
-    leftView = titleBar.findViewById(Ids.v_left);
-    backView = titleBar.findViewById(Ids.vBack);
-    titleView = (TextView) titleBar.findViewById(Ids.tv_title);
-    rightContainer = titleBar.findViewById(Ids.v_right);
-    rightIcon = (ImageView) titleBar.findViewById(Ids.iv_right);
-    rightTextView = (TextView) titleBar.findViewById(Ids.tvRight);
-    bottomLine = titleBar.findViewById(Ids.bottomLine);
+    View titleBar = LayoutInflater.from(getActivity()).inflate(R.layout.layout_common_back_title, parent);
+    leftView = titleBar.findViewById(R.id.v_left);
+    backView = titleBar.findViewById(R.id.vBack);
+    titleView = (TextView) titleBar.findViewById(R.id.tv_title);
+    rightContainer = titleBar.findViewById(R.id.v_right);
+    rightIcon = (ImageView) titleBar.findViewById(R.id.iv_right);
+    rightTextView = (TextView) titleBar.findViewById(R.id.tvRight);
+    bottomLine = titleBar.findViewById(R.id.bottomLine);
     return titleBar;
   }
 
@@ -92,7 +89,7 @@ public abstract class BaseTitlePage extends BaseListPage {
   public void onInitialize() {
     applyStatusBarColor();
     // Tapping the left area finishes the host activity.
-    setClickListeners(view -> getActivity().finish(), Ids.v_left);
+    setClickListeners(view -> getActivity().finish(), R.id.v_left);
   }
 
 }

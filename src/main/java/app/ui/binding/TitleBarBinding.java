@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.Ids;
+import com.lorneno.merchant.R;
 
 /**
  * Holds the title bar views found by id under a ConstraintLayout root; bottomLine and rightText
@@ -50,49 +50,49 @@ public final class TitleBarBinding {
     // missing.
     int id;
     missingId: {
-      id = Ids.bottomLine;
+      id = R.id.bottomLine;
       View bottomLine = rootView.findViewById(id);
       if (bottomLine == null) {
         break missingId;
       }
 
-      id = Ids.iv_right;
+      id = R.id.iv_right;
       ImageView ivRight = rootView.findViewById(id);
       if (ivRight == null) {
         break missingId;
       }
 
-      id = Ids.tvRight;
+      id = R.id.tvRight;
       TextView rightText = rootView.findViewById(id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = Ids.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = Ids.vBack;
+      id = R.id.vBack;
       View vBack = rootView.findViewById(id);
       if (vBack == null) {
         break missingId;
       }
 
-      id = Ids.v_left;
+      id = R.id.v_left;
       LinearLayout vLeft = rootView.findViewById(id);
       if (vLeft == null) {
         break missingId;
       }
 
-      id = Ids.v_right;
+      id = R.id.v_right;
       LinearLayout vRight = rootView.findViewById(id);
       if (vRight == null) {
         break missingId;
       }
 
-      id = Ids.v_title;
+      id = R.id.v_title;
       LinearLayout vTitle = rootView.findViewById(id);
       if (vTitle == null) {
         break missingId;

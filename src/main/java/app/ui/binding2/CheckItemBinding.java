@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.lorneno.merchant.R;
-import com.lorneno.merchant.ui.scan.dialog.widget.DottedLine;
+import library.common.framework.ui.widget.DashLine;
 
 /**
  * Binding for one check list row, rooted at a LinearLayout. tvReUpdate is required by bind() but
@@ -19,7 +19,7 @@ public final class CheckItemBinding {
   public final ImageView ivChecked;
 
   @NonNull
-  public final DottedLine line;
+  public final DashLine line;
 
   @NonNull
   public final TextView tvName;
@@ -31,7 +31,7 @@ public final class CheckItemBinding {
   public final TextView tvState;
 
   public CheckItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivChecked,
-      @NonNull DottedLine line, @NonNull TextView tvName, @NonNull TextView tvNo,
+      @NonNull DashLine line, @NonNull TextView tvName, @NonNull TextView tvNo,
       @NonNull TextView tvReUpdate, @NonNull TextView tvState) {
     this.ivChecked = ivChecked;
     this.line = line;
@@ -55,9 +55,9 @@ public final class CheckItemBinding {
       }
 
       id = R.id.line;
-      // The view with ID line must be a DottedLine or one of its subclasses for this cast to
+      // The view with ID line must be a DashLine or one of its subclasses for this cast to
       // succeed.
-      DottedLine line = (DottedLine) rootView.findViewById(id);
+      DashLine line = (DashLine) rootView.findViewById(id);
       if (line == null) {
         break missingId;
       }

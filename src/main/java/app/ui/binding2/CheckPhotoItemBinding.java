@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.lorneno.merchant.R;
-import com.lorneno.merchant.ui.scan.dialog.widget.DottedLine;
+import library.common.framework.ui.widget.DashLine;
 
 /**
  * Every view is stored, so all nine are reachable and non-null after bind succeeds.
@@ -14,7 +14,7 @@ import com.lorneno.merchant.ui.scan.dialog.widget.DottedLine;
 public final class CheckPhotoItemBinding {
   public final ImageView checkedImageView;
 
-  public final DottedLine dottedLine;
+  public final DashLine dottedLine;
 
   public final TextView photoCheckTextView;
 
@@ -31,7 +31,7 @@ public final class CheckPhotoItemBinding {
   public final TextView uploadTextView;
 
   public CheckPhotoItemBinding(LinearLayout rootView, ImageView checkedImageView,
-      DottedLine dottedLine, TextView photoCheckTextView, TextView dealTextView,
+      DashLine dottedLine, TextView photoCheckTextView, TextView dealTextView,
       TextView nameTextView, TextView numberTextView, TextView reUpdateTextView,
       TextView stateTextView, TextView uploadTextView) {
     this.checkedImageView = checkedImageView;
@@ -56,11 +56,11 @@ public final class CheckPhotoItemBinding {
       id = R.id.ivChecked;
       ImageView checkedImageView = rootView.findViewById(R.id.ivChecked);
       if (checkedImageView != null) {
-        // The id is the generic name line, but the view found must be a DottedLine; if another
+        // The id is the generic name line, but the view found must be a DashLine; if another
         // view type holds that id, the assignment throws ClassCastException instead of reporting a
         // missing view.
         id = R.id.line;
-        DottedLine dottedLine = rootView.findViewById(R.id.line);
+        DashLine dottedLine = rootView.findViewById(R.id.line);
         if (dottedLine != null) {
           id = R.id.tvCheckPhoto;
           TextView photoCheckTextView = rootView.findViewById(R.id.tvCheckPhoto);

@@ -86,7 +86,7 @@ public final class ConfirmOrderBinding {
                         if (infoLayout != null) {
                             // This ID comes from the ucrop library's R class, not the app's. The
                             // layout must use that same resource ID for the scroll view.
-                            key = com.yalantis.ucrop.R.id.scrollView;
+                            key = R.id.scrollView;
                             ListenableScrollView scrollView = view.findViewById(key);
                             if (scrollView != null) {
                                 key = R.id.tvAddress;

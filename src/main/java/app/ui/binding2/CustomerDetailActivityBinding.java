@@ -200,7 +200,7 @@ public final class CustomerDetailActivityBinding {
 
       // This id comes from the R class of the ucrop library, not the app's own R; the layout must
       // use that same id or the lookup returns null.
-      id = com.yalantis.ucrop.R.id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = view.findViewById(id);
       if (scrollView == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class DeviceDetailBinding {
                             if (volumeBar != null) {
                                 // The ID comes from the ucrop library's R class. The layout's
                                 // scroll view must carry that resource ID.
-                                key = com.yalantis.ucrop.R.id.scrollView;
+                                key = R.id.scrollView;
                                 ListenableScrollView scrollView = view.findViewById(key);
                                 if (scrollView != null) {
                                     key = R.id.tvAddress;

@@ -130,7 +130,7 @@ public final class GoodsDetailBinding {
 
       // This ID comes from another library's R class rather than the app's. The layout must use
       // that same resource ID for the scroll view, or the lookup returns null.
-      id = com.yalantis.ucrop.R.id.scrollView;
+      id = R.id.scrollView;
       // The view found under this ID must be a ListenableScrollView. A different type throws
       // ClassCastException on assignment, not the missing-view exception.
       ListenableScrollView scrollView = rootView.findViewById(id);

@@ -37,6 +37,9 @@ public final class InputItemBinding {
   public final View lineBottom;
 
   @NonNull
+  public final LinearLayout llContent;
+
+  @NonNull
   public final LinearLayout llTop;
 
   @NonNull
@@ -49,8 +52,7 @@ public final class InputItemBinding {
   public final TextView tvTitle;
 
   /**
-   * llContent is required by bind() but is not stored. Every other argument, including the root,
-   * is kept.
+   * Every argument, including the root, is kept (llContent for CommonLableLayout's margins).
    */
   public InputItemBinding(@NonNull RelativeLayout rootView, @NonNull TextView etContent,
       @NonNull ImageView ivLeftIcon, @NonNull ImageView ivRight, @NonNull ImageView ivRightIcon,
@@ -62,6 +64,7 @@ public final class InputItemBinding {
     this.ivRight = ivRight;
     this.ivRightIcon = ivRightIcon;
     this.lineBottom = lineBottom;
+    this.llContent = llContent;
     this.llTop = llTop;
     this.tvDesc = tvDesc;
     this.tvRight = tvRight;

@@ -175,7 +175,7 @@ public final class MineFragmentBinding {
 
       // This id comes from the uCrop library's R class rather than the app's, so the layout must
       // use that shared id for the scroll view or the lookup fails.
-      id = com.yalantis.ucrop.R.id.scrollView;
+      id = R.id.scrollView;
       ListenableScrollView scrollView = rootView.findViewById(id);
       if (scrollView == null) {
         break missingId;

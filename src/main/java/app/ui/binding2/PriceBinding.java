@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.yalantis.ucrop.R;
+import com.lorneno.merchant.R;
 
 /**
  * Price views under a FrameLayout root; llPrice is required but not kept.

@@ -124,7 +124,7 @@ public final class VipPayBinding {
 
             // This id comes from the ucrop library's R class, not the app's; the layout must use
             // that same id for the lookup to match.
-            id = com.yalantis.ucrop.R.id.scrollView;
+            id = R.id.scrollView;
             ListenableScrollView scrollView = rootView.findViewById(id);
             if (scrollView == null) {
                 break missingId;

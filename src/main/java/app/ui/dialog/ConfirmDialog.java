@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ui.Ids;
+import com.lorneno.merchant.R;
 import app.ui.base.BaseDialogFragment;
 
 /**
@@ -34,7 +34,7 @@ public class ConfirmDialog extends BaseDialogFragment<ConfirmDialogLayout> {
 
   public static ConfirmDialog show(FragmentActivity activity) {
     ConfirmDialog dialog = new ConfirmDialog();
-    dialog.j(activity.getSupportFragmentManager(), "ConfirmDialog");
+    dialog.show(activity.getSupportFragmentManager(), "ConfirmDialog");
     return dialog;
   }
 
@@ -76,11 +76,11 @@ public class ConfirmDialog extends BaseDialogFragment<ConfirmDialogLayout> {
     delegate.tvTitle.setVisibility(View.VISIBLE);
     delegate.tvMessage.setVisibility(View.VISIBLE);
 
-    l.setCanceledOnTouchOutside(false);
-    l.setCancelable(true);
+    getDialog().setCanceledOnTouchOutside(false);
+    getDialog().setCancelable(true);
 
     // Consumes the back key, so back never closes the dialog even though it is marked cancelable.
-    l.setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
+    getDialog().setOnKeyListener((dialog, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK);
 
     // With no listener, either button closes the dialog; with a listener, closing is left to the
     // callback.
@@ -90,10 +90,10 @@ public class ConfirmDialog extends BaseDialogFragment<ConfirmDialogLayout> {
         if (null != listener) {
           listener.onConfirm(ConfirmDialog.this);
         } else {
-          f(false, false);
+          dismissDialog(false, false);
         }
       }
-    }, Ids.tvConfirm);
+    }, R.id.tvConfirm);
 
     delegate.setClickListeners(new View.OnClickListener() {
       @Override
@@ -101,10 +101,10 @@ public class ConfirmDialog extends BaseDialogFragment<ConfirmDialogLayout> {
         if (null != listener) {
           listener.onCancel(ConfirmDialog.this);
         } else {
-          f(false, false);
+          dismissDialog(false, false);
         }
       }
-    }, Ids.tv_cancel);
+    }, R.id.tv_cancel);
 
   }
 

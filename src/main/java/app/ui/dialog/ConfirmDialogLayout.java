@@ -3,8 +3,7 @@ package app.ui.dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.Ids;
-import app.ui.Layouts;
+import com.lorneno.merchant.R;
 import app.ui.base.BaseSimplePage;
 
 /**
@@ -20,19 +19,19 @@ public class ConfirmDialogLayout extends BaseSimplePage {
 
   @Override
   public int getLayoutId() {
-    return Layouts.dialog_confirm;
+    return R.layout.dialog_confirm;
   }
 
   @Override
   public void onInitialize() {
-    tvTitle = (TextView) findView(Ids.tv_title);
-    tvMessage = (TextView) findView(Ids.tv_message);
-    tvConfirm = (TextView) findView(Ids.tvConfirm);
-    tvCancel = (TextView) findView(Ids.tv_cancel);
+    tvTitle = (TextView) findView(R.id.tv_title);
+    tvMessage = (TextView) findView(R.id.tv_message);
+    tvConfirm = (TextView) findView(R.id.tvConfirm);
+    tvCancel = (TextView) findView(R.id.tv_cancel);
 
-    vMessage = findView(Ids.v_message);
-    tvCancel = (TextView) findView(Ids.tv_cancel);
-    vBtnDivider = findView(Ids.v_btnDivider);
+    vMessage = findView(R.id.v_message);
+    tvCancel = (TextView) findView(R.id.tv_cancel);
+    vBtnDivider = findView(R.id.v_btnDivider);
   }
 
 }

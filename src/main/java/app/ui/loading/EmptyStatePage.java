@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import app.shop.core.common.R;
+import com.lorneno.merchant.R;
 import app.view.AbstractViewHolder;
 
 /**

@@ -2,7 +2,7 @@ package app.ui.loading;
 
 import android.widget.TextView;
 
-import app.shop.core.common.R;
+import com.lorneno.merchant.R;
 import app.ui.base.BaseSimplePage;
 
 /**

@@ -23,8 +23,8 @@ import com.merchant.app.RequestInterceptor
 import app.db.keyword.DatabaseHolder
 import com.merchant.app.util.CrashHandler
 import app.util2.AppUtils
-import framework.base.AppGlobals
-import framework.base.util.AndroidUtils
+import app.AppGlobals
+import app.util.AndroidUtils
 
 class AppDroid : Application() {
     override fun onCreate() {
@@ -33,7 +33,7 @@ class AppDroid : Application() {
         CrashHandler.init(this)
         DatabaseHolder.init(this)
         Aria.init(this)
-        AppUtils.getInstance().init(this)
+        AppUtils.init(this)
         initMainLooper()
         val interceptors = listOf(RequestInterceptor())
         AppGlobals.init(this, interceptors)
@@ -65,6 +65,9 @@ class AppDroid : Application() {
 
     companion object {
         lateinit var sInstance: AppDroid
+
+        @JvmStatic
+        fun getInstance(): AppDroid = sInstance
 
         fun createHeader(context: Context, layout: RefreshLayout): RefreshHeader {
             val header = ClassicsHeader(context)

@@ -12,7 +12,7 @@ class PrivacyPolicySpan(private val dialog: PrivacyDialog) : ClickableSpan() {
     // The progress indicator appears before the policy page request starts.
     dialog.delegate.showProgress(null)
     dialog.commonModel
-      .openPage("distributorPrivacy")
+      .getProperty("distributorPrivacy")
   }
 
   override fun updateDrawState(ds: TextPaint) {

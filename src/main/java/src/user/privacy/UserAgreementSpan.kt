@@ -12,7 +12,7 @@ class UserAgreementSpan(private val dialog: PrivacyDialog) : ClickableSpan() {
     // The progress indicator appears before the service agreement page request starts.
     dialog.delegate.showProgress(null)
     dialog.commonModel
-      .openPage("distributorServiceAgrement")
+      .getProperty("distributorServiceAgrement")
   }
 
   override fun updateDrawState(ds: TextPaint) {

@@ -10,7 +10,7 @@ import com.lorneno.merchant.ui.scan.list.ScanGoodsDetailActivity
  * Opens sold outbound goods details for the scanned category, or dismisses the dialog on cancel.
  */
 class EquAndPartsOccupyListener(private val dialog: ScanGoodsCodeDialog) : StockEquAndPartsOccupyView.StockEquAndPartsOccupyViewListener {
-    override fun onOpenGoodsDetail() {
+    override fun onConfirm() {
         dialog.activity?.let {
             ScanGoodsDetailActivity.startWithCategory(it, StockOperationEnum.OB, StockOrderSaleType.Sold, dialog.query?.goodsCategoryId)
         }

@@ -5,7 +5,7 @@ import com.lorneno.merchant.ui.scan.dialog.ScanGoodsCodeDialog
 import com.lorneno.merchant.ui.scan.dialog.widget.StockInTransitView
 
 class InTransitListener(val dialog: ScanGoodsCodeDialog) : StockInTransitView.StockInTransitViewListener {
-    override fun onDismiss() {
+    override fun onConfirm() {
         dialog.dismiss()
     }
 
@@ -13,8 +13,8 @@ class InTransitListener(val dialog: ScanGoodsCodeDialog) : StockInTransitView.St
      * Stores the tapped view on the dialog before the stock-in request; with no query, nothing is
      * sent.
      */
-    override fun onLocationSelected(locationId: String, view: View) {
-        dialog.pendingView = view
+    override fun onSelectedConfirm(locationId: String, view: View) {
+        dialog.btn = view
         dialog.query?.let {
             dialog.delegate.showProgress(null)
             dialog.qrCodeModel.stockInCar(it.goodsStockCode, locationId)

@@ -8,7 +8,7 @@ import com.lorneno.merchant.ui.scan.dialog.widget.StockAvailableView
  * Handles stock-out from the available state; with no query it does nothing.
  */
 class StockAvailableListener(private val dialog: ScanGoodsCodeDialog) : StockAvailableView.StockAvailableViewListener {
-    override fun onStockOut() {
+    override fun onConfirm() {
         dialog.query?.let {
             val request = StockOutCarRequest(it.goodsStockCode)
             // Progress is shown only when a request is really sent.

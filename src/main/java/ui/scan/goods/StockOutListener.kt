@@ -8,7 +8,7 @@ import com.lorneno.merchant.ui.scan.dialog.widget.StockOutView
 import com.lorneno.merchant.ui.servicecenter.torreria.detail.TorreRiaDetailActivity
 
 class StockOutListener(private val dialog: ScanGoodsCodeDialog) : StockOutView.StockOutViewListener {
-    override fun onOpenQuotationDetail() {
+    override fun onConfirm() {
         dialog.query?.let {
             // Wholesale orders are opened by orderId and others by mainOrderId.
             val id = if (it.orderType == SaleOrderTypeEnum.WholesaleOrder.state) it.orderId else it.mainOrderId

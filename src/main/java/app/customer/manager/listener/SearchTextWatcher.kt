@@ -5,7 +5,6 @@ import android.text.TextWatcher
 import android.view.View
 import com.lorneno.merchant.ui.servicecenter.customer.CustomerManagerActivity
 import com.lorneno.merchant.ui.servicecenter.customer.CustomerManagerDelegate
-import i.v.g_2
 
 /**
  * Keeps the clear button and the search hint swapped against each other as the keyword changes,
@@ -22,7 +21,7 @@ class SearchTextWatcher(private val activity: CustomerManagerActivity) : TextWat
     }
 
     override fun afterTextChanged(s: Editable?) {
-        val newKeyword = g_2.u(s.toString()).toString()
+        val newKeyword = s.toString().trim().toString()
         val delegate: CustomerManagerDelegate = activity.getDelegate()
         // An empty keyword shows b and hides c; any non-empty keyword does the reverse.
         val hasKeyword: Boolean = newKeyword.length > 0

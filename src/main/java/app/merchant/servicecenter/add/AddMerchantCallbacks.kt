@@ -7,7 +7,7 @@ import app.util.DateUtils
 import com.lorneno.merchant.api.AuthBrand
 import com.lorneno.merchant.ui.servicecenter.merchant.add.MerchantAddActivity
 import com.lorneno.merchant.ui.servicecenter.merchant.add.MerchantAddDelegate
-import e.o.d.k_2
+import androidx.fragment.app.DialogFragment
 import java.util.Date
 
 /**
@@ -53,7 +53,7 @@ class AddMerchantCallbacks(private val activity: MerchantAddActivity) : AuthEmpo
         activity.merchantModel.loadCities(activity.selectedBrand?.distributorId, typedData)
     }
 
-    override fun onConfirm(dialog: k_2?, authBrand: AuthBrand) {
+    override fun onConfirm(dialog: DialogFragment?, authBrand: AuthBrand) {
         activity.addAuthBrand(dialog, authBrand)
     }
 

@@ -2,13 +2,13 @@ package app.merchant.servicecenter.add
 
 import app.ui.dialog.ConfirmDialog
 import com.lorneno.merchant.ui.servicecenter.merchant.add.MerchantAddActivity
-import e.o.d.k_2
+import androidx.fragment.app.DialogFragment
 
 /**
  * Confirms removal of the brand row at position, captured when the dialog was created.
  */
 class ConfirmBrandDialogListener (val activity: MerchantAddActivity, private val position: Int) : ConfirmDialog.ConfirmCallback{
-    override fun onConfirm(dialog: k_2) {
+    override fun onConfirm(dialog: DialogFragment) {
         activity.delegate.brandListAdapter.removeItem(position)
         // Clears the selection after removal, since indexes after position shift down by one.
         activity.delegate.selectBrand(-1)
@@ -16,7 +16,7 @@ class ConfirmBrandDialogListener (val activity: MerchantAddActivity, private val
         dialog.e()
     }
 
-    override fun onCancel(dialog: k_2) {
+    override fun onCancel(dialog: DialogFragment) {
         dialog.e()
     }
 }

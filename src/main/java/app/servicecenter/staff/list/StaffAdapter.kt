@@ -1,12 +1,13 @@
 package app.servicecenter.staff.list
 
+import com.lorneno.merchant.AppDroid
+
 import android.content.Context
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Staff
 import app.ui.binding2.MemberItemBinding
 import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
-import f.j.a.a.p3.t.h_2
 
 class StaffAdapter(context: Context) : ItemAdapter<Staff>(context, R.layout.staff_manager_item) {
     override fun getBinderClass(viewType: Int): Class<MemberItemBinding>? {
@@ -19,7 +20,7 @@ class StaffAdapter(context: Context) : ItemAdapter<Staff>(context, R.layout.staf
         binding.name.text = item.fullName
         binding.phone.text = item.account
         // An empty or null role name falls back to the staff string resource.
-        binding.role.text = if (item.roleName.isNullOrEmpty()) h_2.I1(R.string.staff) else item.roleName
+        binding.role.text = if (item.roleName.isNullOrEmpty()) AppDroid.sInstance.getString(R.string.staff) else item.roleName
         // Only the exact state "on" shows as checked; any other value, null included, leaves the
         // box unchecked.
         binding.defaultCheck.isChecked = item.state == "on"

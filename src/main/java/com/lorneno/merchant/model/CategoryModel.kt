@@ -136,15 +136,15 @@ class CategoryModel : AppModel() {
                 return@launch response
             }
             // remember the searched name with the time it was last used
-            val database = DatabaseHolder.database!!.dao
+            val database = DatabaseHolder.database.keywordDao
             val keyword = database.findByText(goodsName)
             if (keyword == null) {
-                database.delete(Keyword(goodsName, System.currentTimeMillis()))
+                database.insert(Keyword(goodsName, System.currentTimeMillis()))
             }else{
                 // The existing keyword keeps its text and only gets a fresh timestamp, so the
                 // history stays ordered by last use.
                 keyword.updateTime = System.currentTimeMillis()
-                database.insert(keyword)
+                database.update(keyword)
             }
             // The response is passed back unchanged whatever happens to the keyword table.
             response

@@ -147,10 +147,10 @@ class GoodsModel : AppModel() {
             )
             // 有搜索结果时记录搜索关键字
             if (!goodsName.isNullOrEmpty() && goodsResult.isSuccess && !(goodsResult.data?.records.isNullOrEmpty())) {
-                val dao = DatabaseHolder.database!!.getKeywordDao()
+                val dao = DatabaseHolder.database.keywordDao
                 dao.findByText(goodsName).let {
                     if (it == null) {
-                        dao.delete(
+                        dao.insert(
                             Keyword(
                                 goodsName,
                                 System.currentTimeMillis()
@@ -158,7 +158,7 @@ class GoodsModel : AppModel() {
                         )
                     } else {
                         it.updateTime = System.currentTimeMillis()
-                        dao.insert(it)
+                        dao.update(it)
                     }
                 }
             }

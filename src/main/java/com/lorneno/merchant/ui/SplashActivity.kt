@@ -1,5 +1,7 @@
 package com.lorneno.merchant.ui
 
+import app.util.AndroidUtils
+import base.lifecycle.InfoResultObserver
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
@@ -13,18 +15,16 @@ import com.lorneno.merchant.api.BannerLocationEnum
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.AuthModel
 import com.lorneno.merchant.model.CommonModel
-import com.lorneno.merchant.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmCallback
 import com.lorneno.merchant.ui.tab.MainTabActivity
 import com.lorneno.merchant.ui.user.login.SignInActivity
 import com.lorneno.merchant.ui.user.privacy.PrivacyDialog
 import com.lorneno.merchant.util.LocalStorage
-import i.n.m_2
-
 class SplashActivity : BaseActivity<SplashDelegate>() {
 
-    private val authModel by lazy { m_2.l0(this, AuthModel::class.java) as AuthModel }
-    private val commonModel by lazy { m_2.l0(this, CommonModel::class.java) as CommonModel }
+    private val authModel by lazy { AndroidUtils.getViewModel(this, AuthModel::class.java) as AuthModel }
+    private val commonModel by lazy { AndroidUtils.getViewModel(this, CommonModel::class.java) as CommonModel }
 
     private val uiHandler by lazy {
         Handler(Looper.getMainLooper())
@@ -46,7 +46,7 @@ class SplashActivity : BaseActivity<SplashDelegate>() {
                 uiHandler.postDelayed({ routeByToken() }, 3000L)
             }
         }
-        commonModel.bannersLive.observe(this, k.a.j.e.a.c.a(this, Observer<InfoResult<List<Banner>>> { result ->
+        commonModel.bannersLive.observe(this, InfoResultObserver(this, Observer<InfoResult<List<Banner>>> { result ->
             if (result.isSuccess) {
                 val banners = result.data
                 // Banners are shown when data is non-empty or null; only a successful empty list,
@@ -59,7 +59,7 @@ class SplashActivity : BaseActivity<SplashDelegate>() {
             }
             routeByToken()
         }))
-        authModel.merchantInfoLive.observe(this, k.a.j.e.a.c.a(this, Observer<InfoResult<*>> { result ->
+        authModel.merchantInfoLive.observe(this, InfoResultObserver(this, Observer<InfoResult<*>> { result ->
             viewDelegate.dismissProgressDialog()
             if (result.isSuccess) {
                 startActivity(Intent(this, MainTabActivity::class.java))

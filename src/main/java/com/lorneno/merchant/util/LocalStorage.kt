@@ -1,5 +1,6 @@
 package com.lorneno.merchant.util
 
+import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.tencent.mmkv.MMKV
 
@@ -12,8 +13,19 @@ object LocalStorage {
      */
     val kv: MMKV by lazy { MMKV.defaultMMKV() }
 
+    /** The storage itself, for callers that reach it as an instance. */
+    @JvmStatic
+    val instance: LocalStorage
+        get() = this
+
+    fun getPreferences(): SharedPreferences = kv.preferences
+
     fun getBoolean(key: String, defaultValue: Boolean = false): Boolean {
         return kv.getBoolean(key, defaultValue)
+    }
+
+    fun putBoolean(key: String, value: Boolean) {
+        kv.putBoolean(key, value)
     }
 
     fun getString(key: String): String? {
@@ -25,7 +37,7 @@ object LocalStorage {
     }
 
     fun remove(key: String) {
-        kv.k(key)
+        kv.removeValueForKey(key)
     }
 
     /**

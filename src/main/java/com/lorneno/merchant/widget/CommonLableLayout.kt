@@ -17,9 +17,9 @@ import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.LayoutCommonLableBinding
-import f.j.a.a.p3.t.h
-import i.n.m
+import app.ui.binding2.InputItemBinding
+import com.bumptech.glide.Glide
+import com.lorneno.merchant.ext.applyAutoFocus
 
 /**
  * Labelled form row built from a bound layout; every styleable attribute is read once in init, and
@@ -29,7 +29,7 @@ class CommonLableLayout @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    private lateinit var binding: LayoutCommonLableBinding
+    private lateinit var binding: InputItemBinding
 
     private var titleText: String? = null
     private var titleTextColor = 0
@@ -84,48 +84,44 @@ class CommonLableLayout @JvmOverloads constructor(
         titleText = obtainStyledAttributes.getString(28)
         titleTextColor = obtainStyledAttributes.getColor(
             23,
-            h.f1(R.color.c_212121)
+            ContextCompat.getColor(context, R.color.c_212121)
         )
         titleTextSize = obtainStyledAttributes.getDimensionPixelSize(
             27,
-            h.q1(R.dimen.dp_14)
+            resources.getDimensionPixelSize(R.dimen.dp_14)
         )
         //标题描述文本
         this.titleDesc = obtainStyledAttributes.getString(
             24
         )
         this.titleDescColor = obtainStyledAttributes.getColor(
-            25, h.f1(R.color.c_999999)
+            25, ContextCompat.getColor(context, R.color.c_999999)
         )
         this.titleDescSize = obtainStyledAttributes.getDimensionPixelSize(
             26,
-            h.q1(R.dimen.dp_10)
+            resources.getDimensionPixelSize(R.dimen.dp_10)
         )
 
         editHint = obtainStyledAttributes.getString(5)
         editHintColor = obtainStyledAttributes.getColor(
-            3, h.f1(
-                R.color.c_aaaaaa
-            )
+            3, ContextCompat.getColor(context, R.color.c_aaaaaa)
         )
         editTextColor = obtainStyledAttributes.getColor(
             1,
-            h.f1(R.color.c_212121)
+            ContextCompat.getColor(context, R.color.c_212121)
         )
         editTextSize = obtainStyledAttributes.getDimensionPixelSize(
             4,
-            h.q1(R.dimen.dp_14)
+            resources.getDimensionPixelSize(R.dimen.dp_14)
         )
 
         rightTextContent = obtainStyledAttributes.getString(22)
         rightTextColor = obtainStyledAttributes.getColor(
-            18, h.f1(
-                R.color.c_999999
-            )
+            18, ContextCompat.getColor(context, R.color.c_999999)
         )
         rightTextSize = obtainStyledAttributes.getDimensionPixelSize(
             21,
-            h.q1(R.dimen.dp_14)
+            resources.getDimensionPixelSize(R.dimen.dp_14)
         )
         requiredMark = obtainStyledAttributes.getBoolean(
             7,
@@ -156,23 +152,23 @@ class CommonLableLayout @JvmOverloads constructor(
         )
         leftIconMarginRight = obtainStyledAttributes.getDimensionPixelSize(
             0,
-            h.q1(R.dimen.dp_10)
+            resources.getDimensionPixelSize(R.dimen.dp_10)
         )
         rightIconMarginLeft = obtainStyledAttributes.getDimensionPixelSize(
             17,
-            h.q1(R.dimen.dp_10)
+            resources.getDimensionPixelSize(R.dimen.dp_10)
         )
         contentMarginLeft = obtainStyledAttributes.getDimensionPixelSize(
             15,
-            h.q1(R.dimen.dp_15)
+            resources.getDimensionPixelSize(R.dimen.dp_15)
         )
         contentMarginRight = obtainStyledAttributes.getDimensionPixelSize(
             16,
-            h.q1(R.dimen.dp_15)
+            resources.getDimensionPixelSize(R.dimen.dp_15)
         )
         dividerMarginLeft = obtainStyledAttributes.getDimensionPixelSize(
             13,
-            h.q1(R.dimen.dp_15)
+            resources.getDimensionPixelSize(R.dimen.dp_15)
         )
         dividerMarginRight = obtainStyledAttributes.getDimensionPixelSize(
             14, 0
@@ -182,7 +178,7 @@ class CommonLableLayout @JvmOverloads constructor(
             false
         )
         editMarginLeft = obtainStyledAttributes.getDimensionPixelSize(
-            6, h.q1(R.dimen.dp_100)
+            6, resources.getDimensionPixelSize(R.dimen.dp_100)
         )
         editFilterEnabled = obtainStyledAttributes.getBoolean(
             2, true
@@ -194,12 +190,12 @@ class CommonLableLayout @JvmOverloads constructor(
 
         // Inflated with a null parent, so the root's XML layout params are dropped and it is then
         // added as this row's only child.
-        binding = LayoutCommonLableBinding.bind(
+        binding = InputItemBinding.bind(
             (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
                 R.layout.layout_common_lable, null
             )
         )
-        addView(binding.root)
+        addView(binding.rootView)
 
         binding.tvTitle.run {
             setTextColor(titleTextColor)
@@ -210,7 +206,7 @@ class CommonLableLayout @JvmOverloads constructor(
             setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize.toFloat())
         }
 
-        binding.llTop.run {
+        binding.tvDesc.run {
             this.text = titleDesc
             this.setTextColor(titleDescColor)
             this.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleDescSize.toFloat())
@@ -250,11 +246,11 @@ class CommonLableLayout @JvmOverloads constructor(
             }
         // extra setup for the content field, enabled by default
         if (editFilterEnabled) {
-            m.J(binding.etContent)
+            binding.etContent.applyAutoFocus()
         }
 
         binding.lineBottom.layoutParams =
-            RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, h.p1(R.dimen.dp_0_5)).apply {
+            RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, resources.getDimensionPixelSize(R.dimen.dp_0_5)).apply {
                 setMargins(
                     dividerMarginLeft, 0, dividerMarginRight, 0
                 )
@@ -263,7 +259,7 @@ class CommonLableLayout @JvmOverloads constructor(
                 addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
             }
 
-        setBackgroundColor(h.f1(R.color.c_white))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.c_white))
         if (dividerVisible) binding.lineBottom.visibility = View.VISIBLE
         else binding.lineBottom.visibility = View.GONE
 
@@ -300,7 +296,7 @@ class CommonLableLayout @JvmOverloads constructor(
             binding.ivRight.visibility = View.GONE
         }
         if (!ivRightUrl.isNullOrEmpty()) {
-            h.J0(context, ivRightUrl, binding.ivRight)
+            Glide.with(context).load(ivRightUrl).into(binding.ivRight)
             binding.ivRight.visibility = View.VISIBLE
         }
 
@@ -308,7 +304,7 @@ class CommonLableLayout @JvmOverloads constructor(
         // before becoming both width and height.
         if (ivRightSize > 0) {
             binding.ivRight.layoutParams =
-                LayoutParams(h.p1(ivRightSize), h.p1(ivRightSize))
+                LayoutParams(ivRightSize, ivRightSize)
         }
         // This overrides the visibility chosen from rightIconRes above, so the arrow's final
         // visibility follows rightNextVisible alone.
@@ -357,13 +353,13 @@ class CommonLableLayout @JvmOverloads constructor(
 
     fun setTitleDescColor(@ColorInt titleDescColor: Int) {
         this.titleDescColor = titleDescColor
-        binding.llTop.setTextColor(titleDescColor)
+        binding.tvDesc.setTextColor(titleDescColor)
     }
 
     fun setTitleDesc(titleDesc: String?) {
         this.titleDesc = titleDesc
-        binding.llTop.text = titleDesc
-        binding.llTop.visibility = if (titleDesc.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.tvDesc.text = titleDesc
+        binding.tvDesc.visibility = if (titleDesc.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     /**
@@ -437,7 +433,7 @@ class CommonLableLayout @JvmOverloads constructor(
 
     fun setIvRightUrl(ivUrl: String?) {
         ivRightUrl = ivUrl
-        h.J0(context, ivRightUrl, binding.ivRight)
+        Glide.with(context).load(ivRightUrl).into(binding.ivRight)
         binding.ivRight.visibility = View.VISIBLE
     }
 
@@ -447,7 +443,7 @@ class CommonLableLayout @JvmOverloads constructor(
      */
     fun setIvRightSize(ivSize: Int) {
         ivRightSize = ivSize
-        binding.ivRight.layoutParams = LayoutParams(h.p1(ivSize), h.p1(ivSize))
+        binding.ivRight.layoutParams = LayoutParams(ivSize, ivSize)
     }
 
 }

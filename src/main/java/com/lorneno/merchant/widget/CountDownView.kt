@@ -27,6 +27,29 @@ class CountDownView @JvmOverloads constructor(
         setOnClickListener { checkListener?.invoke() }
     }
 
+    /**
+     * Starts a 60 second countdown: the view is disabled and shows the seconds left, then shows
+     * the resend text and is enabled again.
+     */
+    fun start() {
+        cancel()
+        isEnabled = false
+        countDownTimer = CountDownHelper(60_000L, 1000L, { text = "${it}s" }, {
+            isEnabled = true
+            setText(R.string.count_down_resend)
+        }).also { it.start() }
+    }
+
+    /** Stops a running countdown and makes the view tappable again. */
+    fun cancel() {
+        countDownTimer?.cancel()
+        if (countDownTimer != null) {
+            countDownTimer = null
+            isEnabled = true
+            setText(R.string.count_down_resend)
+        }
+    }
+
     fun getCheckListener(): (() -> Unit)? = checkListener
 
     fun setCheckListener(checkListener: (() -> Unit)?) {

@@ -1,12 +1,13 @@
 package app.ui.marketing.goods.adapter
 
+import com.bumptech.glide.Glide
+
 import android.content.Context
 import app.ui.binding2.GoodsItemBinding
 import app.util.DateUtils
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Marketing
 import com.lorneno.merchant.model.MaterialTypeEnum
-import f.j.a.a.p3.t.h_2
 import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
 
@@ -17,7 +18,7 @@ class MarketingGoodsAdapter(context: Context) : ItemAdapter<Marketing>(context, 
         val item = getItem(position)
         with(binding){
             // Loads the first picture into the cover view.
-            h_2.J0(context, item.firstPicture, goodsCover)
+            Glide.with(context).load(item.firstPicture).into(goodsCover)
             goodsName.text = item.name
 
             // Only PICTURE gets the image icon; any other material type shows the video icon.

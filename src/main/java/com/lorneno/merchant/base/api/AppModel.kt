@@ -1,9 +1,10 @@
 package com.lorneno.merchant.base.api
 
-import androidx.activity.ComponentActivity
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
 import app.AppGlobals
-import app.convert.BaseModel
+import app.convert.ApiClient
 import app.convert.Transformer
 
 import app.util2.AppUtils
@@ -11,13 +12,9 @@ import app.util2.Logger
 
 import com.lorneno.merchant.base.framework.InfoResult
 
-import e.q.z
-
-import f.j.a.a.p3.t.h_2
-
 import kotlinx.coroutines.launch
 
-open class AppModel : BaseModel(null) {
+open class AppModel : ApiClient(null) {
 
     companion object {
         var baseUrl: String =
@@ -33,10 +30,10 @@ open class AppModel : BaseModel(null) {
      * InfoResult("-1", message) instead.
      */
     fun launch(
-        liveData: z<*>,
+        liveData: MutableLiveData<*>,
         api: suspend () -> InfoResult<*>?
     ) {
-        ComponentActivity.c.b0(this).launch {
+        viewModelScope.launch {
             var value: InfoResult<*>? = try {
                 val result = api()
                 val handler = this@AppModel.resultHandler
@@ -52,10 +49,10 @@ open class AppModel : BaseModel(null) {
 
                 // Throws if no global instance exists, before the error message is built.
                 AppGlobals.instance()!!
-                val msg: String = h_2.X0(AppGlobals.shared, e)
+                val msg: String = AppUtils.getErrorMessage(AppGlobals.shared, e)
                 InfoResult("-1", msg)
             };
-            (liveData as z<InfoResult<Any>>).i(value as InfoResult<Any>?);
+            (liveData as MutableLiveData<InfoResult<Any>>).postValue(value as InfoResult<Any>?);
         }
     }
 }

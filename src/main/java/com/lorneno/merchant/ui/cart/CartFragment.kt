@@ -1,11 +1,12 @@
 package com.lorneno.merchant.ui.cart
 
+import app.util.AndroidUtils
 import android.view.View
 import android.widget.CompoundButton
 import app.shop.common.event.bus.CartCounterLiveData
 import app.state.flags.TrueDefaultFlagLiveData
 import app.shop.common.event.bus.VipFlagLiveData
-import app.shop.common.framework.page.BaseFragment
+import app.ui.base.BaseFragment
 import app.cart.ui.CartItemClickListener
 import com.google.gson.Gson
 import com.lorneno.merchant.R
@@ -19,7 +20,6 @@ import com.lorneno.merchant.model.OrderCreateTypeEnum
 import com.lorneno.merchant.ui.order.submit.OrderSubmitActivity
 import com.lorneno.merchant.ui.user.vip.VipActivity
 import com.lorneno.merchant.util.LocalStorage
-import i.n.m_2
 import app.paging.PagingController
 import com.lorneno.merchant.ui.cart.CartDelegate.CartMode
 
@@ -27,7 +27,7 @@ class CartFragment : BaseFragment<CartDelegate>() {
 
     override fun getDelegateClass(): Class<CartDelegate> = CartDelegate::class.java
 
-    private val cartModel: CartModel by lazy { m_2.k0(this, CartModel::class.java) }
+    private val cartModel: CartModel by lazy { AndroidUtils.getViewModel(this, CartModel::class.java) }
 
     /**
      * Paging is created lazily and fetches pages through cartModel.cartList(page, rows).

@@ -6,12 +6,11 @@ import android.view.View
 import com.lorneno.merchant.api.BannerLocationEnum
 import com.lorneno.merchant.api.Category
 import com.lorneno.merchant.base.framework.InfoResult
-import com.lorneno.merchant.base.ui.BaseFragment
+import app.ui.base.BaseFragment
 import com.lorneno.merchant.model.CommonModel
 import com.lorneno.merchant.model.GoodsModel
 import com.lorneno.merchant.ui.goods.GoodsActivity
-import common.util.AndroidUtils
-
+import app.util.AndroidUtils
 class CategoryFragment : BaseFragment<CategoryDelegate>() {
 
     private val goodsModel by lazy { AndroidUtils.getViewModel(this, GoodsModel::class.java) }

@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.category
 
+import app.util.AndroidUtils
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -17,15 +18,13 @@ import app.ui.base.BaseFragment
 import app.state.flags.StateFlags
 import category.list.CategoryItemClickListener
 import category.list.GoodsChildClickListener
-import i.n.m_2
-
 class CategoryGoodsListFragment : BaseFragment<CategoryGoodsListDelegate>() {
 
-    private val categoryModel by lazy { m_2.k0(this, CategoryModel::class.java) }
+    private val categoryModel by lazy { AndroidUtils.getViewModel(this, CategoryModel::class.java) }
 
-    private val commonModel by lazy { m_2.k0(this, CommonModel::class.java) }
+    private val commonModel by lazy { AndroidUtils.getViewModel(this, CommonModel::class.java) }
 
-    val goodsModel by lazy { m_2.k0(this, GoodsModel::class.java) as GoodsModel }
+    val goodsModel by lazy { AndroidUtils.getViewModel(this, GoodsModel::class.java) as GoodsModel }
 
     private val categoryId by lazy {
         // Falls back to an empty string when the argument is absent; newInstance always supplies

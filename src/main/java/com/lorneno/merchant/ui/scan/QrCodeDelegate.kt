@@ -2,11 +2,12 @@ package com.lorneno.merchant.ui.scan
 
 import android.content.Intent
 import com.huantansheng.easyphotos.Builder.AlbumBuilder
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.setting.Setting
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.QrCodeActivityBinding
+import app.ui.binding2.ScanBinding as QrCodeActivityBinding
 import app.image.ImageLoader
 import app.ui.base.BaseSimplePage
-import f.j.a.a.p3.t.h_2
 
 /**
  * Page for the QR code screen. It reads its view binding from the page's stored data, or creates
@@ -23,17 +24,17 @@ class QrCodeDelegate : BaseSimplePage() {
         }
     }
 
-    fun selectImage(requestCode: Int) {
+    fun openAlbum(requestCode: Int) {
         val albumBuilder: AlbumBuilder =
-            h_2.A0(getActivity(), true, false, ImageLoader.getInstance())
+            EasyPhotos.createAlbum(getActivity(), true, false, ImageLoader.getInstance())
         // Album picker settings applied before it is started
-        f.m.a.m.a.o =
+        Setting.fileProviderAuthority =
             String.format("%s.android7.fileprovider", "com.lorneno.merchant")
-        f.m.a.m.a.s = false
-        f.m.a.m.a.w = false
-        f.m.a.m.a.q = 0
+        Setting.showPuzzleMenu = false
+        Setting.showCleanMenu = false
+        Setting.cameraLocation = 0
         // The picker's result is delivered back with this requestCode.
-        albumBuilder.b(requestCode)
+        albumBuilder.start(requestCode)
     }
 
     override fun handleIntent(intent: Intent) {
@@ -47,6 +48,6 @@ class QrCodeDelegate : BaseSimplePage() {
 
     override fun release() {
         super.release()
-        adjustTopPadding(viewBinding.titleLayout)
+        adjustTopPadding(viewBinding.llTitle)
     }
 }

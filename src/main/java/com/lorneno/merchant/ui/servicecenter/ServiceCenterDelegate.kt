@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import app.cache.AppCache
 import app.servicecenter.ServiceCenterAdapter
-import com.app.merchant.databinding.ServiceCenterFragmentBinding
+import app.ui.binding2.ServiceCenterFragmentBinding
 import app.ui.base.BaseTitlePage
 import com.donkingliang.groupedadapter.layoutmanger.GroupedGridLayoutManager
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
@@ -16,7 +16,7 @@ import com.lorneno.merchant.model.ServiceCenterTabEnum.Companion.toServerCenterT
 
 class ServiceCenterDelegate : BaseTitlePage() {
 
-    private val viewBinding by bind<ServiceCenterFragmentBinding>()
+    private val viewBinding by lazy { ServiceCenterFragmentBinding.bind(contentView.getChildAt(0)) }
 
     private val serviceCenterInfoList by lazy {
         listOf(
@@ -82,7 +82,7 @@ class ServiceCenterDelegate : BaseTitlePage() {
      * Recomputed on every read and writes filterTabs into the shared cached entries, so each read
      * reflects the current AppCache.userMenus.
      */
-    private val visibleServiceCenterInfos: List<ServerCenterInfo>
+    val visibleServiceCenterInfos: List<ServerCenterInfo>
         get() = buildList {
             for (serverCenterInfo in serviceCenterInfoList) {
                 // A null menu list from the cache gives a null result here, which the check below
@@ -113,18 +113,17 @@ class ServiceCenterDelegate : BaseTitlePage() {
      * Creating the adapter also wires the RecyclerView's layout manager, adapter and divider, so
      * the first access must happen after the view binding is ready.
      */
-    private val serviceCenterAdapter by lazy {
+    val serviceCenterAdapter by lazy {
         ServiceCenterAdapter(getActivity()).apply {
             // four columns per row
             viewBinding.rv.layoutManager =
                 GroupedGridLayoutManager(getActivity(), 4, this)
             viewBinding.rv.adapter = this
 
-            RecyclerViewDivider.c.a(getActivity())
-                .e(resources.getDimensionPixelSize(R.dimen.dp_20))
-                .apply {
-                    e = true
-                }.a().d(viewBinding.rv)
+            RecyclerViewDivider.with(getActivity())
+                .size(resources2.getDimensionPixelSize(R.dimen.dp_20))
+                .asSpace()
+                .build().addTo(viewBinding.rv)
         }
     }
 
@@ -141,10 +140,11 @@ class ServiceCenterDelegate : BaseTitlePage() {
         rightContainer.visibility = View.INVISIBLE
         showBottomLine()
 
-        viewBinding.refreshLayout.A = false
-        viewBinding.refreshLayout.u(false)
+        viewBinding.refreshLayout.setEnableRefresh(false)
+        viewBinding.refreshLayout.setEnableLoadMore(false)
 
         // First access to the adapter happens here, which also attaches it to the list.
-        serviceCenterAdapter.setNewData(visibleServiceCenterInfos)
+        serviceCenterAdapter.serverCenterInfos = visibleServiceCenterInfos
+        serviceCenterAdapter.notifyDataSetChanged()
     }
 }

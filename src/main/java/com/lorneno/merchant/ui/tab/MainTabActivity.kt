@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.tab
 
+import app.util.AndroidUtils
 import android.content.ContentResolver
 import android.content.Intent
 import android.net.Uri
@@ -26,14 +27,13 @@ import app.util.BackPressGuard
 import app.util2.Logger
 import app.view.ToastHelper
 import base.lifecycle.InfoResultObserver
-import ext.model.getActivityModel
 import java.io.File
 import java.util.Locale
 
 class MainTabActivity : BaseActivity<MainTabDelegate>() {
 
-    private val cartModel: CartModel by lazy { getActivityModel(this, CartModel::class.java) as CartModel }
-    private val commonModel: CommonModel by lazy { getActivityModel(this, CommonModel::class.java) as CommonModel }
+    private val cartModel: CartModel by lazy { AndroidUtils.getViewModel(this, CartModel::class.java) as CartModel }
+    private val commonModel: CommonModel by lazy { AndroidUtils.getViewModel(this, CommonModel::class.java) as CommonModel }
     private var versionDialog: VersionUpdateDialog? = null
 
 

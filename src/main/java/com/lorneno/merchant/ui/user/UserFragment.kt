@@ -1,11 +1,11 @@
 package com.lorneno.merchant.ui.user
 
+import app.util.AndroidUtils
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.view.View
-import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.DialogFragment
@@ -17,12 +17,11 @@ import com.lorneno.merchant.api.Attach
 import com.lorneno.merchant.api.PersonalInfo
 import app.ui.dialog.ConfirmDialog
 import com.lorneno.merchant.base.framework.InfoResult
-import com.lorneno.merchant.base.page.BaseFragment
+import app.ui.base.BaseFragment
 import com.lorneno.merchant.model.AuthModel
 import com.lorneno.merchant.model.CommonModel
 import com.lorneno.merchant.model.DistributorTypeEnum
 import com.lorneno.merchant.model.OrderStateEnum
-import com.lorneno.merchant.state.flags.RefreshFlagLiveData
 import app.state.flags.TrueDefaultFlagLiveData
 import com.lorneno.merchant.ui.order.OrderActivity
 import com.lorneno.merchant.ui.user.address.AddressListActivity
@@ -32,8 +31,8 @@ import com.lorneno.merchant.ui.user.member.MemberListActivity
 import com.lorneno.merchant.ui.user.setting.SettingActivity
 import com.lorneno.merchant.ui.user.vip.VipActivity
 import com.lorneno.merchant.util.CropImageContract
-import f.j.a.a.p3.t.h_2
-import i.n.m_2
+import app.image.glide.ImageLoader
+import app.livedata.WX_APP_ID
 import app.view.ToastHelper
 
 class UserFragment : BaseFragment<UserDelegate>() {
@@ -41,8 +40,8 @@ class UserFragment : BaseFragment<UserDelegate>() {
 
     override fun getDelegateClass() = UserDelegate::class.java
 
-    private val authModel by lazy { m_2.k0(this, AuthModel::class.java) as AuthModel }
-    private val commonModel by lazy { m_2.k0(this, CommonModel::class.java) as CommonModel }
+    private val authModel by lazy { AndroidUtils.getViewModel(this, AuthModel::class.java) as AuthModel }
+    private val commonModel by lazy { AndroidUtils.getViewModel(this, CommonModel::class.java) as CommonModel }
 
     /**
      * Both launchers are created as properties because result launchers have to be registered
@@ -77,9 +76,9 @@ class UserFragment : BaseFragment<UserDelegate>() {
             setClickListeners(::onChangeRoleClick, R.id.llChangeRole)
         }
         observeResult(authModel.personalInfoLive, ::onPersonalInfoLoaded)
-        observeResult(commonModel.uploadLive, ::onAvatarUploaded)
+        observeResult(commonModel.attachResult, ::onAvatarUploaded)
         observeResult(authModel.tokenResultLive, ::onAvatarLoaded)
-        observeResult(RefreshFlagLiveData, ::onRefreshChanged)
+        observeResult(TrueDefaultFlagLiveData, ::onRefreshChanged)
         observeResult(authModel.distributorTypeLive, ::onAddressListLoaded)
         observeResult(authModel.menuLive, ::onAuthCheckResult)
         observeResult(authModel.merchantInfoLive, ::onRequestFinished)
@@ -144,7 +143,7 @@ class UserFragment : BaseFragment<UserDelegate>() {
     private fun onImagePicked(uri: Uri?) {
         uri?.let {
             delegate.showProgress(null)
-            commonModel.upload(ComponentActivity.c.P0(it))
+            commonModel.upload(it)
         } ?: delegate.dismissProgress()
     }
 
@@ -179,11 +178,11 @@ class UserFragment : BaseFragment<UserDelegate>() {
                     dialog.dismiss()
                     requireActivity().run {
                         val api: IWXAPI =
-                            WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID")
+                            WXAPIFactory.createWXAPI(this, WX_APP_ID)
                         if (!api.isWXAppInstalled) {
-                            ToastHelper.show(this, R.string.app_wx_not_available)
+                            ToastHelper.showToastRes(this, R.string.app_wx_not_available)
                         } else if (api.wxAppSupportAPI < 671090490) {
-                            ToastHelper.show(this, R.string.app_wx_low_version)
+                            ToastHelper.showToastRes(this, R.string.app_wx_low_version)
                         } else {
                             val req = WXOpenCustomerServiceChat.Req()
                             req.corpId = "YOUR_CORP_ID" // 企业ID
@@ -205,10 +204,10 @@ class UserFragment : BaseFragment<UserDelegate>() {
         if (result.isSuccess()) {
             // The data is assumed to be present on success; the !! throws if it is null.
             result.getData<PersonalInfo>()!!.also { dto ->
-                h_2.K0(
-                    delegate.getContext(),
-                    dto.avatar,
+                ImageLoader.load(
+                    delegate.context,
                     delegate.viewBinding.avatar,
+                    dto.avatar,
                     R.drawable.user_default_avatar,
                     R.drawable.user_default_avatar
                 )
@@ -222,7 +221,7 @@ class UserFragment : BaseFragment<UserDelegate>() {
                 // the end-time text with a null end time.
                 dto.vip.let { vipInfo ->
                     when {
-                        vipInfo?.isVip() == false -> {
+                        vipInfo?.isVip == false -> {
                             delegate.viewBinding.run {
                                 storeVip.setText(R.string.user_not_vip)
                                 buyVipButton.setText(R.string.goods_attribute_buy_vip)
@@ -231,7 +230,7 @@ class UserFragment : BaseFragment<UserDelegate>() {
                         }
                         // Being a VIP with state 2 shows the disabled text and hides the buy
                         // button. Every other VIP state shows the end time and a renewal button.
-                        vipInfo?.isVip() == true && vipInfo.state == 2 -> {
+                        vipInfo?.isVip == true && vipInfo.state == 2 -> {
                             delegate.viewBinding.run {
                                 storeVip.setText(R.string.user_vip_disable)
                                 buyVipButton.visibility = View.GONE
@@ -270,7 +269,7 @@ class UserFragment : BaseFragment<UserDelegate>() {
         delegate.dismissProgress()
         if (result.isSuccess()) {
             result.getData<String>()!!.also {
-                h_2.J0(delegate.getContext(), it, delegate.viewBinding.avatar)
+                ImageLoader.load(delegate.context, delegate.viewBinding.avatar, it)
             }
         } else {
             delegate.showToast(result.msg)
@@ -286,7 +285,7 @@ class UserFragment : BaseFragment<UserDelegate>() {
     /**
      * Every change of the refresh flag reloads the personal info, whatever its value.
      */
-    private fun onRefreshChanged(changed: Boolean?) = authModel.loadPersonInfo()
+    private fun onRefreshChanged(changed: Boolean?) = authModel.personInfo()
 
     /**
      * On success the role-change progress stays open while the distributor type is checked again.
@@ -321,11 +320,11 @@ class UserFragment : BaseFragment<UserDelegate>() {
             } else {
                 // The flag becomes true exactly when the server reports the Distributor role, and
                 // the views are redrawn to match.
-                TrueDefaultFlagLiveData.j(
+                TrueDefaultFlagLiveData.setValue(
                     result.getData<PersonalInfo>()?.distributorType == DistributorTypeEnum.Distributor.state
                 )
                 delegate.refreshRoleViews()
-                authModel.loadUserInfo()
+                authModel.userInfo()
             }
         else {
             delegate.dismissProgress()

@@ -10,7 +10,7 @@ import android.graphics.PathEffect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import core.common.ViewStyleables;
+import com.lorneno.merchant.R;
 import app.util2.AppUtils;
 
 @SuppressWarnings("unused")
@@ -34,19 +34,19 @@ public class DashLine extends View {
         // dash path effects need software rendering
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, ViewStyleables.com_DashLine);
-        vertical = a.getBoolean(ViewStyleables.com_DashLine_com_vertical, false);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.com_DashLine);
+        vertical = a.getBoolean(R.styleable.com_DashLine_com_vertical, false);
         // Thickness in pixels, default 2dp; onMeasure also uses it as the view's height, or width
         // when vertical.
-        strokeWidth = a.getDimensionPixelSize(ViewStyleables.com_DashLine_com_strokeWidth, AppUtils.dp2px(context, 2.0F));
-        linePaint.setColor(a.getColor(ViewStyleables.com_DashLine_com_color, Color.parseColor("#dddddd")));
+        strokeWidth = a.getDimensionPixelSize(R.styleable.com_DashLine_com_strokeWidth, AppUtils.dp2px(context, 2.0F));
+        linePaint.setColor(a.getColor(R.styleable.com_DashLine_com_color, Color.parseColor("#dddddd")));
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setAntiAlias(true);
         linePaint.setStrokeWidth(strokeWidth);
         // Pattern is dash length then gap, defaults 3dp on and 1dp off, starting at phase 0.
         PathEffect effects = new DashPathEffect(new float[]{
-                a.getDimensionPixelSize(ViewStyleables.com_DashLine_com_dashWidth, AppUtils.dp2px(context, 3.0F)),
-                a.getDimensionPixelSize(ViewStyleables.com_DashLine_com_dashGap, AppUtils.dp2px(context, 1.0F))}, 0);
+                a.getDimensionPixelSize(R.styleable.com_DashLine_com_dashWidth, AppUtils.dp2px(context, 3.0F)),
+                a.getDimensionPixelSize(R.styleable.com_DashLine_com_dashGap, AppUtils.dp2px(context, 1.0F))}, 0);
         linePaint.setPathEffect(effects);
         a.recycle();
     }

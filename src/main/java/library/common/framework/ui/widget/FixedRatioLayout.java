@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import core.common.ViewStyleables;
+import com.lorneno.merchant.R;
 
 /**
  * Frame layout whose size on one axis is derived from the other by a ratio; a ratio of zero or
@@ -28,13 +28,13 @@ public class FixedRatioLayout extends FrameLayout {
     public FixedRatioLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        TypedArray a = context.obtainStyledAttributes(attrs, ViewStyleables.com_FixedRatioLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.com_FixedRatioLayout);
         // Only one ratio is read from attributes; when both are given the height ratio wins and
         // the width ratio stays -1.
-        if (a.hasValue(ViewStyleables.com_FixedRatioLayout_com_heightRatio)) {
-            heightRatio = a.getFloat(ViewStyleables.com_FixedRatioLayout_com_heightRatio, 1.0f);
-        } else if (a.hasValue(ViewStyleables.com_FixedRatioLayout_com_widthRatio)) {
-            widthRatio = a.getFloat(ViewStyleables.com_FixedRatioLayout_com_widthRatio, 1.0f);
+        if (a.hasValue(R.styleable.com_FixedRatioLayout_com_heightRatio)) {
+            heightRatio = a.getFloat(R.styleable.com_FixedRatioLayout_com_heightRatio, 1.0f);
+        } else if (a.hasValue(R.styleable.com_FixedRatioLayout_com_widthRatio)) {
+            widthRatio = a.getFloat(R.styleable.com_FixedRatioLayout_com_widthRatio, 1.0f);
         }
         a.recycle();
     }

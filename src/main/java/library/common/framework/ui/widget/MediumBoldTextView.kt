@@ -7,7 +7,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import resources.styles.ViewStyleables
+import com.lorneno.merchant.R
 
 class MediumBoldTextView : AppCompatTextView {
 
@@ -17,8 +17,8 @@ class MediumBoldTextView : AppCompatTextView {
     constructor(ctx : Context, set : AttributeSet?) : super(ctx, set) {
         // The stroke width falls back to 0.85 when the attribute is absent. The typed array is
         // recycled once it has been read.
-        val array = context.obtainStyledAttributes(set, ViewStyleables.com_MediumBoldTextView)
-        boldStrokeWidth = array.getFloat(ViewStyleables.com_MediumBoldTextView_com_BoldStrokeWidth, .85f)
+        val array = context.obtainStyledAttributes(set, R.styleable.com_MediumBoldTextView)
+        boldStrokeWidth = array.getFloat(R.styleable.com_MediumBoldTextView_com_BoldStrokeWidth, .85f)
         array.recycle()
     }
 

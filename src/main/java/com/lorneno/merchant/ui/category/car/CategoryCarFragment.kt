@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.transaction
-import app.lifecycle.AndroidUtils
+import app.util.AndroidUtils
 import f.w.a.m.e.category.car.CategoryCarClickListener
 import app.state.flags.TrueDefaultFlagLiveData
 import app.ui.base.BaseFragment

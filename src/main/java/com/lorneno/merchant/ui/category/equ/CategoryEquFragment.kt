@@ -9,7 +9,7 @@ import com.lorneno.merchant.api.Banner
 import com.lorneno.merchant.api.Brand
 import com.lorneno.merchant.api.Category
 import com.lorneno.merchant.base.framework.InfoResult
-import com.lorneno.merchant.core.page.BaseFragment
+import app.ui.base.BaseFragment
 import com.lorneno.merchant.data.event.GlobalEvents
 import f.w.a.m.e.category.equ.CategoryEquClickListener
 import app.goods.filter.BrandPriceFilterDialog
@@ -19,15 +19,14 @@ import com.lorneno.merchant.model.CommonModel
 import com.lorneno.merchant.model.GoodsFilterTypeEnum
 import com.lorneno.merchant.model.GoodsPriceSortEnum
 import com.lorneno.merchant.ui.category.CategoryGoodsListFragment
-import lib.kit.util.AndroidUtils
-import support.viewmodel.ViewModelUtils
+import app.util.AndroidUtils
 import java.io.Serializable
 
 class CategoryEquFragment : BaseFragment<CategoryEquDelegate>() {
 
-    val categoryModel by lazy { ViewModelUtils.getViewModel(this, CategoryModel::class.java) }
+    val categoryModel by lazy { AndroidUtils.getViewModel(this, CategoryModel::class.java) }
 
-    val commonModel by lazy { ViewModelUtils.getViewModel(this, CommonModel::class.java) }
+    val commonModel by lazy { AndroidUtils.getViewModel(this, CommonModel::class.java) }
 
     /**
      * Reading this property adds the child fragment once; dispatchCreate reads it early so the

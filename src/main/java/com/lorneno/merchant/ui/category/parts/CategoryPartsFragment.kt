@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.commit
-import app.client.core.ui.base.BaseFragment
+import app.ui.base.BaseFragment
 import app.state.flags.TrueDefaultFlagLiveData
 import app.util2.AppUtils
 import app.view.ToastHelper

@@ -3,8 +3,7 @@ package com.lorneno.merchant.ui.common.input
 import android.app.Activity
 import android.content.Intent
 import com.lorneno.merchant.R
-import com.lorneno.merchant.ui.base.BaseActivity
-
+import app.ui.base.BaseActivity
 class InputActivity : BaseActivity<InputDelegate>() {
     override fun getDelegateClass(): Class<InputDelegate> = InputDelegate::class.java
 

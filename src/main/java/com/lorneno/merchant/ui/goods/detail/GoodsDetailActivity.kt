@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.goods.detail
 
+import app.util.AndroidUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -21,8 +22,6 @@ import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.CartModel
 import com.lorneno.merchant.model.GoodsModel
 import com.lorneno.merchant.ui.tab.MainTabActivity
-import i.n.m_2
-
 class GoodsDetailActivity : BaseActivity<GoodsDetailDelegate>() {
 
     /**
@@ -31,14 +30,14 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailDelegate>() {
      */
     private val goodsId: String by lazy { intent.getStringExtra("goodsId")!! }
     private val goodsModel by lazy {
-        m_2.l0(this, GoodsModel::class.java) as GoodsModel
+        AndroidUtils.getViewModel(this, GoodsModel::class.java) as GoodsModel
     }
     private val distributorId: String by lazy {
         // When no distributor is given, an empty string is passed to goodsDetail.
         intent.getStringExtra("distributorId") ?: ""
     }
     private val cartModel by lazy {
-        m_2.l0(this, CartModel::class.java) as CartModel
+        AndroidUtils.getViewModel(this, CartModel::class.java) as CartModel
     }
 
     override fun getDelegateClass(): Class<GoodsDetailDelegate> = GoodsDetailDelegate::class.java

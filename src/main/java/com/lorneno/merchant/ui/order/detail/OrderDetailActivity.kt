@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.order.detail
 
+import app.util.AndroidUtils
 import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
@@ -26,11 +27,9 @@ import com.lorneno.merchant.ui.order.detail.widget.OrderDetailWaitReceiveView
 import com.lorneno.merchant.ui.order.detail.widget.OrderDetailWaitStockOutView
 import com.lorneno.merchant.ui.order.detail.widget.OrderDetailWaitWriteOffView
 import f.s.a.a.f.i_2
-import i.n.m_2
-
 class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
 
-    private val orderModel by lazy { m_2.l0(this, OrderModel::class.java) as OrderModel }
+    private val orderModel by lazy { AndroidUtils.getViewModel(this, OrderModel::class.java) as OrderModel }
     /**
      * The "id" extra is required. Opening this screen without it throws on first access.
      */

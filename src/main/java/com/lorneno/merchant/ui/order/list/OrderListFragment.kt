@@ -1,19 +1,19 @@
 package com.lorneno.merchant.ui.order.list
 
+import app.util.AndroidUtils
 import android.os.Bundle
 import com.lorneno.merchant.api.Order
 import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
-import com.lorneno.merchant.common.page.BaseFragment
+import app.ui.base.BaseFragment
 import app.state.flags.OrderStateArrayLiveData
 import com.lorneno.merchant.model.OrderModel
 import com.lorneno.merchant.model.OrderStateEnum
-import i.n.m_2
 import app.paging.PagingController
 
 class OrderListFragment : BaseFragment<OrderListDelegate>() {
     private val orderModel: OrderModel by lazy {
-        m_2.k0(this, OrderModel::class.java)
+        AndroidUtils.getViewModel(this, OrderModel::class.java)
     }
     private val orderStateEnum: OrderStateEnum by lazy {
         // The argument must be set through newInstance, since requireArguments throws when it is

@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.order.submit
 
+import app.util.AndroidUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
@@ -24,7 +25,6 @@ import com.lorneno.merchant.model.OrderModel
 import com.lorneno.merchant.ui.user.address.AddressListActivity
 import com.lorneno.merchant.ui.user.vip.VipActivity
 import com.lorneno.merchant.util.LocalStorage
-import i.n.m_2
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -55,8 +55,8 @@ class OrderSubmitActivity : BaseActivity<OrderSubmitDelegate>() {
      * Both models are created on first use, after the activity exists, so their observers can be
      * bound to this lifecycle.
      */
-    private val orderModel by lazy { m_2.l0(this, OrderModel::class.java) as OrderModel }
-    private val addressModel by lazy { m_2.l0(this, AddressModel::class.java) as AddressModel }
+    private val orderModel by lazy { AndroidUtils.getViewModel(this, OrderModel::class.java) as OrderModel }
+    private val addressModel by lazy { AndroidUtils.getViewModel(this, AddressModel::class.java) as AddressModel }
 
     override fun onReady() {
         super.onReady()

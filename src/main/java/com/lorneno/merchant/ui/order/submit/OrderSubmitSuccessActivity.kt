@@ -1,15 +1,16 @@
 package com.lorneno.merchant.ui.order.submit
 
+import app.util.AndroidUtils
 import androidx.lifecycle.Observer
 import com.lorneno.merchant.api.Banner
 import com.lorneno.merchant.api.BannerLocationEnum
 import com.lorneno.merchant.base.framework.InfoResult
-import com.lorneno.merchant.core.page.BaseActivity
+import app.ui.base.BaseActivity
 import com.lorneno.merchant.model.CommonModel
 import base.lifecycle.InfoResultObserver
 
 class OrderSubmitSuccessActivity : BaseActivity<OrderSubmitSuccessDelegate>() {
-    private val commonModel by lazy { i.n.m_2.l0(this, CommonModel::class.java) }
+    private val commonModel by lazy { AndroidUtils.getViewModel(this, CommonModel::class.java) }
     override fun getDelegateClass(): Class<OrderSubmitSuccessDelegate> {
         return OrderSubmitSuccessDelegate::class.java
     }

@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.scan.dialog
 
+import app.util.AndroidUtils
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -31,8 +32,7 @@ import com.lorneno.merchant.ui.scan.dialog.widget.StockEquAndPartsOccupyView
 import com.lorneno.merchant.ui.scan.dialog.widget.StockInTransitView
 import com.lorneno.merchant.ui.scan.dialog.widget.StockOutView
 import com.lorneno.merchant.ui.scan.list.ScanGoodsDetailActivity
-import base.lifecycle.FragmentResultObserver
-
+import base.lifecycle.InfoResultObserver as FragmentResultObserver
 /**
  * The dialog is bottom-anchored and shows a scanned item. Its body changes with query.state, and
  * the stock operation is passed in as stockEnum.
@@ -48,10 +48,10 @@ class ScanGoodsCodeDialog(
     var listener: ((View) -> Unit)? = null
 
     private val warehouseLocationModel: WarehouseLocationModel by lazy {
-        i.n.m_2.k0(this, WarehouseLocationModel::class.java)
+        AndroidUtils.getViewModel(this, WarehouseLocationModel::class.java)
     }
 
-    private val qrCodeModel: QrCodeModel by lazy { i.n.m_2.k0(this, QrCodeModel::class.java) }
+    private val qrCodeModel: QrCodeModel by lazy { AndroidUtils.getViewModel(this, QrCodeModel::class.java) }
 
     /**
      * This holds the view that triggered the pending action. It is handed to listener on success.

@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.scan.list
 
+import app.util.AndroidUtils
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -44,7 +45,7 @@ class ScanGoodsDetailActivity : BaseActivity<ScanGoodsDetailDelegate>() {
      */
     private val categoryType by lazy { intent.getStringExtra("categoryType") ?: CategoryTypeEnum.CAR.id }
 
-    private val qrCodeModel by lazy { viewModelOf<QrCodeModel>() }
+    private val qrCodeModel by lazy { AndroidUtils.getViewModel(this, QrCodeModel::class.java) }
 
     override fun onReady() {
         super.onReady()

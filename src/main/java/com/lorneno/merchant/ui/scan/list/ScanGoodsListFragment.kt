@@ -1,7 +1,8 @@
 package com.lorneno.merchant.ui.scan.list
 
+import app.util.AndroidUtils
 import app.ui.scan.list.ScanGoodsClickHandler
-import app.common.lib.ui.base.BaseFragment
+import app.ui.base.BaseFragment
 import app.ui.dialog.ConfirmDialog
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.StockOutRelationOrderRequest
@@ -16,8 +17,6 @@ import com.lorneno.merchant.ui.scan.QrCodeActivity
 import com.lorneno.merchant.ui.scan.list.customer.ScanGoodsCustomerSelectDialog
 import e.o.d.k_2
 import f.j.a.a.p3.t.h_2
-import i.n.m_2
-
 class ScanGoodsListFragment : BaseFragment<ScanGoodsListDelegate>() {
     /**
      * Throws if the arguments lack this key or hold another type, on first access.
@@ -25,7 +24,7 @@ class ScanGoodsListFragment : BaseFragment<ScanGoodsListDelegate>() {
     private val stockOperationEnum by lazy {
         requireArguments().getSerializable("stockOperationEnum") as StockOperationEnum
     }
-    private val qrCodeModel by lazy { m_2.k0(this, QrCodeModel::class.java) }
+    private val qrCodeModel by lazy { AndroidUtils.getViewModel(this, QrCodeModel::class.java) }
     private var goodsCategoryId = ""
 
     override fun getDelegateClass(): Class<ScanGoodsListDelegate> {

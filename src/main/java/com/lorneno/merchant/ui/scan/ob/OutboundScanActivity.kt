@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.scan.ob
 
+import app.util.AndroidUtils
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -36,7 +37,6 @@ import app.ui.dialog.ConfirmDialog
 import app.view.ToastHelper
 import base.lifecycle.InfoResultObserver
 import f.j.a.a.p3.t.h_2
-import i.n.m_2
 import top.zibin.luban.Luban
 import java.io.File
 
@@ -45,7 +45,7 @@ class OutboundScanActivity : BaseActivity<QrCodeOutboundDelegate>() {
     private val orderFollowEntryEnum: OrderFollowEntryEnum? by lazy { intent.getSerializableExtra("orderFollowEntryEnum") as OrderFollowEntryEnum? }
     private var remoteView: RemoteView? = null
     private val remoteViewManager by lazy { RemoteViewManager(remoteView) }
-    private val qrCodeModel by lazy { m_2.l0(this, QrCodeModel::class.java) }
+    private val qrCodeModel by lazy { AndroidUtils.getViewModel(this, QrCodeModel::class.java) }
 
     companion object Launcher {
         fun start(context: Activity, orderId: String, requestCode: Int, ofee: OrderFollowEntryEnum?) {

@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.servicecenter.authorize
 
+import app.util.AndroidUtils
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -7,10 +8,9 @@ import androidx.lifecycle.Observer
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.CustomerResponse
 import com.lorneno.merchant.base.framework.InfoResult
-import com.lorneno.merchant.base.page.BaseActivity
+import app.ui.base.BaseActivity
 import com.lorneno.merchant.model.SanBaoModel
 import com.lorneno.merchant.ui.servicecenter.sanbao.add.SanBaoAddActivity
-import i.n.m_2
 import base.lifecycle.InfoResultObserver
 
 /**
@@ -20,9 +20,9 @@ import base.lifecycle.InfoResultObserver
 class AuthorizeActivity : BaseActivity<AuthorizeDelegate>() {
 
     /**
-     * m_2 and J are used as they stand; nothing here shows what they do.
+     * The activity-scoped SanBaoModel that sends the code and looks up the customer.
      */
-    private val sanBaoModel by lazy { m_2.l0(this, SanBaoModel::class.java) }
+    private val sanBaoModel by lazy { AndroidUtils.getViewModel(this, SanBaoModel::class.java) }
 
     override fun onReady() {
         super.onReady()

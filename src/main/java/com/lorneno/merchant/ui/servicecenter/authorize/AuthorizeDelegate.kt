@@ -1,11 +1,12 @@
 package com.lorneno.merchant.ui.servicecenter.authorize
 
+import com.lorneno.merchant.ext.applyAutoFocus
+
 import android.content.Intent
 import android.view.View
 import com.lorneno.merchant.R
 import app.ui.base.BaseTitlePage
 import com.lorneno.merchant.databinding.AuthorizeActivityBinding
-import i.n.m_2
 
 class AuthorizeDelegate : BaseTitlePage() {
     override fun getLayoutId(): Int = R.layout.authorize_activity
@@ -30,7 +31,7 @@ class AuthorizeDelegate : BaseTitlePage() {
     override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
         viewBinding.run {
-            m_2.J(etPhone)
+            etPhone.applyAutoFocus()
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.lorneno.merchant.R
-import com.lorneno.merchant.base.page.BaseActivity
+import app.ui.base.BaseActivity
 import com.lorneno.merchant.model.MerchantTabEnum
 import app.customer.manager.listener.SearchTextWatcher
 import com.lorneno.merchant.ui.servicecenter.customer.list.CustomerManagerListDelegate

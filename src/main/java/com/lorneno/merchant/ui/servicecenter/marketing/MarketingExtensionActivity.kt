@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.client.core.base.ui.BaseActivity
+import app.ui.base.BaseActivity
 import app.client.core.ui.service.marketing.MaterialListTouchListener
 import app.client.core.ui.service.marketing.MarketingSearchTextWatcher
 import app.client.core.ui.service.marketing.ProductListTouchListener

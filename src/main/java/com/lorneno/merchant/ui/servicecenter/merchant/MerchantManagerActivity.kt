@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.merchant.servicecenter.MerchantSearchWatcher
-import app.merchant.core.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import com.lorneno.merchant.R
 import com.lorneno.merchant.model.MerchantTabEnum
 import com.lorneno.merchant.ui.servicecenter.merchant.list.MerchantManagerListDelegate

@@ -16,7 +16,7 @@ import app.util.AndroidUtils
 
 class StaffManagerActivity : BaseActivity<StaffManagerDelegate>() {
     private val staffModel by lazy {
-        AndroidUtils.activityViewModelProvider(this, StaffModel::class.java)
+        AndroidUtils.getViewModel(this, StaffModel::class.java)
     }
     private var selectedStaff: Staff? = null
     private var selectedPosition = 0

@@ -39,7 +39,7 @@ class StaffManagerDelegate : BaseTitlePage() {
         // and listener are attached exactly once.
         viewBinding.rv.layoutManager = LinearLayoutManager(getActivity())
 
-        RecyclerViewDivider.h.a(getActivity()).apply {
+        RecyclerViewDivider.with(getActivity()).apply {
             // Divider is half a dp thick, inset 15dp on both sides.
             e(getResources().getDimensionPixelSize(R.dimen.dp_0_5))
             b(ContextCompat.getColor(getActivity(), R.color.c_e9e9e9))

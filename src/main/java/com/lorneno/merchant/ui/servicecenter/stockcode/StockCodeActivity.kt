@@ -1,7 +1,7 @@
 package com.lorneno.merchant.ui.servicecenter.stockcode
 
 import androidx.fragment.app.FragmentTransaction
-import app.shared.core.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import com.lorneno.merchant.R
 import com.lorneno.merchant.ui.servicecenter.stockcode.list.StockCodeListFragment
 

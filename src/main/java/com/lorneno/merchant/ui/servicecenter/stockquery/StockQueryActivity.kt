@@ -14,7 +14,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.common.android.app.compat.util.CompatUtils
 import com.lorneno.merchant.R
-import com.lorneno.merchant.core.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
 import app.ui.stockquery.listeners.StockQueryTextWatcher
 import com.lorneno.merchant.model.CategoryTypeEnum
@@ -24,8 +24,7 @@ import com.lorneno.merchant.ui.scan.QrCodeActivity
 import com.lorneno.merchant.ui.servicecenter.stockquery.list.StockQueryListFragment
 import com.lorneno.merchant.util.LocalStorage
 import base.lifecycle.InfoResultObserver
-import support.util.AndroidUtils
-
+import app.util.AndroidUtils
 /**
  * Stock list page that filters by merchant, category and keyword; every filter change funnels
  * through reloadList, which pushes the current filters into the list fragment.

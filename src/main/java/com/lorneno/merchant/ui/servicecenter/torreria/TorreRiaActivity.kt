@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.core.content.ContextCompat
 import app.util.AndroidUtils
 import com.lorneno.merchant.R
-import com.lorneno.merchant.base.page.BaseActivity
+import app.ui.base.BaseActivity
 import com.lorneno.merchant.model.BillingTypeEnum
 import lib.statusbar.util.StatusBarUtils
 

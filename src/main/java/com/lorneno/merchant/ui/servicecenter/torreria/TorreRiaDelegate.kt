@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import com.lorneno.merchant.R
-import com.lorneno.merchant.base.page.BaseFragment
+import app.ui.base.BaseFragment
 import app.ui.base.BaseSimplePage
 import com.lorneno.merchant.databinding.TorreRiaActivityBinding
 import com.lorneno.merchant.model.BillingTypeEnum

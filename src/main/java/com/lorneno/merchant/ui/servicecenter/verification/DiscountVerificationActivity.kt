@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.servicecenter.verification
 
+import app.util.AndroidUtils
 import android.Manifest
 import android.content.Intent
 import android.view.MotionEvent
@@ -16,14 +17,13 @@ import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.VerificationModel
 import com.lorneno.merchant.ui.scan.common.QrCodeCommonActivity
 import com.lorneno.merchant.ui.servicecenter.verification.list.DiscountVerificationListFragment
-import common.shared.app.base.activity.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
 import app.coupon.dialog.DiscountVerificationResultDialog
 import app.util.DateUtils
 import app.util.PriceFormatter
 import app.util.TextStyleUtils
 import f.j.a.a.p3.t.h_2
-import i.n.m_2
 import base.lifecycle.InfoResultObserver
 import java.util.Date
 
@@ -32,7 +32,7 @@ import java.util.Date
  */
 class DiscountVerificationActivity : BaseActivity<DiscountVerificationDelegate>() {
     private val verificationModel: VerificationModel by lazy {
-        m_2.l0(this, VerificationModel::class.java)
+        AndroidUtils.getViewModel(this, VerificationModel::class.java)
     }
     private var selectedDistributor: IdNameBean? = null
     private var selectedCoupon: IdNameBean? = null

@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.servicecenter.warehouse
 
+import app.util.AndroidUtils
 import android.content.Intent
 import android.view.View
 import app.ui.base.BaseActivity
@@ -18,15 +19,13 @@ import com.lorneno.merchant.ui.servicecenter.stockquery.distribution.StockDistri
 import com.lorneno.merchant.ui.servicecenter.warehouse.intransit.StockIntransitActivity
 import com.lorneno.merchant.ui.servicecenter.warehouse.location.WareHouseLocationManagerActivity
 import com.lorneno.merchant.util.LocalStorage
-import i.n.m_2
-
 /**
  * Dashboard screen: shows location stock totals and opens the stock, in-transit, scan and location
  * screens from its tiles and buttons.
  */
 class WareHouseManagerActivity : BaseActivity<WareHouseManagerDelegate>() {
     private val warehouseModel by lazy {
-        m_2.l0(this, WarehouseModel::class.java)
+        AndroidUtils.getViewModel(this, WarehouseModel::class.java)
     }
 
     override fun onReady() {

@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.user.address
 
+import app.util.AndroidUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -18,8 +19,6 @@ import com.lorneno.merchant.model.AddressModel
 import com.lorneno.merchant.model.bean.Area
 import e.o.d.k_2
 import f.d.a.h.e_2
-import i.n.m_2
-
 class AddressDetailActivity : BaseActivity<AddressDetailDelegate>() {
 
 	/**
@@ -33,7 +32,7 @@ class AddressDetailActivity : BaseActivity<AddressDetailDelegate>() {
 	}
 
 	val addressModel: AddressModel by lazy {
-		m_2.l0(this, AddressModel::class.java)
+		AndroidUtils.getViewModel(this, AddressModel::class.java)
 	}
 
 	var province: String? = null

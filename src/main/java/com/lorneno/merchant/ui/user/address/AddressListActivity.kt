@@ -7,7 +7,7 @@ import app.state.flags.SingleEventFlags
 import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
 import base.lifecycle.InfoResultObserver
-import base.util.AndroidUtils
+import app.util.AndroidUtils
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.AddressInfo
 import com.lorneno.merchant.base.api.PageResponse

@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.user.commission
 
+import app.util.AndroidUtils
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -8,11 +9,10 @@ import com.lorneno.merchant.R
 import com.lorneno.merchant.api.OnlineOrder
 import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
-import com.lorneno.merchant.core.page.BaseActivity
+import app.ui.base.BaseActivity
 import com.lorneno.merchant.model.OrderModel
 import app.util.PriceFormatter
 import app.ui.datepicker.DatePickerDialog
-import ext.android.viewModelOf
 import base.lifecycle.InfoResultObserver
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -54,7 +54,7 @@ class CommissionListActivity : BaseActivity<CommissionListDelegate>() {
     }
 
     private val orderModel: OrderModel by lazy {
-        viewModelOf(OrderModel::class.java)
+        AndroidUtils.getViewModel(this, OrderModel::class.java)
     }
 
     /**

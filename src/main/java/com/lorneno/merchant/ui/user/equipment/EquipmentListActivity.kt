@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.user.equipment
 
+import app.util.AndroidUtils
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
@@ -7,11 +8,10 @@ import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Equipment
 import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
-import com.lorneno.merchant.core.page.BaseActivity
+import app.ui.base.BaseActivity
 import com.lorneno.merchant.model.EquipmentModel
 import com.lorneno.merchant.state.flags.SingleEventFlag
 import com.lorneno.merchant.ui.user.equipment.add.EquipmentAddActivity
-import ext.android.viewModelOf
 import base.lifecycle.InfoResultObserver
 
 class EquipmentListActivity : BaseActivity<EquipmentListDelegate>() {
@@ -21,7 +21,7 @@ class EquipmentListActivity : BaseActivity<EquipmentListDelegate>() {
     }
 
     private val equipmentModel: EquipmentModel by lazy {
-        viewModelOf(EquipmentModel::class.java)
+        AndroidUtils.getViewModel(this, EquipmentModel::class.java)
     }
 
     private val pageHelper by lazy {

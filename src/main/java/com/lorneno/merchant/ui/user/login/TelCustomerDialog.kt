@@ -9,7 +9,8 @@ import androidx.fragment.app.FragmentManager
 import user.login.CallCustomerListener
 import app.ui.base.BaseDialogFragment
 import app.ui.dialog.ConfirmDialog
-import app.vendor.kit.base.helpers.util.CompatUtils
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import com.lorneno.merchant.R
 import permission.fragment.PermissionRequester
 
@@ -19,9 +20,10 @@ class TelCustomerDialog : BaseDialogFragment<TelCustomerDelegate>() {
      * Null when the dialog is created without show(), since only show() fills the arguments
      * bundle.
      */
-    private val phone by lazy {
+    val phoneLazy = lazy {
         arguments?.getString("phone")
     }
+    private val phone by phoneLazy
 
     private val title by lazy {
         arguments?.getString("title")
@@ -41,11 +43,11 @@ class TelCustomerDialog : BaseDialogFragment<TelCustomerDelegate>() {
      * after the user agrees.
      */
     private fun onTelClick(view: View?) {
-        if (CompatUtils.hasPermission(Manifest.permission.CALL_PHONE)) {
+        if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
             callPhone()
         } else {
             // Explain why the call permission is needed before requesting it
-            ConfirmDialog.show(activity).apply {
+            ConfirmDialog.show(requireActivity()).apply {
                 this.title = this@TelCustomerDialog.getString(R.string.sign_in_permission_apply)
                 message = this@TelCustomerDialog.getString(R.string.sign_in_permission_apply_phone_call)
                 cancelText = this@TelCustomerDialog.getString(R.string.app_wx_refuse)

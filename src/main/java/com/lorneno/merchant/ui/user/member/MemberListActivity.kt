@@ -3,13 +3,12 @@ package com.lorneno.merchant.ui.user.member
 import android.view.inputmethod.EditorInfo
 import app.merchant.core.module.user.member.SearchWatcher
 import app.merchant.core.state.flags.AppEvents
-import app.merchant.core.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import com.lorneno.merchant.R
 import com.lorneno.merchant.model.VipModel
 import base.lifecycle.InfoResultObserver
 import lib.kit.util.KeyboardUtils
-import support.util.AndroidUtils
-
+import app.util.AndroidUtils
 class MemberListActivity : BaseActivity<MemberListDelegate>() {
 
     private val vipModel by lazy { AndroidUtils.getViewModel(this, VipModel::class.java) }

@@ -11,7 +11,7 @@ import app.ui.dialog.ConfirmDialog
 import app.ui.base.BaseDialogFragment
 import com.lorneno.merchant.model.CommonModel
 import com.lorneno.merchant.ui.common.webview.WebViewActivity
-import com.lorneno.merchant.util.AndroidUtils
+import app.util.AndroidUtils
 import user.privacy.PrivacyPolicySpan
 import user.privacy.UserAgreementSpan
 import app.view.ToastHelper
@@ -20,7 +20,7 @@ import app.view.ToastHelper
  * 隐私协议
  */
 class PrivacyDialog : BaseDialogFragment<PrivacyDelegate>() {
-	private val commonModelLazy by lazy { AndroidUtils.getFragmentModel(this, CommonModel::class.java) }
+	val commonModel by lazy { AndroidUtils.getViewModel(this, CommonModel::class.java) }
 
 	override fun getDialogDelegateClass() = PrivacyDelegate::class.java
 	var listener: ConfirmDialog.ConfirmCallback? = null
@@ -55,7 +55,7 @@ class PrivacyDialog : BaseDialogFragment<PrivacyDelegate>() {
 		delegate.viewBinding.message.highlightColor = ContextCompat.getColor(requireContext(), android.R.color.transparent)
 		delegate.viewBinding.message.text = spannableString
 
-		commonModelLazy.propertyResult.observe(this) {
+		commonModel.propertyResult.observe(this) {
 			delegate.dismissProgress()
 			if (it.isSuccess) {
 				// A missing property value opens the page with an empty URL rather than failing.

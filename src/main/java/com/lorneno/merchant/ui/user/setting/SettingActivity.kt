@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.user.setting
 
+import app.util.AndroidUtils
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
@@ -13,16 +14,14 @@ import base.lifecycle.InfoResultObserver
 import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
 import app.view.ToastHelper
-import i.n.m_2
-
 /**
  * Settings screen: opens server-supplied agreement and info pages in a web view, handles logout,
  * and lets the user confirm account cancellation.
  */
 class SettingActivity : BaseActivity<SettingDelegate>() {
 
-    private val authModel by lazy { m_2.l0(this, AuthModel::class.java) }
-    private val commonModel by lazy { m_2.l0(this, CommonModel::class.java) }
+    private val authModel by lazy { AndroidUtils.getViewModel(this, AuthModel::class.java) }
+    private val commonModel by lazy { AndroidUtils.getViewModel(this, CommonModel::class.java) }
 
     override fun onReady() {
         super.onReady()

@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.user.vip
 
+import app.util.AndroidUtils
 import android.content.Context
 import android.content.Intent
 import com.tencent.mm.opensdk.modelpay.PayReq
@@ -17,8 +18,6 @@ import base.lifecycle.InfoResultObserver
 import app.ui.base.BaseActivity
 import app.view.ToastHelper
 import f.j.a.a.p3.t.h_2
-import i.n.m_2
-
 /**
  * Membership purchase screen: loads profile and price list, starts payment through WeChat or
  * Alipay, then refreshes user info to confirm the purchase.
@@ -32,8 +31,8 @@ class VipActivity : BaseActivity<VipDelegate>() {
         }
     }
 
-    private val authModel by lazy { m_2.l0(this, AuthModel::class.java) }
-    private val alipayService by lazy { m_2.l0(this, AlipayService::class.java) }
+    private val authModel by lazy { AndroidUtils.getViewModel(this, AuthModel::class.java) }
+    private val alipayService by lazy { AndroidUtils.getViewModel(this, AlipayService::class.java) }
 
     /**
      * Alipay is the default, and the delegate is told this before the first load.

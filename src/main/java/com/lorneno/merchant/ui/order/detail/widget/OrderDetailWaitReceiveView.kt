@@ -11,7 +11,7 @@ import app.recycler.ItemViewHolder
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.LogisticsInfo
 import com.lorneno.merchant.api.OrderGoods
-import com.lorneno.merchant.common.page.BaseFragment
+import app.ui.base.BaseFragment
 import app.ui.base.BaseSimplePage
 import app.ui.binding2.DeliveryItemBinding
 import com.lorneno.merchant.databinding.OrderDetailLayoutLogisticsBinding

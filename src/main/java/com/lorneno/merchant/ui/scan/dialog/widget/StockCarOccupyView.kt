@@ -1,9 +1,10 @@
 package com.lorneno.merchant.ui.scan.dialog.widget
 
+import android.app.Activity
 import android.view.View
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.StockScanQuery
-import com.lorneno.merchant.databinding.ScanReceivedAndSoldVehicleNotStoredStateBinding
+import app.ui.binding2.BusinessProgressBinding as ScanReceivedAndSoldVehicleNotStoredStateBinding
 import app.ui.servicecenter.progress.BusinessProgressAdapter
 import com.lorneno.merchant.util.ScrollLinearLayoutManager
 import app.fragment.host.BasePageDelegate
@@ -14,19 +15,18 @@ import app.fragment.host.ViewController
  */
 class StockCarOccupyView(appDelegate: BasePageDelegate, containerId: Int) :
     ViewController(appDelegate, containerId) {
-    override val layoutId: Int
-        get() = R.layout.scan_received_and_sold_vehicle_not_stored_state
+    override fun getLayoutId(): Int = R.layout.scan_received_and_sold_vehicle_not_stored_state
 
     // Reuses the binding cached on the controller, binding the view only once
     val viewBinding: ScanReceivedAndSoldVehicleNotStoredStateBinding by lazy {
         // Same cache-or-bind rule as the other scan views: the stored binding wins over a fresh
         // bind().
-        var cached = binding as ScanReceivedAndSoldVehicleNotStoredStateBinding?
+        var cached = extra as ScanReceivedAndSoldVehicleNotStoredStateBinding?
         if (cached == null) {
             cached = ScanReceivedAndSoldVehicleNotStoredStateBinding::class.java
                 .getMethod("bind", View::class.java)
                 .invoke(null, view) as ScanReceivedAndSoldVehicleNotStoredStateBinding
-            binding = cached
+            extra = cached
         }
         cached
     }
@@ -34,14 +34,14 @@ class StockCarOccupyView(appDelegate: BasePageDelegate, containerId: Int) :
      * First access wires the RecyclerView with this adapter, so the list is only set up once
      * something reads the adapter.
      */
-    private val businessProgressAdapter by lazy {
+    val businessProgressAdapter by lazy {
         val value = BusinessProgressAdapter(
-            activity
+            getActivity<Activity>()
         )
-        val layoutManager = ScrollLinearLayoutManager(activity)
+        val layoutManager = ScrollLinearLayoutManager(getActivity<Activity>())
         // Scrolling is switched off on the layout manager so the list does not scroll inside the
         // dialog on its own.
-        layoutManager.scrollEnabled = false
+        layoutManager.setScrollEnabled(false)
         viewBinding.recyclerView.layoutManager = layoutManager
         viewBinding.recyclerView.adapter = value
         value
@@ -56,16 +56,16 @@ class StockCarOccupyView(appDelegate: BasePageDelegate, containerId: Int) :
     /**
      * Clicks are dropped silently when no listener is attached.
      */
-    fun onCancelClick(view: View) {
-        listener?.onCancel()
+    fun onOpenProcess(view: View) {
+        listener?.onOpenOrderFollow()
     }
 
     fun onConfirmClick(view: View) {
-        listener?.onConfirm()
+        listener?.onOpenOrderDetail()
     }
 
     interface StockCarOccupyViewListener {
-        fun onConfirm()
-        fun onCancel()
+        fun onOpenOrderDetail()
+        fun onOpenOrderFollow()
     }
 }

@@ -3,7 +3,7 @@ package com.lorneno.merchant.ui.scan.dialog.widget
 import android.view.View
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.StockScanQuery
-import com.lorneno.merchant.databinding.StockEquAndPartsOccupyLayoutBinding
+import app.ui.binding2.OrderCardBinding as StockEquAndPartsOccupyLayoutBinding
 import app.fragment.host.BasePageDelegate
 import app.fragment.host.ViewController
 
@@ -12,18 +12,17 @@ import app.fragment.host.ViewController
  */
 class StockEquAndPartsOccupyView(appDelegate: BasePageDelegate, containerId: Int) :
     ViewController(appDelegate, containerId) {
-    override val layoutId: Int
-        get() = R.layout.stock_equ_and_parts_occupy_layout
+    override fun getLayoutId(): Int = R.layout.stock_equ_and_parts_occupy_layout
 
     // Reuses the binding cached on the controller, binding the view only once
     val viewBinding: StockEquAndPartsOccupyLayoutBinding by lazy {
         // Cache-or-bind, so repeated reads never rebind the layout.
-        var cached = binding as StockEquAndPartsOccupyLayoutBinding?
+        var cached = extra as StockEquAndPartsOccupyLayoutBinding?
         if (cached == null) {
             cached = StockEquAndPartsOccupyLayoutBinding::class.java
                 .getMethod("bind", View::class.java)
                 .invoke(null, view) as StockEquAndPartsOccupyLayoutBinding
-            binding = cached
+            extra = cached
         }
         cached
     }

@@ -1,10 +1,11 @@
 package com.lorneno.merchant.ui.scan.dialog.widget
 
+import android.app.Activity
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.ScanNotWarehousedStateBinding
+import app.ui.binding2.ScanResultBinding as ScanNotWarehousedStateBinding
 import app.ui.servicecenter.progress.WarehouseLocationAdapter
 import app.fragment.host.BasePageDelegate
 import app.fragment.host.ViewController
@@ -15,18 +16,17 @@ import app.recycler.EmptyTouchDispatcher
  */
 class StockInTransitView(appDelegate: BasePageDelegate, containerId: Int) :
     ViewController(appDelegate, containerId) {
-    override val layoutId: Int
-        get() = R.layout.scan_not_warehoused_state
+    override fun getLayoutId(): Int = R.layout.scan_not_warehoused_state
 
     // Reuses the binding cached on the controller, binding the view only once
-    private val viewBinding: ScanNotWarehousedStateBinding by lazy {
+    val viewBinding: ScanNotWarehousedStateBinding by lazy {
         // Prefers the binding already on the controller; binds once otherwise.
-        var cached = binding as ScanNotWarehousedStateBinding?
+        var cached = extra as ScanNotWarehousedStateBinding?
         if (cached == null) {
             cached = ScanNotWarehousedStateBinding::class.java
                 .getMethod("bind", View::class.java)
                 .invoke(null, view) as ScanNotWarehousedStateBinding
-            binding = cached
+            extra = cached
         }
         cached
     }
@@ -35,26 +35,26 @@ class StockInTransitView(appDelegate: BasePageDelegate, containerId: Int) :
      * is only wired when this property is first read.
      */
     val stockInTransitAdapter by lazy {
+        val activity = getActivity<Activity>()
         val adapter = WarehouseLocationAdapter(activity)
-        viewBinding.rv.layoutManager = GridLayoutManager(activity, 3)
+        viewBinding.recyclerView.layoutManager = GridLayoutManager(activity, 3)
 
         RecyclerViewDivider
-            .c
-            .a(activity)
+            .with(activity)
             .run {
-                e(activity.resources.getDimensionPixelSize(R.dimen.dp_10))
-                c()
-                e = true
-                a()
+                size(activity.resources.getDimensionPixelSize(R.dimen.dp_10))
+                asSpace()
+                hideLastDivider()
+                build()
             }
             .run {
-                d(viewBinding.rv)
+                addTo(viewBinding.recyclerView)
             }
 
-        viewBinding.rv.adapter = adapter
+        viewBinding.recyclerView.adapter = adapter
 
         // Tapping an item moves the selection to it and redraws the old and new rows
-        viewBinding.rv.addOnItemTouchListener(object : EmptyTouchDispatcher() {
+        viewBinding.recyclerView.addOnItemTouchListener(object : EmptyTouchDispatcher() {
             override fun onItemClick(view: View, position: Int) {
                 // The old row is refreshed before selectedPosition changes so both the old and new
                 // rows are redrawn; tapping the selected row just refreshes it twice.
@@ -80,7 +80,7 @@ class StockInTransitView(appDelegate: BasePageDelegate, containerId: Int) :
             // request runs.
             listener?.onSelectedConfirm(
                 stockInTransitAdapter.getItem(stockInTransitAdapter.selectedPosition).id,
-                viewBinding.btnConfirm
+                viewBinding.confirmButton
             )
         }
     }

@@ -3,7 +3,7 @@ package com.lorneno.merchant.ui.scan.dialog.widget
 import android.view.View
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.StockScanQuery
-import com.lorneno.merchant.databinding.ScanReceivedAndSoldStateBinding
+import app.ui.binding2.OrderItemBinding9 as ScanReceivedAndSoldStateBinding
 import app.fragment.host.BasePageDelegate
 import app.fragment.host.ViewController
 
@@ -13,18 +13,17 @@ import app.fragment.host.ViewController
  */
 class StockOutView(appDelegate: BasePageDelegate, containerId: Int) :
     ViewController(appDelegate, containerId) {
-    override val layoutId: Int
-        get() = R.layout.scan_received_and_sold_state
+    override fun getLayoutId(): Int = R.layout.scan_received_and_sold_state
 
     // Reuses the binding cached on the controller, binding the view only once
     val viewBinding: ScanReceivedAndSoldStateBinding by lazy {
         // Returns the cached binding if present so the layout is bound once.
-        var cached = binding as ScanReceivedAndSoldStateBinding?
+        var cached = extra as ScanReceivedAndSoldStateBinding?
         if (cached == null) {
             cached = ScanReceivedAndSoldStateBinding::class.java
                 .getMethod("bind", View::class.java)
                 .invoke(null, view) as ScanReceivedAndSoldStateBinding
-            binding = cached
+            extra = cached
         }
         cached
     }

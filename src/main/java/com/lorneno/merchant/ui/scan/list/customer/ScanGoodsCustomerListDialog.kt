@@ -1,12 +1,13 @@
 package com.lorneno.merchant.ui.scan.list.customer
 
+import app.util.AndroidUtils
 import android.view.Gravity
 import androidx.lifecycle.Observer
 import app.ui.base.BaseDialogFragment
 import app.state.flags.TrueDefaultFlagLiveData
 import app.scan.dialog.ScanGoodsCustomerClickHandler
 import app.scan.dialog.ScanGoodsCustomerListDialog2
-import base.lifecycle.FragmentResultObserver
+import base.lifecycle.InfoResultObserver as FragmentResultObserver
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Customer
 import com.lorneno.merchant.api.CustomerListResponse
@@ -15,17 +16,15 @@ import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.CustomerModel
 import com.lorneno.merchant.model.MerchantModel
-import i.n.m_2
-
 class ScanGoodsCustomerListDialog :
     BaseDialogFragment<ScanGoodsCustomerListDialog2>() {
 
     private val merchantModel by lazy {
-        m_2.k0(this, MerchantModel::class.java) as MerchantModel
+        AndroidUtils.getViewModel(this, MerchantModel::class.java) as MerchantModel
     }
 
     private val customerModel by lazy {
-        m_2.k0(this, CustomerModel::class.java) as CustomerModel
+        AndroidUtils.getViewModel(this, CustomerModel::class.java) as CustomerModel
     }
 
     var onCustomerSelected: ((Customer) -> Unit)? = null

@@ -1,22 +1,21 @@
 package com.lorneno.merchant.ui.scan.list.customer
 
+import app.util.AndroidUtils
 import android.view.Gravity
 import androidx.lifecycle.Observer
 import app.ui.base.BaseDialogFragment
 import app.scan.dialog.ScanGoodsOrderClickHandler
 import app.scan.dialog.ScanGoodsOrderListDialog2
-import base.lifecycle.FragmentResultObserver
+import base.lifecycle.InfoResultObserver as FragmentResultObserver
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.StockOrder
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.MerchantModel
-import i.n.m_2
-
 class ScanGoodsOrderListDialog :
     BaseDialogFragment<ScanGoodsOrderListDialog2>() {
 
     private val merchantModel by lazy {
-        m_2.k0(this, MerchantModel::class.java) as MerchantModel
+        AndroidUtils.getViewModel(this, MerchantModel::class.java) as MerchantModel
     }
 
     /**

@@ -7,8 +7,8 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import base.lifecycle.FragmentResultObserver
-import com.lorneno.common.android.AndroidUtils
+import base.lifecycle.InfoResultObserver as FragmentResultObserver
+import app.util.AndroidUtils
 import com.lorneno.common.compat.CompatUtils
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.StockOutCarBindRequest

@@ -1,7 +1,6 @@
 package com.lorneno.merchant.ui.scan.ob.follow
 
-import com.app.merchant.ui.base.BaseActivity
-
+import app.ui.base.BaseActivity
 /**
  * Screen shell only; all layout and tab setup lives in the delegate class it returns.
  */

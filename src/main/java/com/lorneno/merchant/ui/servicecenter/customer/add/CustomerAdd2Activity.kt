@@ -13,7 +13,7 @@ import com.lorneno.merchant.api.IdCardBack
 import com.lorneno.merchant.api.IdCardFace
 import com.lorneno.merchant.api.InvoiceRequest
 import com.lorneno.merchant.api.OcrInvoice
-import com.lorneno.merchant.base.activity.BaseActivity
+import app.ui.base.BaseActivity
 import com.lorneno.merchant.base.framework.InfoResult
 import app.network.api.CustomerDetail
 import com.lorneno.merchant.ext.CompatUtils

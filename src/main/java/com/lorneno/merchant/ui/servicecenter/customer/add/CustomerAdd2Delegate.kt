@@ -1,5 +1,13 @@
 package com.lorneno.merchant.ui.servicecenter.customer.add
 
+import androidx.core.content.ContextCompat
+
+import com.bumptech.glide.Glide
+
+import com.lorneno.merchant.ext.dimenPixelSize
+
+import com.lorneno.merchant.ext.applyAutoFocus
+
 import android.content.Intent
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -12,14 +20,13 @@ import com.huantansheng.easyphotos.Builder.AlbumBuilder
 import com.lorneno.merchant.R
 import com.lorneno.merchant.databinding.CustomerAdd2ActivityBinding
 import com.lorneno.merchant.model.ServiceCenterTabEnum
-import e.b.k.i_2
-import e.o.d.l_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import app.merchant.common.image.GlideEngine
 import app.util.TextStyleUtils
 import app.ui.base.BaseTitlePage
 import f.j.a.a.p3.t.h_2
 import f.u.a.o_2
-import i.n.m_2
 
 /**
  * Screen delegate for adding, editing or sales-billing a customer, holding the picked paths for
@@ -74,12 +81,12 @@ class CustomerAdd2Delegate : BaseTitlePage() {
      * Lazy so the dimension is read only when a slot is first reset, not at construction.
      */
     val space by lazy {
-        h_2.p1(R.dimen.dp_5)
+        R.dimen.dp_5.dimenPixelSize()
     }
 
     class CustomerAdd2ImageLoader : o_2.b {
         override fun a(imageView: ImageView, url: String) {
-            f.e.a.b.e(imageView.context).m(url).z(imageView)
+            Glide.with(imageView.context).load(url).into(imageView)
         }
     }
 
@@ -112,7 +119,7 @@ class CustomerAdd2Delegate : BaseTitlePage() {
         val viewer = o_2.a
         viewer.d(url, imageView)
         viewer.e(CustomerAdd2ImageLoader())
-        viewer.h(getActivity() as i_2)
+        viewer.h(getActivity() as AppCompatActivity)
     }
 
     /**
@@ -137,14 +144,14 @@ class CustomerAdd2Delegate : BaseTitlePage() {
         // below build theirs by hand.
         viewBinding.buyInvoiceText.text =
             TextStyleUtils.appendRequiredMark(getActivity(), getString(R.string.service_center_customer_buy_invoice))
-        m_2.J(viewBinding.tvInvoiceNo)
-        m_2.J(viewBinding.tvInvoiceTime)
-        m_2.J(viewBinding.tvCarVin)
-        m_2.J(viewBinding.tvCarEnginNo)
-        m_2.J(viewBinding.tvIdCardStart)
-        m_2.J(viewBinding.tvIdCardEnd)
-        m_2.J(viewBinding.tvDriverStart)
-        m_2.J(viewBinding.tvDriverEnd)
+        viewBinding.tvInvoiceNo.applyAutoFocus()
+        viewBinding.tvInvoiceTime.applyAutoFocus()
+        viewBinding.tvCarVin.applyAutoFocus()
+        viewBinding.tvCarEnginNo.applyAutoFocus()
+        viewBinding.tvIdCardStart.applyAutoFocus()
+        viewBinding.tvIdCardEnd.applyAutoFocus()
+        viewBinding.tvDriverStart.applyAutoFocus()
+        viewBinding.tvDriverEnd.applyAutoFocus()
 
         var res = getString(R.string.service_center_customer_sex)
         // The span runs from the end of the label to the end of the text, so only the appended "
@@ -152,7 +159,7 @@ class CustomerAdd2Delegate : BaseTitlePage() {
         SpannableStringBuilder(String.format("%s%s", res, " *")).apply {
             setSpan(
                 ForegroundColorSpan(
-                    e.h.e.a.b(
+                    ContextCompat.getColor(
                         viewBinding.tvSexTitle.context,
                         com.lorneno.merchant.R.color.c_ff484f
                     )
@@ -168,7 +175,7 @@ class CustomerAdd2Delegate : BaseTitlePage() {
         SpannableStringBuilder(String.format("%s%s", res, " *")).apply {
             setSpan(
                 ForegroundColorSpan(
-                    e.h.e.a.b(
+                    ContextCompat.getColor(
                         viewBinding.tvSexTitle.context,
                         com.lorneno.merchant.R.color.c_ff484f
                     )
@@ -184,7 +191,7 @@ class CustomerAdd2Delegate : BaseTitlePage() {
         SpannableStringBuilder(String.format("%s%s", res, " *")).apply {
             setSpan(
                 ForegroundColorSpan(
-                    e.h.e.a.b(
+                    ContextCompat.getColor(
                         viewBinding.tvSexTitle.context,
                         com.lorneno.merchant.R.color.c_ff484f
                     )
@@ -250,7 +257,7 @@ class CustomerAdd2Delegate : BaseTitlePage() {
     }
 
     fun pickPhotos(type: Int) {
-        val builder: AlbumBuilder = h_2.B0(getActivity() as l_2, true, false, GlideEngine.getInstance())
+        val builder: AlbumBuilder = h_2.B0(getActivity() as FragmentActivity, true, false, GlideEngine.getInstance())
         // These album settings are written on every call before the album opens, so each pick
         // starts from the same state whatever another screen set.
         f.m.a.m.a.o = String.format("%s.android7.fileprovider", "com.lorneno.merchant")

@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.servicecenter.customer.add
 
+import app.util.AndroidUtils
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -29,7 +30,6 @@ import com.lorneno.merchant.widget.CommonLableLayout
 import f.d.a.g.a
 import f.d.a.h.g_2
 import f.d.a.j.f_2
-import i.n.m_2
 import java.util.Date
 
 class CustomerAddActivity : BaseActivity<CustomerAddDelegate>() {
@@ -39,7 +39,7 @@ class CustomerAddActivity : BaseActivity<CustomerAddDelegate>() {
     }
 
     private val customerModel: CustomerModel by lazy {
-        m_2.l0(this, CustomerModel::class.java)
+        AndroidUtils.getViewModel(this, CustomerModel::class.java)
     }
 
     override fun getDelegateClass(): Class<CustomerAddDelegate> = CustomerAddDelegate::class.java

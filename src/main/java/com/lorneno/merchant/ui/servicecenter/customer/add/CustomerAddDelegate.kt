@@ -1,5 +1,13 @@
 package com.lorneno.merchant.ui.servicecenter.customer.add
 
+import androidx.core.content.ContextCompat
+
+import com.bumptech.glide.Glide
+
+import com.lorneno.merchant.ext.dimenPixelSize
+
+import com.lorneno.merchant.ext.applyAutoFocus
+
 import android.content.Intent
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -11,13 +19,12 @@ import android.widget.RadioGroup
 import com.huantansheng.easyphotos.Builder.AlbumBuilder
 import com.lorneno.merchant.R
 import com.lorneno.merchant.databinding.CustomerAddActivityBinding
-import e.b.k.i_2
-import e.o.d.l_2
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import app.merchant.common.image.GlideEngine
 import app.ui.base.BaseTitlePage
 import f.j.a.a.p3.t.h_2
 import f.u.a.o_2
-import i.n.m_2
 
 /**
  * Customer add and edit screen holding the picked paths for the four certificate images, keyed by
@@ -63,12 +70,12 @@ class CustomerAddDelegate : BaseTitlePage() {
     val driverBackType: Int = 4
 
     val space by lazy {
-        h_2.p1(R.dimen.dp_5)
+        R.dimen.dp_5.dimenPixelSize()
     }
 
     class CustomerAddImageLoader : o_2.b {
         override fun a(imageView: ImageView, url: String) {
-            f.e.a.b.e(imageView.context).m(url).z(imageView)
+            Glide.with(imageView.context).load(url).into(imageView)
         }
     }
 
@@ -101,7 +108,7 @@ class CustomerAddDelegate : BaseTitlePage() {
         val viewer = o_2.a
         viewer.d(url, imageView)
         viewer.e(CustomerAddImageLoader())
-        viewer.h(getActivity() as i_2)
+        viewer.h(getActivity() as AppCompatActivity)
     }
 
     /**
@@ -118,17 +125,17 @@ class CustomerAddDelegate : BaseTitlePage() {
             }
         )
 
-        m_2.J(viewBinding.tvIdCardStart)
-        m_2.J(viewBinding.tvIdCardEnd)
-        m_2.J(viewBinding.tvDriverStart)
-        m_2.J(viewBinding.tvDriverEnd)
+        viewBinding.tvIdCardStart.applyAutoFocus()
+        viewBinding.tvIdCardEnd.applyAutoFocus()
+        viewBinding.tvDriverStart.applyAutoFocus()
+        viewBinding.tvDriverEnd.applyAutoFocus()
 
         var res = getString(R.string.service_center_customer_sex)
         // Only the appended " *" is coloured, since the span starts at the end of the label.
         SpannableStringBuilder(String.format("%s%s", res, " *")).apply {
             setSpan(
                 ForegroundColorSpan(
-                    e.h.e.a.b(
+                    ContextCompat.getColor(
                         viewBinding.tvSexTitle.context,
                         com.lorneno.merchant.R.color.c_ff484f
                     )
@@ -144,7 +151,7 @@ class CustomerAddDelegate : BaseTitlePage() {
         SpannableStringBuilder(String.format("%s%s", res, " *")).apply {
             setSpan(
                 ForegroundColorSpan(
-                    e.h.e.a.b(
+                    ContextCompat.getColor(
                         viewBinding.tvSexTitle.context,
                         com.lorneno.merchant.R.color.c_ff484f
                     )
@@ -160,7 +167,7 @@ class CustomerAddDelegate : BaseTitlePage() {
         SpannableStringBuilder(String.format("%s%s", res, " *")).apply {
             setSpan(
                 ForegroundColorSpan(
-                    e.h.e.a.b(
+                    ContextCompat.getColor(
                         viewBinding.tvSexTitle.context,
                         com.lorneno.merchant.R.color.c_ff484f
                     )
@@ -222,7 +229,7 @@ class CustomerAddDelegate : BaseTitlePage() {
     }
 
     fun pickPhotos(type: Int) {
-        val builder: AlbumBuilder = h_2.B0(getActivity() as l_2, true, false, GlideEngine.getInstance())
+        val builder: AlbumBuilder = h_2.B0(getActivity() as FragmentActivity, true, false, GlideEngine.getInstance())
         // These album settings are written on every call before the album opens.
         f.m.a.m.a.o = String.format("%s.android7.fileprovider", "com.lorneno.merchant")
         f.m.a.m.a.s = false

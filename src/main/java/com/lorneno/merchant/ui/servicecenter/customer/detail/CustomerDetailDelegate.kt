@@ -36,7 +36,7 @@ class CustomerDetailDelegate : BaseSimplePage() {
     val brandListAdapter by lazy {
         viewBinding.rvBrand.layoutManager = LinearLayoutManager(getContext())
         (viewBinding.rvBrand.layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL
-        val builder = RecyclerViewDivider.c.a(getContext())
+        val builder = RecyclerViewDivider.with(getContext())
         builder.e(getResources().getDimensionPixelSize(R.dimen.dp_10))
         builder.c()
         builder.e = true

@@ -31,7 +31,7 @@ class CustomerManagerListDelegate : BaseSimplePage() {
         CustomerListAdapter(getActivity()).also {
             viewBinding.recyclerView.layoutManager = LinearLayoutManager(getActivity())
             viewBinding.recyclerView.adapter = it
-            RecyclerViewDivider.h.a(getActivity()).apply {
+            RecyclerViewDivider.with(getActivity()).apply {
                 c()
                 e(resources.getDimensionPixelSize(R.dimen.dp_10))
                 e = true

@@ -15,7 +15,7 @@ import com.lorneno.merchant.api.BannerTypeEnum
 import com.lorneno.merchant.api.Marketing
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.GoodsModel
-import app.ext.AndroidUtils
+import app.util.AndroidUtils
 import app.state.flags.StringStateLiveData
 import app.ui.base.BaseActivity
 import app.ui.marketing.share.MarketingDownloadCallback

@@ -1,17 +1,17 @@
 package com.lorneno.merchant.ui.servicecenter.marketing.list
 
+import app.util.AndroidUtils
 import app.state.flags.StringStateLiveData
-import app.merchant.core.ui.base.BaseFragment
+import app.ui.base.BaseFragment
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Marketing
 import com.lorneno.merchant.model.GoodsModel
 import com.lorneno.merchant.model.MaterialTypeEnum
 import com.lorneno.merchant.model.ProductTypeEnum
-import i.n.m_2
 import app.paging.PagingController
 
 class MarketingExtensionListFragment : BaseFragment<MarketingExtensionListDelegate>() {
-    private val goodsModel: GoodsModel by lazy { m_2.k0(this, GoodsModel::class.java) }
+    private val goodsModel: GoodsModel by lazy { AndroidUtils.getViewModel(this, GoodsModel::class.java) }
 
     private var productType = ProductTypeEnum.All
     private var materialType = MaterialTypeEnum.All

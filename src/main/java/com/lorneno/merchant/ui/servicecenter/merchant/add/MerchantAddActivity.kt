@@ -1,5 +1,7 @@
 package com.lorneno.merchant.ui.servicecenter.merchant.add
 
+import com.bumptech.glide.Glide
+
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -22,7 +24,7 @@ import app.merchant.servicecenter.add.AddItemClickListener
 import app.merchant.servicecenter.add.AddMerchantCallbacks
 import app.merchant.servicecenter.add.ConfirmBrandDialogListener
 import app.merchant.servicecenter.add.ImageLoaderImpl
-import app.common.base.ui.activity.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
 import com.huantansheng.easyphotos.EasyPhotos
 import com.huantansheng.easyphotos.models.album.entity.Photo
@@ -36,7 +38,6 @@ import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.MerchantModel
 import com.lorneno.merchant.model.bean.Area
 import f.d.a.h.e_2
-import f.j.a.a.p3.t.h_2
 import frame.core.mvp.net.upload.ProgressListener
 import base.lifecycle.InfoResultObserver
 import app.util2.AppUtils
@@ -102,7 +103,7 @@ class MerchantAddActivity : BaseActivity<MerchantAddDelegate>() {
             }
             // Preview shows the picked image at once, before any upload finishes; the spinner
             // shown above closes again right after.
-            h_2.L0(delegate.getActivity(), uri, delegate.viewBinding.ivLicense)
+            Glide.with(delegate.getActivity()).load(uri).into(delegate.viewBinding.ivLicense)
             delegate.updateLicenseVisibility()
             delegate.dismissProgress()
 

@@ -42,7 +42,7 @@ class MerchantManagerListDelegate : BaseSimplePage(){
                 adapter = this@apply
                 // Divider setup is configured by short library member names kept as they stand;
                 // spacing comes from the dp_10 dimension.
-                RecyclerViewDivider.c.a(activity).apply {
+                RecyclerViewDivider.with(activity).apply {
                     c()
                     e(resources2.getDimensionPixelSize(R.dimen.dp_10))
                     e = true

@@ -1,8 +1,9 @@
 package com.lorneno.merchant.ui.servicecenter.merchant.list
 
+import app.util.AndroidUtils
 import android.view.View
 import android.widget.CompoundButton
-import app.merchant.core.base.page.BaseFragment
+import app.ui.base.BaseFragment
 import app.state.flags.SingleEventFlagJ
 import app.auth.dialog.MerchantSelectDialog
 import app.merchant.servicecenter.list.MerchantListClickListener
@@ -15,11 +16,9 @@ import com.lorneno.merchant.model.MerchantTabEnum
 import com.lorneno.merchant.ui.servicecenter.customer.add.CustomerAdd2Activity
 import com.lorneno.merchant.ui.servicecenter.customer.list.dialog.StaffSelectDialog
 import com.lorneno.merchant.ui.servicecenter.merchant.add.MerchantAddActivity
-import i.n.m_2
-
 class MerchantManagerListFragment : BaseFragment<MerchantManagerListDelegate>() {
     val merchantModel by lazy {
-        m_2.k0(this, MerchantModel::class.java)
+        AndroidUtils.getViewModel(this, MerchantModel::class.java)
     }
     val merchantTabEnum: MerchantTabEnum by lazy {
         arguments?.getSerializable("type") as MerchantTabEnum

@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.shop.core.base.mvp.BaseFragment
+import app.ui.base.BaseFragment
 import app.util.DateUtils
 import com.lorneno.merchant.R
 import com.lorneno.merchant.model.BillingTypeEnum

@@ -1,5 +1,9 @@
 package com.lorneno.merchant.ui.servicecenter.sale.list
 
+import com.bumptech.glide.Glide
+
+import com.lorneno.merchant.ext.applyAutoFocus
+
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -21,8 +25,6 @@ import com.lorneno.merchant.databinding.OnlineOrderItemSingleSkuBinding
 import com.lorneno.merchant.databinding.OrderListGoodsItemBinding
 import com.lorneno.merchant.model.OrderStateEnum
 import com.lorneno.merchant.model.SaleOrderTypeEnum
-import f.j.a.a.p3.t.h_2
-import i.n.m_2
 
 /**
  * Adapter for the sale order list; each row uses one of two layouts, chosen by how many goods the
@@ -123,16 +125,16 @@ class SaleOrderListAdapter(
             // An order with an empty items list also gets the single-SKU row, so this index throws
             // on such an order.
             val orderGoods = item.items[0]
-            h_2.J0(mContext, orderGoods.specPic, orderCardBinding.ivGoodsCover)
+            Glide.with(mContext).load(orderGoods.specPic).into(orderCardBinding.ivGoodsCover)
             orderCardBinding.tvGoodsName.text = orderGoods.goodsName
             orderCardBinding.tvSpec.text = mContext.getString(R.string.cart_spec, orderGoods.spec)
             orderCardBinding.tvAmount.text = mContext.getString(R.string.order_list_total_sku_number, item.totalNum)
         }
 
         // handle common params
-        m_2.J(customerName)
+        customerName.applyAutoFocus()
         customerName.text = mContext.getString(R.string.online_order_list_customer, item.merchantName)
-        m_2.J(customerPhone)
+        customerPhone.applyAutoFocus()
         customerPhone.text = item.merchantContactNumber
         orderNo.text = mContext.getString(R.string.online_sale_order_no, item.orderNo)
         orderTime.text = item.orderTime
@@ -177,7 +179,7 @@ class SaleOrderListAdapter(
     ) : ItemAdapter<OrderGoods>(context, dataSource, R.layout.order_list_goods_item) {
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             val item = getItem(position)
-            h_2.J0(mContext, item.specPic, (holder.boundData as OrderListGoodsItemBinding).goodsCover)
+            Glide.with(mContext).load(item.specPic).into((holder.boundData as OrderListGoodsItemBinding).goodsCover)
         }
 
         override fun getBinderClass(viewType: Int): Class<OrderListGoodsItemBinding> {

@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.servicecenter.sanbao.add
 
+import app.util.AndroidUtils
 import android.app.Activity
 import android.content.Intent
 import android.text.TextUtils
@@ -27,7 +28,7 @@ import com.lorneno.merchant.model.WeatherTypeEnum
 import com.lorneno.merchant.model.bean.Area
 import com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog.VehiclePartsSelectDialog
 import com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog.VehicleSelectDialog
-import app.core.common.base.ui.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.sanbao.fault.FaultEditAdapter
 import app.core.common.area.cache.AreaCache
 import app.viewmodel.picker.AreaPickBean
@@ -71,11 +72,11 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
 
     private val customerLazy = lazy { intent.getParcelableExtra<CustomerResponse>("customer") }
 
-    private val sanBaoModelLazy = lazy { i.n.m_2.l0(this, SanBaoModel::class.java) as SanBaoModel }
+    private val sanBaoModelLazy = lazy { AndroidUtils.getViewModel(this, SanBaoModel::class.java) as SanBaoModel }
 
     val sanBaoModel: SanBaoModel get() = sanBaoModelLazy.value
 
-    private val commonModelLazy = lazy { i.n.m_2.l0(this, CommonModel::class.java) as CommonModel }
+    private val commonModelLazy = lazy { AndroidUtils.getViewModel(this, CommonModel::class.java) as CommonModel }
 
     var imageRequestCode: Int = 1
 

@@ -15,7 +15,7 @@ import app.util.AndroidUtils
 
 class ThreeBaoServiceListFragment : BaseFragment<ThreeBaoServiceListDelegate>() {
     private val sanBaoModel by lazy {
-        AndroidUtils.androidViewModelProvider(this, SanBaoModel::class.java)
+        AndroidUtils.getViewModel(this, SanBaoModel::class.java)
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.servicecenter.staff.add
 
+import app.util.AndroidUtils
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -14,13 +15,11 @@ import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.StaffModel
 import com.lorneno.merchant.widget.CommonLableLayout
 import f.d.a.h.e_2
-import i.n.m_2
-
 /**
  * Adds a staff member, or edits one when a Staff arrives in the "staff" extra.
  */
 class StaffAddActivity : BaseActivity<StaffAddDelegate>() {
-    private val staffModel: StaffModel by lazy { m_2.l0(this, StaffModel::class.java) }
+    private val staffModel: StaffModel by lazy { AndroidUtils.getViewModel(this, StaffModel::class.java) }
     private var staff: Staff? = null
     /**
      * Empty until a role is chosen or taken from the edited Staff; confirm refuses to submit while

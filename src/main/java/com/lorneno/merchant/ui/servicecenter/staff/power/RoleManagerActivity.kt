@@ -21,7 +21,7 @@ import com.lorneno.merchant.ui.servicecenter.staff.role.AuthorityManagerActivity
  * to add one.
  */
 class RoleManagerActivity : BaseActivity<RoleManagerDelegate>() {
-    private val roleModel: RoleModel by lazy { AndroidUtils.obtainViewModel(this, RoleModel::class.java) }
+    private val roleModel: RoleModel by lazy { AndroidUtils.getViewModel(this, RoleModel::class.java) }
 
     private var selectedRole: RoleInfo? = null
 

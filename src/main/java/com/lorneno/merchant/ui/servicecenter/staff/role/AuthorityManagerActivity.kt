@@ -1,17 +1,17 @@
 package com.lorneno.merchant.ui.servicecenter.staff.role
 
+import app.util.AndroidUtils
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
-import app.shared.core.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.AddRoleRequest
 import com.lorneno.merchant.api.RoleInfo
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.RoleModel
-import i.n.m_2
 import base.lifecycle.InfoResultObserver
 
 /**
@@ -21,7 +21,7 @@ import base.lifecycle.InfoResultObserver
 class AuthorityManagerActivity : BaseActivity<AuthorityManagerDelegate>() {
 
     val roleModel: RoleModel by lazy {
-        m_2.l0(this, RoleModel::class.java)
+        AndroidUtils.getViewModel(this, RoleModel::class.java)
     }
 
     val roleId: String? by lazy {

@@ -1,7 +1,7 @@
 package com.lorneno.merchant.ui.servicecenter.stockcode.add
 
 import com.lorneno.merchant.R
-import com.lorneno.merchant.base.page.BaseActivity
+import app.ui.base.BaseActivity
 import com.lorneno.merchant.ui.category.CategoryFragment
 
 class StockCodeAddGoodsActivity : BaseActivity<StockCodeAddGoodsDelegate>() {

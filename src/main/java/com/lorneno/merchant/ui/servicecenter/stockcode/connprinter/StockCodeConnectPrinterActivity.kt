@@ -20,7 +20,7 @@ import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.lorneno.merchant.R
 import app.ui.dialog.ConfirmDialog
-import com.lorneno.merchant.base.page.BaseActivity
+import app.ui.base.BaseActivity
 import app.state.flags.CounterLiveDataB
 import app.servicecenter.stockcode.bluetooth.BluetoothDialog
 import com.lorneno.merchant.ui.servicecenter.stockcode.connprinter.util.DeviceConnFactoryManager

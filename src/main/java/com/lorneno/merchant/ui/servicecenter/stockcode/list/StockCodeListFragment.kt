@@ -27,7 +27,7 @@ import com.lorneno.merchant.model.WarehouseModel
 import com.lorneno.merchant.ui.servicecenter.stockcode.connprinter.StockCodeConnectPrinterActivity
 import com.lorneno.merchant.ui.servicecenter.stockcode.connprinter.util.DeviceConnFactoryManager
 import com.lorneno.merchant.ui.servicecenter.stockcode.dialog.StockCodeGoodsSelectDialog
-import i.n.AndroidUtils
+import app.util.AndroidUtils
 import java.util.Vector
 
 /**

@@ -3,7 +3,7 @@ package com.lorneno.merchant.ui.servicecenter.stockquery.detail
 import android.content.Intent
 import android.view.View
 import app.compat.CompatUtils
-import app.ktx.AndroidUtils
+import app.util.AndroidUtils
 import base.lifecycle.InfoResultObserver
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.GoodsStock
@@ -13,7 +13,7 @@ import com.lorneno.merchant.model.StockOperationEnum
 import com.lorneno.merchant.model.StockOrderSaleType
 import com.lorneno.merchant.model.StockTypeEnum
 import com.lorneno.merchant.model.WarehouseModel
-import com.lorneno.merchant.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import com.lorneno.merchant.ui.scan.list.ScanGoodsDetailActivity
 import com.lorneno.merchant.ui.servicecenter.stockquery.distribution.StockDistributionActivity
 import com.lorneno.merchant.ui.servicecenter.stockquery.flowingwater.StockFlowingWaterActivity

@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.core.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.state.flags.FlagLiveData
 import app.ui.FragmentListPagerAdapter
 import ui.servicecenter.stockquery.tab.TabFontWeightListener

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.lorneno.merchant.R
-import com.lorneno.merchant.base.mvp.BaseActivity
+import app.ui.base.BaseActivity
 import f.o.a.b
 import i.n.m
 

@@ -1,10 +1,11 @@
 package com.lorneno.merchant.ui.servicecenter.stockquery.list
 
+import app.util.AndroidUtils
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
 import app.ui.dialog.ConfirmDialog
-import app.common.core.framework.page.BaseFragment
+import app.ui.base.BaseFragment
 import app.servicecenter.stockquery.adapter.StockQueryItemActionHandler
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.GoodsStock
@@ -20,7 +21,6 @@ import com.lorneno.merchant.ui.servicecenter.stockquery.distribution.StockDistri
 import com.lorneno.merchant.util.LocalStorage
 import e.o.d.k_2
 import f.j.a.a.p3.t.h_2
-import i.n.m_2
 import library.common.popup.b
 
 /**
@@ -30,7 +30,7 @@ import library.common.popup.b
 class StockQueryListFragment : BaseFragment<StockQueryListDelegate>(), b.b_2 {
 
     private val warehouseModel: WarehouseModel by lazy {
-        m_2.k0(this, WarehouseModel::class.java)
+        AndroidUtils.getViewModel(this, WarehouseModel::class.java)
     }
 
     /**

@@ -32,7 +32,7 @@ import com.lorneno.merchant.ui.servicecenter.customer.add.CustomerAdd2Activity
 import com.lorneno.merchant.ui.servicecenter.merchant.add.MerchantAddActivity
 import com.lorneno.merchant.ui.servicecenter.torreria.dialog.customer.CustomerSelectDialog
 import com.lorneno.merchant.ui.servicecenter.torreria.dialog.goods.GoodsSelectDialog
-import app.shared.common.base.activity.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
 import app.torreria.add.CustomerPickDialogListener
 import app.torreria.add.OrderConfirmDialogListener

@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.servicecenter.torreria.detail
 
+import app.util.AndroidUtils
 import android.Manifest
 import android.content.Intent
 import android.view.View
@@ -22,11 +23,9 @@ import app.livedata.WxShareHelper
 import core.common.app.state.flags.RefreshFlagLiveData
 import app.state.flags.TrueDefaultFlagLiveData
 import core.common.app.state.flags.UpdateFlagLiveData
-import core.common.app.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
 import f.j.a.a.p3.t.h_2
-import i.n.m_2
-
 class TorreRiaDetailActivity :
     BaseActivity<TorreRiaDetailDelegate>() {
 
@@ -46,7 +45,7 @@ class TorreRiaDetailActivity :
     }
 
     val saleManagerModel by lazy {
-        m_2.l0(this, SaleManagerModel::class.java)
+        AndroidUtils.getViewModel(this, SaleManagerModel::class.java)
     }
 
     private fun handleSaleOrderDetail(it: InfoResult<SaleOrderDetail>) {

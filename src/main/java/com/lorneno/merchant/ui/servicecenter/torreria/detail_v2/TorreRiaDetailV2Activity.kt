@@ -7,7 +7,7 @@ import app.compat.core.support.utils.common.CompatUtils
 import app.livedata.WxShareHelper
 import app.shared.lib.state.flags.RefreshFlagLiveData
 import app.state.flags.TrueDefaultFlagLiveData
-import app.shared.lib.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
 import base.lifecycle.InfoResultObserver
 import com.lorneno.merchant.R
@@ -24,7 +24,7 @@ import com.lorneno.merchant.model.StockOperationEnum
 import com.lorneno.merchant.ui.scan.QrCodeActivity
 import com.lorneno.merchant.ui.servicecenter.torreria.add.TorreRiaAddActivity
 import com.lorneno.merchant.ui.servicecenter.torreria.follow_v2.OnlineOrderFollowV2Activity
-import core.util.AndroidUtils
+import app.util.AndroidUtils
 import support.dialog.base.BaseDialog
 
 /**
@@ -54,7 +54,7 @@ class TorreRiaDetailV2Activity : BaseActivity<TorreRiaDetailV2Delegate>() {
     }
 
     val saleManagerModel: SaleManagerModel by lazy {
-        AndroidUtils.obtainViewModel(this, SaleManagerModel::class.java)
+        AndroidUtils.getViewModel(this, SaleManagerModel::class.java)
     }
 
     override fun onReady() {

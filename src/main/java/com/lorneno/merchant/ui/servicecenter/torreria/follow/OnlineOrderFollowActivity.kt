@@ -2,8 +2,7 @@ package com.lorneno.merchant.ui.servicecenter.torreria.follow
 
 import android.content.Context
 import android.content.Intent
-import com.lorneno.merchant.base.page.BaseActivity
-
+import app.ui.base.BaseActivity
 class OnlineOrderFollowActivity : BaseActivity<OnlineOrderFollowDelegate>() {
 
     override fun getDelegateClass() = OnlineOrderFollowDelegate::class.java

@@ -2,7 +2,7 @@ package com.lorneno.merchant.ui.servicecenter.torreria.follow_v2
 
 import android.content.Context
 import android.content.Intent
-import com.lorneno.merchant.base.ui.BaseActivity
+import app.ui.base.BaseActivity
 import com.lorneno.merchant.model.OrderFollowEntryEnum
 
 /**

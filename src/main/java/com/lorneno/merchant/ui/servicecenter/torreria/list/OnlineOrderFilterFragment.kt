@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.lorneno.merchant.R
-import com.lorneno.merchant.base.ui.BaseFragment
+import app.ui.base.BaseFragment
 import com.lorneno.merchant.model.BillingTypeEnum
 import com.lorneno.merchant.model.GoodsPriceSortEnum
 import com.lorneno.merchant.model.ReadTypeEnum

@@ -1,13 +1,12 @@
 package com.lorneno.merchant.ui.servicecenter.torreria.list
 
 import com.lorneno.merchant.R
-import com.lorneno.merchant.base.ui.BaseFragment
+import app.ui.base.BaseFragment
 import com.lorneno.merchant.model.BillingTypeEnum
 import com.lorneno.merchant.model.SaleManagerModel
 import app.state.flags.FlagLiveDataK
 import com.lorneno.merchant.ui.servicecenter.torreria.add.TorreRiaAddActivity
-import core.lifecycle.AndroidUtils
-
+import app.util.AndroidUtils
 /**
  * Paged online quotation list; the public filter fields are read on every page request, so set
  * them before loadFirstPage.

@@ -4,7 +4,7 @@ import com.lorneno.merchant.R
 import com.lorneno.merchant.model.BillingTypeEnum
 import com.lorneno.merchant.model.OrderFollowEntryEnum
 import com.lorneno.merchant.model.OrderFollowTypeEnum
-import com.lorneno.merchant.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import com.lorneno.merchant.ui.servicecenter.sale.list.SaleOrderFilterFragment
 
 class SalesOrderActivity : BaseActivity<SalesOrderDelegate>() {

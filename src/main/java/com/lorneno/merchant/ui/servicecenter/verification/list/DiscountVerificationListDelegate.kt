@@ -18,7 +18,7 @@ class DiscountVerificationListDelegate : BaseSimplePage() {
      */
     val discountListAdapter by lazy {
         viewBinding.rvList.layoutManager = LinearLayoutManager(getContext())
-        RecyclerViewDivider.c.a(getContext()).apply {
+        RecyclerViewDivider.with(getContext()).apply {
             e(resources2.getDimensionPixelSize(R.dimen.dp_8))
             e = true
         }.a().d(viewBinding.rvList)

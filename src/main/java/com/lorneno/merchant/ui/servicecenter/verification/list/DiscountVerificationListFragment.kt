@@ -2,7 +2,7 @@ package com.lorneno.merchant.ui.servicecenter.verification.list
 
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.IdNameBean
-import com.lorneno.merchant.base.ui.BaseFragment
+import app.ui.base.BaseFragment
 import com.lorneno.merchant.model.VerificationModel
 
 /**

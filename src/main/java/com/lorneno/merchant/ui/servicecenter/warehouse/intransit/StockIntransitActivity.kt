@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.servicecenter.warehouse.intransit
 
+import app.util.AndroidUtils
 import android.widget.RadioGroup
 import app.ui.base.BaseActivity
 import base.lifecycle.InfoResultObserver
@@ -10,8 +11,6 @@ import com.lorneno.merchant.model.CategoryTypeEnum
 import com.lorneno.merchant.model.StockTypeEnum
 import com.lorneno.merchant.model.WarehouseModel
 import com.lorneno.merchant.ui.servicecenter.warehouse.intransit.list.StockIntransitListFragment
-import i.n.m_2
-
 /**
  * Lists in-transit stock with tabs for equipment, car and parts, each tab labelled with its count.
  */
@@ -19,7 +18,7 @@ class StockIntransitActivity : BaseActivity<StockIntransitDelegate>() {
 
 
     private val warehouseModel by lazy {
-        m_2.l0(this, WarehouseModel::class.java)
+        AndroidUtils.getViewModel(this, WarehouseModel::class.java)
     }
 
     private val stockTypeEnum by lazy {

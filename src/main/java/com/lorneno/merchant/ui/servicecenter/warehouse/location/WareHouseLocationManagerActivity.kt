@@ -1,12 +1,13 @@
 package com.lorneno.merchant.ui.servicecenter.warehouse.location
 
+import app.util.AndroidUtils
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import app.warehouse.location.WarehouseLocationChooseListener
 import app.ui.warehouse.namedialog.WarehouseNameEditDialog
 import app.ui.warehouse.transferdialog.WarehouseTransferDialog
-import app.shop.core.ui.base.BaseActivity
+import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.TransferWarehouseLocationRequest
@@ -16,7 +17,6 @@ import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.WarehouseLocationEnum
 import com.lorneno.merchant.model.WarehouseLocationModel
 import com.lorneno.merchant.ui.servicecenter.warehouse.location.transfer.select.WarehouseLocationChooseDialog
-import i.n.m_2
 import base.lifecycle.InfoResultObserver
 
 class WareHouseLocationManagerActivity : BaseActivity<WareHouseLocationManagerDelegate>() {
@@ -24,7 +24,7 @@ class WareHouseLocationManagerActivity : BaseActivity<WareHouseLocationManagerDe
     /**
      * Lazy so the model is only obtained once the activity exists.
      */
-    private val warehouseLocationModel by lazy { m_2.l0(this, WarehouseLocationModel::class.java) }
+    private val warehouseLocationModel by lazy { AndroidUtils.getViewModel(this, WarehouseLocationModel::class.java) }
     /**
      * Holds the open transfer dialog so later steps can reach it after it is shown.
      */

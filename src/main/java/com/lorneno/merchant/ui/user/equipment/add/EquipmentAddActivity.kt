@@ -1,10 +1,10 @@
 package com.lorneno.merchant.ui.user.equipment.add
 
+import app.util.AndroidUtils
 import com.lorneno.merchant.R
-import com.lorneno.merchant.base.page.BaseActivity
+import app.ui.base.BaseActivity
 import com.lorneno.merchant.model.EquipmentModel
 import com.lorneno.merchant.state.flags.SingleEventFlag
-import i.n.m_2
 import base.lifecycle.InfoResultObserver
 
 /**
@@ -15,7 +15,7 @@ class EquipmentAddActivity :
     /**
      * m_2 is named as it stands; the model it returns is created lazily on first use in onReady.
      */
-    private val equipmentModel by lazy { m_2.l0(this, EquipmentModel::class.java) }
+    private val equipmentModel by lazy { AndroidUtils.getViewModel(this, EquipmentModel::class.java) }
 
     override fun getDelegateClass(): Class<EquipmentAddDelegate> {
         return EquipmentAddDelegate::class.java

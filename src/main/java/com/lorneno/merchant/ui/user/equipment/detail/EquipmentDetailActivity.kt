@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.user.equipment.detail
 
+import app.util.AndroidUtils
 import android.content.Intent
 import androidx.core.content.ContextCompat
 import com.github.mikephil.charting.components.Legend
@@ -8,13 +9,12 @@ import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.EquipmentDetail
-import com.lorneno.merchant.base.page.BaseActivity
+import app.ui.base.BaseActivity
 import com.lorneno.merchant.model.EquipmentModel
 import com.lorneno.merchant.ui.user.ad.AdListActivity
 import equipment.detail.DateAxisFormatter
 import equipment.detail.HourAxisFormatter
 import equipment.detail.VolumeSeekListener
-import i.n.m_2
 import java.util.Calendar
 import base.lifecycle.InfoResultObserver
 
@@ -26,7 +26,7 @@ class EquipmentDetailActivity : BaseActivity<EquipmentDetailDelegate>() {
      * The screen needs the equipmentCode extra and throws if it is missing.
      */
     val equipmentCode by lazy { intent.getStringExtra("equipmentCode")!! }
-    val equipmentModel by lazy { m_2.l0(this, EquipmentModel::class.java) }
+    val equipmentModel by lazy { AndroidUtils.getViewModel(this, EquipmentModel::class.java) }
     private var savedProgress = 0
 
     override fun getDelegateClass(): Class<EquipmentDetailDelegate> {

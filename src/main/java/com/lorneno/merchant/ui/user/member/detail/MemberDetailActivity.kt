@@ -5,11 +5,11 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.MemberInfo
-import com.lorneno.merchant.core.page.BaseActivity
+import app.ui.base.BaseActivity
 import com.lorneno.merchant.model.VipModel
 import com.lorneno.merchant.ui.common.input.InputActivity
 import com.lorneno.merchant.ui.user.commission.CommissionListActivity
-import com.lorneno.merchant.util.AndroidUtils
+import app.util.AndroidUtils
 import base.lifecycle.InfoResultObserver
 
 /**
@@ -18,7 +18,7 @@ import base.lifecycle.InfoResultObserver
  */
 class MemberDetailActivity : BaseActivity<MemberDetailDelegate>() {
     private val vipModel: VipModel get() = vipModelLazy.value
-    private val vipModelLazy = lazy { AndroidUtils.getModel(this, VipModel::class.java) }
+    private val vipModelLazy = lazy { AndroidUtils.getViewModel(this, VipModel::class.java) }
     private val memberInfo get() = memberInfoLazy.value
     /**
      * The member must be passed as the "memberInfo" extra; without it the first access throws.

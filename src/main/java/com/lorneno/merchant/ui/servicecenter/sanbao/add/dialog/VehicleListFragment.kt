@@ -1,17 +1,16 @@
 package com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog
 
+import app.util.AndroidUtils
 import com.lorneno.merchant.api.MotorModel
-import com.lorneno.merchant.core.page.BaseFragment
+import app.ui.base.BaseFragment
 import com.lorneno.merchant.model.SanBaoModel
 import com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog2.VehicleListClickListener
-import i.n.m_2
-
 class VehicleListFragment : BaseFragment<VehicleListDelegate>() {
     /**
      * Nullable: without a customer id no request is sent, and the loading state stays shown.
      */
     val customerId: String? by lazy { requireArguments().getString("customerId") }
-    val sanBaoModel by lazy { m_2.k0(this, SanBaoModel::class.java) }
+    val sanBaoModel by lazy { AndroidUtils.getViewModel(this, SanBaoModel::class.java) }
     var onMotorModelSelected: ((MotorModel) -> Unit)? = null
 
     override fun getDelegateClass(): Class<VehicleListDelegate> = VehicleListDelegate::class.java

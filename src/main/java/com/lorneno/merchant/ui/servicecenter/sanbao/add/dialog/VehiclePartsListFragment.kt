@@ -1,11 +1,10 @@
 package com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog
 
+import app.util.AndroidUtils
 import com.lorneno.merchant.api.IntentionGoods
-import com.lorneno.merchant.core.page.BaseFragment
+import app.ui.base.BaseFragment
 import com.lorneno.merchant.model.SanBaoModel
 import com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog2.VehiclePartsClickListener
-import i.n.m_2
-
 class VehiclePartsListFragment : BaseFragment<VehiclePartsListDelegate>() {
     override fun getDelegateClass(): Class<VehiclePartsListDelegate> =
         VehiclePartsListDelegate::class.java
@@ -18,7 +17,7 @@ class VehiclePartsListFragment : BaseFragment<VehiclePartsListDelegate>() {
     val brandId: String by lazy { requireArguments().getString("brandId") ?: "" }
     var intentionGoods: IntentionGoods? = null
 
-    val sanBaoModel by lazy { m_2.k0(this, SanBaoModel::class.java) }
+    val sanBaoModel by lazy { AndroidUtils.getViewModel(this, SanBaoModel::class.java) }
 
     override fun dispatchCreate() {
         super.dispatchCreate()

@@ -1,7 +1,8 @@
 package com.lorneno.merchant.ui.servicecenter.stockcode.dialog.list
 
+import app.util.AndroidUtils
 import ui.servicecenter.stockcode.dialog.select.GoodsSelectClickListener
-import app.merchant.core.ui.base.BaseFragment
+import app.ui.base.BaseFragment
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.IntentionGoods
 import com.lorneno.merchant.base.api.PageResponse
@@ -9,7 +10,6 @@ import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.CategoryTypeEnum
 import com.lorneno.merchant.model.GoodsPriceSortEnum
 import com.lorneno.merchant.model.WarehouseModel
-import i.n.m_2
 import app.paging.PagingController
 
 class StockCodeGoodsListFragment : BaseFragment<StockCodeGoodsListDelegate>() {
@@ -33,7 +33,7 @@ class StockCodeGoodsListFragment : BaseFragment<StockCodeGoodsListDelegate>() {
     var categoryType: CategoryTypeEnum = CategoryTypeEnum.EQUIPMENT
 
     private val warehouseModel by lazy {
-        m_2.k0(this, WarehouseModel::class.java)
+        AndroidUtils.getViewModel(this, WarehouseModel::class.java)
     }
 
     override fun dispatchCreate() {

@@ -3,7 +3,7 @@ package com.lorneno.merchant.ui.servicecenter.stockquery.distribution.list
 import android.os.Bundle
 import android.view.View
 import android.widget.RadioGroup
-import app.core.base.BaseFragment
+import app.ui.base.BaseFragment
 import app.util.fragmentViewModel
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.WarehouseLocation

@@ -8,7 +8,7 @@ import com.lorneno.merchant.api.StockList
 import com.lorneno.merchant.api.WarehouseLocation
 import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
-import com.lorneno.merchant.base.mvp.BaseFragment
+import app.ui.base.BaseFragment
 import com.lorneno.merchant.model.StockTypeEnum
 import com.lorneno.merchant.model.WarehouseLocationEnum
 import com.lorneno.merchant.model.WarehouseModel

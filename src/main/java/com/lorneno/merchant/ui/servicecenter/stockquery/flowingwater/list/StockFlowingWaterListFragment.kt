@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.servicecenter.stockquery.flowingwater.list
 
+import app.util.AndroidUtils
 import android.os.Bundle
 
 import com.lorneno.merchant.api.StockList
@@ -8,12 +9,10 @@ import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.StockFlowingWaterStateEnum
 import com.lorneno.merchant.model.WarehouseModel
 
-import com.lorneno.merchant.base.ui.BaseFragment
+import app.ui.base.BaseFragment
 import app.paging.PagingController
-import i.n.m_2
-
 class StockFlowingWaterListFragment : BaseFragment<StockFlowingWaterListDelegate>() {
-    val warehouseModel: WarehouseModel by lazy { m_2.k0(this, WarehouseModel::class.java) }
+    val warehouseModel: WarehouseModel by lazy { AndroidUtils.getViewModel(this, WarehouseModel::class.java) }
     /**
      * A missing spec id becomes an empty string rather than null.
      */

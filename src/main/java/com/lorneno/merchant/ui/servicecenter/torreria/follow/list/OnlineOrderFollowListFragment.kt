@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.servicecenter.torreria.follow.list
 
+import app.util.AndroidUtils
 import android.Manifest
 import android.view.View
 import android.widget.ImageView
@@ -7,14 +8,13 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import app.image.ImageLoaderHolder
 import app.util.CompatUtils
-import app.util.ViewModelUtils
 import com.huantansheng.easyphotos.EasyPhotos
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Attach
 import com.lorneno.merchant.api.OrderChildDetail
 import app.ui.dialog.ConfirmDialog
 import com.lorneno.merchant.base.framework.InfoResult
-import com.lorneno.merchant.base.ui.BaseFragment
+import app.ui.base.BaseFragment
 import com.lorneno.merchant.engine.GlideEngine
 import com.lorneno.merchant.model.CategoryTypeEnum
 import com.lorneno.merchant.model.CommonModel
@@ -25,8 +25,8 @@ import com.lorneno.merchant.ui.scan.ob.OutboundScanActivity
 
 class OnlineOrderFollowListFragment : BaseFragment<OnlineOrderFollowListDelegate>() {
 
-    private val saleManagerModel: SaleManagerModel by lazy { ViewModelUtils.obtain(this, SaleManagerModel::class.java) }
-    val commonModel: CommonModel by lazy { ViewModelUtils.obtain(this, CommonModel::class.java) }
+    private val saleManagerModel: SaleManagerModel by lazy { AndroidUtils.getViewModel(this, SaleManagerModel::class.java) }
+    val commonModel: CommonModel by lazy { AndroidUtils.getViewModel(this, CommonModel::class.java) }
 
     private val orderType by lazy { requireArguments().getString("orderType") ?: "" }
     private val orderId by lazy { requireArguments().getString("orderId") ?: "" }

@@ -1,10 +1,11 @@
 package com.lorneno.merchant.ui.servicecenter.torreria.follow_v2.list
 
+import app.util.AndroidUtils
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import app.ui.dialog.ConfirmDialog
-import app.merchant.core.base.fragment.BaseFragment
+import app.ui.base.BaseFragment
 import app.merchant.core.event.order.OrderDealtFlag
 import app.state.flags.OrderFollowTypeArrayLiveData
 import app.merchant.core.event.order.OrderUpdatedFlag
@@ -29,12 +30,10 @@ import e.o.d.l_2
 import f.j.a.a.p3.t.h_2
 import f.m.a.m.a
 import f.u.a.o_2
-import i.n.m_2
-
 class OnlineOrderFollowListV2Fragment : BaseFragment<OnlineOrderFollowListV2Delegate>() {
-    private val saleManagerModel by lazy { m_2.k0(this, SaleManagerModel::class.java) as SaleManagerModel }
-    private val qrCodeModel by lazy { m_2.k0(this, QrCodeModel::class.java) as QrCodeModel }
-    private val commonModel by lazy { m_2.k0(this, CommonModel::class.java) as CommonModel }
+    private val saleManagerModel by lazy { AndroidUtils.getViewModel(this, SaleManagerModel::class.java) as SaleManagerModel }
+    private val qrCodeModel by lazy { AndroidUtils.getViewModel(this, QrCodeModel::class.java) as QrCodeModel }
+    private val commonModel by lazy { AndroidUtils.getViewModel(this, CommonModel::class.java) as CommonModel }
     /**
      * Missing string arguments become empty strings rather than null, so every request below
      * always receives a non-null value.

@@ -9,9 +9,8 @@ import com.lorneno.merchant.base.framework.InfoResult
 import app.ui.base.BaseDialogFragment
 import com.lorneno.merchant.model.OrderFollowEntryEnum
 import com.lorneno.merchant.model.QrCodeModel
-import core.lifecycle.AndroidUtils
-import base.lifecycle.FragmentResultObserver
-
+import app.util.AndroidUtils
+import base.lifecycle.InfoResultObserver as FragmentResultObserver
 /**
  * Bottom sheet listing the detail items of one order goods entry; goodsItem must be assigned
  * before the dialog is shown, since onReady reads it without a check.

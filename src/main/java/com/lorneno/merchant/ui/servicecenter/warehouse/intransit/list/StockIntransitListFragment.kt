@@ -1,18 +1,17 @@
 package com.lorneno.merchant.ui.servicecenter.warehouse.intransit.list
 
+import app.util.AndroidUtils
 import app.stock.transit.listener.NoOpItemListener
-import app.shop.core.ui.base.BaseFragment
+import app.ui.base.BaseFragment
 import com.lorneno.merchant.api.OnTheWayStock
 import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.CategoryTypeEnum
 import com.lorneno.merchant.model.StockTypeEnum
 import com.lorneno.merchant.model.WarehouseModel
-import i.n.m_2
-
 class StockIntransitListFragment : BaseFragment<StockIntransitListDelegate>() {
 
-    private val warehouseModel by lazy { m_2.k0(this, WarehouseModel::class.java) }
+    private val warehouseModel by lazy { AndroidUtils.getViewModel(this, WarehouseModel::class.java) }
 
     private val stockState by lazy { requireArguments().getSerializable("state") as StockTypeEnum? }
     /**

@@ -27,7 +27,7 @@ class StaffListDelegate : BaseSimplePage() {
             viewBinding.rv.layoutManager = LinearLayoutManager(getActivity())
             viewBinding.rv.adapter = it
 
-            RecyclerViewDivider.c.a(this@StaffListDelegate.getActivity()).run {
+            RecyclerViewDivider.with(this@StaffListDelegate.getActivity()).run {
                 c()
                 e(getResources().getDimensionPixelSize(R.dimen.dp_10))
                 e = true

@@ -1,18 +1,17 @@
 package com.lorneno.merchant.ui.servicecenter.customer.list.dialog.list
 
-import app.client.core.base.ui.BaseFragment
+import app.util.AndroidUtils
+import app.ui.base.BaseFragment
 import app.ui.staff.select.adapter.StaffItemClickListener
 import com.lorneno.merchant.api.Staff
 import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.StaffModel
-import i.n.m_2
-
 /**
  * Staff list shown inside the staff selection dialog; it loads every staff member in one page.
  */
 class StaffListFragment  : BaseFragment<StaffListDelegate>() {
-    private val staffModel by lazy { m_2.k0(this, StaffModel::class.java) as StaffModel }
+    private val staffModel by lazy { AndroidUtils.getViewModel(this, StaffModel::class.java) as StaffModel }
     var onStaffSelected: ((Staff) -> Unit)? = null
 
     override fun dispatchCreate() {

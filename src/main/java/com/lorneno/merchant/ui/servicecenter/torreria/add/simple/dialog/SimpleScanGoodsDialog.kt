@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.compat.CompatUtils
-import app.ext.AndroidUtils
+import app.util.AndroidUtils
 import app.ui.base.BaseDialogFragment
 import app.util.asNoneString
 import app.util.orDefault
@@ -29,7 +29,7 @@ class SimpleScanGoodsDialog(result: StockScanQuery) :
     @JvmField
     val query: StockScanQuery = result
 
-    private val qrCodeModel by lazy { AndroidUtils.getModel(this, QrCodeModel::class.java) }
+    private val qrCodeModel by lazy { AndroidUtils.getViewModel(this, QrCodeModel::class.java) }
 
     @JvmField
     var listener: ScanGoodsListener? = null

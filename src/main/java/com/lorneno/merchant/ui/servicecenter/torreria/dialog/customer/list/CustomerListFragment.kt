@@ -1,6 +1,6 @@
 package com.lorneno.merchant.ui.servicecenter.torreria.dialog.customer.list
 
-import app.merchant.core.base.page.BaseFragment
+import app.ui.base.BaseFragment
 import app.merchant.core.state.account.StaffPortalUtils
 import app.ui.customerselect.adapter.CustomerListClickListener
 import com.lorneno.merchant.api.Customer

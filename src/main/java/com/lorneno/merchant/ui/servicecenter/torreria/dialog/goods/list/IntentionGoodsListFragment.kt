@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.servicecenter.torreria.dialog.goods.list
 
+import app.util.AndroidUtils
 import app.state.flags.TrueDefaultFlagLiveData
 import app.ui.base.BaseFragment
 import app.ui.goodsselect.adapter.GoodsQuantityClickListener
@@ -12,8 +13,6 @@ import com.lorneno.merchant.model.BillingTypeEnum
 import com.lorneno.merchant.model.CategoryModel
 import com.lorneno.merchant.model.CategoryTypeEnum
 import com.lorneno.merchant.model.GoodsPriceSortEnum
-import i.n.m_2
-
 /**
  * The dialog's child fragment; it reads merchantId, categoryType, billingTypeEnum and checkedGoods
  * from its arguments.
@@ -23,7 +22,7 @@ class IntentionGoodsListFragment : BaseFragment<IntentionGoodsListDelegate>() {
      * Throws if the arguments lack billingTypeEnum, or if it holds another type.
      */
     private val billingTypeEnum by lazy { requireArguments().getSerializable("billingTypeEnum") as BillingTypeEnum }
-    private val categoryModel by lazy { m_2.k0(this, CategoryModel::class.java) }
+    private val categoryModel by lazy { AndroidUtils.getViewModel(this, CategoryModel::class.java) }
 
     var categoryType = CategoryTypeEnum.EQUIPMENT
     var checkedGoods: ArrayList<IntentionGoods>? = null

@@ -1,20 +1,19 @@
 package com.lorneno.merchant.ui.servicecenter.warehouse.location.transfer.select
 
+import app.util.AndroidUtils
 import android.view.Gravity
 import android.view.View
 import androidx.lifecycle.Observer
 import app.ui.base.BaseDialogFragment
 import app.warehouse.location.choose.WarehouseLocationChooseDialogContent
 import app.warehouse.location.choose.WarehouseLocationItemClickListener
-import base.lifecycle.FragmentResultObserver
+import base.lifecycle.InfoResultObserver as FragmentResultObserver
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.WarehouseLocation
 import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.WarehouseLocationEnum
 import com.lorneno.merchant.model.WarehouseLocationModel
-import i.n.m_2
-
 class WarehouseLocationChooseDialog : BaseDialogFragment<WarehouseLocationChooseDialogContent>() {
     interface OnLocationSelectedListener {
         fun onLocationSelected(location: WarehouseLocation)
@@ -23,7 +22,7 @@ class WarehouseLocationChooseDialog : BaseDialogFragment<WarehouseLocationChoose
     var selectListener: OnLocationSelectedListener? = null
 
     private val warehouseLocationModel by lazy {
-        m_2.k0(this, WarehouseLocationModel::class.java)
+        AndroidUtils.getViewModel(this, WarehouseLocationModel::class.java)
     }
 
     var locationState: WarehouseLocationEnum =
