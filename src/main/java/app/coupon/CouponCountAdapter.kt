@@ -16,10 +16,10 @@ class CouponCountAdapter(context: Context) : ItemAdapter<CouponInfo>(context, R.
             val item = getItem(position)
             // The label ends with a full-width colon so the name and the count read as one
             // "name：count" pair.
-            typeText.text = item.name + "："
+            tvType.text = item.name + "："
             // The count is shown as a decimal string, so a zero count is displayed as "0" rather
             // than hidden.
-            countText.text = item.number.toString()
+            tvCount.text = item.number.toString()
         }
     }
 }

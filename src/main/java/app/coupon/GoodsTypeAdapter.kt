@@ -32,18 +32,18 @@ class GoodsTypeAdapter(context: Context) : ItemAdapter<IdNameBean>(context, R.la
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         (holder.binding as CheckedTypeBinding).apply {
             val item = getItem(position)
-            typeText.text = getItem(position).name
+            tvType.text = getItem(position).name
             // Passing 0 to setImageResource clears the icon on unselected rows, which matters
             // because views are recycled.
-            typeText.paint.isFakeBoldText = selectedPosition == position
-            checkedIcon.setImageResource(
+            tvType.paint.isFakeBoldText = selectedPosition == position
+            ivChecked.setImageResource(
                 if (selectedPosition == position) R.drawable.goods_list_type_checked
                 else 0
             )
 
             // The captured position and item belong to this bind, so a stale position could be
             // reported if the list changes without a rebind.
-            rootLayout.setOnClickListener { onItemClick(position, item, it) }
+            rootView.setOnClickListener { onItemClick(position, item, it) }
         }
     }
 }

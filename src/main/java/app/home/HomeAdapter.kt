@@ -4,13 +4,14 @@ import android.content.Context
 import android.graphics.Paint
 import android.widget.ImageView
 import android.widget.TextView
-import app.util.PriceUtils
+import app.util.PriceFormatter
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.HomeInfo
-import f.h.a.c.a
-import f.j.a.a.p3.t.h_2
+import com.bumptech.glide.Glide
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter
+import com.donkingliang.groupedadapter.holder.BaseViewHolder
 
-class HomeAdapter(val context: Context) : a(context) {
+class HomeAdapter(val context: Context) : GroupedRecyclerViewAdapter(context) {
 
     var homeInfo: HomeInfo? = null
 
@@ -25,8 +26,8 @@ class HomeAdapter(val context: Context) : a(context) {
     var discountGoodsGroup = -1
     var vipGoodsGroup = -1
 
-    // The child view type is the group position, see e()
-    override fun c(viewType: Int): Int {
+    // The child view type is the group position, see getChildViewType()
+    override fun getChildLayout(viewType: Int): Int {
         // If two section fields hold the same position, the first matching branch wins.
         return when (viewType) {
             brandGroup -> R.layout.home_item_brand
@@ -36,22 +37,22 @@ class HomeAdapter(val context: Context) : a(context) {
         }
     }
 
-    override fun f(groupPosition: Int): Int {
+    override fun getChildrenCount(groupPosition: Int): Int {
         // Throws if no group is stored at this position.
         return groups[groupPosition]!!.size
     }
 
-    override fun h(): Int {
+    override fun getGroupCount(): Int {
         return groups.size
     }
 
     // Only the last group shows the footer
-    override fun m(groupPosition: Int): Boolean {
+    override fun hasFooter(groupPosition: Int): Boolean {
         // Footer placement assumes the groups map keys are contiguous from 0.
         return groupPosition == groups.size - 1
     }
 
-    override fun q(holder: f.h.a.d.a, groupPosition: Int, childPosition: Int) {
+    override fun onBindChildViewHolder(holder: BaseViewHolder, groupPosition: Int, childPosition: Int) {
         when (groupPosition) {
             brandGroup -> {
                 // get throws IndexOutOfBoundsException when homeInfo's list is shorter than the
@@ -59,50 +60,50 @@ class HomeAdapter(val context: Context) : a(context) {
                 val brand = homeInfo?.brands?.get(childPosition)
                 // A null homeInfo or list leaves the recycled row with its old content.
                 if (brand != null) {
-                    h_2.J0(context, brand.logo, holder.a(R.id.ivBrandIcon) as ImageView?)
-                    holder.c(R.id.tvBrandName, brand.brandName)
+                    Glide.with(context).load(brand.logo).into(holder.get<ImageView>(R.id.ivBrandIcon))
+                    holder.setText(R.id.tvBrandName, brand.brandName)
                 }
             }
             discountGoodsGroup -> {
                 val goods = homeInfo?.discountGoods?.get(childPosition)
                 if (goods != null) {
-                    h_2.J0(context, goods.cover, holder.a(R.id.ivGoodsCover) as ImageView?)
-                    holder.c(
+                    Glide.with(context).load(goods.cover).into(holder.get<ImageView>(R.id.ivGoodsCover))
+                    holder.setText(
                         R.id.tvVipWholesalePrice,
-                        context.getString(R.string.goods_price_unit, PriceUtils.formatPrice(goods.vipWholesalePriceMin))
+                        context.getString(R.string.goods_price_unit, PriceFormatter.format(goods.vipWholesalePriceMin))
                     )
-                    holder.c(R.id.tvGoodsName, goods.goodsName)
-                    holder.c(
+                    holder.setText(R.id.tvGoodsName, goods.goodsName)
+                    holder.setText(
                         R.id.tvWholesalePrice,
-                        context.getString(R.string.goods_price_unit, PriceUtils.formatPrice(goods.wholesalePriceMin))
+                        context.getString(R.string.goods_price_unit, PriceFormatter.format(goods.wholesalePriceMin))
                     )
-                    holder.c(
+                    holder.setText(
                         R.id.tvGuidePrice,
-                        context.getString(R.string.goods_guide_price, PriceUtils.formatPrice(goods.guidePriceMin))
+                        context.getString(R.string.goods_guide_price, PriceFormatter.format(goods.guidePriceMin))
                     )
-                    (holder.a(R.id.tvGuidePrice) as TextView).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    holder.get<TextView>(R.id.tvGuidePrice).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                 }
             }
             vipGoodsGroup -> {
                 val goods = homeInfo?.vipGoods?.get(childPosition)
                 if (goods != null) {
-                    h_2.J0(context, goods.cover, holder.a(R.id.ivGoodsCover) as ImageView?)
-                    holder.c(R.id.tvGoodsName, goods.goodsName)
-                    holder.c(
+                    Glide.with(context).load(goods.cover).into(holder.get<ImageView>(R.id.ivGoodsCover))
+                    holder.setText(R.id.tvGoodsName, goods.goodsName)
+                    holder.setText(
                         R.id.tvVipWholesalePrice,
-                        context.getString(R.string.goods_price_unit, PriceUtils.formatPrice(goods.vipWholesalePriceMin))
+                        context.getString(R.string.goods_price_unit, PriceFormatter.format(goods.vipWholesalePriceMin))
                     )
-                    holder.c(
+                    holder.setText(
                         R.id.tvGuidePrice,
-                        context.getString(R.string.goods_guide_price, PriceUtils.formatPrice(goods.guidePriceMin))
+                        context.getString(R.string.goods_guide_price, PriceFormatter.format(goods.guidePriceMin))
                     )
-                    (holder.a(R.id.tvGuidePrice) as TextView).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    holder.get<TextView>(R.id.tvGuidePrice).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
                 }
             }
         }
     }
 
-    override fun s(holder: f.h.a.d.a, groupPosition: Int) {
+    override fun onBindHeaderViewHolder(holder: BaseViewHolder, groupPosition: Int) {
         val nameRes: Int
         val descRes: Int
         val moreRes: Int
@@ -130,30 +131,30 @@ class HomeAdapter(val context: Context) : a(context) {
                 moreRes = 0
             }
         }
-        holder.b(R.id.tvCategoryName, nameRes)
-        holder.b(R.id.tvCategoryDesc, descRes)
-        holder.b(R.id.tvCategoryMore, moreRes)
+        holder.get<TextView>(R.id.tvCategoryName).setText(nameRes)
+        holder.get<TextView>(R.id.tvCategoryDesc).setText(descRes)
+        holder.get<TextView>(R.id.tvCategoryMore).setText(moreRes)
     }
 
-    override fun e(groupPosition: Int, childPosition: Int): Int {
-        // Using the group position as view type lets c() pick the layout per section; an absent
+    override fun getChildViewType(groupPosition: Int, childPosition: Int): Int {
+        // Using the group position as view type lets getChildLayout() pick the layout per section; an absent
         // section stays -1 and so never matches a real position.
         return groupPosition
     }
 
-    override fun g(viewType: Int): Int {
+    override fun getFooterLayout(viewType: Int): Int {
         return R.layout.home_layout_bottom_no_more
     }
 
-    override fun j(viewType: Int): Int {
+    override fun getHeaderLayout(viewType: Int): Int {
         return R.layout.home_layout_header
     }
 
-    override fun n(groupPosition: Int): Boolean {
+    override fun hasHeader(groupPosition: Int): Boolean {
         // Every group shows a header.
         return true
     }
 
-    override fun r(holder: f.h.a.d.a, groupPosition: Int) {
+    override fun onBindFooterViewHolder(holder: BaseViewHolder, groupPosition: Int) {
     }
 }

@@ -51,14 +51,14 @@ public class ImageLoader implements ImageEngine {
         // Same chain as loadPhoto, but decoded as a GIF.
         RequestBuilder<GifDrawable> builder = Glide.with(context).asGif().load(imageUri);
         // Cross-fade lasts 300 ms. The false flag is passed unchanged to the factory.
-        DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, false);
+        DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build();
         builder.transition(DrawableTransitionOptions.with(crossFadeFactory)).into(imageView);
     }
 
     @Override
     public void loadPhoto(Context context, Uri imageUri, final ImageView imageView) {
         RequestBuilder<Drawable> builder = Glide.with(context).load(imageUri);
-        DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, false);
+        DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(false).build();
         builder.transition(DrawableTransitionOptions.with(crossFadeFactory)).into(imageView);
     }
 

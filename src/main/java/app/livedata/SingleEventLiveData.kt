@@ -41,7 +41,8 @@ open class SingleEventLiveData<T> : MutableLiveData<T>() {
             // rest miss it.
             val success = liveData.pending.compareAndSet(true, false)
             if (success) {
-                observer.onChanged(t)
+                @Suppress("UNCHECKED_CAST")
+                observer.onChanged(t as T)
             }
         }
     }

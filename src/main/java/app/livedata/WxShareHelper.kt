@@ -9,21 +9,33 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.lorneno.merchant.R
-import f.j.a.a.p3.t.h_2
 import app.view.ToastHelper
 import java.io.ByteArrayOutputStream
 
 /**
+ * The app's one WeChat app id (placeholder): sharing, customer-service chat and pay must use the
+ * same id that SplashActivity registers.
+ */
+const val WX_APP_ID = "YOUR_WECHAT_APP_ID"
+
+/**
  * Used for every WeChat API instance made in this file.
  */
-private const val appId = "WX_APP_ID_PLACEHOLDER"
+private const val appId = WX_APP_ID
+
+/**
+ * Callers write WxShareHelper.shareBillingMiniProgram / shareMaterialMiniProgram.
+ */
+object WxShareHelper {
 
 /**
  * Makes each request's transaction unique, e.g. "miniProgram" plus the current millis; a null
  * input becomes "null" plus the millis.
  */
+@JvmStatic
 fun appendTimestamp(transaction: String?) = transaction + System.currentTimeMillis()
 
+@JvmStatic
 fun shareBillingMiniProgram(context: Context, id: String?, title: String?, description: String?) {
     // Each call builds a new API instance, and the app is not registered first.
     val api: IWXAPI = WXAPIFactory.createWXAPI(context, appId)
@@ -44,7 +56,7 @@ fun shareBillingMiniProgram(context: Context, id: String?, title: String?, descr
         this.title = title
         this.description = description
 
-        val bmp: Bitmap = BitmapFactory.decodeResource(h_2.G1(), R.drawable.ic_billing_share)
+        val bmp: Bitmap = BitmapFactory.decodeResource(context.resources, R.drawable.ic_billing_share)
         // Scaled to a fixed 500x400 and JPEG at quality 80 to keep the thumbnail small; the aspect
         // ratio is not kept.
         val thumbBmp: Bitmap = Bitmap.createScaledBitmap(bmp, 500, 400, true)
@@ -68,6 +80,7 @@ fun shareBillingMiniProgram(context: Context, id: String?, title: String?, descr
 /**
  * Compresses the bitmap it is given at its own size, unscaled, and does not recycle it.
  */
+@JvmStatic
 fun shareMaterialMiniProgram(context: Context, id: String?, title: String?, description: String?, bitmap: Bitmap) {
     val api: IWXAPI = WXAPIFactory.createWXAPI(context, appId)
     if (!api.isWXAppInstalled) {
@@ -98,4 +111,5 @@ fun shareMaterialMiniProgram(context: Context, id: String?, title: String?, desc
         scene = SendMessageToWX.Req.WXSceneSession
     }
     api.sendReq(req)
+}
 }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.lorneno.merchant.R;
 
-import f.j.a.a.p3.t.h_2;
+import com.lorneno.merchant.AppDroid;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -108,6 +108,6 @@ public class TextStyleUtils {
     }
 
     public static String valueOrNone(String str) {
-        return !isEmptyOrNull(str) ? str : h_2.I1(R.string.common_no);
+        return !isEmptyOrNull(str) ? str : AppDroid.getInstance().getString(R.string.common_no);
     }
 }

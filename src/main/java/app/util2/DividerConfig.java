@@ -60,7 +60,7 @@ public class DividerConfig {
                 // size 9 and 3 spans: column 0 gets left 0 and right 6, column 1 gets 3 and 3,
                 // column 2 gets 6 and 0. Top is 4 and bottom is 5. This assumes every item spans
                 // one column.
-                int spanCount = ((GridLayoutManager) layoutManager).b;
+                int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
                 int column = parent.getChildAdapterPosition(view) %  spanCount; // 所在列
                 outRect.top = dividerSize / 2;
                 outRect.bottom = dividerSize - dividerSize / 2;
@@ -93,11 +93,11 @@ public class DividerConfig {
                     int right = childView.getRight();
                     int top = childView.getTop();
                     int bottom = childView.getBottom();
-                    int column = parent.getChildAdapterPosition(childView) % lay.b; // 所在列
+                    int column = parent.getChildAdapterPosition(childView) % lay.getSpanCount(); // 所在列
                     int top1 = dividerSize / 2;
                     int bottom1 = dividerSize - dividerSize / 2;
-                    int left1 = dividerSize * column / lay.b;
-                    int right1 = dividerSize - (column + 1) * dividerSize /  lay.b;
+                    int left1 = dividerSize * column / lay.getSpanCount();
+                    int right1 = dividerSize - (column + 1) * dividerSize /  lay.getSpanCount();
                     // Fills the item's rectangle grown by its offsets. The item is drawn on top,
                     // so only the margins show the color.
                     c.drawRect(left - left1, top - top1, right + right1, bottom + bottom1, paint);

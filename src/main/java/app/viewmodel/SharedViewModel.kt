@@ -1,10 +1,10 @@
 package app.viewmodel
 
-import e.q.k0
+import androidx.lifecycle.ViewModel
 
 /**
  * 公共viewmodel
  */
-class SharedViewModel : k0() {
+class SharedViewModel : ViewModel() {
 
 }

@@ -10,13 +10,13 @@ class CategoryItemClickListener(val fragment: CategoryGoodsListFragment) : Empty
 	 * Marks the tapped type header as selected, then reloads goods filtered by its id.
 	 */
 	override fun onItemClick(view: View, position: Int) {
-		fragment.viewDelegate.typeHeaderAdapter.apply {
+		fragment.viewDelegate.categoryHeaderAdapter.apply {
 			selectedPosition = position
 			// All rows are redrawn because the previously selected row also has to lose its
 			// highlight.
 			notifyDataSetChanged()
 		}
-		fragment.selectedTypeId = fragment.viewDelegate.typeHeaderAdapter.getItem(position).id
+		fragment.selectedTypeId = fragment.viewDelegate.categoryHeaderAdapter.getItem(position).id
 		fragment.refreshGoodsList()
 	}
 }

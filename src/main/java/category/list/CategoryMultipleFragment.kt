@@ -13,8 +13,9 @@ import com.lorneno.merchant.ui.category.car.CategoryCarFragment
 import com.lorneno.merchant.ui.category.equ.CategoryEquFragment
 import com.lorneno.merchant.ui.category.parts.CategoryPartsFragment
 import com.lorneno.merchant.ui.scan.QrCodeActivity
-import e.o.d.k_2
-import f.j.a.a.p3.t.h_2
+import androidx.fragment.app.DialogFragment
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 
 /**
  * Hosts the category child fragments and pushes the shared search values into each of them.
@@ -52,7 +53,7 @@ class CategoryMultipleFragment : BaseFragment<CategoryMultipleDelegate>() {
         viewDelegate.setClickListeners({
             // Without camera permission an explanation dialog is shown first; agreeing still opens
             // the scanner.
-            if (h_2.b0(Manifest.permission.CAMERA)) {
+            if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 QrCodeActivity.start(requireActivity(), StockOperationEnum.WH, 0)
             } else {
                 val confirmDialog = ConfirmDialog.show(requireActivity())
@@ -61,13 +62,13 @@ class CategoryMultipleFragment : BaseFragment<CategoryMultipleDelegate>() {
                 confirmDialog.cancelText = getString(R.string.app_wx_refuse)
                 confirmDialog.confirmText = getString(R.string.app_wx_agree)
                 confirmDialog.listener = object : ConfirmDialog.ConfirmCallback {
-                    override fun onConfirm(dialog: k_2) {
-                        dialog.e()
+                    override fun onConfirm(dialog: DialogFragment) {
+                        dialog.dismiss()
                         QrCodeActivity.start(requireActivity(), StockOperationEnum.WH, 0)
                     }
 
-                    override fun onCancel(dialog: k_2) {
-                        dialog.e()
+                    override fun onCancel(dialog: DialogFragment) {
+                        dialog.dismiss()
                     }
                 }
             }

@@ -7,54 +7,55 @@ import com.youth.banner.indicator.RectangleIndicator
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Category
 import com.lorneno.merchant.ui.common.banner.BaseBanner
-import f.h.a.c.a
-import f.j.a.a.p3.t.h_2
+import com.bumptech.glide.Glide
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter
+import com.donkingliang.groupedadapter.holder.BaseViewHolder
 import f.w.a.m.f.home.banner.HomeBannerAdapter
 
 /**
  * Grouped list: each category is a group with a header, its children and a footer.
  */
-class CategoryRightAdapter(val context: Context) : a(context) {
+class CategoryRightAdapter(val context: Context) : GroupedRecyclerViewAdapter(context) {
 
 	var categories: List<Category>? = null
 
-	override fun c(groupPosition: Int): Int {
+	override fun getChildLayout(groupPosition: Int): Int {
   return R.layout.category_item_right
 	}
 
-	override fun f(groupPosition: Int): Int {
+	override fun getChildrenCount(groupPosition: Int): Int {
 		// A missing list or missing childList counts as no children.
 		return categories?.get(groupPosition)?.childList?.size ?: 0
 	}
 
-	override fun g(groupPosition: Int): Int {
+	override fun getFooterLayout(groupPosition: Int): Int {
   return R.layout.category_item_right_footer
  }
 
-	override fun h(): Int {
+	override fun getGroupCount(): Int {
 		return categories?.size ?: 0
 	}
 
-	override fun j(groupPosition: Int): Int {
+	override fun getHeaderLayout(groupPosition: Int): Int {
   return R.layout.category_item_right_header
 	}
 
-	override fun m(groupPosition: Int): Boolean {
-		// Only groups that have at least one banner get a header.
+	override fun hasFooter(groupPosition: Int): Boolean {
+		// Only groups that have at least one banner get a footer (the banner sits in the footer).
 		return (categories?.get(groupPosition)?.banners?.size ?: 0) > 0
 	}
 
-	override fun n(groupPosition: Int) = true
+	override fun hasHeader(groupPosition: Int) = true
 
-	override fun q(holder: f.h.a.d.a, groupPosition: Int, childPosition: Int) {
+	override fun onBindChildViewHolder(holder: BaseViewHolder, groupPosition: Int, childPosition: Int) {
 		// A missing child binds null icon and name instead of throwing.
 		val item = categories?.get(groupPosition)?.childList?.get(childPosition)
-		h_2.J0(context, item?.icon, holder.a(R.id.ivCategoryIcon) as ImageView)
-		holder.c(R.id.tvCategoryName, item?.name)
+		Glide.with(context).load(item?.icon).into(holder.get<ImageView>(R.id.ivCategoryIcon))
+		holder.setText(R.id.tvCategoryName, item?.name)
 	}
 
-	override fun r(holder: f.h.a.d.a, groupPosition: Int) {
-		val banner = holder.a(R.id.banner) as BaseBanner
+	override fun onBindFooterViewHolder(holder: BaseViewHolder, groupPosition: Int) {
+		val banner = holder.get<BaseBanner>(R.id.banner)
 		// A new indicator and a new adapter are set on every bind, so a recycled header never
 		// shows another group's banners.
 		banner.setIndicator(RectangleIndicator(context))
@@ -62,12 +63,12 @@ class CategoryRightAdapter(val context: Context) : a(context) {
 			.setMargins(IndicatorConfig.Margins(0, 0, 0, context.resources.getDimensionPixelSize(R.dimen.dp_4)))
 		val bannerAdapter = HomeBannerAdapter(context)
 		bannerAdapter.setDatas(categories?.get(groupPosition)?.banners)
-		banner.adapter = bannerAdapter
+		banner.setAdapter(bannerAdapter)
 	}
 
-	override fun s(holder: f.h.a.d.a, groupPosition: Int) {
+	override fun onBindHeaderViewHolder(holder: BaseViewHolder, groupPosition: Int) {
 		val text = categories?.get(groupPosition)?.name
-		holder.c(R.id.tvParentCategoryName, text)
+		holder.setText(R.id.tvParentCategoryName, text)
 		// The first group gets more top padding (dp_20 against dp_18) because nothing sits above
 		// it.
 		if (groupPosition == 0) {
@@ -86,4 +87,21 @@ class CategoryRightAdapter(val context: Context) : a(context) {
 			)
 		}
 	}
+
+	/**
+	 * Called with the group and child position of a tapped sub-category.
+	 */
+	var onSubItemClick: ((GroupedRecyclerViewAdapter, BaseViewHolder, Int, Int) -> Unit)? = null
+		set(value) {
+			field = value
+			setOnChildClickListener { adapter, holder, groupPosition, childPosition ->
+				value?.invoke(adapter, holder, groupPosition, childPosition)
+			}
+		}
+
+	/**
+	 * The left-list row (the group) of an adapter position; -1 when there is none.
+	 */
+	fun findLeftIndex(position: Int): Int =
+		if (position < 0 || position >= itemCount) -1 else getGroupPositionForPosition(position)
 }

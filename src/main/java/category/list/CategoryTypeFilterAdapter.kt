@@ -17,18 +17,18 @@ class CategoryTypeFilterAdapter(context: Context) : ItemAdapter<Category>(contex
 	override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
 		val binding = holder.binding as TypeItemBinding
 		val item = getItem(position)
-		binding.typeText.text = item.name
+		binding.tvType.text = item.name
 		// Bold, colour and background are all set in both states because recycled views keep
 		// earlier styling.
-		binding.typeText.paint.isFakeBoldText = position == selectedPosition
-		binding.typeText.setTextColor(context.resources.getColor(
+		binding.tvType.paint.isFakeBoldText = position == selectedPosition
+		binding.tvType.setTextColor(context.resources.getColor(
 			if (position == selectedPosition) R.color.c_1366ff else R.color.c_212121
 		))
-		binding.typeText.setBackgroundResource(
+		binding.tvType.setBackgroundResource(
 			if (position == selectedPosition) R.drawable.category_item_type_filter_select_bg
 			else R.drawable.category_three_type_unselect_bg
 		)
-		binding.rootLayout.setOnClickListener {
+		binding.rootView.setOnClickListener {
 			// The captured position is the one at bind time; every row is redrawn to move the
 			// highlight.
 			selectedPosition = position

@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.View
 import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
-import app.ui.binding2.GoodsItemBinding
+import app.ui.binding2.GoodsItemBinding3
+import com.bumptech.glide.Glide
 import app.util.PriceFormatter
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.CategoryCart
 import com.lorneno.merchant.api.Goods
 import com.lorneno.merchant.api.PurchaseCart
-import f.j.a.a.p3.t.h_2
 
 /**
  * Binds one goods row: cover, names, prices and the cart stepper, whose controls depend on the
@@ -20,18 +20,18 @@ class GoodsAdapter(val adapterContext: Context) : ItemAdapter<Goods>(adapterCont
 
 	override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
 		val goods = getItem(position)
-		val binding = holder.binding as GoodsItemBinding
-		h_2.K0(adapterContext, goods.cover, binding.coverImage, R.drawable.cart_empty, R.drawable.cart_empty)
-		binding.goodsNameText.text = goods.goodsName
-		binding.priceText.text = context.getString(R.string.goods_price_unit, PriceFormatter.format(goods.guidePriceMin))
-		binding.vipPriceText.text = PriceFormatter.format(goods.vipWholesalePriceMin)
-		binding.numberText.text = goods.goodsCartNumber.toString()
+		val binding = holder.binding as GoodsItemBinding3
+		Glide.with(adapterContext).load(goods.cover).placeholder(R.drawable.cart_empty).error(R.drawable.cart_empty).into(binding.ivGoodsCover)
+		binding.tvGoodsName.text = goods.goodsName
+		binding.tvPrice.text = context.getString(R.string.goods_price_unit, PriceFormatter.format(goods.guidePriceMin))
+		binding.tvVipWholesalePrice.text = PriceFormatter.format(goods.vipWholesalePriceMin)
+		binding.tvNumber.text = goods.goodsCartNumber.toString()
 		// Minus is shown at a count of 1 but disabled, so the count cannot be stepped below 1 from
 		// here.
-		binding.minusButton.isEnabled = goods.goodsCartNumber > 1
+		binding.ivMinus.isEnabled = goods.goodsCartNumber > 1
 		// With nothing in the cart the stepper collapses to the plus button alone.
-		binding.minusButton.visibility = if (goods.goodsCartNumber > 0) View.VISIBLE else View.GONE
-		binding.numberText.visibility = if (goods.goodsCartNumber > 0) View.VISIBLE else View.GONE
+		binding.ivMinus.visibility = if (goods.goodsCartNumber > 0) View.VISIBLE else View.GONE
+		binding.tvNumber.visibility = if (goods.goodsCartNumber > 0) View.VISIBLE else View.GONE
 		holder.addClickId(R.id.ivMinus)
 		holder.addClickId(R.id.ivPlus)
 		holder.addClickId(R.id.clDetail)
@@ -92,6 +92,6 @@ class GoodsAdapter(val adapterContext: Context) : ItemAdapter<Goods>(adapterCont
 		}
 	}
 
-	override fun getBindingClass(viewType: Int): Class<GoodsItemBinding> = GoodsItemBinding::class.java
+	override fun getBindingClass(viewType: Int): Class<GoodsItemBinding3> = GoodsItemBinding3::class.java
 
 }

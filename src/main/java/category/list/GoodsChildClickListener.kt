@@ -12,21 +12,21 @@ import com.lorneno.merchant.ui.goods.detail.GoodsDetailActivity
 class GoodsChildClickListener(val fragment: CategoryGoodsListFragment) : EmptyTouchDispatcher() {
 
     override fun onChildClick(view: View, position: Int) {
-        val item = fragment.viewDelegate.goodsAdapter.getItem(position)
+        val item = fragment.viewDelegate.goodsListAdapter.getItem(position)
         when (view.id) {
             R.id.ivMinus -> {
                 // The selected goods is stored first so the fragment knows which row to update
                 // when its result returns; minus and plus take the same path here.
                 fragment.selectedGoods = item
-                fragment.updateCartNumber2(item.goodsId, item.distributorId)
+                CategoryGoodsListFragment.loadGoodsDetail(fragment, item.goodsId, item.distributorId)
             }
             R.id.ivPlus -> {
                 fragment.selectedGoods = item
-                fragment.updateCartNumber2(item.goodsId, item.distributorId)
+                CategoryGoodsListFragment.loadGoodsDetail(fragment, item.goodsId, item.distributorId)
             }
             R.id.clDetail -> {
                 // A null distributor id is passed as an empty string.
-                GoodsDetailActivity.start(fragment.requireActivity(), item.goodsId, item.distributorId ?: "")
+                GoodsDetailActivity.startWithDistributor(fragment.requireActivity(), item.goodsId, item.distributorId ?: "")
             }
         }
     }

@@ -7,16 +7,16 @@ import com.lorneno.merchant.R
 /**
  * Bolds a tab's tvTab text while it is selected and clears the bold when it is left.
  */
-class TabBoldListener : TabLayout.d_2 {
+class TabBoldListener : TabLayout.OnTabSelectedListener {
 
-	override fun a(tab: TabLayout.g_2) {
+	override fun onTabReselected(tab: TabLayout.Tab) {
 	}
 
-	override fun b(tab: TabLayout.g_2) {
-		tab.e?.findViewById<TextView>(R.id.tvTab)?.paint?.isFakeBoldText = true
+	override fun onTabSelected(tab: TabLayout.Tab) {
+		tab.customView?.findViewById<TextView>(R.id.tvTab)?.paint?.isFakeBoldText = true
 	}
 
-	override fun c(tab: TabLayout.g_2) {
-		tab.e?.findViewById<TextView>(R.id.tvTab)?.paint?.isFakeBoldText = false
+	override fun onTabUnselected(tab: TabLayout.Tab) {
+		tab.customView?.findViewById<TextView>(R.id.tvTab)?.paint?.isFakeBoldText = false
 	}
 }

@@ -20,7 +20,7 @@ class RemoveViewAnimatorListener(val activity: QrCodeActivity,
      */
     override fun onAnimationEnd(animation: Animator) {
         (activity.window.decorView as ViewGroup).removeView(view)
-        FlagLiveDataT.animationEnd.post(true)
+        FlagLiveDataT.postValue(true)
     }
 
     override fun onAnimationCancel(animation: Animator) {

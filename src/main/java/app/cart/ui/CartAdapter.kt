@@ -1,11 +1,11 @@
 package app.cart.ui
 
+import com.bumptech.glide.Glide
 import android.content.Context
 import app.ui.binding2.GoodsSelectItemBinding2
 import app.util.PriceFormatter
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.PurchaseCart
-import f.j.a.a.p3.t.h_2
 import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
 import java.math.BigDecimal
@@ -24,18 +24,18 @@ class CartAdapter(context: Context) : ItemAdapter<PurchaseCart>(context, R.layou
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val bean = getItem(position)
         val vb = holder.boundData as GoodsSelectItemBinding2
-        h_2.J0(context, bean.specPic ?: bean.cover, vb.goodsCover)
-        vb.vipWholesalePrice.text = context.getString(R.string.goods_price_unit, PriceFormatter.formatPrice(bean.vipWholesalesPrice))
+        Glide.with(context).load(bean.specPic ?: bean.cover).into(vb.goodsCover)
+        vb.vipWholesalePrice.text = context.getString(R.string.goods_price_unit, PriceFormatter.format(bean.vipWholesalesPrice))
         vb.goodsName.text = bean.goodsName
         vb.spec.text = context.getString(R.string.cart_spec, bean.spec)
-        vb.wholesalePrice.text = context.getString(R.string.cart_wholesale_price, PriceFormatter.formatPrice(bean.wholesalesPrice), bean.unit)
+        vb.wholesalePrice.text = context.getString(R.string.cart_wholesale_price, PriceFormatter.format(bean.wholesalesPrice), bean.unit)
         // BigDecimal avoids float error in the price times quantity, e.g. 12.5 x 3 = 37.5.
         val totalPrice = if (vipPricing) {
             (BigDecimal(bean.vipWholesalesPrice).multiply(BigDecimal(bean.number))).toDouble()
         } else {
             (BigDecimal(bean.wholesalesPrice).multiply(BigDecimal(bean.number))).toDouble()
         }
-        vb.totalPrice.text = context.getString(R.string.goods_price_unit, PriceFormatter.formatPrice(totalPrice))
+        vb.totalPrice.text = context.getString(R.string.goods_price_unit, PriceFormatter.format(totalPrice))
         vb.number.text = bean.number.toString()
         // Quantity cannot go below 1 or above stock.
         vb.minus.isEnabled = bean.number > 1

@@ -33,25 +33,24 @@ class DiscountVerificationResultDialog : BaseDialogFragment<DiscountVerification
         }
     }
 
-    override val viewClass: Class<DiscountVerificationResultDelegate>
-        get() = DiscountVerificationResultDelegate::class.java
+    override fun getViewClass(): Class<DiscountVerificationResultDelegate> = DiscountVerificationResultDelegate::class.java
 
     override fun initView() {
         super.initView()
         // The dialog width is three quarters of the window and it is centred; the meaning of a
         // zero height is left to setLayout.
-        setLayout(width = .75f, height = 0f, gravity = Gravity.CENTER)
+        setLayout(.75f, 0f, Gravity.CENTER)
         // Both outside taps and the back key dismiss the result, since it only reports an outcome.
         dialog?.setCanceledOnTouchOutside(true)
         dialog?.setCancelable(true)
         if (success) {
             delegate.viewBinding.icon.setImageResource(R.drawable.ic_verification_sucess)
             delegate.viewBinding.title.text =
-                delegate.getString2(R.string.sale_manager_discount_verification_success)
+                delegate.getString(R.string.sale_manager_discount_verification_success)
         } else {
             delegate.viewBinding.icon.setImageResource(R.drawable.ic_verification_fail)
             delegate.viewBinding.title.text =
-                delegate.getString2(R.string.sale_manager_discount_verification_fail)
+                delegate.getString(R.string.sale_manager_discount_verification_fail)
         }
         // The description is shown unchanged for both success and failure.
         delegate.viewBinding.desc.text = desc

@@ -14,16 +14,16 @@ class BrandAuthConfirmListener(
      * Cancel only closes the dialog.
      */
     override fun onCancel(dialog: DialogFragment) {
-        dialog.e()
+        dialog.dismiss()
     }
 
     /**
-     * A brand without an id closes the dialog without calling cancelAuth.
+     * A brand without an id closes the dialog without calling cancelAuthBrand.
      */
     override fun onConfirm(dialog: DialogFragment) {
         brand.id?.let {
-            activity.cancelAuth(it)
+            CustomerDetailActivity.cancelAuthBrand(activity, it)
         }
-        dialog.e()
+        dialog.dismiss()
     }
 }

@@ -17,20 +17,20 @@ class BrandSelectListener(
     override fun onChildClick(view: View?, position: Int) {
 
         when (view?.id) {
-            R.id.btnAdd -> activity.showAuthDialog()
-            R.id.llCancel -> activity.showCancelAuthDialog(position)
+            R.id.btnAdd -> CustomerDetailActivity.showAreaDialog(activity)
+            R.id.llCancel -> CustomerDetailActivity.showCancelAuthDialog(activity, position)
             else -> {
 
-                val brandListAdapter = activity.getDelegate().getBrandListAdapter()
+                val brandListAdapter = activity.delegate.brandListAdapter
                 val brand = brandListAdapter.getItem(position)
                 // Rows with an empty brandId can never be selected.
                 if (!TextUtils.isEmpty(brand.brandId)) {
 
                     // Tapping the row that is already selected clears the selection with -1.
-                    if (brandListAdapter.getSelectedPosition() == position) {
-                        activity.getDelegate().selectBrand(-1)
+                    if (brandListAdapter.selectedPosition == position) {
+                        activity.delegate.selectBrand(-1)
                     } else {
-                        activity.getDelegate().selectBrand(position)
+                        activity.delegate.selectBrand(position)
                     }
                 }
             }

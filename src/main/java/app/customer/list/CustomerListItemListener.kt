@@ -14,15 +14,13 @@ class CustomerListItemListener(private val fragment: CustomerManagerListFragment
      * Clicks work only on the CustomerManager tab; a missing tab ignores them.
      */
     override fun onChildClick(child: View, position: Int) {
-        val tab = CustomerManagerListFragment.merchantTabOf(fragment) ?: return
+        val tab = fragment.merchantTabEnum
         if (tab != MerchantTabEnum.CustomerManager) return
-        val delegate = fragment.getDelegate()
-        val customer = delegate.getCustomerListAdapter().getItem(position)
+        val delegate = fragment.delegate
+        val customer = delegate.customerListAdapter.getItem(position)
         when (child.id) {
             R.id.clDetail -> {
-                val cusModel = fragment.getCustomerModel()
-                val userResult = cusModel.getOwnerData().getValue()
-                val owner = userResult?.data
+                val owner = fragment.owner
                 // Without loaded owner data, the detail screen is not opened.
                 owner ?: return
                 CustomerDetailActivity.start(fragment.requireActivity(),
@@ -36,8 +34,8 @@ class CustomerListItemListener(private val fragment: CustomerManagerListFragment
      * for duplicates, so pressing the same row twice adds it twice.
      */
     override fun onItemLongPress(child: View, position: Int) {
-        val adapter = fragment.getDelegate().getCustomerListAdapter()
+        val adapter = fragment.delegate.customerListAdapter
         adapter.selectedItems.add(adapter.getItem(position))
-        fragment.getDelegate().applyCartAction(CustomerManagerListDelegate.CartAction.EnterSelectMode)
+        fragment.delegate.applyCartAction(CustomerManagerListDelegate.CartAction.EnterSelectMode)
     }
 }

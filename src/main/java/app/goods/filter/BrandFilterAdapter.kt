@@ -1,33 +1,33 @@
 package app.goods.filter
 
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Brand
-import f.j.a.a.p3.t.h_2
-import app.recycler.a
-import app.recycler.b
-import app.recycler.j_2
+import app.recycler.ItemAdapter
+import app.recycler.ItemViewHolder
+import app.recycler.OnClickDispatcher
 
 class BrandFilterAdapter(context: Context) :
-    b<Brand>(context, R.layout.goods_item_filter_brand) {
-    override fun onBindViewHolder(holder: j_2, position: Int) {
-        val item = d(position)
+    ItemAdapter<Brand>(context, R.layout.goods_item_filter_brand) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        val item = getItem(position)
         val brandName = item.brandName
-        holder.b<TextView>(R.id.tvBrandName).text = brandName
-        h_2.J0(a_4, item.logo, holder.b<ImageView>(R.id.ivBrandLogo))
+        holder.findView<TextView>(R.id.tvBrandName).text = brandName
+        Glide.with(context).load(item.logo).into(holder.findView<ImageView>(R.id.ivBrandLogo))
         // Checked state is keyed by brand code, so two brands sharing a code toggle together.
         if (checkedBrandCodes.contains(item.brandCode)) {
-            j(holder, R.id.ivChecked, View.VISIBLE)
-            holder.b.isSelected = true
+            setChildVisibility(holder, R.id.ivChecked, View.VISIBLE)
+            holder.itemView.isSelected = true
         } else {
-            j(holder, R.id.ivChecked, View.GONE)
-            holder.b.isSelected = false
+            setChildVisibility(holder, R.id.ivChecked, View.GONE)
+            holder.itemView.isSelected = false
         }
         // The position is captured at bind time; the rebind after notifyItemChanged refreshes it.
-        holder.b.setOnClickListener(a(this, { v: View -> onBrandClicked(item, position, v) }))
+        holder.itemView.setOnClickListener(OnClickDispatcher(this, { v: View -> onBrandClicked(item, position, v) }))
     }
 
     // Toggles the brand's checked state

@@ -13,13 +13,13 @@ import com.lorneno.merchant.model.GoodsFilterTypeEnum
  */
 class GoodsFilterTypeAdapter(context: Context)
     : ItemAdapter<GoodsFilterTypeEnum>(
-    context = context,
-    itemList = listOf(
+    context,
+    listOf(
         GoodsFilterTypeEnum.PLATFORM_RECOMMEND,
         GoodsFilterTypeEnum.NEW_RECOMMEND,
         GoodsFilterTypeEnum.DISCOUNT,
         GoodsFilterTypeEnum.VIP),
-    layout = R.layout.goods_item_type) {
+    R.layout.goods_item_type) {
 
     /**
      * Defaults to platform recommend so one row is always checked before any tap.
@@ -30,11 +30,11 @@ class GoodsFilterTypeAdapter(context: Context)
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val binding = holder.boundData as CheckedTypeBinding
         val type = getItem(position)
-        binding.typeText.text = context.getString(getItem(position).descRes)
-        binding.typeText.paint.isFakeBoldText = selectedType == type
+        binding.tvType.text = context.getString(getItem(position).descRes)
+        binding.tvType.paint.isFakeBoldText = selectedType == type
         // Resource 0 clears the check icon on a reused row.
-        binding.checkedIcon.setImageResource(if (selectedType == type) R.drawable.goods_list_type_checked else 0)
-        binding.rootLayout.setOnClickListener {
+        binding.ivChecked.setImageResource(if (selectedType == type) R.drawable.goods_list_type_checked else 0)
+        binding.rootView.setOnClickListener {
             onItemClick(this, type, it)
         }
     }

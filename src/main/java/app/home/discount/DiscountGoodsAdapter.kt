@@ -1,35 +1,35 @@
 package app.home.discount
 
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.graphics.Paint
-import app.databinding.HomeItemDiscountGoodsBinding
-import app.util.PriceUtils
+import app.ui.binding2.GoodsCoverItemBinding
+import app.util.PriceFormatter
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Goods
-import f.j.a.a.p3.t.h_2
-import app.recycler.b
-import app.recycler.j_2
+import app.recycler.ItemAdapter
+import app.recycler.ItemViewHolder
 
 class DiscountGoodsAdapter(context: Context) :
-    b<Goods>(context, R.layout.home_item_discount_goods) {
-    override fun onBindViewHolder(holder: j_2, position: Int) {
-        // The cast relies on e() returning this binding class for every view type.
-        val binding = holder.e as HomeItemDiscountGoodsBinding
-        val goods = d(position)
-        h_2.J0(a_4, goods.cover, binding.ivGoodsCover)
+    ItemAdapter<Goods>(context, R.layout.home_item_discount_goods) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
+        // The cast relies on getBinderClass() returning this binding class for every view type.
+        val binding = holder.binding as GoodsCoverItemBinding
+        val goods = getItem(position)
+        Glide.with(context).load(goods.cover).into(binding.ivGoodsCover)
         binding.tvVipWholesalePrice.text =
-            a_4.getString(R.string.goods_price_unit, PriceUtils.formatPrice(goods.vipWholesalePriceMin))
+            context.getString(R.string.goods_price_unit, PriceFormatter.format(goods.vipWholesalePriceMin))
         binding.tvGoodsName.text = goods.goodsName
         binding.tvWholesalePrice.text =
-            a_4.getString(R.string.goods_price_unit, PriceUtils.formatPrice(goods.wholesalePriceMin))
+            context.getString(R.string.goods_price_unit, PriceFormatter.format(goods.wholesalePriceMin))
         binding.tvGuidePrice.text =
-            a_4.getString(R.string.goods_guide_price, PriceUtils.formatPrice(goods.guidePriceMin))
+            context.getString(R.string.goods_guide_price, PriceFormatter.format(goods.guidePriceMin))
         // Guide price is shown struck through
         binding.tvGuidePrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
     }
 
-    override fun e(viewType: Int): Class<HomeItemDiscountGoodsBinding> {
-        return HomeItemDiscountGoodsBinding::class.java
+    override fun getBinderClass(viewType: Int): Class<GoodsCoverItemBinding> {
+        return GoodsCoverItemBinding::class.java
     }
 
 }

@@ -16,8 +16,8 @@ class MerchantSearchWatcher(private val activity: MerchantManagerActivity) : Tex
         val keyword = s.toString().trim()
         activity.apply {
             val hasKeyword = !keyword.isNullOrEmpty()
-            delegate.getViewBinding().ivClear.visibility = if (hasKeyword) View.VISIBLE else View.GONE
-            delegate.getViewBinding().btnCancel.visibility = if (hasKeyword) View.VISIBLE else View.GONE
+            delegate.viewBinding.vClearSearch.visibility = if (hasKeyword) View.VISIBLE else View.GONE
+            delegate.viewBinding.tvSearch.visibility = if (hasKeyword) View.VISIBLE else View.GONE
             searchKeyword = keyword
         }
     }

@@ -1,6 +1,5 @@
 package app.printer.conn;
 
-import app.common.text.builder.StringAppender;
 
 import java.util.concurrent.ThreadFactory;
 
@@ -17,7 +16,7 @@ public class NamedThreadFactory implements ThreadFactory {
     public Thread newThread(Runnable runnable) {
         // The name given here is replaced by setName below. The thread is returned unstarted.
         Thread thread = new Thread(runnable, this.namePrefix);
-        StringBuilder start = StringAppender.start("ThreadFactoryBuilder_");
+        StringBuilder start = new StringBuilder("ThreadFactoryBuilder_");
         start.append(this.namePrefix);
         start.append("_");
         // threadNumber is not incremented, so every thread from one factory gets the same name,

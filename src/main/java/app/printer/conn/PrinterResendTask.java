@@ -19,12 +19,12 @@ public class PrinterResendTask implements Runnable {
             if (readLoop != null) {
                 // No printer command type was detected: stop reading and close the connection
                 readLoop.running = false;
-                deviceConnFactoryManager.connection.close();
+                deviceConnFactoryManager.connPort.close();
                 DeviceConnFactoryManager deviceConnFactoryManager2 = this.writeTask.retryTask.checkTask.manager;
                 // The flag and reference are cleared only after close(), and then state listeners
                 // are notified.
                 deviceConnFactoryManager2.connected = false;
-                deviceConnFactoryManager2.connection = null;
+                deviceConnFactoryManager2.connPort = null;
                 deviceConnFactoryManager2.notifyState(576);
             }
         }

@@ -2,6 +2,7 @@ package app.read.type;
 
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorneno.merchant.ui.servicecenter.torreria.list.OnlineOrderFilterFragment;
 
@@ -17,7 +18,10 @@ public final class OnlineOrderFilterOuterTouchListener implements View.OnTouchLi
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent event) {
-        OnlineOrderFilterFragment.onRecyclerTouch(this.fragment, view, event);
+        // A release on the read-type list hides it, as the fragment's own listener does.
+        if (view instanceof RecyclerView && event.getAction() == MotionEvent.ACTION_UP) {
+            this.fragment.delegate.setListVisible(false);
+        }
         // Returning false lets the view's own scrolling and click handling continue.
         return false;
     }

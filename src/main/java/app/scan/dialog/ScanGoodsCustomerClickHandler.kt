@@ -14,13 +14,13 @@ import com.lorneno.merchant.ui.servicecenter.merchant.add.MerchantAddActivity
  */
 class ScanGoodsCustomerClickHandler(val dialog: ScanGoodsCustomerListDialog) : ItemClickDispatcher() {
     override fun onItemTap(view: View, position: Int) {
-        val adapter = dialog.viewDelegate!!.customerListAdapter
+        val adapter = dialog.viewDelegate!!.customerAdapter
         // The old selectedPosition has to be read before it is overwritten, so both rows get
         // redrawn.
         adapter.notifyItemChanged(adapter.selectedPosition)
         adapter.notifyItemChanged(position)
         adapter.selectedPosition = position
-        dialog.onCustomerSelected?.invoke(dialog.viewDelegate!!.customerListAdapter.getItem(position))
+        dialog.onCustomerSelected?.invoke(dialog.viewDelegate!!.customerAdapter.getItem(position))
         dialog.dismiss()
     }
 

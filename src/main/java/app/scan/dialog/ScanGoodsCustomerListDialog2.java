@@ -18,7 +18,7 @@ import com.lorneno.merchant.ui.scan.list.customer.ScanGoodsCustomerListAdapter;
  */
 public class ScanGoodsCustomerListDialog2 extends BaseSimplePage {
     @Override
-    public void initView() {
+    public void onInitialize() {
         ImageView ivBack = (ImageView) findView(R.id.ivBack);
         ImageView ivClose = (ImageView) findView(R.id.ivClose);
 
@@ -27,16 +27,16 @@ public class ScanGoodsCustomerListDialog2 extends BaseSimplePage {
         customerRecyclerView = (RecyclerView) findView(R.id.rv);
 
         // A null flag value counts as false, so the merchant-list title is used.
-        Boolean isServiceCenter = TrueDefaultFlagLiveData.INSTANCE.d();
+        Boolean isServiceCenter = TrueDefaultFlagLiveData.INSTANCE.getValue();
         titleView.setText(getString(Boolean.TRUE.equals(isServiceCenter) ? R.string.service_center_stock_scan_customer_list : R.string.service_center_stock_scan_merchant_list));
 
         customerRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // 添加分割线
-        RecyclerViewDivider.a builder = RecyclerViewDivider.e(getContext());
-        builder.e(getResources().getDimensionPixelSize(R.dimen.dp_10));
-        builder.c();
-        builder.e = true;
-        builder.a().d(customerRecyclerView);
+        RecyclerViewDivider.Builder builder = RecyclerViewDivider.with(getContext());
+        builder.size(getResources2().getDimensionPixelSize(R.dimen.dp_10));
+        builder.asSpace();
+        builder.hideLastDivider();
+        builder.build().addTo(customerRecyclerView);
 
         // The adapter starts empty. The owning dialog fills it after initView.
         customerAdapter = new ScanGoodsCustomerListAdapter(getContext());

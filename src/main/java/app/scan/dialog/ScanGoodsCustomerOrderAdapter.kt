@@ -18,6 +18,6 @@ class ScanGoodsCustomerOrderAdapter(context: Context)
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)
         val binding = holder.boundData as OrderHeaderBinding
-        binding.orderText.text = item.orderNo
+        binding.tvOrder.text = item.orderNo
     }
 }

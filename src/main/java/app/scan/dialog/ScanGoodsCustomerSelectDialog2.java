@@ -17,7 +17,7 @@ import com.lorneno.merchant.R;
  */
 public class ScanGoodsCustomerSelectDialog2 extends BaseSimplePage {
     @Override
-    public void initView() {
+    public void onInitialize() {
         titleView = (TextView) findView(R.id.tv_title);
         TextView cancelView = (TextView) findView(R.id.tvCancel);
         ImageView ivClose = (ImageView) findView(R.id.ivClose);
@@ -33,7 +33,7 @@ public class ScanGoodsCustomerSelectDialog2 extends BaseSimplePage {
 
         // Only an explicit TRUE selects the customer title. Null or false gives the merchant
         // title.
-        Boolean isServiceCenter = TrueDefaultFlagLiveData.INSTANCE.d();
+        Boolean isServiceCenter = TrueDefaultFlagLiveData.INSTANCE.getValue();
         titleView.setText(getString(Boolean.TRUE.equals(isServiceCenter) ? R.string.service_center_stock_scan_select_customer : R.string.service_center_stock_scan_select_merchant));
     }
 

@@ -10,7 +10,7 @@ import com.lorneno.merchant.ui.scan.list.customer.ScanGoodsOrderListDialog
  */
 class ScanGoodsOrderClickHandler(val dialog: ScanGoodsOrderListDialog) : ItemClickDispatcher() {
     override fun onItemTap(view: View, position: Int) {
-        dialog.onOrderSelected?.invoke(dialog.viewDelegate.orderListAdapter.getItem(position))
+        dialog.onOrderSelected?.invoke(dialog.viewDelegate.orderAdapter.getItem(position))
         dialog.dismiss()
     }
 }

@@ -15,7 +15,7 @@ import com.lorneno.merchant.R;
  */
 public class ScanGoodsOrderListDialog2 extends BaseSimplePage {
     @Override
-    public void initView() {
+    public void onInitialize() {
         ImageView ivBack = (ImageView) findView(R.id.ivBack);
         ImageView ivClose = (ImageView) findView(R.id.ivClose);
 
@@ -23,11 +23,11 @@ public class ScanGoodsOrderListDialog2 extends BaseSimplePage {
 
         orderRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // 添加分割线
-        RecyclerViewDivider.a builder = RecyclerViewDivider.e(getContext());
-        builder.e(getResources().getDimensionPixelSize(R.dimen.dp_10));
-        builder.c();
-        builder.e = true;
-        builder.a().d(orderRecyclerView);
+        RecyclerViewDivider.Builder builder = RecyclerViewDivider.with(getContext());
+        builder.size(getResources2().getDimensionPixelSize(R.dimen.dp_10));
+        builder.asSpace();
+        builder.hideLastDivider();
+        builder.build().addTo(orderRecyclerView);
 
         // The adapter starts empty and is filled by the owner.
         orderAdapter = new ScanGoodsCustomerOrderAdapter(getContext());

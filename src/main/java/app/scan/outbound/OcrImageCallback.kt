@@ -4,16 +4,16 @@ import android.net.Uri
 import com.lorneno.merchant.R
 import com.lorneno.merchant.ui.scan.ob.OutboundScanActivity
 import app.view.ToastHelper
-import t.a.a.e_2
+import top.zibin.luban.OnCompressListener
 import java.io.File
 
 class OcrImageCallback(
     val activity: OutboundScanActivity,
     val requestCode: Int
 ) :
-    e_2 {
+    OnCompressListener {
 
-    override fun a(file: File?) {
+    override fun onSuccess(file: File?) {
         // A null file does nothing, so the loading shown in onStart stays up until something else
         // hides it.
         file?.let {
@@ -31,12 +31,12 @@ class OcrImageCallback(
      * Hides the loading shown in onStart before the error toast, so a failed OCR leaves no spinner
      * behind.
      */
-    override fun onError(e: Throwable) {
-        activity.delegate.hideLoading()
+    override fun onError(e: Throwable?) {
+        activity.delegate.dismissProgress()
         ToastHelper.showToast(activity, activity.getString(R.string.common_image_ocr_error_ing))
     }
 
     override fun onStart() {
-        activity.delegate.showLoading(activity.getString(R.string.common_image_ocr_ing))
+        activity.delegate.showProgress(activity.getString(R.string.common_image_ocr_ing))
     }
 }

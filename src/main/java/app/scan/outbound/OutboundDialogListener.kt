@@ -2,7 +2,7 @@ package app.scan.outbound
 
 import app.ui.dialog.ConfirmDialog
 import com.lorneno.merchant.ui.scan.ob.OutboundScanActivity
-import e.o.d.k_2
+import androidx.fragment.app.DialogFragment
 
 /**
  * Both buttons dismiss the dialog; only confirm goes on to open the album with the activity's
@@ -10,12 +10,12 @@ import e.o.d.k_2
  */
 class OutboundDialogListener(val activity: OutboundScanActivity) :
     ConfirmDialog.ConfirmCallback {
-    override fun onConfirm(dialog: k_2) {
-        dialog.e()
+    override fun onConfirm(dialog: DialogFragment) {
+        dialog.dismiss()
         activity.delegate.openAlbum(activity.albumRequestCode)
     }
 
-    override fun onCancel(dialog: k_2) {
-        dialog.e()
+    override fun onCancel(dialog: DialogFragment) {
+        dialog.dismiss()
     }
 }

@@ -15,7 +15,7 @@ class OutboundResultListener(val activity: OutboundScanActivity) :
             activity.finish()
         } else {
             // 1.清空输入框(点击继续扫描)
-            activity.delegate.binding.etValueInput.setText("")
+            activity.delegate.viewBinding.contentInput.setText("")
             // 2.继续扫描
             (activity.remoteView)?.resumeContinuouslyScan()
         }

@@ -1,7 +1,7 @@
 package app.stock.transit
 
 import android.content.Context
-import app.common.image.loader.support.ext.CompatUtils
+import com.bumptech.glide.Glide
 import app.ui.binding2.OrderItemBinding5
 import app.util.TextStyleUtils
 import com.lorneno.merchant.R
@@ -34,7 +34,8 @@ class TransitStockAdapter(context: Context) : ItemAdapter<OnTheWayStock>(context
             // argument.
             tvNumber.text = context.getString(R.string.cart_number, stock.number.toString())
             tvProductBarCode.text = context.getString(R.string.service_center_product_barcode_s, stock.skuBarCode)
-            CompatUtils.loadImage(context, stock.specPic, ivGoodsCover)
+            Glide.with(context).load(stock.specPic).into(ivGoodsCover)
+
         }
     }
 

@@ -3,7 +3,7 @@ package app.torreria.add
 import com.lorneno.merchant.api.Customer
 import com.lorneno.merchant.ui.servicecenter.torreria.add.TorreRiaAddActivity
 import app.ui.dialog.ConfirmDialog
-import e.o.d.k_2
+import androidx.fragment.app.DialogFragment
 
 /**
  * Replaces the activity's customer after confirmation and drops goods entered for the previous
@@ -13,13 +13,13 @@ class CustomerPickDialogListener(dialogParent: TorreRiaAddActivity, customer: Cu
     private val activity: TorreRiaAddActivity = dialogParent
     private val customer: Customer = customer
 
-    override fun onConfirm(dialog: k_2) {
+    override fun onConfirm(dialog: DialogFragment) {
         // Clear the current customer and the entered goods before applying the picked customer
         activity.delegate.apply {
-            viewBinding.customerName.setEditText("")
-            viewBinding.customerPhone.setEditText("")
+            viewBinding.itemCustomerName.setEditText("")
+            viewBinding.itemPhone.setEditText("")
             // Checking id 0 matches no radio button, so the group ends up with nothing selected.
-            viewBinding.radioGroup.check(0)
+            viewBinding.rgCustomerSource.check(0)
             resetEquipmentForm()
             resetCarForm()
             resetPartsForm()
@@ -30,15 +30,15 @@ class CustomerPickDialogListener(dialogParent: TorreRiaAddActivity, customer: Cu
             // customer.
             customerId = customer.id
             delegate.apply {
-                viewBinding.customerName.setEditText(customer.name)
-                viewBinding.customerPhone.setEditText(customer.phone)
+                viewBinding.itemCustomerName.setEditText(customer.name)
+                viewBinding.itemPhone.setEditText(customer.phone)
             }
         }
         // The dialog closes only after the form has been updated.
-        dialog.e()
+        dialog.dismiss()
     }
 
-    override fun onCancel(dialog: k_2) {
-        dialog.e()
+    override fun onCancel(dialog: DialogFragment) {
+        dialog.dismiss()
     }
 }

@@ -8,7 +8,7 @@ import app.util.PriceFormatter
 import app.util.TextStyleUtils
 import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
-import f.j.a.a.p3.t.h_2
+import com.bumptech.glide.Glide
 
 /**
  * Binds intention goods rows; every row registers a click on clDetail so the adapter's click
@@ -23,10 +23,10 @@ class IntentionGoodsAdapter(context: Context) : ItemAdapter<IntentionGoods>(cont
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val data = getItem(position)
         val binding = holder.binding as GoodsItemBinding5
-        h_2.J0(context, data.specPic, binding.coverImage)
+        Glide.with(context).load(data.specPic).into(binding.coverImage)
         binding.nameText.text = data.goodsName
         // A null or blank spec shows the "no" string instead of an empty label.
-        binding.specText.text = context.getString(R.string.cart_spec, TextStyleUtils.orDefault(data.spec, context.getString(R.string.common_no)))
+        binding.specText.text = context.getString(R.string.cart_spec, TextStyleUtils.valueOrDefault(data.spec, context.getString(R.string.common_no)))
         // Shows the sales price formatted as the guide price.
         binding.salesPriceText.text = context.getString(R.string.goods_guide_price, PriceFormatter.format(data.salesPrice))
         binding.countText.text = context.getString(R.string.cart_number, data.number.toString())

@@ -5,12 +5,12 @@ import android.view.View
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.OrderGoodsItem
 import com.lorneno.merchant.model.CategoryTypeEnum
-import f.j.a.a.p3.t.h_2
 import app.ui.binding2.VinGoodsItemBinding
 import app.util.PriceFormatter
 import app.util.TextStyleUtils
 import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
+import com.bumptech.glide.Glide
 
 /**
  * Binds order goods rows; car items also list their VINs.
@@ -24,9 +24,9 @@ class OrderGoodsDetailAdapter(context: Context) : ItemAdapter<OrderGoodsItem>(co
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val data = getItem(position)
         val binding = holder.binding as VinGoodsItemBinding
-        h_2.J0(context, data.specPic, binding.goodsCover)
+        Glide.with(context).load(data.specPic).into(binding.goodsCover)
         binding.goodsName.text = data.goodsName
-        binding.spec.text = context.getString(R.string.cart_spec, TextStyleUtils.orDefault(data.spec, context.getString(R.string.common_no)))
+        binding.spec.text = context.getString(R.string.cart_spec, TextStyleUtils.valueOrDefault(data.spec, context.getString(R.string.common_no)))
         // The detail price uses unitPrice, while the add screens show salesPrice.
         binding.salesPrice.text = context.getString(R.string.goods_guide_price, PriceFormatter.format(data.unitPrice))
         binding.count.text = context.getString(R.string.cart_number, data.number.toString())

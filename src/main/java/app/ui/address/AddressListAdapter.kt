@@ -40,8 +40,9 @@ class AddressListAdapter(context: Context) : ItemAdapter<AddressInfo>(context, R
         viewBinding.addressText.text = detail
 
 
-        holder.findView<View>(R.id.vEdit)
-        holder.findView<View>(R.id.clDetail)
+        // Child taps on edit and on the row reach the list's onChildClick only for registered ids.
+        holder.addClickId(R.id.vEdit)
+        holder.addClickId(R.id.clDetail)
         // The position is captured at bind time, so it is stale if items move without a rebind.
         viewBinding.deleteLayout.setOnClickListener { dispatchItemClick(position, viewBinding, it) }
 
@@ -55,7 +56,7 @@ class AddressListAdapter(context: Context) : ItemAdapter<AddressInfo>(context, R
     var itemClickListener: ((position: Int, view: View, swipeItemLayout: SwipeItemLayout) -> Unit)? = null
     private fun dispatchItemClick(position: Int ,viewBinding: AddressItemBinding ,view: View) {
         itemClickListener?.invoke(
-            position,view,viewBinding.root
+            position,view,viewBinding.itemLayout
         )
     }
 

@@ -31,7 +31,7 @@ class CustomerSelectDialog2 : BaseSimplePage() {
         // false or null, the merchant string is used.
         titleView?.apply {
             text =
-                if (TrueDefaultFlagLiveData.value == true) getString2(R.string.service_center_stock_scan_select_customer) else getString2(
+                if (TrueDefaultFlagLiveData.value == true) getString(R.string.service_center_stock_scan_select_customer) else getString(
                     R.string.service_center_stock_scan_select_merchant
                 )
         }

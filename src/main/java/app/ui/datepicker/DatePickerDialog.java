@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 
 import com.lorneno.merchant.R;
 
-import f.d.a.g.a;
-import f.d.a.j.f_2;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -23,7 +23,7 @@ import java.util.Date;
  * to a single Callback.
  */
 public class DatePickerDialog {
-    public f_2 picker;
+    public TimePickerView picker;
 
     public interface Callback {
         void onDateSelected(Date date);
@@ -37,37 +37,37 @@ public class DatePickerDialog {
                             Calendar currentDate,
                             Callback callback) {
         DateSelectListener timeSelectListener = new DateSelectListener(callback);
-        a pickerOptions = new a(2);
-        pickerOptions.Q = activity;
-        pickerOptions.b = timeSelectListener;
-        pickerOptions.c_3 = new CancelClickListener(callback);
+        PickerOptions pickerOptions = new PickerOptions(PickerOptions.TYPE_PICKER_TIME);
+        pickerOptions.context = activity;
+        pickerOptions.timeSelectListener = timeSelectListener;
+        pickerOptions.cancelListener = new CancelClickListener(callback);
         // Only the first two columns are shown.
-        pickerOptions.t = new boolean[]{true, true, false, false, false, false};
-        pickerOptions.S = "取消";
-        com.lorneno.merchant.R = "确定";
-        pickerOptions.U = ContextCompat.getColor(activity, R.color.c_1366ff);
-        pickerOptions.V = ContextCompat.getColor(activity, R.color.c_999999);
-        pickerOptions.Y = ContextCompat.getColor(activity, R.color.c_ffffff);
-        pickerOptions.W = ContextCompat.getColor(activity, R.color.c_333333);
-        pickerOptions.X = ContextCompat.getColor(activity, R.color.c_ffffff);
-        pickerOptions.d0 = ContextCompat.getColor(activity, R.color.c_333333);
-        pickerOptions.a0 = 16;
-        pickerOptions.Z = 14;
-        pickerOptions.g0 = 2.0f;
-        pickerOptions.c0 = ContextCompat.getColor(activity, R.color.c_999999);
-        pickerOptions.e0 = ContextCompat.getColor(activity, R.color.c_ffffff);
+        pickerOptions.type = new boolean[]{true, true, false, false, false, false};
+        pickerOptions.textContentCancel = "取消";
+        pickerOptions.textContentConfirm = "确定";
+        pickerOptions.textColorConfirm = ContextCompat.getColor(activity, R.color.c_1366ff);
+        pickerOptions.textColorCancel = ContextCompat.getColor(activity, R.color.c_999999);
+        pickerOptions.bgColorWheel = ContextCompat.getColor(activity, R.color.c_ffffff);
+        pickerOptions.textColorTitle = ContextCompat.getColor(activity, R.color.c_333333);
+        pickerOptions.bgColorTitle = ContextCompat.getColor(activity, R.color.c_ffffff);
+        pickerOptions.textColorCenter = ContextCompat.getColor(activity, R.color.c_333333);
+        pickerOptions.textSizeTitle = 16;
+        pickerOptions.textSizeSubmitCancel = 14;
+        pickerOptions.lineSpacingMultiplier = 2.0f;
+        pickerOptions.textColorOut = ContextCompat.getColor(activity, R.color.c_999999);
+        pickerOptions.dividerColor = ContextCompat.getColor(activity, R.color.c_ffffff);
         // The start and end bound the selectable range, and currentDate is the initial position.
         // All three are passed through unchecked.
-        pickerOptions.v = startDate;
-        pickerOptions.w = endDate;
-        pickerOptions.u = currentDate;
-        pickerOptions.i0 = true;
+        pickerOptions.startDate = startDate;
+        pickerOptions.endDate = endDate;
+        pickerOptions.date = currentDate;
+        pickerOptions.cancelable = true;
         View decorView = activity.getWindow().getDecorView();
         // The picker is attached to the activity's content root, so the activity must already have
         // a window with content set.
-        pickerOptions.O = ((ViewGroup) decorView.findViewById(android.R.id.content));
-        this.picker = new f_2(pickerOptions);
-        Dialog dialog = this.picker.l;
+        pickerOptions.decorView = ((ViewGroup) decorView.findViewById(android.R.id.content));
+        this.picker = new TimePickerView(pickerOptions);
+        Dialog dialog = this.picker.getDialog();
         // The layout and window tweaks apply only when the picker built a dialog. Otherwise it is
         // left as configured.
         if (dialog != null) {
@@ -76,7 +76,7 @@ public class DatePickerDialog {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            this.picker.b_3.setLayoutParams(params);
+            this.picker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = dialog.getWindow();
             // getWindow can return null before the dialog is attached. Skipping it keeps the
             // default animation, gravity and dim.

@@ -11,9 +11,8 @@ public final class ConsumeKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // Runs the update dialog's key handling, then returns true so the key, Back included,
-        // never reaches the dialog's default handling.
-        VersionUpdateDialog.onKey(dialogInterface, keyCode, keyEvent);
+        // The update dialog's key handling is this same consume-all (VersionUpdateDialog sets it
+        // inline), so the key, Back included, never reaches the dialog's default handling.
         // Always reports the key event as handled.
         return true;
     }

@@ -15,8 +15,8 @@ class VersionUpdateDialog : BaseDialogFragment<VersionUpdateDelegate>() {
         return VersionUpdateDelegate::class.java
     }
 
-    override fun l() {
-        super.l()
+    override fun initView() {
+        super.initView()
         setLayout(0f, 0f, Gravity.CENTER)
         // With outside touches ignored and all keys consumed, the confirm or dismiss controls are
         // the only way to leave the dialog.
@@ -25,7 +25,7 @@ class VersionUpdateDialog : BaseDialogFragment<VersionUpdateDelegate>() {
         dialog?.setOnKeyListener { _, _, _ -> true }
         // Only updateType 1 hides the dismiss control, making the update mandatory; null, 0 or any
         // other value leave it dismissible.
-        presenter.viewBinding.dismissView.visibility =
+        presenter.viewBinding.vDismiss.visibility =
             if (updateType == null || updateType != 1) View.VISIBLE else View.GONE
         presenter.setClickListeners({
             val requester = PermissionRequester(this)
@@ -36,10 +36,10 @@ class VersionUpdateDialog : BaseDialogFragment<VersionUpdateDelegate>() {
                     // The download UI is shown before the callback runs, so progress updates
                     // arriving from it land in a visible progress layout.
                     override fun onGranted() {
-                        presenter.viewBinding.statusText.text = "正在下载…"
-                        presenter.viewBinding.updateInfoView.visibility = View.GONE
-                        presenter.viewBinding.confirmView.visibility = View.GONE
-                        presenter.viewBinding.progressLayout.visibility = View.VISIBLE
+                        presenter.viewBinding.tvTitle.text = "正在下载…"
+                        presenter.viewBinding.tvDesc.visibility = View.GONE
+                        presenter.viewBinding.btnConfirm.visibility = View.GONE
+                        presenter.viewBinding.llProgress.visibility = View.VISIBLE
                         onConfirmCallback?.invoke()
                     }
 
@@ -49,7 +49,7 @@ class VersionUpdateDialog : BaseDialogFragment<VersionUpdateDelegate>() {
 
                 })
         }, R.id.btnConfirm)
-        presenter.setClickListeners({ e() }, R.id.vDismiss)
+        presenter.setClickListeners({ dismiss() }, R.id.vDismiss)
     }
 
     /**
@@ -58,8 +58,8 @@ class VersionUpdateDialog : BaseDialogFragment<VersionUpdateDelegate>() {
      */
     fun setProgress(progress: Int) {
         presenter?.apply {
-            viewBinding.progressBar.progress = progress
-            viewBinding.progressText.text = String.format("%d%%", progress)
+            viewBinding.progress.progress = progress
+            viewBinding.tvProgress.text = String.format("%d%%", progress)
         }
     }
 }

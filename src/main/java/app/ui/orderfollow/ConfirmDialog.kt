@@ -9,10 +9,10 @@ import com.lorneno.merchant.api.StockCodeItem
 /**
  * Bottom dialog that lists stockCodeItems. Set them before the dialog is shown.
  */
-class ConfirmDialog: BaseDialogFragment<ConfirmDialogPage>() {
+class ConfirmDialog: BaseDialogFragment<OrderFollowListFragment>() {
     var stockCodeItems: List<StockCodeItem>? = null
-    override fun l() {
-        super.l()
+    override fun initView() {
+        super.initView()
         // The dialog is laid out at full width and 0.6 of the height, pinned to the bottom.
         setLayout(1f, 0.6f, Gravity.BOTTOM)
         dialog?.setCanceledOnTouchOutside(true)
@@ -30,18 +30,17 @@ class ConfirmDialog: BaseDialogFragment<ConfirmDialogPage>() {
 
     }
 
-    override val bindingClass: Class<ConfirmDialogPage>
-        get() = ConfirmDialogPage::class.java
+    override fun getBindingClass(): Class<OrderFollowListFragment> = OrderFollowListFragment::class.java
 
     /**
      * Back and close both dismiss the dialog in the same way.
      */
     private fun onBackClick(view: View) {
-        hideDialog(false, false)
+        dismissDialog(false, false)
     }
 
     private fun onCloseClick(view: View) {
-        hideDialog(false, false)
+        dismissDialog(false, false)
     }
 
 }

@@ -1,14 +1,14 @@
 package app.ui.orderfollow
 
 import android.widget.ImageView
-import f.e.a.b
-import f.u.a.ImageLoaderHolder
+import com.bumptech.glide.Glide
+import com.wanglu.photoviewerlibrary.PhotoViewer
 
 /**
- * Lets ImageLoaderHolder load an image from a url into an ImageView.
+ * Lets PhotoViewer load an image from a url into an ImageView.
  */
-class GlideImageLoader : ImageLoaderHolder.ImageLoader {
-    override fun loadImage(iv: ImageView, url: String) {
-        b.e(iv.context).m(url).z(iv)
+class GlideImageLoader : PhotoViewer.ShowImageViewInterface {
+    override fun show(iv: ImageView, url: String) {
+        Glide.with(iv.context).load(url).into(iv)
     }
 }

@@ -20,20 +20,20 @@ public class OrderFollowListFragment extends BaseSimplePage {
     }
 
     @Override // app.ui.base.BaseSimplePage
-    public void initView() {
+    public void onInitialize() {
         ImageView ivBack = (ImageView) findView(R.id.ivBack);
         ImageView ivClose = (ImageView) findView(R.id.ivClose);
         RecyclerView recyclerView2 = (RecyclerView) findView(R.id.rv);
         this.recyclerView = recyclerView2;
         // A RecyclerView lays out no items without a layout manager.
-        recyclerView2.setLayoutManager(new LinearLayoutManager(getPageContext()));
-        RecyclerViewDivider.a builder = RecyclerViewDivider.e(getPageContext());
+        recyclerView2.setLayoutManager(new LinearLayoutManager(getContext()));
+        RecyclerViewDivider.Builder builder = RecyclerViewDivider.with(getContext());
         // Divider spacing is read in pixels from dp_10, so it scales with screen density.
-        builder.e(getPageResources().getDimensionPixelSize(R.dimen.dp_10));
-        builder.c();
-        builder.e = true;
-        builder.a().d(this.recyclerView);
-        ScanGoodsAdapter scanGoodsAdapter = new ScanGoodsAdapter(getPageContext());
+        builder.size(getResources2().getDimensionPixelSize(R.dimen.dp_10));
+        builder.asSpace();
+        builder.hideLastDivider();
+        builder.build().addTo(this.recyclerView);
+        ScanGoodsAdapter scanGoodsAdapter = new ScanGoodsAdapter(getContext());
         this.adapter = scanGoodsAdapter;
         this.recyclerView.setAdapter(scanGoodsAdapter);
     }

@@ -15,7 +15,7 @@ class ScanGoodsAdapter(context: Context) :
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)
         (holder.boundData as OrderHeaderBinding).apply {
-            orderText.text = item.goodsStockCode
+            tvOrder.text = item.goodsStockCode
         }
     }
 

@@ -33,12 +33,12 @@ class OrderFollowTypeAdapter(context: Context) : ItemAdapter<OrderFollowTypeEnum
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val binding = holder.boundData as CheckedTypeBinding
         val item = getItem(position)
-        binding.typeText.text = mContext.getString(item.state)
+        binding.tvType.text = context.getString(item.state)
         // Bold text and the check icon both follow selectedType, so they always change together.
-        binding.typeText.paint.isFakeBoldText = selectedType == item
+        binding.tvType.paint.isFakeBoldText = selectedType == item
         // Resource id 0 clears the image, leaving unselected rows without an icon.
-        binding.checkedIcon.setImageResource(if (selectedType == item) R.drawable.goods_list_type_checked else 0)
-        binding.rootLayout.setOnClickListener { selectItem(item, it) }
+        binding.ivChecked.setImageResource(if (selectedType == item) R.drawable.goods_list_type_checked else 0)
+        binding.rootView.setOnClickListener { selectItem(item, it) }
     }
 
     /**

@@ -10,6 +10,9 @@ import com.lorneno.merchant.R
 
 import app.viewmodel.picker.SelectDate
 
+import com.donkingliang.groupedadapter.adapter.GroupedRecyclerViewAdapter
+import com.donkingliang.groupedadapter.holder.BaseViewHolder
+
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -17,41 +20,43 @@ import java.util.Calendar
  * Each SelectDate is one month section: a header showing the month and one child cell per entry in
  * days, where a null entry is a blank cell.
  */
-class CalendarDateAdapter (private val context: Context, private val selectDateList: MutableList<SelectDate>): f.h.a.c.a(context) {
+class CalendarDateAdapter (private val context: Context, private val selectDateList: MutableList<SelectDate>): GroupedRecyclerViewAdapter(context) {
      private val monthFormat = SimpleDateFormat("yyyy年MM月")
      private val dayFormat = SimpleDateFormat("dd")
      /**
       * Selection state: startDate alone means one end is chosen; both set means a range; endDate
       * is only ever set after startDate.
       */
-     private var startDate: Calendar? = null
-     private var endDate: Calendar? = null
+     var startDate: Calendar? = null
+         private set
+     var endDate: Calendar? = null
+         private set
 
-    override fun h(): Int {
+    override fun getGroupCount(): Int {
         return selectDateList!!.size
     }
 
-    override fun m(groupPosition: Int): Boolean {
+    override fun hasFooter(groupPosition: Int): Boolean {
         return false
     }
 
-    override fun c(groupPosition: Int): Int {
+    override fun getChildLayout(viewType: Int): Int {
         return R.layout.ad_add_select_date_item_child
     }
 
-    override fun f(groupPosition: Int): Int {
+    override fun getChildrenCount(groupPosition: Int): Int {
         return selectDateList!![groupPosition].days.size
     }
 
-    override fun n(groupPosition: Int): Boolean {
+    override fun hasHeader(groupPosition: Int): Boolean {
         return true
     }
 
-    override fun j(groupPosition: Int): Int {
+    override fun getHeaderLayout(viewType: Int): Int {
         return R.layout.ad_add_select_date_item_header
     }
 
-    override fun g(groupPosition: Int): Int {
+    override fun getFooterLayout(viewType: Int): Int {
         return -1
     }
 
@@ -60,29 +65,29 @@ class CalendarDateAdapter (private val context: Context, private val selectDateL
      * Header shows the month as a four-digit year and two-digit month, e.g. 2024 and 03 around the
      * Chinese year and month marks.
      */
-    override fun s(holder: f.h.a.d.a, groupPosition: Int) {
+    override fun onBindHeaderViewHolder(holder: BaseViewHolder, groupPosition: Int) {
         val b = selectDateList!![groupPosition]
-        holder.c(R.id.tvYearMonth, monthFormat.format(b.yearMonth.time))
+        holder.setText(R.id.tvYearMonth, monthFormat.format(b.yearMonth.time))
     }
 
-    override fun r(holder: f.h.a.d.a, groupPosition: Int) {
+    override fun onBindFooterViewHolder(holder: BaseViewHolder, groupPosition: Int) {
     }
 
-    override fun q(holder: f.h.a.d.a, groupPosition: Int, childPosition: Int) {
+    override fun onBindChildViewHolder(holder: BaseViewHolder, groupPosition: Int, childPosition: Int) {
         val calendar = selectDateList!![groupPosition].days[childPosition]
         if (calendar != null) {
 
             // 更新日期文字
-            holder.c(R.id.tvDay, dayFormat.format(calendar.time))
+            holder.setText(R.id.tvDay, dayFormat.format(calendar.time))
             val currentCalendar = Calendar.getInstance()
             // Compared against the device's current date on every bind, so the today tip moves
             // with the clock.
             if (isSameDay( currentCalendar,calendar)) {
-                holder.b(R.id.tvTip, R.string.ad_add_calendar_today)
+                holder.setText(R.id.tvTip, context.getString(R.string.ad_add_calendar_today))
             } else {
                 // Cleared first so a reused cell keeps no start, end or today tip; the range
                 // branches below may set it again.
-                holder.c(R.id.tvTip, null)
+                holder.setText(R.id.tvTip, null)
             }
 
 
@@ -90,94 +95,94 @@ class CalendarDateAdapter (private val context: Context, private val selectDateL
             // range is inclusive only when the stored Calendars share a time of day.
             if (startDate != null && endDate != null) {
                 if (calendar.before(startDate)) {// 小于开始日期
-                    (holder.a(R.id.tvTip) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_999999))
-                    (holder.a(R.id.tvDay) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_333333))
-                    holder.a(R.id.vDay).background = null
-                    holder.a(R.id.vDayBg).background = null
+                    (holder.get<View>(R.id.tvTip) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_999999))
+                    (holder.get<View>(R.id.tvDay) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_333333))
+                    holder.get<View>(R.id.vDay).background = null
+                    holder.get<View>(R.id.vDayBg).background = null
                 } else if (calendar.after(endDate)) {// 大于结束日期
-                    (holder.a(R.id.tvTip) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_999999))
-                    (holder.a(R.id.tvDay) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_333333))
-                    holder.a(R.id.vDay).background = null
-                    holder.a(R.id.vDayBg).background = null
+                    (holder.get<View>(R.id.tvTip) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_999999))
+                    (holder.get<View>(R.id.tvDay) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_333333))
+                    holder.get<View>(R.id.vDay).background = null
+                    holder.get<View>(R.id.vDayBg).background = null
                 } else {
                     if (isSameDay(calendar, startDate!!)) {// 开始日期
-                        holder.b(R.id.tvTip, R.string.ad_add_calendar_start)
-                        (holder.a(R.id.tvTip) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_ffffff))
-                        (holder.a(R.id.tvDay) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_ffffff))
-                        holder.a(R.id.vDay).setBackgroundResource(R.drawable.ad_add_calendar_start_end)
-                        holder.a(R.id.vDayBg).setBackgroundResource(R.drawable.ad_add_calendar_line_first)
+                        holder.setText(R.id.tvTip, context.getString(R.string.ad_add_calendar_start))
+                        (holder.get<View>(R.id.tvTip) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_ffffff))
+                        (holder.get<View>(R.id.tvDay) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_ffffff))
+                        holder.get<View>(R.id.vDay).setBackgroundResource(R.drawable.ad_add_calendar_start_end)
+                        holder.get<View>(R.id.vDayBg).setBackgroundResource(R.drawable.ad_add_calendar_line_first)
                     } else if (isSameDay(calendar, endDate!!)) {// 结束日期
-                        holder.b(R.id.tvTip, R.string.ad_add_calendar_end)
-                        (holder.a(R.id.tvTip) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_ffffff))
-                        (holder.a(R.id.tvDay) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_ffffff))
-                        holder.a(R.id.vDay).setBackgroundResource(R.drawable.ad_add_calendar_start_end)
-                        holder.a(R.id.vDayBg).setBackgroundResource(R.drawable.ad_add_calendar_line_last)
+                        holder.setText(R.id.tvTip, context.getString(R.string.ad_add_calendar_end))
+                        (holder.get<View>(R.id.tvTip) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_ffffff))
+                        (holder.get<View>(R.id.tvDay) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_ffffff))
+                        holder.get<View>(R.id.vDay).setBackgroundResource(R.drawable.ad_add_calendar_start_end)
+                        holder.get<View>(R.id.vDayBg).setBackgroundResource(R.drawable.ad_add_calendar_line_last)
                     } else {
-                        (holder.a(R.id.tvTip) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_999999))
-                        (holder.a(R.id.tvDay) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_333333))
-                        holder.a(R.id.vDay).background = null
+                        (holder.get<View>(R.id.tvTip) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_999999))
+                        (holder.get<View>(R.id.tvDay) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_333333))
+                        holder.get<View>(R.id.vDay).background = null
                         // Monday starts and Sunday ends a row, so the range band is drawn with a
                         // rounded cap at each row edge and a plain middle elsewhere.
                         val dayOfWeek = selectDateList!![groupPosition].days[childPosition]!!.get(Calendar.DAY_OF_WEEK)
                         when (dayOfWeek) {
                             Calendar.SUNDAY -> {
-                                holder.a(R.id.vDayBg).setBackgroundResource(R.drawable.ad_add_calendar_line_last)
+                                holder.get<View>(R.id.vDayBg).setBackgroundResource(R.drawable.ad_add_calendar_line_last)
                             }
                             Calendar.MONDAY -> {
-                                holder.a(R.id.vDayBg).setBackgroundResource(R.drawable.ad_add_calendar_line_first)
+                                holder.get<View>(R.id.vDayBg).setBackgroundResource(R.drawable.ad_add_calendar_line_first)
                             }
                             else -> {
-                                holder.a(R.id.vDayBg).setBackgroundResource(R.drawable.ad_add_calendar_line_middle)
+                                holder.get<View>(R.id.vDayBg).setBackgroundResource(R.drawable.ad_add_calendar_line_middle)
                             }
                         }
                     }
                 }
             } else if (startDate != null) {// 设置开始日期
                 if (isSameDay(calendar, startDate!!)) {
-                    holder.b(R.id.tvTip, R.string.ad_add_calendar_start)
-                    (holder.a(R.id.tvTip) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_ffffff))
-                    (holder.a(R.id.tvDay) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_ffffff))
-                    holder.a(R.id.vDay).setBackgroundResource(R.drawable.ad_add_calendar_start_end)
-                    holder.a(R.id.vDayBg).background = null
+                    holder.setText(R.id.tvTip, context.getString(R.string.ad_add_calendar_start))
+                    (holder.get<View>(R.id.tvTip) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_ffffff))
+                    (holder.get<View>(R.id.tvDay) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_ffffff))
+                    holder.get<View>(R.id.vDay).setBackgroundResource(R.drawable.ad_add_calendar_start_end)
+                    holder.get<View>(R.id.vDayBg).background = null
                 } else {
-                    (holder.a(R.id.tvTip) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_999999))
-                    (holder.a(R.id.tvDay) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_333333))
-                    holder.a(R.id.vDay).background = null
-                    holder.a(R.id.vDayBg).background = null
+                    (holder.get<View>(R.id.tvTip) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_999999))
+                    (holder.get<View>(R.id.tvDay) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_333333))
+                    holder.get<View>(R.id.vDay).background = null
+                    holder.get<View>(R.id.vDayBg).background = null
                 }
             } else if (endDate != null) {// 设置结束日期
                 if (isSameDay(calendar, endDate!!)) {
-                    holder.b(R.id.tvTip, R.string.ad_add_calendar_end)
-                    (holder.a(R.id.tvTip) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_ffffff))
-                    (holder.a(R.id.tvDay) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_ffffff))
-                    holder.a(R.id.vDay).setBackgroundResource(R.drawable.ad_add_calendar_start_end)
-                    holder.a(R.id.vDayBg).background = null
+                    holder.setText(R.id.tvTip, context.getString(R.string.ad_add_calendar_end))
+                    (holder.get<View>(R.id.tvTip) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_ffffff))
+                    (holder.get<View>(R.id.tvDay) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_ffffff))
+                    holder.get<View>(R.id.vDay).setBackgroundResource(R.drawable.ad_add_calendar_start_end)
+                    holder.get<View>(R.id.vDayBg).background = null
                 } else {
-                    (holder.a(R.id.tvTip) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_999999))
-                    (holder.a(R.id.tvDay) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_333333))
-                    holder.a(R.id.vDay).background = null
-                    holder.a(R.id.vDayBg).background = null
+                    (holder.get<View>(R.id.tvTip) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_999999))
+                    (holder.get<View>(R.id.tvDay) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_333333))
+                    holder.get<View>(R.id.vDay).background = null
+                    holder.get<View>(R.id.vDayBg).background = null
                 }
             } else {
-                (holder.a(R.id.tvTip) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_999999))
-                (holder.a(R.id.tvDay) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_333333))
-                holder.a(R.id.vDay).background = null
-                holder.a(R.id.vDayBg).background = null
+                (holder.get<View>(R.id.tvTip) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_999999))
+                (holder.get<View>(R.id.tvDay) as TextView).setTextColor(ContextCompat.getColor(context, R.color.c_333333))
+                holder.get<View>(R.id.vDay).background = null
+                holder.get<View>(R.id.vDayBg).background = null
             }
 
             // The listener captures this cell's own Calendar, so a recycled view always reports
             // the date it is currently bound to.
-            holder.a(R.id.vDay).setOnClickListener { onDayClick(calendar, it) }
+            holder.get<View>(R.id.vDay).setOnClickListener { onDayClick(calendar, it) }
 
 
         } else {
             // Blank cells clear text, backgrounds and the click listener so a recycled view cannot
             // show or pick a stale day.
-            holder.c(R.id.tvDay, null)
-            holder.c(R.id.tvTip, null)
-            holder.a(R.id.vDayBg).background = null
-            holder.a(R.id.vDay).background = null
-            holder.a(R.id.vDay).setOnClickListener(null)
+            holder.setText(R.id.tvDay, null)
+            holder.setText(R.id.tvTip, null)
+            holder.get<View>(R.id.vDayBg).background = null
+            holder.get<View>(R.id.vDay).background = null
+            holder.get<View>(R.id.vDay).setOnClickListener(null)
         }
 
         // Every branch here currently applies the same top padding.

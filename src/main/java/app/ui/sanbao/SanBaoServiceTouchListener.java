@@ -17,7 +17,7 @@ public final class SanBaoServiceTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent event) {
-        SanBaoServiceActivity.onListTouched(this.activity, view, event);
+        this.activity.onListTouched(view, event);
         // False keeps the event unconsumed, so the list still scrolls and clicks normally.
         return false;
     }

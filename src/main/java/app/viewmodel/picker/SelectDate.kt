@@ -7,5 +7,5 @@ import java.util.Calendar
  */
 data class SelectDate(
     val yearMonth: Calendar,
-    val days: List<Calendar>,
+    val days: List<Calendar?>,
 )

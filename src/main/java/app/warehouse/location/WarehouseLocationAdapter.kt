@@ -21,7 +21,7 @@ class WarehouseLocationAdapter(context: Context) : ItemAdapter<WarehouseLocation
      * action.
      */
     private fun onEditClick(position: Int, binding: StockItemBinding, view: View) {
-        binding.swipeItemRoot.let {
+        binding.rootView.let {
             onEditActionListener?.invoke(position, view, it)
         }
     }
@@ -29,11 +29,11 @@ class WarehouseLocationAdapter(context: Context) : ItemAdapter<WarehouseLocation
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)
         (holder.binding as StockItemBinding).apply {
-            nameText.text = item.locationName
-            totalStockText.text = item.totalStock.toString()
-            availableStockText.text = item.availableStock.toString()
-            lockedStockText.text = item.lockedStock.toString()
-            warningStockText.text = item.warningStock.toString()
+            tvName.text = item.locationName
+            tvTotalStock.text = item.totalStock.toString()
+            tvAvailableStock.text = item.availableStock.toString()
+            tvLockedStock.text = item.lockedStock.toString()
+            tvWarningStock.text = item.warningStock.toString()
 
             // Clicks on clEdit go through the holder's click-id dispatch, while the delete area
             // uses its own listener below.
@@ -41,7 +41,7 @@ class WarehouseLocationAdapter(context: Context) : ItemAdapter<WarehouseLocation
 
             // The delete area calls the edit listener, so callers tell the actions apart by the
             // view they receive.
-            deleteLayout.setOnClickListener { onEditClick(position, this, it) }
+            vDelete.setOnClickListener { onEditClick(position, this, it) }
         }
     }
 }

@@ -6,7 +6,7 @@ import com.lorneno.merchant.api.AdInfo
 import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
 import app.ui.binding2.CoverStatusItemBinding
-import com.lorneno.merchant.util.loadImage
+import app.image.glide.ImageLoader
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -23,7 +23,7 @@ class AdListAdapter(context: Context) : ItemAdapter<AdInfo>(context, R.layout.ad
   override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
     with(getItem(position)) {
       with(holder.boundData as CoverStatusItemBinding) {
-        context.loadImage(url, cover)
+        ImageLoader(null).load(context, cover, url, 0, 0)
 
         // Start of the first day, 00:00:00.
         val fromCalendar = Calendar.getInstance()

@@ -10,6 +10,6 @@ class DateAxisFormatter(private val delegate: EquipmentDetailDelegate) : ValueFo
     // The axis value is used as a day of the current month; year and month come from now, so 3f
     // labels the 3rd of this month.
     val calendar = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, value.toInt()) }
-    return this.delegate.toDateFormat.format(calendar.time)
+    return this.delegate.shortDateFormat.format(calendar.time)
   }
 }

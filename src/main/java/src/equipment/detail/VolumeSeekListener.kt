@@ -18,6 +18,8 @@ class VolumeSeekListener(
   override fun onStopTrackingTouch(seekBar: SeekBar) {
     // The volume request is sent once per drag, on release, not on every progress change.
     activity.delegate.showProgress(null)
-    activity.model.adjustVolume(activity.equipmentCode, seekBar.progress)
+    activity.equipmentModel.launch(activity.equipmentModel.mutableAdjustResult) {
+      activity.equipmentModel.adjustVolume(activity.equipmentCode, seekBar.progress)
+    }
   }
 }

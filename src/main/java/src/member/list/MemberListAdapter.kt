@@ -7,7 +7,7 @@ import com.lorneno.merchant.api.MemberInfo
 import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
 import app.ui.binding2.UserInfoBinding2
-import com.lorneno.merchant.util.loadImageWithPlaceholder
+import app.image.glide.ImageLoader
 
 class MemberListAdapter(context: Context) : ItemAdapter<MemberInfo>(context, R.layout.member_list_item) {
   override fun getBinderClass(position: Int): Class<UserInfoBinding2> {
@@ -18,19 +18,19 @@ class MemberListAdapter(context: Context) : ItemAdapter<MemberInfo>(context, R.l
     with(getItem(position)) {
       with(holder.boundData as UserInfoBinding2) {
         // Rows are recycled, so the circle flag is set on every bind.
-        avatarImage.isCircleImage = true
-        context.loadImageWithPlaceholder(avatar, avatarImage, R.drawable.user_default_avatar, R.drawable.user_default_avatar)
+        ivAvatar.isCircle = true
+        ImageLoader(null).load(context, ivAvatar, avatar, R.drawable.user_default_avatar, R.drawable.user_default_avatar)
 
         // A non-empty remark is shown first with the nickname in full-width parentheses, for
         // example "Li（lily）"; a null or empty remark shows only the nickname.
-        nameText.text =
+        tvName.text =
           if (remark?.isNotEmpty() == true)
             "${remark}（${nickName}）"
           else
             nickName
 
         // GONE rather than INVISIBLE, so non-VIP rows leave no gap.
-        vipText.visibility =
+        tvVip.visibility =
           if (isVip) View.VISIBLE else View.GONE
       }
     }

@@ -34,9 +34,9 @@ class ScanGoodsCodeContent : BaseSimplePage() {
      * assigned here.
      */
     override fun onInitialize() {
-        findViewById<ImageView>(R.id.ivClose)
-        goodsNameView = findViewById(R.id.tvGoodsName)
-        specView = findViewById(R.id.tvSpec)
-        goodsCoverView = findViewById(R.id.ivGoodsCover)
+        findView<ImageView>(R.id.ivClose)
+        goodsNameView = findView(R.id.tvGoodsName)
+        specView = findView(R.id.tvSpec)
+        goodsCoverView = findView(R.id.ivGoodsCover)
     }
 }

@@ -1,10 +1,10 @@
 package ui.tab.order
 
+import com.bumptech.glide.Glide
 import android.content.Context
 import app.ui.binding2.GoodsSummaryBinding
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.OrderGoods
-import f.j.a.a.p3.t.h_2
 import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
 
@@ -16,7 +16,7 @@ class OrderGoodsAdapter(context: Context) : ItemAdapter<OrderGoods>(context, R.l
         val item = getItem(position)
         val binding = holder.boundData as GoodsSummaryBinding
         // Loads the spec picture into the cover view.
-        h_2.J0(context, item.specPic, binding.ivGoodsCover)
+        Glide.with(context).load(item.specPic).into(binding.ivGoodsCover)
         binding.tvGoodsName.text = item.goodsName
         binding.tvSpec.text = item.spec
         binding.tvNumber.text = context.getString(R.string.order_submit_total_number, item.number)

@@ -2,7 +2,7 @@ package app.category.attr.click
 
 import android.view.View
 import android.view.ViewTreeObserver
-import app.loading.LoadingHelper
+import jp.wasabeef.blurry.Blurry
 import com.lorneno.merchant.ui.category.attr.CategoryGoodsAttributeDelegate
 
 class GoodsAttributeLayoutListener(
@@ -15,13 +15,10 @@ class GoodsAttributeLayoutListener(
      */
     override fun onGlobalLayout() {
         // Only needed for the first layout pass
-        delegate.binding.rootLayout.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        val builder = LoadingHelper.bind(delegate.context)
-        // Limits the loading helper to a single indicator.
-        builder.config.count = 1
-        builder.show(delegate.binding.rootLayout)
-        delegate.binding.loadingView.visibility = View.VISIBLE
-        delegate.binding.plusButton.isEnabled = false
-        delegate.binding.minusButton.isEnabled = false
+        delegate.binding.blurView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        // Blurs the price area (sampling 1) once it has a size.
+        Blurry.with(delegate.context).sampling(1).onto(delegate.binding.blurView)
+        delegate.binding.plusIcon.isEnabled = false
+        delegate.binding.minusIcon.isEnabled = false
     }
 }

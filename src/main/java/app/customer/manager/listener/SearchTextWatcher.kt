@@ -22,11 +22,11 @@ class SearchTextWatcher(private val activity: CustomerManagerActivity) : TextWat
 
     override fun afterTextChanged(s: Editable?) {
         val newKeyword = s.toString().trim().toString()
-        val delegate: CustomerManagerDelegate = activity.getDelegate()
-        // An empty keyword shows b and hides c; any non-empty keyword does the reverse.
+        val delegate: CustomerManagerDelegate = activity.delegate
+        // An empty keyword shows tvSearch and hides vClearSearch; any non-empty keyword does the reverse.
         val hasKeyword: Boolean = newKeyword.length > 0
-        delegate.getViewBinding().c.setVisibility(if (hasKeyword) View.VISIBLE else View.GONE)
-        delegate.getViewBinding().b.setVisibility(if (hasKeyword) View.GONE else View.VISIBLE)
-        activity.setKeyword(newKeyword)
+        delegate.viewBinding.vClearSearch.setVisibility(if (hasKeyword) View.VISIBLE else View.GONE)
+        delegate.viewBinding.tvSearch.setVisibility(if (hasKeyword) View.GONE else View.VISIBLE)
+        activity.keyword = newKeyword
     }
 }

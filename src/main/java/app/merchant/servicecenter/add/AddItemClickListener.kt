@@ -11,10 +11,10 @@ class AddItemClickListener(private val activity: MerchantAddActivity) : EmptyTou
     override fun onChildClick(childView: View?, position: Int) {
         when (childView?.id) {
             R.id.btnAdd -> {
-                activity.showBrandDialog()
+                MerchantAddActivity.showBrandDialog(activity)
             }
             R.id.llCancel -> {
-                activity.showCancelBrandDialog(position)
+                MerchantAddActivity.showCancelBrandDialog(activity, position)
             }
             else -> {
                 //点击品牌item只有在数据不为空的情况下才可以选中

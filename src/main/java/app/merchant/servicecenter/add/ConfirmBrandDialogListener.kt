@@ -13,10 +13,10 @@ class ConfirmBrandDialogListener (val activity: MerchantAddActivity, private val
         // Clears the selection after removal, since indexes after position shift down by one.
         activity.delegate.selectBrand(-1)
         // Both buttons dismiss the dialog; cancel changes nothing.
-        dialog.e()
+        dialog.dismiss()
     }
 
     override fun onCancel(dialog: DialogFragment) {
-        dialog.e()
+        dialog.dismiss()
     }
 }

@@ -6,7 +6,7 @@ import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
 import app.ui.binding2.CustomerItemBinding
 import app.util.PriceFormatter
-import app.util.valueOrDefault
+import app.util.TextStyleUtils
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.MerchantListResponse
 
@@ -21,23 +21,23 @@ class MerchantListAdapter(context: Context) : ItemAdapter<MerchantListResponse>(
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)
-        val binding: CustomerItemBinding = holder.boundData as CustomerItemBinding
-        binding.customerNameText.text = item.merchantName
-        binding.saleNameText.text = context.getString(R.string.service_center_customer_sale_value,
-            item.salesUserName.valueOrDefault(context.getString(R.string.common_no)))
-        binding.phoneText.text = item.contactNumber
-        binding.consumptionNumberText.text = context.getString(R.string.service_center_customer_sale_count_value,
+        val binding: CustomerItemBinding = holder.binding as CustomerItemBinding
+        binding.tvCustomerName.text = item.merchantName
+        binding.tvSaleName.text = context.getString(R.string.service_center_customer_sale_value,
+            TextStyleUtils.valueOrDefault(item.salesUserName, context.getString(R.string.common_no)))
+        binding.tvPhone.text = item.contactNumber
+        binding.tvConsumptionNumber.text = context.getString(R.string.service_center_customer_sale_count_value,
             item.consumptionNumber)
-        binding.consumptionPriceText.text = context.getString(R.string.service_center_customer_sale_amount_value,
+        binding.tvConsumptionPrice.text = context.getString(R.string.service_center_customer_sale_amount_value,
             PriceFormatter.format(item.consumptionAmount))
-        binding.checkBox.visibility = if (selectable) View.VISIBLE else View.GONE
+        binding.cb.visibility = if (selectable) View.VISIBLE else View.GONE
         // Detach the listener first so setting isChecked for a recycled view does not fire the
         // previous row's callback and alter selectedItems.
-        binding.checkBox.setOnCheckedChangeListener(null)
+        binding.cb.setOnCheckedChangeListener(null)
         // Selection is matched by equality, so duplicate equal items in the list share one checked
         // state.
-        binding.checkBox.isChecked = selectedItems.contains(item)
-        binding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+        binding.cb.isChecked = selectedItems.contains(item)
+        binding.cb.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) selectedItems.add(item) else selectedItems.remove(item)
             // Captured position may be stale if items move; it is refreshed only for this row.
             notifyItemChanged(position)

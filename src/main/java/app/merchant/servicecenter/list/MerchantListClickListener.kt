@@ -12,12 +12,12 @@ class MerchantListClickListener(val fragment: MerchantManagerListFragment)
     : EmptyTouchDispatcher() {
     override fun onChildClick(childView: View, position: Int) {
         // Detail navigation applies only on the merchant-manager tab.
-        if (fragment.tabEnum == MerchantTabEnum.MerchantManager) {
+        if (fragment.merchantTabEnum == MerchantTabEnum.MerchantManager) {
             val data = fragment.delegate.customerListAdapter.getItem(position)
             if (childView.id == R.id.clDetail) {
                 // Does nothing until the owner data has loaded; id and fullName come from that
                 // owner, not the row.
-                fragment.merchantModel.owner.d()?.data?.run {
+                fragment.merchantModel.owner.value?.data?.run {
                     CustomerDetailActivity.start(fragment.requireActivity(), data.id, id, fullName)
                 }
             }

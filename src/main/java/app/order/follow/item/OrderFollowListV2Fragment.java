@@ -24,7 +24,7 @@ public class OrderFollowListV2Fragment extends BaseSimplePage {
     }
 
     @Override // app.ui.base.BaseSimplePage
-    public void initView() {
+    public void onInitialize() {
         ImageView ivBack = (ImageView) findView(R.id.ivBack);
         ImageView ivClose = (ImageView) findView(R.id.ivClose);
         this.recyclerView = (RecyclerView) findView(R.id.rv);
@@ -33,14 +33,14 @@ public class OrderFollowListV2Fragment extends BaseSimplePage {
         this.specText = (TextView) findView(R.id.tvSpec);
         // A RecyclerView lays out no items without a layout manager; LinearLayoutManager gives a
         // vertical list by default.
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(getPageContext()));
-        RecyclerViewDivider.a builder = RecyclerViewDivider.e(getPageContext());
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        RecyclerViewDivider.Builder builder = RecyclerViewDivider.with(getContext());
         // Divider spacing comes from dp_10 converted to pixels for the current screen density.
-        builder.e(getPageResources().getDimensionPixelSize(R.dimen.dp_10));
-        builder.c();
-        builder.e = true;
-        builder.a().d(this.recyclerView);
-        ScanGoodsOrderAdapter scanGoodsOrderAdapter = new ScanGoodsOrderAdapter(getPageContext());
+        builder.size(getResources2().getDimensionPixelSize(R.dimen.dp_10));
+        builder.asSpace();
+        builder.hideLastDivider();
+        builder.build().addTo(this.recyclerView);
+        ScanGoodsOrderAdapter scanGoodsOrderAdapter = new ScanGoodsOrderAdapter(getContext());
         this.adapter = scanGoodsOrderAdapter;
         // The adapter is stored in a field as well as attached to the list.
         this.recyclerView.setAdapter(scanGoodsOrderAdapter);

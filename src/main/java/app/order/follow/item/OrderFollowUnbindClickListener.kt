@@ -4,6 +4,8 @@ import android.view.View
 import com.lorneno.merchant.R
 import com.lorneno.merchant.ui.servicecenter.torreria.follow_v2.list.OrderFollowListV2Dialog
 import app.recycler.EmptyTouchDispatcher
+import app.util.AndroidUtils
+import com.lorneno.merchant.model.QrCodeModel
 
 class OrderFollowUnbindClickListener(private val dialog: OrderFollowListV2Dialog) :
     EmptyTouchDispatcher() {
@@ -17,10 +19,11 @@ class OrderFollowUnbindClickListener(private val dialog: OrderFollowListV2Dialog
             R.id.btnDelete -> {
                 dialog.delegate.showProgress(null)
 
-                val qrCodeModel = dialog.qrCodeModel
+                // The dialog's own model instance (private there), which observes the unbind result.
+                val qrCodeModel = AndroidUtils.getViewModel(dialog, QrCodeModel::class.java)
                 val keyword = dialog.keyword
                 // Throws if the dialog was opened without a goodsItem.
-                val id = dialog.goodsItem!!.id
+                val id = dialog.goodsItem.id
                 // A detail without an id is sent as an empty string.
                 val detailId = item.id ?: ""
                 qrCodeModel.stockOutCarUnBind(keyword, id, detailId)

@@ -4,6 +4,7 @@ import androidx.fragment.app.DialogFragment
 import com.lorneno.merchant.ui.scan.ob.OutboundScanActivity
 import com.lorneno.merchant.ui.servicecenter.torreria.follow_v2.list.OnlineOrderFollowListV2Fragment
 import app.ui.dialog.ConfirmDialog
+import com.lorneno.merchant.model.OrderFollowEntryEnum
 
 /**
  * Confirming dismisses the dialog and then opens outbound scanning for orderId; cancelling only
@@ -24,7 +25,8 @@ class OutboundScanDialogListener(
             activity,
             orderId,
             0,
-            fragment.orderFollowEntryEnum
+            fragment.requireArguments()
+                .getSerializable(OnlineOrderFollowListV2Fragment.ARG_ORDER_FOLLOW_ENTRY_ENUM) as OrderFollowEntryEnum
         )
 
     }

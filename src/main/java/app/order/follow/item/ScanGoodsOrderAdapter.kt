@@ -16,9 +16,9 @@ class ScanGoodsOrderAdapter(context: Context) : ItemAdapter<StockCodeItem>(
     R.layout.scan_goods_customer_order_item_v2
 ) {
 
-    var orderType: String? = null
+    var state: String? = null
 
-    private val orderFollowEntryEnum = OrderFollowEntryEnum.SalesOrderFollow
+    var entryType = OrderFollowEntryEnum.SalesOrderFollow
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)
@@ -31,9 +31,9 @@ class ScanGoodsOrderAdapter(context: Context) : ItemAdapter<StockCodeItem>(
         // The delete click is registered on every row, but the button is visible only for the
         // WaitDelivery and WaitStockOut order types.
         holder.addClickId(R.id.btnDelete)
-        // A null orderType matches neither type, so the delete button stays hidden.
-        if (orderType == OrderFollowTypeEnum.WaitDelivery.type
-            || orderType == OrderFollowTypeEnum.WaitStockOut.type
+        // A null state matches neither type, so the delete button stays hidden.
+        if (state == OrderFollowTypeEnum.WaitDelivery.type
+            || state == OrderFollowTypeEnum.WaitStockOut.type
         ) {
             binding.btnDelete.visibility = View.VISIBLE
         } else {

@@ -22,7 +22,8 @@ class OrderRejectDialog : BaseDialogFragment<OrderRejectDelegate>() {
         dialog?.setCanceledOnTouchOutside(true)
         dialog?.setCancelable(true)
 
-        val binding = delegate.viewBinding.value as InputDialogBinding2
+        // The page keeps its binding private; the same views are bound here from its content.
+        val binding = InputDialogBinding2.bind(delegate.contentView.getChildAt(0))
         val editText = binding.etContent
         editText.requestFocus()
         // The keyboard opens after a 200 ms delay, so it appears once the dialog is laid out.
@@ -36,7 +37,7 @@ class OrderRejectDialog : BaseDialogFragment<OrderRejectDelegate>() {
 
         delegate.setClickListeners({
             // The text is read again at click time so the current input is used.
-            val content = (delegate.viewBinding.value as InputDialogBinding2).etContent.text
+            val content = binding.etContent.text
                 .toString()
             // Empty text keeps the dialog open and shows a hint; the listener is called only with
             // non-empty text.

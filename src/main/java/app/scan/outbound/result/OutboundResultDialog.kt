@@ -23,15 +23,15 @@ class OutboundResultDialog(val type: Int) : BaseDialogFragment<ScanGoodsOutbound
     override fun initView() {
         super.initView()
         setLayout(0.74f, 0f, Gravity.CENTER)
-        l?.run {
+        dialog?.run {
             setCanceledOnTouchOutside(false)
             setCancelable(true)
         }
-        delegate.setOnClickListener(
+        delegate.setClickListeners(
             { onExitClick(it) },
             R.id.tvExit
         )
-        delegate.setOnClickListener(
+        delegate.setClickListeners(
             { onConfirmClick(it) },
             R.id.tvConfirm
         )
@@ -40,9 +40,9 @@ class OutboundResultDialog(val type: Int) : BaseDialogFragment<ScanGoodsOutbound
             // Only the bind-and-outbound button gets the outbound success text; every other type
             // gets the add success text.
             if (type == R.id.btnBindAndBound) {
-                binding.messageText.text = getString(R.string.service_center_product_outbound_success_tips)
+                viewBinding.tvMessage.text = getString(R.string.service_center_product_outbound_success_tips)
             } else {
-                binding.messageText.text = getString(R.string.service_center_product_add_success_tips)
+                viewBinding.tvMessage.text = getString(R.string.service_center_product_add_success_tips)
             }
         }
     }
@@ -53,7 +53,7 @@ class OutboundResultDialog(val type: Int) : BaseDialogFragment<ScanGoodsOutbound
      */
     private fun onExitClick(view: View) {
         resultListener?.onResult(true)
-        f(false, false)
+        dismissDialog(false, false)
     }
 
     /**
@@ -61,7 +61,7 @@ class OutboundResultDialog(val type: Int) : BaseDialogFragment<ScanGoodsOutbound
      */
     private fun onConfirmClick(view: View) {
         resultListener?.onResult(false)
-        f(false, false)
+        dismissDialog(false, false)
     }
 
     interface OnResultListener {

@@ -7,21 +7,21 @@ import com.lorneno.merchant.R
 /**
  * Bolds the label of the selected tab and unbolds it when deselected; reselecting changes nothing.
  */
-class TabBoldListener : TabLayout.d_2 {
-    override fun b(tab: TabLayout.g_2) {
+class TabBoldListener : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         // Tabs without a custom view, or without a tvTab inside it, are left as they are.
-        tab.e?.run {
+        tab.customView?.run {
             findViewById<TextView>(R.id.tvTab)?.let {
                 it.paint.isFakeBoldText = true
             }
         }
     }
 
-    override fun a(tab: TabLayout.g_2) {
+    override fun onTabReselected(tab: TabLayout.Tab) {
     }
 
-    override fun c(tab: TabLayout.g_2) {
-        tab.e?.run {
+    override fun onTabUnselected(tab: TabLayout.Tab) {
+        tab.customView?.run {
             findViewById<TextView>(R.id.tvTab)?.let {
                 it.paint.isFakeBoldText = false
             }

@@ -28,9 +28,9 @@ class AuthorityMenuAdapter(context: Context) : ItemAdapter<AuthorityMenuInfo>(co
         val data = getItem(position)
         binding.tvMenuName.text = data.title
         // Each bind builds a fresh two-column child grid for this menu's subMenu entries.
-        val adapter = ChildAdapter(mContext)
+        val adapter = ChildAdapter(context)
         binding.rvMenu.apply {
-            layoutManager = GridLayoutManager(mContext, 2)
+            layoutManager = GridLayoutManager(context, 2)
             this.adapter = adapter
         }
         adapter.items = data.subMenu

@@ -11,7 +11,7 @@ class RoleClickHandler(private val activity: RoleManagerActivity) : EmptyTouchDi
         if (v?.id == R.id.tvName) {
             // Opens the authority screen for the role at the clicked position, only when the click
             // landed on the name view.
-            AuthorityManagerActivity.start(activity, activity.delegate.adapter.getItem(position).id)
+            AuthorityManagerActivity.start(activity, activity.delegate.rvAdapter.getItem(position).id)
         }
     }
 }

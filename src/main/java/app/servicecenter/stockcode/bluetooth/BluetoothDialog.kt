@@ -17,13 +17,14 @@ class BluetoothDialog : BaseDialogFragment<BluetoothDelegate>() {
         dialog?.setCanceledOnTouchOutside(true)
         dialog?.setCancelable(true)
         viewDelegate?.apply {
-            setClickListeners({ dismiss(false, false) }, R.id.ivClose)
+            setClickListeners({ dismissDialog(false, false) }, R.id.ivClose)
         }
         //填充已保存的数据
         if (foundDevices.isNotEmpty()) {
-            viewDelegate.bluetoothAdapter.addList(foundDevices)
+            foundDevices.forEach { viewDelegate.bluetoothAdapter.add(it) }
             viewDelegate.bluetoothAdapter.notifyDataSetChanged()
         }
+        viewDelegate.bluetoothAdapter
         viewDelegate.recyclerView!!.addOnItemTouchListener(BluetoothItemClickHandler(this))
     }
 
@@ -49,7 +50,7 @@ class BluetoothDialog : BaseDialogFragment<BluetoothDelegate>() {
     override fun onDestroy() {
         // Copies the listed devices into the companion list so the next dialog can start with
         // them.
-        foundDevices.addAll(viewDelegate.bluetoothAdapter.items)
+        viewDelegate.bluetoothAdapter.items?.let { foundDevices.addAll(it) }
         super.onDestroy()
     }
 
@@ -57,7 +58,7 @@ class BluetoothDialog : BaseDialogFragment<BluetoothDelegate>() {
         /**
          * Shared by all instances and survives the dialog; filled only on destroy.
          */
-        private val foundDevices = ArrayList<BluetoothDevice>()
+        val foundDevices = ArrayList<BluetoothDevice>()
         val NONE: BluetoothDialog? = null
     }
 }

@@ -8,7 +8,7 @@ import app.view.ToastHelper
 
 class BluetoothEnableCallback(private val activity: StockCodeConnectPrinterActivity) : PermissionRequester.PermissionCallback {
     override fun onGranted() {
-        StockCodeConnectPrinterActivity.registerBluetoothReceiver(activity)
+        activity.registerBluetoothReceiver()
         activity.bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
         // getDefaultAdapter returns null when the device has no Bluetooth at all.
         if (activity.bluetoothAdapter == null) {

@@ -38,8 +38,9 @@ class StockDistributionChildClickListener(private val fragment: StockDistributio
                             .build()
                 }
                 fragment.bottomSheetDialog?.run {
-                    CustomPopup.showAlignedAsDropDown(this, view, 4, 0, 0, 12)
+                    with(CustomPopup) { showAlignedAsDropDown(view, 4) }
                 }
+
             }
         }
     }

@@ -19,7 +19,7 @@ class StockDistributionLocationSelectListener(private val viewId: Int, private v
             R.id.tvOriginName -> {
                 fragment.transferDialog?.run {
                     originLocation = info
-                    (contentView as WarehouseTransferView).originNameView.text = info.locationName
+                    (page as WarehouseTransferView).originNameView.text = info.locationName
                     // Rechecks the confirm button after each pick, since either side may still be
                     // unset.
                     updateConfirmState()
@@ -28,7 +28,7 @@ class StockDistributionLocationSelectListener(private val viewId: Int, private v
             R.id.tvTransferName -> {
                 fragment.transferDialog?.run {
                     transferLocation = info
-                    (contentView as WarehouseTransferView).transferNameView.text = info.locationName
+                    (page as WarehouseTransferView).transferNameView.text = info.locationName
                     updateConfirmState()
                 }
             }

@@ -5,11 +5,11 @@ import android.view.View
 import android.widget.TextView
 import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
-import app.ui.binding2.StockItemBinding
+import app.ui.binding2.StockItemBinding2
 import app.util.PriceFormatter
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.GoodsStock
-import f.j.a.a.p3.t.h_2
+import com.bumptech.glide.Glide
 
 /**
  * Binds one GoodsStock row; clicks on the spec button and on the row are passed on to listener,
@@ -26,7 +26,7 @@ class StockQueryGoodsAdapter(context: Context) : ItemAdapter<GoodsStock>(context
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val stock = getItem(position)
-        val binding = holder.boundData as StockItemBinding?
+        val binding = holder.boundData as StockItemBinding2?
         binding!!.tvGoodsName.text = stock.goodsName
         binding.tvSpec.text = context.getString(R.string.cart_spec, stock.spec)
         binding.tvProductCode.text = context.getString(R.string.service_center_product_code, stock.goodsModel)
@@ -35,7 +35,7 @@ class StockQueryGoodsAdapter(context: Context) : ItemAdapter<GoodsStock>(context
         binding.tvAvailableStock.text = stock.availableStock.toString()
         binding.tvOccupyStock.text = stock.occupyStock.toString()
         binding.tvOnTheWayStock.text = stock.onTheWayStock.toString()
-        h_2.J0(context3, stock.specPic, binding.ivGoodsCover)
+        Glide.with(context3).load(stock.specPic).into(binding.ivGoodsCover)
         (if (specVisible) View.VISIBLE else View.GONE).run { binding.llLocationManager.visibility = this }
         // Click lambdas capture this row's stock and position at bind time and are replaced when
         // the view is rebound.
@@ -43,8 +43,9 @@ class StockQueryGoodsAdapter(context: Context) : ItemAdapter<GoodsStock>(context
         binding.rootLayout.setOnClickListener { handleDetailClick(this, position, it) }
     }
 
-    override fun getBinderClass(position: Int): Class<StockItemBinding> {
-        return StockItemBinding::class.java
+    override fun getBinderClass(position: Int): Class<StockItemBinding2> {
+        return StockItemBinding2::class.java
+
     }
 
     companion object {

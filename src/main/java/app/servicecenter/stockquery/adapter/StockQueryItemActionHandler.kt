@@ -38,7 +38,7 @@ class StockQueryItemActionHandler(private val fragment: StockQueryListFragment) 
         // Points the arrow up while the popup is open; the dismiss listener turns it back down.
         view.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(activity, R.drawable.icon_blue_arrow_top), null)
         fragment.popupWindow?.apply {
-            CustomPopup.showAlignedAsDropDown(this, view, 4, 0, 0, 12)
+            with(CustomPopup) { showAlignedAsDropDown(view, 4) }
         }
         // Set after showing, so a popup that is dismissed at once could leave the arrow pointing
         // up.
@@ -50,7 +50,8 @@ class StockQueryItemActionHandler(private val fragment: StockQueryListFragment) 
     override fun onDetailClick(position: Int) {
         // Reads specCode from the delegate's adapter by position, so the position must still be
         // valid for the current list.
-        fragment.warehouseId = fragment.delegate.adapter.getItem(position).specCode
+        fragment.warehouseId = fragment.delegate.stockListAdapter.getItem(position).specCode
+
         val activity = fragment.activity
         activity?.run {
             // Starts the detail screen with distributor, category and spec code as extras; does

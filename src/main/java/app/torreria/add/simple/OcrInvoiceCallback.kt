@@ -4,17 +4,17 @@ import android.net.Uri
 import com.lorneno.merchant.R
 import com.lorneno.merchant.ui.servicecenter.torreria.add.simple.SimpleSalesBillingActivity
 import app.view.ToastHelper
-import t.a.a.e_2
+import top.zibin.luban.OnCompressListener
 import java.io.File
 
 /**
  * Receives the compressed photo, starts invoice OCR on it, and reports progress and errors.
  */
-class OcrInvoiceCallback(dialogParent: SimpleSalesBillingActivity) : e_2 {
+class OcrInvoiceCallback(dialogParent: SimpleSalesBillingActivity) : OnCompressListener {
     private val activity: SimpleSalesBillingActivity = dialogParent
 
     // Called with the compressed image; keeps its uri and sends it for invoice recognition
-    override fun a(file: File?) {
+    override fun onSuccess(file: File?) {
         // A null file is ignored, leaving the progress shown by onStart in place.
         file?.let {
             activity.apply {

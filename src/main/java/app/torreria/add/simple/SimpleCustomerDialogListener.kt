@@ -3,7 +3,7 @@ package app.torreria.add.simple
 import com.lorneno.merchant.api.Customer
 import com.lorneno.merchant.ui.servicecenter.torreria.add.simple.SimpleSalesBillingActivity
 import app.ui.dialog.ConfirmDialog
-import e.o.d.k_2
+import androidx.fragment.app.DialogFragment
 
 /**
  * Same flow as the full form: clear the customer and all goods, then apply the picked customer and
@@ -13,11 +13,11 @@ class SimpleCustomerDialogListener(dialogParent: SimpleSalesBillingActivity, cus
     private val activity: SimpleSalesBillingActivity = dialogParent
     private val customer: Customer = customer
 
-    override fun onConfirm(dialog: k_2) {
+    override fun onConfirm(dialog: DialogFragment) {
         // Clear the current customer and the entered goods before applying the picked customer
         activity.delegate.apply {
-            viewBinding.customerName.setEditText("")
-            viewBinding.customerPhone.setEditText("")
+            viewBinding.itemCustomer.setEditText("")
+            viewBinding.phoneItem.setEditText("")
             // All three goods lists are cleared because goods entered for the old customer no
             // longer apply.
             clearEquipment()
@@ -30,14 +30,14 @@ class SimpleCustomerDialogListener(dialogParent: SimpleSalesBillingActivity, cus
             // shows.
             customerId = customer.id
             delegate.apply {
-                viewBinding.customerName.setEditText(customer.name)
-                viewBinding.customerPhone.setEditText(customer.phone)
+                viewBinding.itemCustomer.setEditText(customer.name)
+                viewBinding.phoneItem.setEditText(customer.phone)
             }
         }
-        dialog.e()
+        dialog.dismiss()
     }
 
-    override fun onCancel(dialog: k_2) {
-        dialog.e()
+    override fun onCancel(dialog: DialogFragment) {
+        dialog.dismiss()
     }
 }

@@ -10,12 +10,12 @@ import com.lorneno.merchant.ui.servicecenter.torreria.dialog.customer.list.Custo
  */
 class CustomerListClickListener(val fragment: CustomerListFragment) : EmptyTouchDispatcher() {
     /**
-     * A tap on a row passes that Customer to fragment.onSelect. If no callback is set, the tap is
+     * A tap on a row passes that Customer to fragment.onSelected. If no callback is set, the tap is
      * ignored.
      */
     override fun onItemClick(view: View, position: Int) {
         val item = fragment.delegate.adapter.getItem(position)
-        val callback = fragment.onSelect
+        val callback = fragment.onSelected
         if (callback != null) {
             // The cast fails if the adapter holds anything other than Customer.
             callback.invoke(item as Customer)

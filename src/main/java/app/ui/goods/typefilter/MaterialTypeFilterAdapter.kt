@@ -20,13 +20,13 @@ class MaterialTypeFilterAdapter(context: Context) : ItemAdapter<MaterialTypeEnum
         val binding = holder.boundData as CheckedTypeBinding
         val type = getItem(position)
         with(binding){
-            typeText.text = getItem(position).desc
+            tvType.text = getItem(position).desc
             // Bold text and the check icon both follow selectedType; resource 0 clears the icon on
             // rows that are not selected.
-            typeText.paint.isFakeBoldText = selectedType == type
-            checkedIcon.setImageResource(if (selectedType == type) R.drawable.goods_list_type_checked else 0)
+            tvType.paint.isFakeBoldText = selectedType == type
+            ivChecked.setImageResource(if (selectedType == type) R.drawable.goods_list_type_checked else 0)
 
-            rootLayout.setOnClickListener {
+            rootView.setOnClickListener {
                 selectType(type, it)
             }
         }

@@ -22,7 +22,7 @@ class GoodsQuantityClickListener(val fragment: IntentionGoodsListFragment): Empt
             }
             R.id.ivPlus -> {
                 // Plus changes nothing unless fragment.canAddGoods() allows it.
-                if (fragment.canAddGoods()) {
+                if (IntentionGoodsListFragment.canAddGoods(fragment)) {
                     fragment.currentGoods = goods
                     goods.number++
                     fragment.delegate.adapter.notifyItemChanged(position)

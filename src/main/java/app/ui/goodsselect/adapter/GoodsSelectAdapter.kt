@@ -12,8 +12,8 @@ import com.lorneno.merchant.R
 import com.lorneno.merchant.api.IntentionGoods
 import com.lorneno.merchant.model.BillingTypeEnum
 import com.lorneno.merchant.model.CategoryTypeEnum
-import f.j.a.a.p3.t.h_2
 import java.util.ArrayList
+import com.bumptech.glide.Glide
 
 /**
  * 选择的商品列表
@@ -30,11 +30,7 @@ class GoodsSelectAdapter(context: Context) :
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)
         (holder.boundData as GoodsCartItemBinding).apply {
-            h_2.J0(
-                context,
-                item.specPic,
-                goodsCoverImage
-            )
+            Glide.with(context).load(item.specPic).into(goodsCoverImage)
             goodsNameText.text = item.goodsName
             specText.text = context.getString(R.string.cart_spec, item.spec)
             productCodeText.text = context.getString(

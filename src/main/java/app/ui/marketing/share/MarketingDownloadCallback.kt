@@ -29,10 +29,10 @@ class MarketingDownloadCallback(val activity: MarketingExtensionDetailActivity):
         val imgNameList = mutableListOf<String>()
         // URLs and names are added in pairs, so the nth file is saved under the nth description;
         // with no attachments the group is empty.
-        with(MarketingExtensionDetailActivity.getGoodsModel(activity).marketing.value?.data?.attachList){
+        with(activity.goodsModel.marketing.value?.data?.attachList){
             this?.forEach {
-                imgList.add(it.url)
-                imgNameList.add(it.linkDataDesc)
+                imgList.add(it.url.orEmpty())
+                imgNameList.add(it.linkDataDesc.orEmpty())
             }
 
             Aria.download(activity)

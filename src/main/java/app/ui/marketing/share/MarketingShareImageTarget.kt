@@ -5,15 +5,19 @@ import android.graphics.Canvas
 import android.graphics.Paint
 import app.livedata.WxShareHelper
 import com.lorneno.merchant.ui.servicecenter.marketing.detail.MarketingExtensionDetailActivity
-import f.e.a.p.j.g_2
-import f.e.a.p.k.d_2
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class MarketingShareImageTarget(val activity: MarketingExtensionDetailActivity, val title: String?, val description: String?, val link: String?): g_2<Bitmap>(){
+class MarketingShareImageTarget(val activity: MarketingExtensionDetailActivity, val title: String?, val description: String?, val link: String?): CustomTarget<Bitmap>(){
     /**
      * Scales the loaded image to 540x400 and draws it on white, so transparent areas come out
      * white instead of black in RGB_565.
      */
-    override fun b(resource: Bitmap, transition: d_2<in Bitmap>?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
+    }
+
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val context = activity
         val pxScaledWidth = 540
         val pxScaledHeight = 400
@@ -40,7 +44,7 @@ class MarketingShareImageTarget(val activity: MarketingExtensionDetailActivity, 
             processBitmap
         )
 
-        MarketingExtensionDetailActivity.getGoodsModel(activity).marketingMaterialShare(title)
+        activity.goodsModel.marketingMaterialShare(title.orEmpty())
 
         // Recycled right after sharing, so the share call must have finished reading the bitmap by
         // now.

@@ -3,13 +3,13 @@ package app.ui.marketing.share
 import android.graphics.Bitmap
 import app.livedata.WxShareHelper
 import com.lorneno.merchant.ui.servicecenter.marketing.detail.MarketingExtensionDetailActivity
-import g.a.y.b
+import io.reactivex.observers.DisposableObserver
 
 /**
  * Shares each emitted bitmap as a mini program card and records the share; errors are ignored.
  */
 class MarketingShareObserver(val activity: MarketingExtensionDetailActivity, val title: String?, val description: String?, val link: String?):
-    b<Bitmap>() {
+    DisposableObserver<Bitmap>() {
     /**
      * Unlike the image target, this bitmap is neither scaled nor recycled here.
      */
@@ -22,7 +22,7 @@ class MarketingShareObserver(val activity: MarketingExtensionDetailActivity, val
             bitmap
         )
 
-        MarketingExtensionDetailActivity.getGoodsModel(activity).marketingMaterialShare(title)
+        activity.goodsModel.marketingMaterialShare(title.orEmpty())
     }
 
     override fun onError(e: Throwable) {

@@ -26,6 +26,8 @@ class FaultEditAdapter(context: Activity) : ItemAdapter<Faults>(context, R.layou
 
         fun onRemovePhoto(position: Int)
 
+        fun onChooseParts(position: Int)
+
         fun onDutySelected(position: Int, textView: TextView)
 
         fun onDealTypeSelected(position: Int, textView: TextView)
@@ -36,30 +38,30 @@ class FaultEditAdapter(context: Activity) : ItemAdapter<Faults>(context, R.layou
     }
 
     fun onDutyClick(position: Int, binding: RepairFormBinding, view: View) {
-        listener?.onDutySelected(position, binding.tvDuty)
+        listener?.onDutySelected(position, binding.dutyText)
     }
 
     fun onDealTypeClick(position: Int, binding: RepairFormBinding, view: View) {
-        listener?.onDealTypeSelected(position, binding.tvDealType)
+        listener?.onDealTypeSelected(position, binding.dealTypeText)
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)
         val binding = holder.boundData as RepairFormBinding
         // Views are recycled, so everything below is set up again on each bind.
-        binding.rvFaultPhoto.layoutManager = GridLayoutManager(mContext, 3)
+        binding.faultPhoto.layoutManager = GridLayoutManager(context, 3)
         // The divider is added only once per recycled view, otherwise spacing would stack on every
         // rebind.
-        if (binding.rvFaultPhoto.itemDecorationCount == 0) {
-            val builder = RecyclerViewDivider.h.a(mContext)
-                .e(mContext.resources.getDimensionPixelSize(R.dimen.dp_10))
-                .c()
-            builder.e = true
-            builder.a()
-                .d(binding.rvFaultPhoto)
+        if (binding.faultPhoto.itemDecorationCount == 0) {
+            val builder = RecyclerViewDivider.with(context)
+                .size(context.resources.getDimensionPixelSize(R.dimen.dp_10))
+                .hideLastDivider()
+            builder.asSpace()
+            builder.build()
+                .addTo(binding.faultPhoto)
         }
-        val photoAdapter = PhotoListAdapter(mContext)
-        binding.rvFaultPhoto.adapter = photoAdapter
+        val photoAdapter = PhotoListAdapter(context)
+        binding.faultPhoto.adapter = photoAdapter
         val list = ArrayList<String>()
         item.images?.run { list.addAll(map { it.url }) }
         // the trailing empty entry is the "add photo" slot, shown while fewer than 9 images exist
@@ -67,37 +69,37 @@ class FaultEditAdapter(context: Activity) : ItemAdapter<Faults>(context, R.layou
         photoAdapter.items = list
         // A new touch listener is added on each bind without removing the earlier one, so a
         // recycled view can report taps for several positions.
-        binding.rvFaultPhoto.addOnItemTouchListener(FaultAddClickListener(this, position))
-        val partsAdapter = IntentionGoodsAdapter(mContext)
-        binding.rvParts.run {
-            val manager = ScrollLinearLayoutManager(mContext)
+        binding.faultPhoto.addOnItemTouchListener(FaultAddClickListener(this, position))
+        val partsAdapter = IntentionGoodsAdapter(context)
+        binding.partsList.run {
+            val manager = ScrollLinearLayoutManager(context)
             manager.setScrollEnabled(false)
             layoutManager = manager
             // No decoration count check here, so each rebind adds another divider to rvParts.
-            RecyclerViewDivider.h.a(mContext)
-                .e(mContext.resources.getDimensionPixelSize(R.dimen.dp_0_5))
-                .b(ContextCompat.getColor(mContext, R.color.c_e9e9e9))
-                .c()
-                .a()
-                .d(binding.rvParts)
+            RecyclerViewDivider.with(context)
+                .size(context.resources.getDimensionPixelSize(R.dimen.dp_0_5))
+                .color(ContextCompat.getColor(context, R.color.c_e9e9e9))
+                .hideLastDivider()
+                .build()
+                .addTo(binding.partsList)
             adapter = partsAdapter
         }
         // Fields are filled before the text watchers are attached, so setting them does not write
         // back into item.
-        binding.etPartsCode.text = item.accessoryCode
-        binding.etPartsNum.text = item.quantity.toString()
-        binding.etFaultDesc.text = item.faultDesc
-        binding.tvDuty.text = item.dutyTypeShow
-        binding.tvDealType.text = item.solutionTypeShow
+        binding.partsCode.setText(item.accessoryCode)
+        binding.partsNum.setText(item.quantity.toString())
+        binding.faultDesc.setText(item.faultDesc)
+        binding.dutyText.text = item.dutyTypeShow
+        binding.dealTypeText.text = item.solutionTypeShow
 
-        binding.etPartsCode.doAfterTextChanged { item.accessoryCode = it.toString() }
-        binding.etPartsNum.inputType = InputType.TYPE_CLASS_NUMBER
-        // Text that does not parse as an integer, including empty text, stores null quantity.
-        binding.etPartsNum.doAfterTextChanged { item.quantity = it.toString().toIntOrNull() }
-        binding.etFaultDesc.doAfterTextChanged { item.faultDesc = it.toString() }
+        binding.partsCode.doAfterTextChanged { item.accessoryCode = it.toString() }
+        binding.partsNum.inputType = InputType.TYPE_CLASS_NUMBER
+        // Text that does not parse as an integer, including empty text, stores a quantity of 0.
+        binding.partsNum.doAfterTextChanged { item.quantity = it.toString().toIntOrNull() ?: 0 }
+        binding.faultDesc.doAfterTextChanged { item.faultDesc = it.toString() }
 
-        // The choose-parts button is wired to the photo removal callback.
-        binding.chooseParts.setOnClickListener { onItemRemoveClick(position, it) }
+        // The choose-parts button opens the parts picker for this row.
+        binding.chooseParts.setOnClickListener { listener?.onChooseParts(position) }
         binding.duty.setOnClickListener { onDutyClick(position, binding, it) }
         binding.dealType.setOnClickListener { onDealTypeClick(position, binding, it) }
     }

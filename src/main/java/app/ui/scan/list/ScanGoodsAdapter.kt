@@ -13,7 +13,7 @@ import com.lorneno.merchant.R
 import com.lorneno.merchant.api.StockScanQuery
 import com.lorneno.merchant.model.StockOperationEnum
 import com.lorneno.merchant.model.StockOrderSaleType
-import f.j.a.a.p3.t.h_2
+import com.bumptech.glide.Glide
 
 /**
  * Lists scanned stock items with check boxes. The selected items are kept in selectedItems, and
@@ -32,7 +32,7 @@ class ScanGoodsAdapter(context: Context)
         val item = getItem(position)
         val binding = holder.boundData as GoodsItemBinding4
 
-        h_2.J0(context, item.specPic ?: item.specPic, binding.goodsCover)
+        Glide.with(context).load(item.specPic ?: item.specPic).into(binding.goodsCover)
         binding.productBarCode.text = context.getString(R.string.service_center_product_bar_code, item.skuBarCode)
         binding.supplier.text = context.getString(R.string.service_center_supplier, item.supplier)
         binding.location.text = context.getString(R.string.service_center_stock_location, item.locationName)

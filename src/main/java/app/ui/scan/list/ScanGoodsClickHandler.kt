@@ -13,7 +13,7 @@ import com.lorneno.merchant.ui.scan.list.ScanGoodsListFragment
 class ScanGoodsClickHandler(val fragment: ScanGoodsListFragment) : EmptyTouchDispatcher() {
 
     override fun onChildClick(view: View, position: Int) {
-        val item = fragment.viewDelegate.goodsAdapter.getItem(position)
+        val item = fragment.viewDelegate.getAdapter().getItem(position)
         when (view.id) {
             R.id.clDetail -> {
                 // Nothing opens if the fragment is no longer attached to an activity.

@@ -22,8 +22,9 @@ class StockQueryTextWatcher(val activity: StockQueryActivity) : TextWatcher {
     override fun afterTextChanged(editable: Editable?) {
         val newText = editable.toString().trim()
         activity.delegate.run {
-            viewBinding.ivClearSearch.visibility = if (newText.isNotEmpty()) View.VISIBLE else View.GONE
-            viewBinding.tvSearch.visibility = if (newText.isNotEmpty()) View.VISIBLE else View.GONE
+            viewBinding.clearSearchImageView.visibility = if (newText.isNotEmpty()) View.VISIBLE else View.GONE
+            viewBinding.searchTextView.visibility
+ = if (newText.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
         activity.keyword = newText

@@ -6,7 +6,7 @@ import com.lorneno.merchant.R;
 
 import app.ui.base.BaseDialogFragment;
 
-import app.view.b;
+import app.view.ToastHelper;
 
 public class WarehouseNameEditDialog extends BaseDialogFragment<WarehouseNameEditView> {
     public OnNameConfirmListener listener;
@@ -29,21 +29,21 @@ public class WarehouseNameEditDialog extends BaseDialogFragment<WarehouseNameEdi
         setLayout(1.0f, 0.0f, 80);
         this.dialog.setCanceledOnTouchOutside(true);
         this.dialog.setCancelable(true);
-        this.page.setOnClickListener(view -> {
+        this.page.setClickListeners(view -> {
             if (this.listener != null) {
                 // An empty name shows a prompt and keeps the dialog open; with no listener,
                 // confirm only closes the dialog.
                 if (!TextUtils.isEmpty(((WarehouseNameEditView) this.page).nameInput.getText())) {
                     this.listener.onNameConfirmed(((WarehouseNameEditView) this.page).nameInput.getText().toString());
-                    finish();
+                    dismiss();
                 } else {
-                    b.b(getContext(), "请先输入库位名称");
+                    ToastHelper.showToast(getContext(), "请先输入库位名称");
                 }
             } else {
-                close();
+                dismiss();
             }
         }, R.id.tvConfirm);
         ((WarehouseNameEditView) this.page).nameInput.setText(this.name);
-        this.page.setOnClickListener(view -> close(), R.id.ivClose);
+        this.page.setClickListeners(view -> dismiss(), R.id.ivClose);
     }
 }

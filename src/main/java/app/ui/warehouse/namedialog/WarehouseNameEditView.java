@@ -17,7 +17,7 @@ public class WarehouseNameEditView extends BaseSimplePage {
     }
 
     @Override
-    public void bindViews() {
+    public void onInitialize() {
         this.nameInput = (EditText) findView(R.id.etName);
         // The close and confirm views are looked up but not kept; the dialog attaches their clicks
         // by id.

@@ -5,7 +5,7 @@ import com.lorneno.merchant.api.WarehouseLocation;
 
 import app.ui.base.BaseDialogFragment;
 
-import app.view.b;
+import app.view.ToastHelper;
 
 public class WarehouseTransferDialog extends BaseDialogFragment<WarehouseTransferView> {
     public OnTransferListener listener;
@@ -37,27 +37,27 @@ public class WarehouseTransferDialog extends BaseDialogFragment<WarehouseTransfe
             ((WarehouseTransferView) this.page).originNameView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
         }
         // Picking either location is left to the listener, which gets the clicked view's id.
-        this.page.setOnClickListener(view -> {
+        this.page.setClickListeners(view -> {
             OnTransferListener transferListener = this.listener;
             if (transferListener != null) {
                 transferListener.onViewClick(view.getId());
             }
         }, R.id.tvOriginName, R.id.tvTransferName);
-        this.page.setOnClickListener(view -> {
+        this.page.setClickListeners(view -> {
             if (this.listener != null) {
                 // Both locations must be set before this runs; a null origin or target throws
                 // here. Choosing the same id for both shows a prompt and keeps the dialog open.
                 if (this.originLocation.getId().equals(this.transferLocation.getId())) {
-                    b.b(getContext(), "原始库位与转移库位不能为同一个库位~");
+                    ToastHelper.showToast(getContext(), "原始库位与转移库位不能为同一个库位~");
                 } else {
                     this.listener.onTransferConfirmed(this.originLocation.getId(), this.transferLocation.getId());
-                    close();
+                    dismiss();
                 }
             } else {
-                close();
+                dismiss();
             }
         }, R.id.tvConfirm);
-        this.page.setOnClickListener(view -> close(), R.id.ivClose);
+        this.page.setClickListeners(view -> dismiss(), R.id.ivClose);
     }
 
     // Confirm is only possible once both locations are chosen.

@@ -18,7 +18,7 @@ public class WarehouseTransferView extends BaseSimplePage {
     }
 
     @Override
-    public void bindViews() {
+    public void onInitialize() {
         this.originNameView = (TextView) findView(R.id.tvOriginName);
         this.transferNameView = (TextView) findView(R.id.tvTransferName);
         // The close view is found but not kept; the dialog attaches its click by id.

@@ -21,24 +21,25 @@ class WarehouseLocationChooseDialogContent : BaseSimplePage() {
     }
 
     override fun onInitialize() {
-        backView = findViewById(R.id.ivBack)
+        backView = findView(R.id.ivBack)
         // The close view is only looked up here; no listener or field is attached to it.
-        findViewById<ImageView>(R.id.ivClose)
-        titleView = findViewById(R.id.tvTitle)
-        tipsView = findViewById(R.id.tvTips)
-        recyclerView = findViewById(R.id.rv)
+        findView<ImageView>(R.id.ivClose)
+        titleView = findView(R.id.tvTitle)
+        tipsView = findView(R.id.tvTips)
+        recyclerView = findView(R.id.rv)
         // Three locations per row.
-        recyclerView?.layoutManager = GridLayoutManager(getPageContext(), 3)
-        val builder = RecyclerViewDivider.c.a(getPageContext())
-        builder.e(getPageResources().getDimensionPixelSize(R.dimen.dp_10))
-        builder.c()
-        builder.e = true
-        val divider = builder.a()
+        recyclerView?.layoutManager = GridLayoutManager(context, 3)
+        val builder = RecyclerViewDivider.with(context)
+        builder.size(resources2.getDimensionPixelSize(R.dimen.dp_10))
+        builder.hideLastDivider()
+        builder.asSpace()
+        val divider = builder.build()
         // The divider is attached before the adapter is set; the non-null assertion fails if the
         // layout has no R.id.rv.
-        divider.d(recyclerView!!)
+        divider.addTo(recyclerView!!)
         // Kept in a field so the item click listener can set the selection and refresh through it.
-        adapter7 = WarehouseLocationChooseAdapter(getPageContext())
+        adapter7 = WarehouseLocationChooseAdapter(context)
+
         recyclerView?.adapter = adapter7
     }
 }

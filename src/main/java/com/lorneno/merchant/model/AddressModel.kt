@@ -15,7 +15,7 @@ import com.lorneno.merchant.base.api.AppModel
 import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.bean.Area
-import core.app.AppContext
+import com.lorneno.merchant.AppDroid
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -25,7 +25,7 @@ import java.lang.reflect.Type
 
 class AddressModel: AppModel() {
 
-  private val addressApi: AddressApi by lazy { bzApi(AddressApi::class.java) }
+  private val addressApi: AddressApi by lazy { create(AddressApi::class.java) }
 
   suspend fun add(
       addAddressRequest: AddAddressRequest
@@ -97,7 +97,7 @@ class AddressModel: AppModel() {
         // The explicit List<Area> type is needed because generic type arguments are erased at
         // runtime, so Gson could not see the element type otherwise.
         val provinceList = Gson().fromJson<List<Area>>(
-            BufferedReader(InputStreamReader(AppContext.app.assets.open("province_city_region.json"))).readText(),
+            BufferedReader(InputStreamReader(AppDroid.sInstance.assets.open("province_city_region.json"))).readText(),
             ParameterizedTypeImpl(arrayOf<Type>(Area::class.java), null, List::class.java))
         // The two lists are parallel to provinceList: options2Items[i] holds the cities of
         // province i, and options3Items[i][j] holds the regions of city j in that province.

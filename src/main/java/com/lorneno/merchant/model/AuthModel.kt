@@ -50,7 +50,7 @@ class AuthModel : AppModel() {
     val _userInfoResult = MutableLiveData<InfoResult<PersonalInfo>>()
     val userInfoLive: LiveData<InfoResult<PersonalInfo>> = _userInfoResult
 
-    var api = createApi(AccountApi::class.java)
+    var api = create(AccountApi::class.java)
 
     /**
      * Removes every key that signIn and userInfo write. AppCache.userMenus and the vip and

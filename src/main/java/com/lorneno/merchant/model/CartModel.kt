@@ -15,7 +15,7 @@ import com.lorneno.merchant.base.framework.InfoResult
 
 class CartModel : AppModel() {
 
-    private val cartApi by lazy { createApi(CartApi::class.java) }
+    private val cartApi by lazy { create(CartApi::class.java) }
 
     /**
      * 获取购物车数量

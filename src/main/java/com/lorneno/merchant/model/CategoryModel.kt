@@ -46,7 +46,7 @@ class CategoryModel : AppModel() {
      * The service is created on first use and reused by every request in this model.
      */
     private val categoryApi: GoodsApi by lazy {
-        service(GoodsApi::class.java)
+        create(GoodsApi::class.java)
     }
     fun categoryTree(
         categoryId: String,

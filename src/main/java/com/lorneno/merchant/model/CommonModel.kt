@@ -8,7 +8,7 @@ import android.webkit.MimeTypeMap
 import androidx.core.net.toFile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import core.app.App
+import com.lorneno.merchant.AppDroid
 import core.app.network.request.progress.ProgressListener
 import core.app.network.request.progress.ProgressRequestBody
 import com.lorneno.merchant.api.Attach
@@ -81,9 +81,9 @@ class CommonModel : AppModel() {
             // The body streams the content behind the uri and reports bytes written to progress as
             // the upload proceeds.
             ProgressRequestBody(
-                App.getInstance().applicationContext, "application/octet-stream".toMediaType(), uri, progress
+                AppDroid.getInstance().applicationContext, "application/octet-stream".toMediaType(), uri, progress
             ).run body@{
-                fileName(uri, App.getInstance().applicationContext).run {
+                fileName(uri, AppDroid.getInstance().applicationContext).run {
                     // The multipart field name must be "file"; the displayed file name comes from
                     // the uri, falling back to a timestamp.
                     MultipartBody.Part.createFormData("file", this, this@body)
@@ -125,7 +125,7 @@ class CommonModel : AppModel() {
 
     private fun buildFormPart(uri: Uri,
                               progress: ProgressListener? = null): MultipartBody.Part {
-        val context = App.getInstance().applicationContext
+        val context = AppDroid.getInstance().applicationContext
         val fileName = fileName(uri, context)
         // The progress argument is not passed on, so parts built here never report upload
         // progress.

@@ -7,9 +7,9 @@ import android.webkit.MimeTypeMap
 import androidx.core.net.toFile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import lib.common.App
-import lib.common.http.upload.body.UploadProgressListener
-import lib.common.http.upload.body.UploadRequestBody
+import com.lorneno.merchant.AppDroid
+import core.app.network.request.progress.ProgressListener
+import core.app.network.request.progress.ProgressRequestBody
 import app.network.api.CommonApi
 import app.network.api.CustomerApi
 import app.network.api.CustomerDetail
@@ -36,7 +36,7 @@ class CustomerModel : AppModel() {
      * Internal rather than private so the suspend extension functions in the other files of this
      * package can reach it.
      */
-    internal val customerApi: CustomerApi by lazy { createService(CustomerApi::class.java) }
+    internal val customerApi: CustomerApi by lazy { create(CustomerApi::class.java) }
 
     fun detail(id: String) {
         // The result of getCustomer is posted to detailMutable, which is exposed read-only as
@@ -86,9 +86,9 @@ class CustomerModel : AppModel() {
      */
     private fun buildUploadPart(
         fileUri: Uri,
-        uploadProgressListener: UploadProgressListener? = null,
+        uploadProgressListener: ProgressListener? = null,
     ): MultipartBody.Part {
-        val context = App.getInstance().applicationContext
+        val context = AppDroid.getInstance().applicationContext
         // Falls back to a timestamp name with the extension guessed from the MIME type
         val fileName = when (fileUri.scheme) {
             ContentResolver.SCHEME_CONTENT -> {
@@ -122,11 +122,11 @@ class CustomerModel : AppModel() {
         }
         val mediaType = "application/octet-stream".toMediaTypeOrNull()
         val requestBody =
-            UploadRequestBody(App.getInstance().applicationContext, mediaType, fileUri, uploadProgressListener)
+            ProgressRequestBody(AppDroid.getInstance().applicationContext, mediaType, fileUri, uploadProgressListener)
         return MultipartBody.Part.createFormData("file", fileName, requestBody)
     }
 
-    private val commonApi: CommonApi by lazy { createService(CommonApi::class.java) }
+    private val commonApi: CommonApi by lazy { create(CommonApi::class.java) }
 
     private val uploadAttach1Mutable = MutableLiveData<InfoResult<Attach>>()
     val uploadAttach1Data: LiveData<InfoResult<Attach>> = uploadAttach1Mutable

@@ -22,7 +22,7 @@ class EquipmentModel : AppModel() {
      * The service is created lazily on first use, so building this model makes no API instance
      * until a request is made.
      */
-    private val equipmentApi by lazy { getService(EquipmentApi::class.java) }
+    private val equipmentApi by lazy { create(EquipmentApi::class.java) }
 
     val mutableListResult = MutableLiveData<InfoResult<PageResponse<Equipment>>>()
     val listResult: LiveData<InfoResult<PageResponse<Equipment>>> = mutableListResult

@@ -60,11 +60,11 @@ class GoodsModel : AppModel() {
      * Each API is created lazily, on first use, so models that never call it do not build it.
      */
     private val goodsApi by lazy {
-        createApi(WholesaleApi::class.java)
+        create(WholesaleApi::class.java)
     }
 
     private val cartApi by lazy {
-        createApi(CartApi::class.java)
+        create(CartApi::class.java)
     }
 
     fun home() {

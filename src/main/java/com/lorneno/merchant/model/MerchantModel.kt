@@ -27,15 +27,15 @@ import com.lorneno.merchant.base.api.AppModel
 import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.bean.Area
-import lib.core.net.upload.body.ProgressListener
-import lib.core.net.upload.body.UploadRequestBody
+import core.app.network.request.progress.ProgressListener
+import core.app.network.request.progress.ProgressRequestBody
 import app.network.api.CommonApi
 import app.network.api.MerchantApi
 import app.state.flags.SelectedItemLiveData
 import app.state.flags.SingleEventFlagJ
 import app.util.ParameterizedTypeImpl
 import app.viewmodel.picker.AreaPickBean
-import lib.core.App
+import com.lorneno.merchant.AppDroid
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -50,8 +50,8 @@ import java.lang.reflect.Type
  */
 class MerchantModel : AppModel() {
 
-    private val merchantApi by lazy { newService(MerchantApi::class.java) }
-    private val commonApi by lazy { newService(CommonApi::class.java) }
+    private val merchantApi by lazy { create(MerchantApi::class.java) }
+    private val commonApi by lazy { create(CommonApi::class.java) }
 
     //1.商家列表
     val pageListData = MutableLiveData<InfoResult<PageResponse<MerchantListResponse>>?>()
@@ -77,7 +77,7 @@ class MerchantModel : AppModel() {
         // stays off the caller's thread.
         val area = withContext(Dispatchers.IO) {
             val provinceList = Gson().fromJson<MutableList<Area>>(
-                BufferedReader(InputStreamReader(App.context.assets.open("province_city_region.json"))).readText(),
+                BufferedReader(InputStreamReader(AppDroid.sInstance.assets.open("province_city_region.json"))).readText(),
                 ParameterizedTypeImpl(arrayOf<Type>(Area::class.java), null, List::class.java)
             )
 
@@ -173,8 +173,8 @@ class MerchantModel : AppModel() {
      * through the given listener.
      */
     suspend fun uploadBusinessLicense(uri: Uri, progress: ProgressListener): InfoResult<Attach> {
-        val context = App.context
-        val fileBody = UploadRequestBody(
+        val context = AppDroid.sInstance
+        val fileBody = ProgressRequestBody(
             context,
             "application/octet-stream".toMediaType(),
             uri, progress
@@ -191,8 +191,8 @@ class MerchantModel : AppModel() {
      * Builds the same request as uploadBusinessLicense and posts it to the same upload endpoint.
      */
     suspend fun uploadBankAccountLicense(uri: Uri, progress: ProgressListener): InfoResult<Attach> {
-        val context = App.context
-        val fileBody = UploadRequestBody(
+        val context = AppDroid.sInstance
+        val fileBody = ProgressRequestBody(
             context,
             "application/octet-stream".toMediaType(),
             uri, progress
@@ -209,9 +209,9 @@ class MerchantModel : AppModel() {
     val businessLicenseData = MutableLiveData<InfoResult<BusinessLicense>?>()
     val businessLicenseResult = businessLicenseData as LiveData<InfoResult<BusinessLicense>?>
     suspend fun ocrBusinessLicense(uri: Uri) : InfoResult<BusinessLicense> {
-        val context = App.context
+        val context = AppDroid.sInstance
         // No progress listener is passed for OCR uploads.
-        val fileBody = UploadRequestBody(context, "application/octet-stream".toMediaType(), uri, null)
+        val fileBody = ProgressRequestBody(context, "application/octet-stream".toMediaType(), uri, null)
         val filePart = MultipartBody.Part.createFormData(
             "file",
             getFileName(uri, context),
@@ -223,8 +223,8 @@ class MerchantModel : AppModel() {
     val bankLicenseData = MutableLiveData<InfoResult<BankAccountLicense>?>()
     val bankLicenseResult = bankLicenseData as LiveData<InfoResult<BankAccountLicense>?>
     suspend fun ocrBankAccountLicense(uri: Uri) : InfoResult<BankAccountLicense> {
-        val context = App.context
-        val fileBody = UploadRequestBody(context, "application/octet-stream".toMediaType(), uri, null)
+        val context = AppDroid.sInstance
+        val fileBody = ProgressRequestBody(context, "application/octet-stream".toMediaType(), uri, null)
         val filePart = MultipartBody.Part.createFormData(
             "file",
             getFileName(uri, context),

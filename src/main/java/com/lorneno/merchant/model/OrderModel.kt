@@ -56,39 +56,39 @@ class OrderModel : AppModel() {
     /**
      * Created on first use, so a model that never sends a request never builds either API.
      */
-    private val orderApi by lazy { createApi<WholesaleOrderApi>() }
-    private val cartApi by lazy { createApi<CartApi>() }
+    private val orderApi by lazy { create(WholesaleOrderApi::class.java) }
+    private val cartApi by lazy { create(CartApi::class.java) }
 
     /**
      * Preview and submit take the same type and order list, so a preview matches what submit would
      * create.
      */
     fun preview(type: OrderCreateTypeEnum, wholesaleOrders: List<WholesaleOrdersRequest>) {
-        request(previewSource) {
+        launch(previewSource) {
             orderApi.previewWholesaleOrder(PreviewOrderRequest(type.type, wholesaleOrders))
         }
     }
 
     fun cancel(id: String) {
-        request(cancelSource) {
+        launch(cancelSource) {
             orderApi.cancelWholesaleOrder(id)
         }
     }
 
     fun list(orderStateEnum: OrderStateEnum, pageNum: Int, pageSize: Int) {
-        request(listSource) {
+        launch(listSource) {
             orderApi.fetchWholesaleOrders(orderStateEnum.state, pageNum, pageSize)
         }
     }
 
     fun detail(id: String) {
-        request(detailSource) {
+        launch(detailSource) {
             orderApi.fetchWholesaleOrder(id)
         }
     }
 
     fun submit(addressId: String, type: OrderCreateTypeEnum, wholesaleOrders: List<WholesaleOrdersRequest>) {
-        request(submitSource) {
+        launch(submitSource) {
             val result = orderApi.createWholesaleOrder(CreateOrderRequest(addressId, type.type, wholesaleOrders))
             // The cart is refreshed only for a successful order placed from the cart. Direct
             // orders leave the cart count untouched.
@@ -108,13 +108,13 @@ class OrderModel : AppModel() {
     }
 
     fun receive(id: String, itemIds: List<String>) {
-        request(receiveSource) {
+        launch(receiveSource) {
             orderApi.receiveWholesaleOrder(ReceiveOrderRequest(id, itemIds))
         }
     }
 
     fun onlineOrderList(customerId: String, pageNum: Int, pageSize: Int, selectedMonth: Calendar) {
-        request(onlineOrderListSource) {
+        launch(onlineOrderListSource) {
             // The bounds copy only year and month from selectedMonth, so the caller's Calendar is
             // never modified. Milliseconds are left from now, but the format drops them.
             val startTime = Calendar.getInstance()
@@ -149,7 +149,7 @@ class OrderModel : AppModel() {
     }
 
     fun totalCommissionAmount(customerId: String, selectedMonth: Calendar) {
-        request(totalCommissionSource) {
+        launch(totalCommissionSource) {
             // Same whole-month range as onlineOrderList, so the commission total covers exactly
             // the orders listed for that month.
             val startTime = Calendar.getInstance()

@@ -26,9 +26,9 @@ import app.network.api.StockCarApi
 import app.core.common.state.flags.StockRefreshFlag
 import app.core.common.state.flags.StockOutDirectRefreshFlag
 import app.core.common.state.flags.RetailOrderRefreshFlag
-import base.kit.net.request.body.UriRequestBody
+import core.app.network.request.progress.ProgressRequestBody
 
-import base.kit.AppContext
+import com.lorneno.merchant.AppDroid
 
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -121,7 +121,7 @@ class QrCodeModel : AppModel() {
 	 * Created on first use, so the api is only built once a request is made.
 	 */
 	private val qrCodeApi: StockCarApi by lazy {
-		createApi(StockCarApi::class.java)
+		create(StockCarApi::class.java)
 	}
 
 	///////////////////////////////////////////////////////////////////////////
@@ -136,11 +136,11 @@ class QrCodeModel : AppModel() {
 	// 车辆OCR
 	fun ocrVehicleCertification(uri: Uri) =
 		launch(vehicleCertificationResult) {
-			val context = AppContext.getInstance().applicationContext
+			val context = AppDroid.getInstance().applicationContext
 			val contentType = "application/octet-stream".toMediaType()
 			// The body streams straight from the uri with a generic binary type, so the server
 			// sees no image type; the part's file name built below is what carries the extension.
-			val body = UriRequestBody(context, contentType, uri, null)
+			val body = ProgressRequestBody(context, contentType, uri, null)
 			// file name: display name for content uris, file name for file uris, else timestamp plus extension
 			val name = when (uri.scheme) {
 				// The display name is read from the first row of the query result; a null cursor

@@ -15,7 +15,7 @@ class RoleModel : AppModel() {
     /**
      * The service is created lazily, on the first request, and then reused for every later call.
      */
-    private val roleApi = lazy { getService(RoleApi::class.java) as RoleApi }
+    private val roleApi = lazy { create(RoleApi::class.java) as RoleApi }
 
     private val mutablePageResult = MutableLiveData<InfoResult<PageResponse<RoleInfo>?>>()
     val pageResult: LiveData<InfoResult<PageResponse<RoleInfo>?>> = mutablePageResult

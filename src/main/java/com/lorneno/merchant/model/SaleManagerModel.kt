@@ -263,6 +263,6 @@ class SaleManagerModel : AppModel() {
      * reused by every call in this model.
      */
     private val saleManagerApi by lazy {
-        createService(RetailOrderApi::class.java)
+        create(RetailOrderApi::class.java)
     }
 }

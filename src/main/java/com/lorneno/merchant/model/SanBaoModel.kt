@@ -22,7 +22,7 @@ import com.lorneno.merchant.base.api.AppModel
 import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.bean.Area
-import platform.context.AppContext
+import com.lorneno.merchant.AppDroid
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -89,8 +89,8 @@ class SanBaoModel : AppModel() {
     val customer: LiveData<InfoResult<CustomerResponse>> = mutableCustomer
 
 
-    private val sanBaoApi by lazy { createApi(SanBaoApi::class.java) }
-    private val commonApi by lazy { createApi(CommonApi::class.java) }
+    private val sanBaoApi by lazy { create(SanBaoApi::class.java) }
+    private val commonApi by lazy { create(CommonApi::class.java) }
 
 
 

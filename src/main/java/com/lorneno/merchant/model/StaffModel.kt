@@ -19,7 +19,7 @@ class StaffModel : AppModel() {
     /**
      * Created on first use, so the service is only requested when a staff call is made.
      */
-    private val staffApi by lazy { getService(StaffApi::class.java) }
+    private val staffApi by lazy { create(StaffApi::class.java) }
 
     // 列表接口响应状态
     val listResult = MutableLiveData<InfoResult<PageResponse<Staff>>>()

@@ -17,7 +17,7 @@ class VerificationModel : AppModel() {
      * Created on first use, so a model that only exposes LiveData never builds the service.
      */
     private val verificationApi: CouponApi by lazy {
-        this.createService()
+        create(CouponApi::class.java)
     }
 
     private val pageResultData = MutableLiveData<InfoResult<PageResponse<VerificationInfo>>>()

@@ -32,7 +32,7 @@ class VipModel : AppModel() {
     val editMemberResult: LiveData<InfoResult<*>> = editMemberData
 
     private val vipApi: MemberApi by lazy {
-        this.createService()
+        create(MemberApi::class.java)
     }
 
     /**

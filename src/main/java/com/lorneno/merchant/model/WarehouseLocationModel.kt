@@ -21,7 +21,7 @@ class WarehouseLocationModel : AppModel() {
      * Created on first use, so building the model issues no service lookup until a request runs.
      */
     private val _warehouseLocationApi by lazy {
-        getService(WarehouseLocationApi::class.java)
+        create(WarehouseLocationApi::class.java)
     }
 
     /**

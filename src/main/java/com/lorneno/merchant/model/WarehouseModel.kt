@@ -34,7 +34,7 @@ class WarehouseModel : AppModel() {
      * request is made.
      */
     private val warehouseApi by lazy {
-        createService(StockApi::class.java)
+        create(StockApi::class.java)
     }
 
     /**

@@ -16,7 +16,7 @@ import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.AuthModel
 import com.lorneno.merchant.model.CommonModel
 import app.ui.base.BaseActivity
-import app.ui.dialog.ConfirmCallback
+import app.ui.dialog.ConfirmDialog.ConfirmCallback
 import com.lorneno.merchant.ui.tab.MainTabActivity
 import com.lorneno.merchant.ui.user.login.SignInActivity
 import com.lorneno.merchant.ui.user.privacy.PrivacyDialog
@@ -30,7 +30,7 @@ class SplashActivity : BaseActivity<SplashDelegate>() {
         Handler(Looper.getMainLooper())
     }
 
-    override val delegateClass = SplashDelegate::class.java
+    override fun getDelegateClass() = SplashDelegate::class.java
 
     override fun onReady() {
         super.onReady()
@@ -46,21 +46,21 @@ class SplashActivity : BaseActivity<SplashDelegate>() {
                 uiHandler.postDelayed({ routeByToken() }, 3000L)
             }
         }
-        commonModel.bannersLive.observe(this, InfoResultObserver(this, Observer<InfoResult<List<Banner>>> { result ->
+        commonModel.bannerListResult.observe(this, InfoResultObserver(this, Observer<InfoResult<List<Banner>>> { result ->
             if (result.isSuccess) {
                 val banners = result.data
                 // Banners are shown when data is non-empty or null; only a successful empty list,
                 // or any failure, goes straight to routing.
                 if (!(banners != null && banners.isEmpty())) {
                     viewDelegate.viewBinding.placeholder.visibility = View.GONE
-                    viewDelegate.bannerFacade.setData(result.data)
+                    viewDelegate.bannerFacade.setBanners(result.data)
                     return@Observer
                 }
             }
             routeByToken()
         }))
         authModel.merchantInfoLive.observe(this, InfoResultObserver(this, Observer<InfoResult<*>> { result ->
-            viewDelegate.dismissProgressDialog()
+            viewDelegate.dismissProgress()
             if (result.isSuccess) {
                 startActivity(Intent(this, MainTabActivity::class.java))
             } else {
@@ -72,7 +72,7 @@ class SplashActivity : BaseActivity<SplashDelegate>() {
         // Banners load only after privacy consent; the WeChat API is created and registered inside
         // the consent path, not before.
         if (LocalStorage.getBoolean("key_agree_privacy")) {
-            commonModel.loadBanners(BannerLocationEnum.AppStart)
+            commonModel.bannerList(BannerLocationEnum.AppStart)
         } else {
             PrivacyDialog().run {
                 show(supportFragmentManager, "PrivacyDialog")
@@ -85,7 +85,7 @@ class SplashActivity : BaseActivity<SplashDelegate>() {
                         val wxApi = WXAPIFactory.createWXAPI(droid, "YOUR_WECHAT_APP_ID")
                         droid.wxApi = wxApi
                         wxApi!!.registerApp("YOUR_WECHAT_APP_ID")
-                        commonModel.loadBanners(BannerLocationEnum.AppStart)
+                        commonModel.bannerList(BannerLocationEnum.AppStart)
                     }
 
                     // Declining the privacy dialog closes the app's entry screen with no routing.
@@ -110,8 +110,8 @@ class SplashActivity : BaseActivity<SplashDelegate>() {
                 return
             }
         }
-        viewDelegate.showProgressLoading(null)
-        authModel.loadUserInfo()
+        viewDelegate.showProgress(null)
+        authModel.userInfo()
     }
 
     override fun onDestroy() {

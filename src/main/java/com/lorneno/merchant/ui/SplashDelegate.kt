@@ -2,7 +2,7 @@ package com.lorneno.merchant.ui
 
 import android.view.View
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.SplashActivityBinding
+import app.ui.binding2.SplashActivityBinding
 import app.ui.base.BaseSimplePage
 import com.lorneno.merchant.ui.common.banner.BannerFacade
 import f.w.a.m.f.home.banner.HomeBannerAdapter
@@ -12,13 +12,13 @@ class SplashDelegate : BaseSimplePage() {
 
     // Binds reflectively once and caches the binding on the delegate
     val viewBinding by lazy {
-        // j holds a previously created binding; the reflective bind on the first child of m() runs
+        // pendingData holds a previously created binding; the reflective bind on the first child of contentView runs
         // only when it is null.
-        var binding = j as SplashActivityBinding?
+        var binding = pendingData as SplashActivityBinding?
         if (binding == null) {
             binding = SplashActivityBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, m().getChildAt(0)) as SplashActivityBinding
-            j = binding
+                .invoke(null, contentView.getChildAt(0)) as SplashActivityBinding
+            pendingData = binding
         }
         binding
     }
@@ -27,8 +27,8 @@ class SplashDelegate : BaseSimplePage() {
         // Loop time is set before the facade is built so the banner uses 3000 ms from the first
         // page.
         viewBinding.banner.setLoopTime(3000L)
-        BannerFacade(viewBinding.banner, HomeBannerAdapter(l())).also {
-            (l() as SplashActivity).lifecycle.addObserver(it)
+        BannerFacade(viewBinding.banner, HomeBannerAdapter(getActivity())).also {
+            getActivity<SplashActivity>().lifecycle.addObserver(it)
         }
     }
 

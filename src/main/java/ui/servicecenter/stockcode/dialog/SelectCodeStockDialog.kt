@@ -21,12 +21,12 @@ class SelectCodeStockDialog : BaseSimplePage() {
      * Title, close and confirm views are looked up here but not kept as fields.
      */
     override fun onInitialize() {
-        val tvConfirm = findViewById<TextView>(R.id.tvConfirm)
-        val tv_title= findViewById<TextView>(R.id.tv_title)
-        val ivClose= findViewById<ImageView>(R.id.ivClose)
-        clearSearchView= findViewById(R.id.vClearSearch)
-        searchEdit= findViewById(R.id.etSearch)
-        categoryGroup= findViewById(R.id.rgCategoryType)
+        val tvConfirm = findView<TextView>(R.id.tvConfirm)
+        val tv_title= findView<TextView>(R.id.tv_title)
+        val ivClose= findView<ImageView>(R.id.ivClose)
+        clearSearchView= findView(R.id.vClearSearch)
+        searchEdit= findView(R.id.etSearch)
+        categoryGroup= findView(R.id.rgCategoryType)
 
     }
 

@@ -9,7 +9,7 @@ import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
 import app.ui.binding2.GoodsItemBinding2
 import app.util.PriceFormatter
-import f.j.a.a.p3.t.h_2
+import com.bumptech.glide.Glide
 
 class StockCodeGoodsAdapter(context: Context) : ItemAdapter<IntentionGoods>(context, R.layout.stock_code_goods_item) {
 
@@ -53,11 +53,11 @@ class StockCodeGoodsAdapter(context: Context) : ItemAdapter<IntentionGoods>(cont
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val goods = getItem(position)
         val binding = holder.boundData as GoodsItemBinding2
-        h_2.J0(context, goods.specPic ?: goods.specPic, binding.goodsCover)
+        Glide.with(context).load(goods.specPic ?: goods.specPic).into(binding.goodsCover)
         binding.goodsName.text = goods.goodsName
         binding.productBarCode.text = context.getString(R.string.service_center_product_bar_code, goods.skuBarCode)
         binding.spec.text = context.getString(R.string.cart_spec, goods.spec)
-        binding.wholesalePrice.text = context.getString(R.string.goods_guide_price, PriceFormatter.formatPrice(goods.salesPrice))
+        binding.wholesalePrice.text = context.getString(R.string.goods_guide_price, PriceFormatter.format(goods.salesPrice))
         binding.number.text = goods.number.toString()
         // Minus is disabled at one, so a selected item's count stays at least one through this
         // button.

@@ -10,7 +10,7 @@ class StaffItemClickListener(val fragment: StaffListFragment):EmptyTouchDispatch
      * when no listener is set.
      */
     override fun onItemClick(view: View?, position: Int) {
-        val item = fragment.delegate.getAdapter().getItem(position)
+        val item = fragment.delegate.customerListAdapter.getItem(position)
         fragment.onStaffSelected?.invoke(item)
     }
 }

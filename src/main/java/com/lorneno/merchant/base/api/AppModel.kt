@@ -39,7 +39,7 @@ open class AppModel : ApiClient(null) {
                 val handler = this@AppModel.resultHandler
                 when {
                     handler == null -> result
-                    !handler.accepts(result) -> result;
+                    result == null || !handler.accepts(result) -> result;
                     // 处理器放行后重新请求，重新请求无结果时沿用首次结果
                     handler.admits(handler.takeNext()) -> api() ?: result
                     else -> result
@@ -50,9 +50,24 @@ open class AppModel : ApiClient(null) {
                 // Throws if no global instance exists, before the error message is built.
                 AppGlobals.instance()!!
                 val msg: String = AppUtils.getErrorMessage(AppGlobals.shared, e)
-                InfoResult("-1", msg)
+                InfoResult<Any>("-1", msg)
             };
             (liveData as MutableLiveData<InfoResult<Any>>).postValue(value as InfoResult<Any>?);
         }
+    }
+
+    /**
+     * For the suspend model functions: runs the call, posts its one InfoResult to this LiveData and
+     * returns it; an exception becomes InfoResult("-1", message), as in [launch].
+     */
+    suspend fun <T> MutableLiveData<InfoResult<T>>.runRequest(api: suspend () -> InfoResult<T>): InfoResult<T> {
+        val value: InfoResult<T> = try {
+            api()
+        } catch (e: Exception) {
+            Logger.logThrowable(e)
+            InfoResult("-1", AppUtils.getErrorMessage(AppGlobals.shared, e))
+        }
+        postValue(value)
+        return value
     }
 }

@@ -13,7 +13,7 @@ import app.util.PriceFormatter
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.PurchaseCart
-import com.lorneno.merchant.databinding.CartFragmentBinding
+import app.ui.binding2.CartPageBinding
 import com.lorneno.merchant.ui.tab.MainTabActivity
 import app.view.AbstractViewHolder
 import android.os.Bundle
@@ -25,14 +25,14 @@ import java.math.BigDecimal
  */
 class CartDelegate : BaseTitlePage() {
     // Binds the first child of the content view once and caches it in the base page
-    val viewBinding: CartFragmentBinding by lazy {
-        var binding = bindingCache as CartFragmentBinding?
+    val viewBinding: CartPageBinding by lazy {
+        var binding = pendingData as CartPageBinding?
         if (binding == null) {
             // Reflection calls the generated static bind(View). The receiver is null because the
             // method is static, and the content view's first child must be the cart layout root.
-            binding = CartFragmentBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as CartFragmentBinding
-            bindingCache = binding
+            binding = CartPageBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as CartPageBinding
+            pendingData = binding
         }
         binding
     }
@@ -53,24 +53,23 @@ class CartDelegate : BaseTitlePage() {
      * 商品列表适配器
      */
     val cartAdapter: CartAdapter by lazy {
-        val adapter = CartAdapter(activity)
-        viewBinding.rv.layoutManager = LinearLayoutManager(activity)
+        val adapter = CartAdapter(getActivity())
+        viewBinding.rv.layoutManager = LinearLayoutManager(context)
         viewBinding.rv.adapter = adapter
-        val builder = RecyclerViewDivider.with(activity)
-        builder.c()
-        builder.size(resources.getDimensionPixelSize(R.dimen.dp_10))
-        builder.e = true
+        val builder = RecyclerViewDivider.with(context)
+        builder.asSpace()
+        builder.size(resources2.getDimensionPixelSize(R.dimen.dp_10))
+        builder.hideLastDivider()
         builder.build().addTo(viewBinding.rv)
         adapter
     }
 
     var mode: CartMode = CartMode.EmptyMode
 
-    override val layoutId: Int
-        get() = R.layout.cart_fragment
+    override fun getLayoutId(): Int = R.layout.cart_fragment
 
     override fun restoreState(savedInstanceState: Bundle?) {
-        initTitleBar()
+        onInitialize()
         titleView.setText(R.string.main_tab_cart)
         leftView.visibility = View.INVISIBLE
         rightContainer.visibility = View.INVISIBLE
@@ -81,7 +80,7 @@ class CartDelegate : BaseTitlePage() {
      * blank or malformed price throws here.
      */
     fun updatePriceSummary() {
-        val selectedItems = cartAdapter.getSelectedItems()
+        val selectedItems = cartAdapter.selectedItems
         var totalPrice = BigDecimal(0)
         var totalVipDiscount = BigDecimal(0)
         for (cart in selectedItems) {
@@ -95,12 +94,12 @@ class CartDelegate : BaseTitlePage() {
             totalVipDiscount = totalVipDiscount.add(diff.multiply(BigDecimal(cart.number)))
         }
         viewBinding.clTotalPrice.visibility = View.VISIBLE
-        viewBinding.tvTotalPrice.text = getFormattedString(R.string.goods_price_unit, PriceFormatter.priceFormat(totalPrice.toDouble()))
+        viewBinding.tvTotalPrice.text = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(totalPrice.toDouble()))
         if (cartAdapter.vipPricing && !selectedItems.isEmpty()) {
-            viewBinding.tvTotalPriceLabel.visibility = View.VISIBLE
-            viewBinding.tvTotalPriceLabel.text = getFormattedString(R.string.cart_total_price_vip_discount, PriceFormatter.priceFormat(totalVipDiscount.toDouble()))
+            viewBinding.tvTotalVipDiscount.visibility = View.VISIBLE
+            viewBinding.tvTotalVipDiscount.text = getFormattedString(R.string.cart_total_price_vip_discount, PriceFormatter.format(totalVipDiscount.toDouble()))
         } else {
-            viewBinding.tvTotalPriceLabel.visibility = View.GONE
+            viewBinding.tvTotalVipDiscount.visibility = View.GONE
         }
         viewBinding.btnDone.setBackgroundResource(R.drawable.cart_button_pay)
         // With nothing selected the button is disabled and shows the count-free text.
@@ -149,9 +148,9 @@ class CartDelegate : BaseTitlePage() {
      * Delete-mode bottom bar: hides the price views and labels the button with the selected count.
      */
     fun updateDeleteButton() {
-        val selectedItems = cartAdapter.getSelectedItems()
+        val selectedItems = cartAdapter.selectedItems
         viewBinding.clTotalPrice.visibility = View.GONE
-        viewBinding.tvTotalPriceLabel.visibility = View.GONE
+        viewBinding.tvTotalVipDiscount.visibility = View.GONE
         viewBinding.btnDone.setBackgroundResource(R.drawable.cart_button_delete)
         viewBinding.btnDone.isEnabled = !selectedItems.isEmpty()
         if (selectedItems.isEmpty()) {
@@ -162,12 +161,13 @@ class CartDelegate : BaseTitlePage() {
     }
 
     /**
-     * The presenter and the state holder are two separate CartEmptyView instances over the same
-     * binding root.
+     * The presenter and the state holder are one CartEmptyView over the binding root, so the empty
+     * view the list shows is the cart's own.
      */
-    override fun createPresenter(view: View): AbstractViewHolder = CartEmptyView(viewBinding.root, activity)
+    override fun createPresenter(view: View): EmptyStatePage = createStateHolder(view)
 
-    override fun createStateHolder(view: View): EmptyStatePage = CartEmptyView(viewBinding.root, activity)
+    override fun createStateHolder(view: View): EmptyStatePage =
+        CartEmptyView(viewBinding.rootView, getActivity()).also { stateHolder = it }
 
     private inner class CartEmptyView(
         rootView: LinearLayout,
@@ -183,7 +183,7 @@ class CartDelegate : BaseTitlePage() {
         ): View {
             // The empty layout is inflated without a parent. The title, image, text and listener
             // arguments are ignored.
-            val emptyView = LayoutInflater.from(this@CartDelegate.activity).inflate(R.layout.cart_layout_empty, null)
+            val emptyView = LayoutInflater.from(this@CartDelegate.context).inflate(R.layout.cart_layout_empty, null)
             val btnCategoryVisitor = emptyView.findViewById<Button>(R.id.btnCategory)
             btnCategoryVisitor.setOnClickListener { navigateToCategory(this@CartDelegate, it) }
             return emptyView
@@ -192,7 +192,7 @@ class CartDelegate : BaseTitlePage() {
 
     override fun release() {
         super.release()
-        setStatusBarStyle(activity)
+        setStatusBarStyle(getActivity())
     }
 
     companion object {
@@ -201,7 +201,7 @@ class CartDelegate : BaseTitlePage() {
          * MainTabActivity.
          */
         private fun navigateToCategory(delegate: CartDelegate, view: View) {
-            (delegate.activity as MainTabActivity).switchTab(1)
+            delegate.getActivity<MainTabActivity>().switchTab(1)
         }
     }
 }

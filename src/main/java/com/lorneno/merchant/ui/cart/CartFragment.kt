@@ -3,9 +3,9 @@ package com.lorneno.merchant.ui.cart
 import app.util.AndroidUtils
 import android.view.View
 import android.widget.CompoundButton
-import app.shop.common.event.bus.CartCounterLiveData
-import app.state.flags.TrueDefaultFlagLiveData
-import app.shop.common.event.bus.VipFlagLiveData
+import app.state.flags.BooleanStateLiveData
+import app.state.flags.CounterLiveDataA
+import app.state.flags.FlagLiveDataX
 import app.ui.base.BaseFragment
 import app.cart.ui.CartItemClickListener
 import com.google.gson.Gson
@@ -27,7 +27,7 @@ class CartFragment : BaseFragment<CartDelegate>() {
 
     override fun getDelegateClass(): Class<CartDelegate> = CartDelegate::class.java
 
-    private val cartModel: CartModel by lazy { AndroidUtils.getViewModel(this, CartModel::class.java) }
+    val cartModel: CartModel by lazy { AndroidUtils.getViewModel(this, CartModel::class.java) }
 
     /**
      * Paging is created lazily and fetches pages through cartModel.cartList(page, rows).
@@ -59,7 +59,7 @@ class CartFragment : BaseFragment<CartDelegate>() {
                 } else if (delegate.mode == CartMode.DeleteMode) {
                     delegate.updateDeleteButton()
                 }
-                if (delegate.cartAdapter.getSelectedItems().size < delegate.cartAdapter.itemCount) {
+                if (delegate.cartAdapter.selectedItems.size < delegate.cartAdapter.itemCount) {
                     delegate.viewBinding.cbAll.setOnCheckedChangeListener(null)
                     delegate.viewBinding.cbAll.isChecked = false
                     bindSelectAllListener(this)
@@ -76,13 +76,13 @@ class CartFragment : BaseFragment<CartDelegate>() {
         delegate.setClickListeners(View.OnClickListener { view: View -> onDoneClick(this, view) }, R.id.btnDone)
         delegate.setClickListeners(View.OnClickListener { view: View -> onBuyVipClick(this, view) }, R.id.vBuyVip)
 
-        observe(CartCounterLiveData) { onCartChanged(it) }
-        observe(TrueDefaultFlagLiveData) { onBatchDeleted() }
-        observe(VipFlagLiveData) { onVipStateChanged() }
+        CounterLiveDataA.observe(viewLifecycleOwner) { onCartChanged(it) }
+        BooleanStateLiveData.observe(viewLifecycleOwner) { onBatchDeleted() }
+        FlagLiveDataX.observe(viewLifecycleOwner) { onVipStateChanged() }
 
-        observe(cartModel.onCartList) { onListLoaded(it) }
-        observe(cartModel.onUpdateNumResult) { onQuantityUpdated(it) }
-        observe(cartModel.onRemoveCartResult) { onDeleteResult(it) }
+        cartModel.cartPage.observe(viewLifecycleOwner) { onListLoaded(it) }
+        cartModel.cartUpdate.observe(viewLifecycleOwner) { onQuantityUpdated(it) }
+        cartModel.deleteCartResult.observe(viewLifecycleOwner) { onDeleteResult(it) }
     }
 
     private fun onCartChanged(integer: Int?) {
@@ -91,7 +91,7 @@ class CartFragment : BaseFragment<CartDelegate>() {
         pageWrapper.loadNext(true)
     }
 
-    private fun onDeleteResult(result: InfoResult) {
+    private fun onDeleteResult(result: InfoResult<*>) {
         delegate.dismissProgress()
         if (result.isSuccess) {
             pageWrapper.loadNext(true)
@@ -106,10 +106,10 @@ class CartFragment : BaseFragment<CartDelegate>() {
     private fun onBatchDeleted() {
         delegate.showLoading()
         pageWrapper.loadNext(true)
-        cartModel.refreshCount()
+        cartModel.cartNum()
     }
 
-    private fun onQuantityUpdated(r: InfoResult) {
+    private fun onQuantityUpdated(r: InfoResult<*>) {
         delegate.dismissProgress()
         if (r.isSuccess) {
             delegate.cartAdapter.also {
@@ -129,7 +129,7 @@ class CartFragment : BaseFragment<CartDelegate>() {
         // A missing user info entry parses as null and is treated as non-VIP, so the buy-VIP
         // banner shows.
         val merchantInfo = Gson().fromJson(LocalStorage.getPreferences().getString("key_user_info", ""), MerchantInfo::class.java)
-        delegate.viewBinding.llBuyVip.visibility =
+        delegate.viewBinding.vBuyVip.visibility =
             if (merchantInfo != null && merchantInfo.isVip) View.GONE else View.VISIBLE
         val adapter = delegate.cartAdapter
         val isVip = merchantInfo?.isVip ?: false
@@ -142,7 +142,7 @@ class CartFragment : BaseFragment<CartDelegate>() {
         }
     }
 
-    private fun onListLoaded(info: InfoResult) {
+    private fun onListLoaded(info: InfoResult<*>) {
         if (info.isSuccess) {
             delegate.onPageLoaded(info.data as PageResponse<PurchaseCart>)
             // This branch runs only when hasMore() is true after loading. It refreshes the mode
@@ -181,12 +181,12 @@ class CartFragment : BaseFragment<CartDelegate>() {
                 // distributor id.
                 OrderSubmitActivity.start(fragment.requireActivity(),
                     OrderCreateTypeEnum.Cart,
-                    fragment.delegate.cartAdapter.getSelectedItems().map { WholesaleOrdersRequest(it.goodsDistributorId, listOf(it.id)) }.toMutableList())
+                    fragment.delegate.cartAdapter.selectedItems.map { WholesaleOrdersRequest(it.goodsDistributorId, listOf(it.id)) }.toMutableList())
             } else if (fragment.delegate.mode == CartDelegate.CartMode.DeleteMode) {
                 // The progress indicator is dismissed in onDeleteResult, which then reloads on
                 // success or shows a toast on failure.
                 fragment.delegate.showProgress(null)
-                fragment.cartModel.deleteCartBatch(fragment.delegate.cartAdapter.getSelectedItems().map { it.id })
+                fragment.cartModel.deleteCartBatch(fragment.delegate.cartAdapter.selectedItems.map { it.id })
             }
         }
 

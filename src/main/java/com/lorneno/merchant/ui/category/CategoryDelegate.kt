@@ -10,7 +10,7 @@ import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 import com.lorneno.merchant.R
 import app.ui.base.BaseTitlePage
-import com.lorneno.merchant.databinding.CategoryFragmentBinding
+import app.ui.binding2.CategoryFragmentBinding
 import category.list.CategoryLeftAdapter
 import category.list.CategoryRightAdapter
 import com.lorneno.merchant.ui.common.banner.BannerFacade
@@ -26,17 +26,17 @@ class CategoryDelegate : BaseTitlePage() {
     val viewBinding by lazy {
         // A binding already cached on the page is reused, so the reflective bind call runs at most
         // once per page.
-        var binding = bindingCache as CategoryFragmentBinding?
+        var binding = pendingData as CategoryFragmentBinding?
         if (binding == null) {
             binding = CategoryFragmentBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, contentView.getChildAt(0)) as CategoryFragmentBinding
-            bindingCache = binding
+            pendingData = binding
         }
         binding
     }
-    val leftCategoryAdapter by lazy {
-        CategoryLeftAdapter(requireActivity()).also {
-            val layoutManager = LinearLayoutManager(requireActivity())
+    val leftCategoryAdapter: CategoryLeftAdapter by lazy {
+        CategoryLeftAdapter(context).also {
+            val layoutManager = LinearLayoutManager(context)
             viewBinding.rvLeft.layoutManager = layoutManager
             viewBinding.rvLeft.adapter = it
             // No item animations on this list
@@ -66,15 +66,15 @@ class CategoryDelegate : BaseTitlePage() {
             })
         }
     }
-    val rightCategoryAdapter by lazy {
-        CategoryRightAdapter(requireActivity()).also {
+    val rightCategoryAdapter: CategoryRightAdapter by lazy {
+        CategoryRightAdapter(context).also {
             val layoutManager =
-                GroupedGridLayoutManager(requireActivity(), 3, it)
+                GroupedGridLayoutManager(context, 3, it)
             viewBinding.rvRight.layoutManager = layoutManager
             viewBinding.rvRight.adapter = it
             RecyclerViewDivider
-                .with(requireActivity())
-                .size(getResources().getDimensionPixelSize(R.dimen.dp_12))
+                .with(context)
+                .size(resources2.getDimensionPixelSize(R.dimen.dp_12))
                 .asSpace()
                 .build()
                 .addTo(viewBinding.rvRight)
@@ -111,18 +111,18 @@ class CategoryDelegate : BaseTitlePage() {
      */
     val bannerFacade by lazy {
         viewBinding.banner.also {
-            it.setIndicator(RectangleIndicator(requireActivity()))
+            it.setIndicator(RectangleIndicator(context))
             it.indicatorConfig.setMargins(
                 IndicatorConfig.Margins(
                     0,
                     0,
                     0,
-                    getResources().getDimensionPixelSize(R.dimen.dp_4)
+                    resources2.getDimensionPixelSize(R.dimen.dp_4)
                 )
             )
         }
-        BannerFacade(viewBinding.banner, HomeBannerAdapter(requireActivity())).also {
-            (fragment as CategoryFragment?)?.lifecycleRegistry?.addObserver(it)
+        BannerFacade(viewBinding.banner, HomeBannerAdapter(context)).also {
+            fragment?.lifecycle?.addObserver(it)
         }
     }
 

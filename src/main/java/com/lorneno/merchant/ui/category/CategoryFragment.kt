@@ -3,6 +3,7 @@ package com.lorneno.merchant.ui.category
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import com.lorneno.merchant.api.Banner
 import com.lorneno.merchant.api.BannerLocationEnum
 import com.lorneno.merchant.api.Category
 import com.lorneno.merchant.base.framework.InfoResult
@@ -35,10 +36,10 @@ class CategoryFragment : BaseFragment<CategoryDelegate>() {
             loadCategories()
         }
 
-        observeResult(goodsModel.categoryList) {
+        goodsModel.categoryList.observe(viewLifecycleOwner) {
             onCategoryTreeLoaded(it)
         }
-        observeResult(commonModel.homeBanners) {
+        commonModel.bannerListResult.observe(viewLifecycleOwner) {
             onBannerLoaded(it)
         }
 
@@ -48,11 +49,11 @@ class CategoryFragment : BaseFragment<CategoryDelegate>() {
     /**
      * A failed banner load leaves the current banners and their visibility unchanged.
      */
-    private fun onBannerLoaded(result: InfoResult) {
+    private fun onBannerLoaded(result: InfoResult<*>) {
         if (!result.isSuccess()) return
 
         delegate.apply {
-            val items = result.data as List<*>?
+            val items = result.data as List<Banner>?
             if (items.isNullOrEmpty()) viewBinding.banner.visibility = View.GONE else
                 viewBinding.banner.visibility = View.VISIBLE
 
@@ -65,7 +66,7 @@ class CategoryFragment : BaseFragment<CategoryDelegate>() {
 
     }
 
-    private fun onCategoryTreeLoaded(result: InfoResult) {
+    private fun onCategoryTreeLoaded(result: InfoResult<*>) {
         // The refresh spinner is stopped before the success check, so a failed load also ends the
         // refresh.
         delegate.viewBinding.smartRefreshLayout.finishRefresh(result.isSuccess())
@@ -88,7 +89,7 @@ class CategoryFragment : BaseFragment<CategoryDelegate>() {
      * Reloads the banners and the category tree; pull-to-refresh calls this too.
      */
     fun loadCategories() {
-        commonModel.loadBanners(BannerLocationEnum.HomePage)
+        commonModel.bannerList(BannerLocationEnum.HomePage)
         goodsModel.categoryTree()
     }
 

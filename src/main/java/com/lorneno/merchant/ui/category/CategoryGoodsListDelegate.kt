@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
-import com.lorneno.merchant.databinding.CategoryGoodsFragmentBinding
+import app.ui.binding2.CategoryGoodsFragmentBinding
 import category.list.CategoryRightTypeHeaderAdapter
 import category.list.GoodsAdapter
 import com.lorneno.merchant.ui.category.attr.CategoryGoodsAttributeDialog
@@ -19,26 +19,26 @@ class CategoryGoodsListDelegate : BaseSimplePage() {
     val viewBinding by lazy {
         // A binding already cached on the page is reused, so the reflective bind call runs at most
         // once per page.
-        var binding = bindingCache as CategoryGoodsFragmentBinding?
+        var binding = pendingData as CategoryGoodsFragmentBinding?
         if (binding == null) {
             binding = CategoryGoodsFragmentBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, contentView.getChildAt(0)) as CategoryGoodsFragmentBinding
-            bindingCache = binding
+            pendingData = binding
         }
         binding
     }
     val categoryHeaderAdapter by lazy {
-        CategoryRightTypeHeaderAdapter(requireActivity()).also {
+        CategoryRightTypeHeaderAdapter(context).also {
             // The layout manager is set and then switched to horizontal before the adapter is
             // attached.
-            viewBinding.rvHeader.layoutManager = LinearLayoutManager(requireActivity())
+            viewBinding.rvHeader.layoutManager = LinearLayoutManager(context)
             (viewBinding.rvHeader.layoutManager as LinearLayoutManager).orientation =
                 LinearLayoutManager.HORIZONTAL
             viewBinding.rvHeader.adapter = it
             // 8dp spacing between header items, as space only.
             RecyclerViewDivider
-                .with(requireActivity())
-                .size(getResources().getDimensionPixelSize(R.dimen.dp_8))
+                .with(context)
+                .size(resources2.getDimensionPixelSize(R.dimen.dp_8))
                 .asSpace()
                 .build()
                 .addTo(viewBinding.rvHeader)
@@ -55,15 +55,15 @@ class CategoryGoodsListDelegate : BaseSimplePage() {
     val goodsListAdapter by lazy {
         // The layout manager and divider are set on the goods list before its adapter is built and
         // attached.
-        val goodsListLayoutManager = LinearLayoutManager(requireActivity())
+        val goodsListLayoutManager = LinearLayoutManager(context)
         viewBinding.rvGoodsList.layoutManager = goodsListLayoutManager
         RecyclerViewDivider
-            .with(requireActivity())
-            .size(getResources().getDimensionPixelSize(R.dimen.dp_5))
+            .with(context)
+            .size(resources2.getDimensionPixelSize(R.dimen.dp_5))
             .asSpace()
             .build()
             .addTo(viewBinding.rvGoodsList)
-        GoodsAdapter(requireActivity()).also {
+        GoodsAdapter(context).also {
             viewBinding.rvGoodsList.adapter = it
         }
     }

@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.category
 
+import app.state.flags.BooleanStateLiveData
 import app.util.AndroidUtils
 import android.os.Bundle
 import android.view.View
@@ -15,7 +16,6 @@ import com.lorneno.merchant.model.GoodsPriceSortEnum
 import com.lorneno.merchant.ui.category.attr.CategoryGoodsAttributeDelegate
 import com.lorneno.merchant.ui.category.attr.CategoryGoodsAttributeDialog
 import app.ui.base.BaseFragment
-import app.state.flags.StateFlags
 import category.list.CategoryItemClickListener
 import category.list.GoodsChildClickListener
 class CategoryGoodsListFragment : BaseFragment<CategoryGoodsListDelegate>() {
@@ -62,11 +62,11 @@ class CategoryGoodsListFragment : BaseFragment<CategoryGoodsListDelegate>() {
     override fun dispatchCreate() {
         super.dispatchCreate()
 
-        delegate.viewBinding.refreshLayout.A = false
+        delegate.viewBinding.refreshLayout.setEnableRefresh(false)
         delegate.viewBinding.goodsRecyclerView.addOnItemTouchListener(GoodsChildClickListener(this))
         delegate.viewBinding.categoryRecyclerView.addOnItemTouchListener(CategoryItemClickListener(this))
 
-        observeResult(categoryModel.goodsPage) { result ->
+        categoryModel.goodsPage.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
                 delegate.onPageLoadedWithMessage(result.data, getString(R.string.goods_list_empty_tip))
             } else {
@@ -74,7 +74,7 @@ class CategoryGoodsListFragment : BaseFragment<CategoryGoodsListDelegate>() {
             }
         }
 
-        observeResult(goodsModel.goodsDetailResult) { result ->
+        goodsModel.goodsDetail.observe(viewLifecycleOwner) { result ->
             delegate.dismissProgress()
             if (result.isSuccess) {
                 val detail = result.data
@@ -95,11 +95,11 @@ class CategoryGoodsListFragment : BaseFragment<CategoryGoodsListDelegate>() {
 
         // Any emission of the shared boolean state reloads from the first page; the value itself
         // is ignored.
-        observeResult(StateFlags.booleanState) {
+        BooleanStateLiveData.observe(viewLifecycleOwner) {
             refreshGoodsList()
         }
 
-        observeResult(goodsModel.addCartResult) { result ->
+        goodsModel.addCartResult.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
                 delegate.goodsListAdapter.updateCartNumber(
                     selectedGoods!!,
@@ -115,8 +115,8 @@ class CategoryGoodsListFragment : BaseFragment<CategoryGoodsListDelegate>() {
                         selectedGoods!!
                             .carts?.let {
                                 val attributeDelegate = dialog.delegate as CategoryGoodsAttributeDelegate
-                                attributeDelegate.cartList = it
-                                attributeDelegate.notifyCartChanged()
+                                attributeDelegate.cartItems = it
+                                attributeDelegate.findSelectedCart()
                             }
                     }
                 }
@@ -125,7 +125,7 @@ class CategoryGoodsListFragment : BaseFragment<CategoryGoodsListDelegate>() {
             }
         }
 
-        observeResult(goodsModel.updateCartResult) { result ->
+        goodsModel.updateCartResult.observe(viewLifecycleOwner) { result ->
             if (result.isSuccess) {
                 delegate.goodsListAdapter.updateCartNumber(
                     selectedGoods!!,
@@ -138,8 +138,8 @@ class CategoryGoodsListFragment : BaseFragment<CategoryGoodsListDelegate>() {
                         selectedGoods!!
                             .carts?.let {
                                 val attributeDelegate = dialog.delegate as CategoryGoodsAttributeDelegate
-                                attributeDelegate.cartList = it
-                                attributeDelegate.notifyCartChanged()
+                                attributeDelegate.cartItems = it
+                                attributeDelegate.findSelectedCart()
                             }
                     }
                 }
@@ -151,18 +151,18 @@ class CategoryGoodsListFragment : BaseFragment<CategoryGoodsListDelegate>() {
 
     private fun loadGoodsPage(page: Int, pageSize: Int) {
         categoryModel.wholesalesGoodsList(
-            brandId,
+            brandId.orEmpty(),
             categoryId,
             modelId,
-            yearId,
-            seriesId,
-            typeId,
-            subCategoryId,
-            minPrice,
-            maxPrice,
-            filterType,
-            keyword,
-            searchCode,
+            yearId.orEmpty(),
+            seriesId.orEmpty(),
+            typeId.orEmpty(),
+            subCategoryId.orEmpty(),
+            minPrice.orEmpty(),
+            maxPrice.orEmpty(),
+            filterType.orEmpty(),
+            keyword.orEmpty(),
+            searchCode.orEmpty(),
             priceSort,
             page,
             pageSize,
@@ -171,7 +171,7 @@ class CategoryGoodsListFragment : BaseFragment<CategoryGoodsListDelegate>() {
         // Banners are reloaded only with the first page, so paging further down never refetches
         // them.
         if (page == 1) {
-            commonModel.loadBanners(BannerLocationEnum.GoodsList)
+            commonModel.bannerList(BannerLocationEnum.GoodsList)
         }
     }
 
@@ -181,6 +181,47 @@ class CategoryGoodsListFragment : BaseFragment<CategoryGoodsListDelegate>() {
         pageWrapper.loadNext(true)
     }
 
+    /**
+     * The type header picked in the list; it is the micro-category slot of the query.
+     */
+    var selectedTypeId: String?
+        get() = minPrice
+        set(value) {
+            minPrice = value
+        }
+
+    /**
+     * The micro category the list is filtered by, read by the equipment catalogue.
+     */
+    val goodsListKey: String?
+        get() = selectedTypeId
+
+    val typeHeaderAdapter get() = delegate.categoryHeaderAdapter
+
+    /**
+     * Same arguments, in the same order, as applyFilter; the catalogue fragments load through it.
+     */
+    fun loadGoods(
+        type: String?,
+        goodsName: String?,
+        goodsCode: String?,
+        vehicleId: String?,
+        brandCode: String?,
+        macroCategoryId: String?,
+        microCategoryId: String?,
+        displacement: String?,
+        priceFrom: String?,
+        priceTo: String?,
+        orderBy: String?,
+        priceSort: GoodsPriceSortEnum?,
+    ) = applyFilter(type, goodsName, goodsCode, vehicleId, brandCode, macroCategoryId, microCategoryId,
+        displacement, priceFrom, priceTo, orderBy, priceSort)
+
+    /**
+     * The fields keep their first names, but each holds the query slot of its position:
+     * type, goodsName, goodsCode, vehicleId, brandCode, macroCategoryId, microCategoryId,
+     * displacement, priceFrom, priceTo, orderBy and the price sort, as CategoryModel takes them.
+     */
     fun applyFilter(
         brandId: String?,
         modelId: String?,
@@ -212,9 +253,15 @@ class CategoryGoodsListFragment : BaseFragment<CategoryGoodsListDelegate>() {
         refreshGoodsList()
     }
 
+    fun setCategory(categoryId: String?, mutableList: List<Category>?) =
+        updateCategories(categoryId, mutableList)
+
+    fun updateCategory(categoryId: String?, mutableList: List<Category>?) =
+        updateCategories(categoryId, mutableList)
+
     fun updateCategories(
         categoryId: String?,
-        mutableList: MutableList<Category>?,
+        mutableList: List<Category>?,
     ) {
         val newList = ArrayList<Category>().apply {
             // A fixed first entry is always prepended, so selectedPosition 0 points at it even
@@ -226,7 +273,7 @@ class CategoryGoodsListFragment : BaseFragment<CategoryGoodsListDelegate>() {
         // string rather than null before the reload.
         subCategoryId = categoryId
         minPrice = ""
-        val headerAdapter = delegate.headerAdapter
+        val headerAdapter = delegate.categoryHeaderAdapter
         headerAdapter.items = newList
         headerAdapter.selectedPosition = 0
         headerAdapter.notifyDataSetChanged()
@@ -252,7 +299,7 @@ class CategoryGoodsListFragment : BaseFragment<CategoryGoodsListDelegate>() {
             // Shows progress first; the goodsDetailResult observer dismisses it when the result
             // arrives.
             fragment.delegate.showProgress(null)
-            fragment.goodsModel.goodsDetail(goodsId, carId)
+            fragment.goodsModel.goodsDetail(goodsId, carId ?: "")
         }
     }
 

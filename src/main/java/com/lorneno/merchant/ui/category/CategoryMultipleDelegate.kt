@@ -11,13 +11,16 @@ import com.lorneno.merchant.ui.category.parts.CategoryPartsFragment
 import app.ui.base.BaseFragment
 import app.ui.base.BaseSimplePage
 import app.ui.binding2.CategoryMultipleFragmentBinding
-import category.list.CategoryHostFragment
+import category.list.CategoryMultipleFragment
 import category.list.TabBoldListener
 import app.ui.FragmentListPagerAdapter
 
 class CategoryMultipleDelegate : BaseSimplePage() {
 
-    val viewBinding by binding<CategoryMultipleFragmentBinding>()
+    val viewBinding: CategoryMultipleFragmentBinding by lazy {
+        (pendingData as CategoryMultipleFragmentBinding?)
+            ?: CategoryMultipleFragmentBinding.bind(contentView.getChildAt(0)).also { pendingData = it }
+    }
 
     override fun restoreState(savedInstanceState: Bundle?) {
         val fragment = this.fragment!!
@@ -39,7 +42,7 @@ class CategoryMultipleDelegate : BaseSimplePage() {
         )
 
         // If the host fragment is absent the adapter is null and the pager shows no pages.
-        val pagerAdapter = (this.fragment as CategoryHostFragment?)?.childFragmentManager?.let {
+        val pagerAdapter = (this.fragment as CategoryMultipleFragment?)?.childFragmentManager?.let {
             FragmentListPagerAdapter(it, fragmentList)
         }
         viewBinding.viewPager.apply {

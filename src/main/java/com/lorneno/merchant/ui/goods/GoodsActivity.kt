@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.goods.filter.BrandPriceFilterDialog
 import app.goods.touch.SearchTextWatcher
 import app.ui.base.BaseActivity
+import app.util.AndroidUtils
 import app.util2.AppUtils
 import base.lifecycle.InfoResultObserver
 import com.lorneno.merchant.R
@@ -26,10 +27,11 @@ import com.lorneno.merchant.ui.goods.list.GoodsListFragment
 
 class GoodsActivity : BaseActivity<GoodsDelegate>() {
 
-    private var categoryId: String? = null
+    // The search box text, kept up to date by SearchTextWatcher
+    var categoryId: String? = null
     private var brandCode: String? = null
-    private var minPrice: String? = null
-    private var maxPrice: String? = null
+    var minPrice: String? = null
+    var maxPrice: String? = null
     private var priceSortType: GoodsPriceSortEnum? = null
 
     private val brandCodeLazy = lazy { intent.getStringExtra("brandCode") }
@@ -39,9 +41,10 @@ class GoodsActivity : BaseActivity<GoodsDelegate>() {
     private val fromSearchLazy = lazy { intent.getBooleanExtra("fromSearch", false) }
 
     private var filterType = GoodsFilterTypeEnum.PLATFORM_RECOMMEND
-    private val keywords = ArrayList<String>()
+    // Brand codes checked in the brand filter sheet
+    var keywords = ArrayList<String>()
 
-    private val goodsModelLazy = lazy { getSelfViewModel<GoodsModel>() }
+    private val goodsModelLazy = lazy { AndroidUtils.getViewModel(this, GoodsModel::class.java) }
     val goodsModel: GoodsModel by goodsModelLazy
 
     private val goodsListFragmentLazy = lazy {
@@ -66,7 +69,7 @@ class GoodsActivity : BaseActivity<GoodsDelegate>() {
     }
 
     private fun onBrandListResult(result: InfoResult<List<Brand>>) {
-        delegate.hideLoading()
+        delegate.dismissProgress()
         if (result.isSuccess) {
             BrandPriceFilterDialog.showBrandPriceFilter(
                 this, minPrice, maxPrice, keywords, result.data
@@ -90,7 +93,7 @@ class GoodsActivity : BaseActivity<GoodsDelegate>() {
     }
 
     private fun toggleTypeMenu(v: View) {
-        delegate.setFilterExpanded(delegate.viewBinding.rvGoodsType.visibility != View.VISIBLE)
+        delegate.setFilterExpanded(delegate.binding.typeList.visibility != View.VISIBLE)
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -112,7 +115,7 @@ class GoodsActivity : BaseActivity<GoodsDelegate>() {
     }
 
     private fun onBrandFilterClick(v: View) {
-        val brandListResult = goodsModel.brandListData.value
+        val brandListResult = goodsModel.brandList.value
         if (brandListResult != null && !brandListResult.data.isNullOrEmpty()) {
             BrandPriceFilterDialog.showBrandPriceFilter(
                 this, minPrice, maxPrice, keywords, brandListResult.data
@@ -151,7 +154,7 @@ class GoodsActivity : BaseActivity<GoodsDelegate>() {
     override fun onReady() {
         super.onReady()
         delegate.setClickListeners(::onBackClick, R.id.vBack)
-        val etSearch = delegate.viewBinding.etSearch
+        val etSearch = delegate.binding.searchInput
         etSearch.onFocusChangeListener =
             View.OnFocusChangeListener { v: View, hasFocus: Boolean ->
                 onSearchFocusChange(v, hasFocus)
@@ -164,20 +167,20 @@ class GoodsActivity : BaseActivity<GoodsDelegate>() {
         delegate.setClickListeners(::onSearchClick, R.id.tvSearch)
         delegate.goodsTypeAdapter.onItemSelected = { filter ->
             delegate.setFilterExpanded(false)
-            delegate.viewBinding.tvGoodsType.setText(filter.descRes)
+            delegate.binding.typeText.setText(filter.descRes)
             filterType = filter
             applyFilters()
         }
         delegate.setClickListeners(::toggleTypeMenu, R.id.llType)
-        delegate.viewBinding.rvGoodsType.setOnTouchListener { v, event -> onRecyclerTouch(v, event) }
+        delegate.binding.typeList.setOnTouchListener { v, event -> onRecyclerTouch(v, event) }
         delegate.setClickListeners(::togglePriceSort, R.id.llPrice)
         delegate.setClickListeners(::onBrandFilterClick, R.id.llFilter)
-        delegate.keywordsFragment.onKeywordClick = { text ->
+        delegate.keywordsFragment.keywordClickListener = { text ->
             etSearch.setText(text)
             etSearch.setSelection(text.length)
             triggerSearch()
         }
-        goodsModel.brandListData.observe(
+        goodsModel.brandList.observe(
             this,
             InfoResultObserver(this, Observer<InfoResult<List<Brand>>> { onBrandListResult(it) })
         )
@@ -185,7 +188,7 @@ class GoodsActivity : BaseActivity<GoodsDelegate>() {
         brandCode = brandCodeLazy.value
         brandCode?.let { keywords.add(it) }
         delegate.goodsTypeAdapter.setSelectedType(filterType)
-        delegate.viewBinding.tvGoodsType.setText(filterType.descRes)
+        delegate.binding.typeText.setText(filterType.descRes)
         delegate.setPriceSort(priceSortType)
         val goodsListFragment = goodsListFragmentLazy.value
         if (fromSearchLazy.value) {
@@ -193,9 +196,9 @@ class GoodsActivity : BaseActivity<GoodsDelegate>() {
         }
     }
 
-    private fun applyFilters() {
+    fun applyFilters() {
         AppUtils.hideKeyboard(this)
-        delegate.viewBinding.etSearch.clearFocus()
+        delegate.binding.searchInput.clearFocus()
         goodsListFragmentLazy.value.filterBy(
             filterType, categoryId, keywords.joinToString(","), minPrice, maxPrice, priceSortType
         )
@@ -205,7 +208,7 @@ class GoodsActivity : BaseActivity<GoodsDelegate>() {
         if (delegate.keywordsVisible) {
             delegate.toggleKeywordsFragment(false)
             AppUtils.hideKeyboard(this)
-            delegate.viewBinding.etSearch.clearFocus()
+            delegate.binding.searchInput.clearFocus()
         } else {
             finish()
         }

@@ -3,7 +3,7 @@ package com.lorneno.merchant.ui.goods
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.binding.GoodsSearchBinding
+import app.ui.binding2.GoodsSearchBinding2
 import app.goods.touch.GoodsFilterTypeAdapter
 import app.ui.base.BaseSimplePage
 import com.lorneno.merchant.R
@@ -16,21 +16,21 @@ import com.lorneno.merchant.ui.goods.history.KeywordsFragment
  */
 class GoodsDelegate : BaseSimplePage() {
     // Reuses the binding cached on the page, otherwise binds the first child of the content view
-    val binding: GoodsSearchBinding by lazy {
-        bindingCache as GoodsSearchBinding?
-            ?: (GoodsSearchBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as GoodsSearchBinding).also { bindingCache = it }
+    val binding: GoodsSearchBinding2 by lazy {
+        pendingData as GoodsSearchBinding2?
+            ?: (GoodsSearchBinding2::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as GoodsSearchBinding2).also { pendingData = it }
     }
     val keywordsFragment by lazy {
-        (mActivity as GoodsActivity).supportFragmentManager.findFragmentById(R.id.fragmentKeywords) as KeywordsFragment
+        getActivity<GoodsActivity>().supportFragmentManager.findFragmentById(R.id.fragmentKeywords) as KeywordsFragment
     }
     /**
      * The list is wired up on first access only: reading goodsTypeAdapter attaches the layout
      * manager and the adapter to typeList.
      */
     val goodsTypeAdapter by lazy {
-        GoodsFilterTypeAdapter(mActivity).apply {
-            binding.typeList.layoutManager = LinearLayoutManager(mActivity)
+        GoodsFilterTypeAdapter(getActivity()).apply {
+            binding.typeList.layoutManager = LinearLayoutManager(context)
             binding.typeList.adapter = this
         }
     }
@@ -77,7 +77,7 @@ class GoodsDelegate : BaseSimplePage() {
         keywordsVisible = visible
         // This requires the host to be a GoodsActivity whose layout holds a KeywordsFragment under
         // fragmentKeywords; otherwise the casts throw.
-        val fragmentManager = (mActivity as GoodsActivity).supportFragmentManager
+        val fragmentManager = getActivity<GoodsActivity>().supportFragmentManager
         fragmentManager.beginTransaction()
             .apply {
                 if (visible) {
@@ -102,7 +102,7 @@ class GoodsDelegate : BaseSimplePage() {
         // page is shown. The page always starts with the keyword history hidden and the clear icon
         // and price text gone.
         adjustTopPadding(binding.searchLayout)
-        setStatusBarStyle(mActivity)
+        setStatusBarStyle(getActivity())
         toggleKeywordsFragment(false)
         setEmptyState(false)
     }

@@ -16,9 +16,9 @@ class OrderDelegate : BaseTitlePage() {
 
     // Reuses the cached binding, otherwise binds the first child of the content view
     val viewBinding: TabPagerBinding by lazy {
-        (cachedBinding as TabPagerBinding?)
+        (pendingData as TabPagerBinding?)
             ?: (TabPagerBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as TabPagerBinding).also { cachedBinding = it }
+                .invoke(null, contentView.getChildAt(0)) as TabPagerBinding).also { pendingData = it }
     }
 
     /**
@@ -31,17 +31,18 @@ class OrderDelegate : BaseTitlePage() {
 
         val orderStateEnum = intent.getSerializableExtra("orderStateEnum") as OrderStateEnum
 
-        // Page order must match OrderStateEnum's declared order, because the start page is chosen
-        // by ordinal below.
-        val fragments = listOf(
-            OrderListFragment.newInstance2(OrderStateEnum.All),
-            OrderListFragment.newInstance2(OrderStateEnum.WaitWriteOff),
-            OrderListFragment.newInstance2(OrderStateEnum.WaitPay),
-            OrderListFragment.newInstance2(OrderStateEnum.WaitDelivery),
-            OrderListFragment.newInstance2(OrderStateEnum.WaitReceive),
-            OrderListFragment.newInstance2(OrderStateEnum.Complete),
-            OrderListFragment.newInstance2(OrderStateEnum.Closed),
+        // The states of the pages, in tab order; the start page is looked up by state below (the
+        // tabs skip WaitStockOut and Received, so an enum position would miss).
+        val states = listOf(
+            OrderStateEnum.All,
+            OrderStateEnum.WaitWriteOff,
+            OrderStateEnum.WaitPay,
+            OrderStateEnum.WaitDelivery,
+            OrderStateEnum.WaitReceive,
+            OrderStateEnum.Complete,
+            OrderStateEnum.Closed,
         )
+        val fragments = states.map { OrderListFragment.newInstance(it) }
 
         // Same order and length as fragments; index i labels tab i.
         val tabStrings = arrayOf(
@@ -55,14 +56,14 @@ class OrderDelegate : BaseTitlePage() {
         )
 
         val adapter = FragmentListPagerAdapter(getActivity<OrderActivity>().supportFragmentManager, fragments)
-        viewBinding.viewPager.adapter = adapter
+        viewBinding.vp.adapter = adapter
         // Keeps all pages alive: with seven pages the limit is six, so switching tabs never
         // recreates a list.
-        viewBinding.viewPager.offscreenPageLimit = fragments.size - 1
+        viewBinding.vp.offscreenPageLimit = fragments.size - 1
         // setupWithViewPager creates the tabs, so custom views can only be set after this call.
-        viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager)
+        viewBinding.tabLayout.setupWithViewPager(viewBinding.vp)
         for (i in fragments.indices) {
-            val customView = LayoutInflater.from(getActivity()).inflate(R.layout.order_layout_tab, null)
+            val customView = LayoutInflater.from(context).inflate(R.layout.order_layout_tab, null)
             val textView = customView.findViewById<TextView>(R.id.tvTab)
             // Only the first tab starts bold; BoldTabListener updates it when the selection
             // changes.
@@ -75,9 +76,9 @@ class OrderDelegate : BaseTitlePage() {
         }
         viewBinding.tabLayout.addOnTabSelectedListener(BoldTabListener())
 
-        // Without animation, jumps to the page whose index equals the requested state's ordinal,
-        // e.g. ordinal 3 opens the fourth page.
-        viewBinding.viewPager.setCurrentItem(orderStateEnum.ordinal, false)
+        // Without animation, jumps to the page of the requested state, e.g. WaitReceive opens the
+        // fifth page; a state without a tab opens the first.
+        viewBinding.vp.setCurrentItem(states.indexOf(orderStateEnum).coerceAtLeast(0), false)
     }
 
     override fun getLayoutId(): Int {

@@ -19,8 +19,8 @@ class QrCodeDelegate : BaseSimplePage() {
      * setData.
      */
     val viewBinding: QrCodeActivityBinding by lazy {
-        getData() ?: QrCodeActivityBinding.bind(contentView.getChildAt(0)).also {
-            setData(it)
+        pendingData as QrCodeActivityBinding? ?: QrCodeActivityBinding.bind(contentView.getChildAt(0)).also {
+            pendingData = it
         }
     }
 

@@ -20,7 +20,7 @@ import com.lorneno.merchant.api.Version
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.CartModel
 import com.lorneno.merchant.model.CommonModel
-import app.data.cart.CartCounter
+import app.state.flags.CounterLiveDataA
 import app.ui.base.BaseActivity
 import app.ui.keys.VersionUpdateDialog
 import app.util.BackPressGuard
@@ -42,7 +42,7 @@ class MainTabActivity : BaseActivity<MainTabDelegate>() {
         Aria.download(this).register()
 
         // 购物车角标
-        CartCounter.cartCount.observe(this,
+        CounterLiveDataA.observe(this,
             InfoResultObserver(this, Observer {
                 updateCartBadge(it)
             })
@@ -55,7 +55,7 @@ class MainTabActivity : BaseActivity<MainTabDelegate>() {
         commonModel.versionCheck()
 
         // 更新购物车状态
-        cartModel.refreshCart()
+        cartModel.cartNum()
     }
 
     override fun onNewIntent(intent: Intent?) {
@@ -64,8 +64,8 @@ class MainTabActivity : BaseActivity<MainTabDelegate>() {
         switchTab(tabIndex)
     }
 
-    private fun switchTab(tabIndex: Int) {
-        with(delegate.viewBinding.viewPager) {
+    fun switchTab(tabIndex: Int) {
+        with(delegate.viewBinding.vp) {
             setCurrentItem(tabIndex, false)
         }
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ui.base.BaseFragment
 import app.ui.base.BaseSimplePage
-import app.databinding.MainTabActivityBinding
+import app.ui.binding2.TabPagerBinding5
 import app.servicecenter.ServiceCenterFragment
 import category.list.CategoryMultipleFragment
 import app.ui.FragmentListPagerAdapter
@@ -18,17 +18,17 @@ import com.lorneno.merchant.ui.user.UserFragment
 
 class MainTabDelegate : BaseSimplePage() {
 
-    val viewBinding: MainTabActivityBinding by lazy {
-        (pendingData as MainTabActivityBinding?)
-            ?: (MainTabActivityBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as MainTabActivityBinding).also { pendingData = it }
+    val viewBinding: TabPagerBinding5 by lazy {
+        (pendingData as TabPagerBinding5?)
+            ?: (TabPagerBinding5::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as TabPagerBinding5).also { pendingData = it }
     }
 
     override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
 
         // 初始化Tab容器
-        val favoriteListFragment = listOf<BaseFragment>(
+        val favoriteListFragment = listOf<BaseFragment<*>>(
             HomeFragment(),
             CategoryMultipleFragment(),
             ServiceCenterFragment(),
@@ -41,11 +41,11 @@ class MainTabDelegate : BaseSimplePage() {
             favoriteListFragment
         )
 
-        with(viewBinding.viewPager) {
+        with(viewBinding.vp) {
             adapter = pagerAdapter
             offscreenPageLimit = favoriteListFragment.size - 1
         }
-        viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager)
+        viewBinding.tabLayout.setupWithViewPager(viewBinding.vp)
         val textArr = arrayOf(
             R.string.main_tab_home,
             R.string.main_tab_category,

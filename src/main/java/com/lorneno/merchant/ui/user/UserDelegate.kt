@@ -6,13 +6,15 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
-import com.lorneno.merchant.databinding.UserFragmentBinding
+import app.ui.binding2.UserFragmentBinding
 import app.state.flags.TrueDefaultFlagLiveData
 
 class UserDelegate : BaseSimplePage() {
     override fun getLayoutId() = R.layout.user_fragment
 
-    val viewBinding by binding<UserFragmentBinding>()
+    val viewBinding: UserFragmentBinding by lazy {
+        pendingData as UserFragmentBinding? ?: UserFragmentBinding.bind(contentView.getChildAt(0)).also { pendingData = it }
+    }
 
     val titleViewBinding by lazy {
         viewBinding.includeTitle
@@ -28,7 +30,7 @@ class UserDelegate : BaseSimplePage() {
     fun setTitleAlpha(q: Float) {
         titleAlpha = q
         // 按滚动比例调整标题栏背景和文字的透明度
-        val backgroundColor = ContextCompat.getColor(getContext(), R.color.c_ffffff)
+        val backgroundColor = ContextCompat.getColor(context, R.color.c_ffffff)
         titleViewBinding.rootView.setBackgroundColor(
             Color.argb(
                 (Color.alpha(backgroundColor) * q).toInt(),
@@ -38,7 +40,7 @@ class UserDelegate : BaseSimplePage() {
             )
         )
         val titleColor = ContextCompat.getColor(
-            getContext(),
+            context,
             R.color.c_333333
         )
         titleViewBinding.tvTitle.setTextColor(
@@ -54,7 +56,7 @@ class UserDelegate : BaseSimplePage() {
 
     override fun restoreState(bundle: Bundle?) {
         // This needs an attached fragment; the !! throws if the page is restored without one.
-        fragment!!.adjustFragmentTopPadding(titleViewBinding.rootView)
+        adjustFragmentTopPadding(fragment!!, titleViewBinding.rootView)
 
         titleViewBinding.run{
             vLeft.visibility = View.INVISIBLE
@@ -66,8 +68,8 @@ class UserDelegate : BaseSimplePage() {
         // The title view is the scroll view's reference, so the fraction passed to setTitleAlpha
         // is measured against the title bar.
         viewBinding.scrollView.run {
-            setRefView(titleViewBinding.vTitle)
-            setScrollListener { _, q -> setTitleAlpha(q) }
+            refView = titleViewBinding.vTitle
+            scrollListener = { _, q -> setTitleAlpha(q) }
         }
 
         viewBinding.avatar.run {
@@ -75,7 +77,7 @@ class UserDelegate : BaseSimplePage() {
         }
 
         // The flag is passed its own current value.
-        TrueDefaultFlagLiveData.j(TrueDefaultFlagLiveData.value)
+        TrueDefaultFlagLiveData.setValue(TrueDefaultFlagLiveData.value)
     }
 
     /**
@@ -106,7 +108,7 @@ class UserDelegate : BaseSimplePage() {
      */
     override fun release() {
         super.release()
-        setStatusBarStyle(getContext())
+        setStatusBarStyle(getActivity())
         setTitleAlpha(titleAlpha)
     }
 }

@@ -18,6 +18,7 @@ import com.lorneno.merchant.api.PersonalInfo
 import app.ui.dialog.ConfirmDialog
 import com.lorneno.merchant.base.framework.InfoResult
 import app.ui.base.BaseFragment
+import base.lifecycle.InfoResultObserver
 import com.lorneno.merchant.model.AuthModel
 import com.lorneno.merchant.model.CommonModel
 import com.lorneno.merchant.model.DistributorTypeEnum
@@ -75,14 +76,14 @@ class UserFragment : BaseFragment<UserDelegate>() {
             setClickListeners(::onMemberClick, R.id.trVip)
             setClickListeners(::onChangeRoleClick, R.id.llChangeRole)
         }
-        observeResult(authModel.personalInfoLive, ::onPersonalInfoLoaded)
-        observeResult(commonModel.attachResult, ::onAvatarUploaded)
-        observeResult(authModel.tokenResultLive, ::onAvatarLoaded)
-        observeResult(TrueDefaultFlagLiveData, ::onRefreshChanged)
-        observeResult(authModel.distributorTypeLive, ::onAddressListLoaded)
-        observeResult(authModel.menuLive, ::onAuthCheckResult)
-        observeResult(authModel.merchantInfoLive, ::onRequestFinished)
-        observeResult(authModel.userInfoLive, ::onDistributorInfoLoaded)
+        authModel.personalInfoLive.observe(viewLifecycleOwner, InfoResultObserver(viewLifecycleOwner, ::onPersonalInfoLoaded))
+        commonModel.attachResult.observe(viewLifecycleOwner, InfoResultObserver(viewLifecycleOwner, ::onAvatarUploaded))
+        authModel.tokenResultLive.observe(viewLifecycleOwner, InfoResultObserver(viewLifecycleOwner, ::onAvatarLoaded))
+        TrueDefaultFlagLiveData.observe(viewLifecycleOwner, InfoResultObserver(viewLifecycleOwner, ::onRefreshChanged))
+        authModel.distributorTypeLive.observe(viewLifecycleOwner, InfoResultObserver(viewLifecycleOwner, ::onAddressListLoaded))
+        authModel.menuLive.observe(viewLifecycleOwner, InfoResultObserver(viewLifecycleOwner, ::onAuthCheckResult))
+        authModel.merchantInfoLive.observe(viewLifecycleOwner, InfoResultObserver(viewLifecycleOwner, ::onRequestFinished))
+        authModel.userInfoLive.observe(viewLifecycleOwner, InfoResultObserver(viewLifecycleOwner, ::onDistributorInfoLoaded))
 
         authModel.distributorType()
     }
@@ -200,11 +201,11 @@ class UserFragment : BaseFragment<UserDelegate>() {
         }
     }
 
-    private fun onPersonalInfoLoaded(result: InfoResult) {
+    private fun onPersonalInfoLoaded(result: InfoResult<*>) {
         if (result.isSuccess()) {
             // The data is assumed to be present on success; the !! throws if it is null.
             result.getData<PersonalInfo>()!!.also { dto ->
-                ImageLoader.load(
+                ImageLoader(null).load(
                     delegate.context,
                     delegate.viewBinding.avatar,
                     dto.avatar,
@@ -240,7 +241,7 @@ class UserFragment : BaseFragment<UserDelegate>() {
                             delegate.viewBinding.run {
                                 storeVip.text = delegate.getFormattedString(
                                     R.string.user_vip_end_time,
-                                    vipInfo?.endTime
+                                    vipInfo?.endTime ?: ""
                                 )
                                 buyVipButton.setText(R.string.goods_attribute_renewal_vip)
                                 buyVipButton.visibility = View.VISIBLE
@@ -256,7 +257,7 @@ class UserFragment : BaseFragment<UserDelegate>() {
      * On success the progress stays open. onAvatarLoaded closes it once the avatar update returns.
      * On failure it is closed here.
      */
-    private fun onAvatarUploaded(result: InfoResult) {
+    private fun onAvatarUploaded(result: InfoResult<*>) {
         if (result.isSuccess()) {
             authModel.updateAvatar(result.getData<Attach>()!!.url)
         } else {
@@ -265,11 +266,11 @@ class UserFragment : BaseFragment<UserDelegate>() {
         }
     }
 
-    private fun onAvatarLoaded(result: InfoResult) {
+    private fun onAvatarLoaded(result: InfoResult<*>) {
         delegate.dismissProgress()
         if (result.isSuccess()) {
             result.getData<String>()!!.also {
-                ImageLoader.load(delegate.context, delegate.viewBinding.avatar, it)
+                ImageLoader(null).load(delegate.context, delegate.viewBinding.avatar, it, 0, 0)
             }
         } else {
             delegate.showToast(result.msg)
@@ -280,7 +281,7 @@ class UserFragment : BaseFragment<UserDelegate>() {
      * The progress opened by a role change is closed when the merchant info result arrives,
      * whether or not it succeeded.
      */
-    private fun onRequestFinished(result: InfoResult) = delegate.dismissProgress()
+    private fun onRequestFinished(result: InfoResult<*>) = delegate.dismissProgress()
 
     /**
      * Every change of the refresh flag reloads the personal info, whatever its value.
@@ -290,7 +291,7 @@ class UserFragment : BaseFragment<UserDelegate>() {
     /**
      * On success the role-change progress stays open while the distributor type is checked again.
      */
-    private fun onAuthCheckResult(result: InfoResult) {
+    private fun onAuthCheckResult(result: InfoResult<*>) {
         if (result.isSuccess()) {
             authModel.checkDistributorListener()
         } else {
@@ -303,7 +304,7 @@ class UserFragment : BaseFragment<UserDelegate>() {
      * The role switch is shown only when more than one entry comes back. Null data counts as empty
      * and hides it. A failed result leaves the visibility unchanged.
      */
-    private fun onAddressListLoaded(result: InfoResult) {
+    private fun onAddressListLoaded(result: InfoResult<*>) {
         if (result.isSuccess()) {
             val list = result.getData<List<*>>() ?: emptyList<Any>()
             delegate.viewBinding.changeRoleLayout.visibility =
@@ -311,7 +312,7 @@ class UserFragment : BaseFragment<UserDelegate>() {
         }
     }
 
-    private fun onDistributorInfoLoaded(result: InfoResult) {
+    private fun onDistributorInfoLoaded(result: InfoResult<*>) {
         if (result.isSuccess())
             // The server still reports the old role, so the change has not been applied yet. The
             // check is retried after one second, and this keeps repeating until the role differs.

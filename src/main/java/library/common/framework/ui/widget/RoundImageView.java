@@ -13,12 +13,13 @@ import com.lorneno.merchant.R;
 
 /**
  * ImageView whose content is clipped to a rectangle with rounded corners; the radius comes from
- * the riv_radius attribute and defaults to 4dp.
+ * the riv_radius attribute and defaults to 4dp. With isCircle set it is clipped to a circle.
  */
 public class RoundImageView extends AppCompatImageView {
     private final Path clipPath = new Path();
     private final RectF bounds = new RectF();
     private float radius;
+    private boolean circle;
 
     public RoundImageView(Context context) {
         this(context, null);
@@ -36,9 +37,22 @@ public class RoundImageView extends AppCompatImageView {
         a.recycle();
     }
 
+    public boolean isCircle() {
+        return circle;
+    }
+
+    public void setCircle(boolean circle) {
+        this.circle = circle;
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
-        if (radius > 0) {
+        if (circle) {
+            clipPath.reset();
+            clipPath.addCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, Path.Direction.CW);
+            canvas.clipPath(clipPath);
+        } else if (radius > 0) {
             clipPath.reset();
             bounds.set(0, 0, getWidth(), getHeight());
             clipPath.addRoundRect(bounds, radius, radius, Path.Direction.CW);

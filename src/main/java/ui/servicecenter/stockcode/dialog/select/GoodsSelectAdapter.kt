@@ -9,7 +9,7 @@ import app.recycler.ItemViewHolder
 import app.ui.binding2.GoodsCartItemBinding
 import app.util.PriceFormatter
 import app.util.TextStyleUtils
-import f.j.a.a.p3.t.h_2
+import com.bumptech.glide.Glide
 
 /**
  * 选中商品适配器
@@ -26,12 +26,12 @@ class GoodsSelectAdapter(context: Context) : ItemAdapter<IntentionGoods>(context
         val goods = getItem(position)
         val binding = holder.boundData as GoodsCartItemBinding
         // Cover loads from specPic into the row's image view.
-        h_2.J0(context, goods.specPic, binding.goodsCoverImage)
+        Glide.with(context).load(goods.specPic).into(binding.goodsCoverImage)
         binding.goodsNameText.text = goods.goodsName
         binding.specText.text = context.getString(R.string.cart_spec, goods.spec)
         binding.productCodeText.text = context.getString(R.string.service_center_product_code, TextStyleUtils.valueOrDefault(goods.skuCode, context.getString(R.string.common_no)))
         binding.barCodeText.text = context.getString(R.string.service_center_product_bar_code, TextStyleUtils.valueOrDefault(goods.skuBarCode, context.getString(R.string.common_no)))
-        binding.salesPriceText.text = context.getString(R.string.goods_guide_price, PriceFormatter.formatPrice(goods.salesPrice))
+        binding.salesPriceText.text = context.getString(R.string.goods_guide_price, PriceFormatter.format(goods.salesPrice))
 
         // Only the first entry with a matching specCode is taken, and it is removed from goodsList
         // so later binds keep the count the user has changed since instead of resetting it.

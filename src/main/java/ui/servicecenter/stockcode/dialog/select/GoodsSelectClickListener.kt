@@ -11,19 +11,19 @@ import com.lorneno.merchant.ui.servicecenter.stockcode.dialog.list.StockCodeGood
  */
 class GoodsSelectClickListener(val fragment: StockCodeGoodsListFragment) : EmptyTouchDispatcher() {
     override fun onChildClick(view: View, position: Int) {
-        val goods = fragment.delegate.getAdapter().getItem(position)
+        val goods = fragment.delegate.goodsListAdapter.getItem(position)
         when (view.id) {
             R.id.ivMinus -> {
-                fragment.goods = goods
+                fragment.currentGoods = goods
                 // The minus button is only shown and enabled when number is above zero, so this
                 // never goes below zero through that button.
                 goods.number--
-                fragment.delegate.getAdapter().notifyItemChanged(position)
+                fragment.delegate.goodsListAdapter.notifyItemChanged(position)
             }
             R.id.ivPlus -> {
-                fragment.goods = goods
+                fragment.currentGoods = goods
                 goods.number++
-                fragment.delegate.getAdapter().notifyItemChanged(position)
+                fragment.delegate.goodsListAdapter.notifyItemChanged(position)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.category.attr
 
+import com.bumptech.glide.Glide
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -11,51 +12,50 @@ import com.lorneno.merchant.api.CategoryCart
 import com.lorneno.merchant.api.GoodsAttributeValue
 import com.lorneno.merchant.api.GoodsDetail
 import com.lorneno.merchant.api.Spec
-import com.lorneno.merchant.databinding.CategoryGoodsAttributeDialogBinding
+import app.ui.binding2.GoodsSpecDialogBinding
 import app.ui.base.BaseSimplePage
 import app.util.PriceFormatter
-import f.j.a.a.p3.t.h_2
 import java.math.BigDecimal
 import java.util.TreeMap
 
 class CategoryGoodsAttributeDelegate : BaseSimplePage() {
 
-    private val binding: CategoryGoodsAttributeDialogBinding by lazy {
+    val binding: GoodsSpecDialogBinding by lazy {
         // The binding is cached in pendingData, so a restored page reuses it instead of binding
         // the content view again.
-        var viewBinding = pendingData as CategoryGoodsAttributeDialogBinding?
+        var viewBinding = pendingData as GoodsSpecDialogBinding?
         if (viewBinding == null) {
             //通过反射调用bind绑定内容视图，并缓存结果
-            viewBinding = CategoryGoodsAttributeDialogBinding::class.java
+            viewBinding = GoodsSpecDialogBinding::class.java
                 .getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as CategoryGoodsAttributeDialogBinding
+                .invoke(null, contentView.getChildAt(0)) as GoodsSpecDialogBinding
             pendingData = viewBinding
         }
         viewBinding
     }
-    private val layoutInflater: LayoutInflater by lazy { LayoutInflater.from(getContext()) }
+    val layoutInflater: LayoutInflater by lazy { LayoutInflater.from(context) }
 
     /**
      * 已经选中的属性值
      * key:属性组下标
      * value:属性值vo
      */
-    private val selectedValues: TreeMap<Int, GoodsAttributeValue> = TreeMap()
+    val selectedValues: TreeMap<Int, GoodsAttributeValue> = TreeMap()
 
     /**
      * 选中的规格，所有属性都选中后根据选中的属性值和商品信息确定
      */
-    private var selectedSpec: Spec? = null
+    var selectedSpec: Spec? = null
 
-    private var selectedCart: CategoryCart? = null
+    var selectedCart: CategoryCart? = null
 
-    private var cartItems: ArrayList<CategoryCart>? = null
+    var cartItems: ArrayList<CategoryCart>? = null
 
     /**
      * Only a match on the spec code counts; when there is no match, any earlier selectedCart is
      * left unchanged.
      */
-    private fun findSelectedCart() {
+    fun findSelectedCart() {
         if (selectedSpec == null || cartItems.isNullOrEmpty()) return
 
         val specCode = selectedSpec!!.specCode
@@ -110,7 +110,7 @@ class CategoryGoodsAttributeDelegate : BaseSimplePage() {
         }
     }
 
-    private fun refreshAttrValues(
+    fun refreshAttrValues(
         allAttrValueViews: List<TextView>,
         goodsDetail: GoodsDetail
     ) {
@@ -232,13 +232,13 @@ class CategoryGoodsAttributeDelegate : BaseSimplePage() {
         }
     }
 
-    private fun updatePrices(
-        specPic: String,
+    fun updatePrices(
+        specPic: String?,
         guidePrice: Double,
         wholesalePrice: Double,
         vipWholesalePrice: Double
     ) {
-        h_2.J0(getContext(), specPic, binding.specPicture)
+        Glide.with(context).load(specPic).into(binding.specPicture)
 
         val wholePriceStr = PriceFormatter.format(wholesalePrice)
         // Splits the formatted price at the first dot so the whole and decimal parts can go in
@@ -252,7 +252,7 @@ class CategoryGoodsAttributeDelegate : BaseSimplePage() {
             binding.wholesalePrice.text = wholePriceStr
             binding.wholesalePriceDecimal.text = null
         }
-        binding.guidePrice.text =
+        binding.guidePriceText.text =
             getFormattedString(R.string.goods_guide_price, PriceFormatter.format(guidePrice))
         binding.vipWholesalePrice.text = getFormattedString(
             R.string.goods_vip_wholesale_price2,
@@ -267,7 +267,7 @@ class CategoryGoodsAttributeDelegate : BaseSimplePage() {
         )
     }
 
-    private fun refreshSpecState(goodsDetail: GoodsDetail) {
+    fun refreshSpecState(goodsDetail: GoodsDetail) {
         val spec = selectedSpec
         var canClickBuy = false
         if (spec != null) {
@@ -291,7 +291,7 @@ class CategoryGoodsAttributeDelegate : BaseSimplePage() {
         binding.buyNowText.isEnabled = canClickBuy
     }
 
-    private fun updateQuantityControls(quantity: Int, stock: Int) {
+    fun updateQuantityControls(quantity: Int, stock: Int) {
         binding.amountText.text = quantity.toString()
         // The quantity can go from 1 up to the stock; with a stock of 0 or less, plus stays
         // disabled.
@@ -299,6 +299,6 @@ class CategoryGoodsAttributeDelegate : BaseSimplePage() {
         binding.plusIcon.isEnabled = quantity < stock
     }
 
-    private val quantity: Int
+    val quantity: Int
         get() = binding.amountText.text.toString().toIntOrNull()!!
 }

@@ -14,7 +14,12 @@ import app.category.attr.click.GoodsAttributeLayoutListener
 import app.ui.base.BaseDialogFragment
 import com.nex3z.flowlayout.FlowLayout
 import com.lorneno.merchant.R
+import com.lorneno.merchant.api.CategoryCart
 import com.lorneno.merchant.api.GoodsDetail
+import com.lorneno.merchant.api.Spec
+import androidx.fragment.app.FragmentActivity
+import android.os.Bundle
+import java.util.function.Consumer
 import com.lorneno.merchant.api.WholesaleOrdersRequest
 import com.lorneno.merchant.model.OrderCreateTypeEnum
 import com.lorneno.merchant.ui.category.CategoryGoodsListFragment
@@ -22,6 +27,12 @@ import com.lorneno.merchant.ui.order.submit.OrderSubmitActivity
 import com.lorneno.merchant.ui.user.vip.VipActivity
 
 class CategoryGoodsAttributeDialog : BaseDialogFragment<CategoryGoodsAttributeDelegate>() {
+
+    /**
+     * Told of each spec the buyer settles on (all attribute groups chosen).
+     */
+    var onSpecSelected: Consumer<Spec?>? = null
+
     /**
      * A missing "goodsDetail" argument throws on first access, and initViews reads it immediately.
      */
@@ -46,11 +57,11 @@ class CategoryGoodsAttributeDialog : BaseDialogFragment<CategoryGoodsAttributeDe
         val detail = goodsDetail
         //是否授权购买：0-否，1-是
         if (detail.authBuy == 1) {
-            delegate.viewBinding.llBuyVip.visibility = View.GONE
-            delegate.viewBinding.tvBuyNow.isEnabled = true
-            delegate.viewBinding.llQuantity.isEnabled = true
+            delegate.binding.buyVipLayout.visibility = View.GONE
+            delegate.binding.buyNowText.isEnabled = true
+            delegate.binding.amountText.isEnabled = true
         } else {
-            delegate.viewBinding.rootView.viewTreeObserver.addOnGlobalLayoutListener(
+            delegate.binding.blurView.viewTreeObserver.addOnGlobalLayoutListener(
                 GoodsAttributeLayoutListener(
                     delegate
                 )
@@ -74,15 +85,15 @@ class CategoryGoodsAttributeDialog : BaseDialogFragment<CategoryGoodsAttributeDe
         //goodsAttributes本身也有可能为 null
         val goodsAttributeList = detail.goodsAttributes
             ?: return (delegate.fragment as CategoryGoodsAttributeDialog?)?.dismiss() ?: Unit
-        val attrGroup = delegate.viewBinding.llAttributes
+        val attrGroup = delegate.binding.attributesLayout
         attrGroup.removeAllViews()
         // Every purchase control starts out disabled here. Re-enabling them is left to the refresh
         // calls that run after all attribute rows are built, so an authorised product also passes
         // through this disabled state.
-        delegate.viewBinding.ivMinus.isEnabled = false
-        delegate.viewBinding.ivPlus.isEnabled = false
-        delegate.viewBinding.llQuantity.isEnabled = false
-        delegate.viewBinding.tvBuyNow.isEnabled = false
+        delegate.binding.minusIcon.isEnabled = false
+        delegate.binding.plusIcon.isEnabled = false
+        delegate.binding.amountText.isEnabled = false
+        delegate.binding.buyNowText.isEnabled = false
         val refreshValues = mutableListOf<TextView>()
         val count = goodsAttributeList.size
         for (index in 0 until count) {
@@ -94,7 +105,7 @@ class CategoryGoodsAttributeDialog : BaseDialogFragment<CategoryGoodsAttributeDe
                 attrGroup.addView(
                     attrItemView,
                     LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT).apply {
-                        topMargin = delegate.resources.getDimensionPixelSize(R.dimen.dp_20)
+                        topMargin = delegate.resources2.getDimensionPixelSize(R.dimen.dp_20)
                     }
                 )
             }
@@ -158,14 +169,14 @@ class CategoryGoodsAttributeDialog : BaseDialogFragment<CategoryGoodsAttributeDe
         // This runs only after every group has been added to refreshValues, so the refresh sees
         // the values of all groups, not just the rows built so far.
         delegate.refreshAttrValues(refreshValues, detail)
-        delegate.refreshGoodsDetail(detail)
+        delegate.refreshSpecState(detail)
     }
 
     private fun onQuantityClick(view: View?) {
         // Nothing happens until a spec is selected and the quantity field parses as an integer.
         // Empty or non-numeric text is ignored.
         val selectedSpec = delegate.selectedSpec ?: return
-        val currentQuantity = delegate.viewBinding.etQuantity.text.toString().toIntOrNull() ?: return
+        val currentQuantity = delegate.binding.amountText.text.toString().toIntOrNull() ?: return
         var newQuantity = currentQuantity
         when (view?.id) {
             R.id.iv_plus -> {
@@ -198,17 +209,17 @@ class CategoryGoodsAttributeDialog : BaseDialogFragment<CategoryGoodsAttributeDe
                 // existing line is updated. In both cases the pending number and spec are recorded
                 // on the list fragment first.
                 if (selectedCart == null) {
-                    fragment.pendingGoodsNum = delegate.quantity
-                    fragment.pendingSpecCode = selectedSpec.specCode
-                    fragment.model.addCart(
+                    fragment.quantity = delegate.quantity
+                    fragment.selectedSpec = selectedSpec.specCode
+                    fragment.goodsModel.addCart(
                         goodsDetail.distributorId ?: "",
                         selectedSpec.specCode,
                         delegate.quantity
                     )
                 } else {
-                    fragment.pendingGoodsNum = delegate.quantity
-                    fragment.pendingSpecCode = selectedSpec.specCode
-                    fragment.model.updateCart(
+                    fragment.quantity = delegate.quantity
+                    fragment.selectedSpec = selectedSpec.specCode
+                    fragment.goodsModel.updateCart(
                         selectedCart.id ?: "",
                         goodsDetail.distributorId ?: "",
                         selectedSpec.specCode,
@@ -243,5 +254,28 @@ class CategoryGoodsAttributeDialog : BaseDialogFragment<CategoryGoodsAttributeDe
 
     private fun onCloseClick(view: View) {
         dismiss()
+    }
+
+    companion object {
+        /**
+         * Opens the spec picker for a goods of the list fragment tagged tag; its cart lines preset
+         * the quantities.
+         */
+        @JvmStatic
+        fun show(
+            activity: FragmentActivity,
+            goodsDetail: GoodsDetail,
+            cartList: List<CategoryCart>?,
+            tag: String?
+        ): CategoryGoodsAttributeDialog {
+            val dialog = CategoryGoodsAttributeDialog()
+            dialog.arguments = Bundle().apply {
+                putParcelable("goodsDetail", goodsDetail)
+                putString("tag", tag)
+                putSerializable("categoryCart", cartList?.let { ArrayList(it) })
+            }
+            dialog.show(activity.supportFragmentManager, "CategoryGoodsAttributeDialog")
+            return dialog
+        }
     }
 }

@@ -15,7 +15,7 @@ import com.lorneno.merchant.ui.common.banner.BannerFacade
 import com.lorneno.merchant.ui.servicecenter.stockcode.add.StockCodeAddGoodsActivity
 import com.lorneno.merchant.ui.tab.MainTabActivity
 import app.ui.base.BaseSimplePage
-import com.lorneno.merchant.databinding.CategoryCarFragmentBinding
+import app.ui.binding2.CategoryCarFragmentBinding
 import category.list.CategoryMultipleFragment
 import category.list.CategoryTypeFilterAdapter
 import f.w.a.m.e.category.car.CategoryCarBrandAdapter
@@ -25,30 +25,30 @@ import f.w.a.m.f.home.banner.HomeBannerAdapter
  * Page delegate for the car category screen; all view access goes through viewBinding, so every
  * adapter and panel is set up lazily on first use after the layout is inflated.
  */
-internal class CategoryCarDelegate : BaseSimplePage() {
+class CategoryCarDelegate : BaseSimplePage() {
 
     private var priceSort: GoodsPriceSortEnum? = null
 
     // Reuses the binding cached on the delegate, otherwise binds it to the inflated layout.
     private val viewBindingLazy: Lazy<CategoryCarFragmentBinding> = lazy {
-        var cached = binding as CategoryCarFragmentBinding?
+        var cached = pendingData as CategoryCarFragmentBinding?
         if (cached == null) {
             // The generated bind method is looked up by reflection and applied to the first child
             // of rootView, so the layout root must be the view the binding class was generated
             // for.
             cached = CategoryCarFragmentBinding::class.java
                 .getMethod("bind", View::class.java)
-                .invoke(null, rootView.getChildAt(0)) as CategoryCarFragmentBinding
+                .invoke(null, contentView.getChildAt(0)) as CategoryCarFragmentBinding
             // Caching the result keeps later reads and any other user of binding on the same
             // instance.
-            binding = cached
+            pendingData = cached
         }
         cached
     }
 
     private val leftCategoryAdapterLazy = lazy {
-        CategoryCarBrandAdapter(activity).also {
-            viewBinding.leftList.layoutManager = LinearLayoutManager(activity)
+        CategoryCarBrandAdapter(context).also {
+            viewBinding.leftList.layoutManager = LinearLayoutManager(context)
             viewBinding.leftList.adapter = it
             // Zeroing every duration and turning off change animations stops list items from
             // flickering when the selection is redrawn with notifyItemChanged.
@@ -63,10 +63,10 @@ internal class CategoryCarDelegate : BaseSimplePage() {
     }
 
     private val twoLevelTypeAdapterLazy = lazy {
-        val builder = RecyclerViewDivider.with(activity)
-        builder.e(resources.getDimensionPixelSize(R.dimen.dp_8))
-        builder.c()
-        builder.e = true
+        val builder = RecyclerViewDivider.with(context)
+        builder.size(resources2.getDimensionPixelSize(R.dimen.dp_8))
+        builder.asSpace()
+        builder.hideLastDivider()
         val divider = builder.build()
         // The divider is added only once because the whole block runs once inside lazy; running it
         // again would stack dividers on the list.
@@ -76,18 +76,18 @@ internal class CategoryCarDelegate : BaseSimplePage() {
         viewBinding.rvType.itemAnimator?.addDuration = 0L
         viewBinding.rvType.itemAnimator?.moveDuration = 0L
         (viewBinding.rvType.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        CategoryTypeFilterAdapter(activity).also {
+        CategoryTypeFilterAdapter(context).also {
             // Four columns for the second-level types, against three for the third-level filter
             // grid below.
-            viewBinding.rvType.layoutManager = GridLayoutManager(activity, 4)
+            viewBinding.rvType.layoutManager = GridLayoutManager(context, 4)
             viewBinding.rvType.adapter = it
         }
     }
     private val threeLevelTypeAdapterLazy = lazy {
-        val builder = RecyclerViewDivider.with(activity)
-        builder.e(resources.getDimensionPixelSize(R.dimen.dp_8))
-        builder.c()
-        builder.e = true
+        val builder = RecyclerViewDivider.with(context)
+        builder.size(resources2.getDimensionPixelSize(R.dimen.dp_8))
+        builder.asSpace()
+        builder.hideLastDivider()
         val divider = builder.build()
         divider.addTo(viewBinding.rvFilter)
         viewBinding.rvFilter.itemAnimator?.removeDuration = 0L
@@ -95,8 +95,8 @@ internal class CategoryCarDelegate : BaseSimplePage() {
         viewBinding.rvFilter.itemAnimator?.addDuration = 0L
         viewBinding.rvFilter.itemAnimator?.moveDuration = 0L
         (viewBinding.rvFilter.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        CategoryTypeFilterAdapter(activity).also {
-            viewBinding.rvFilter.layoutManager = GridLayoutManager(activity, 3)
+        CategoryTypeFilterAdapter(context).also {
+            viewBinding.rvFilter.layoutManager = GridLayoutManager(context, 3)
             viewBinding.rvFilter.adapter = it
         }
     }
@@ -110,18 +110,18 @@ internal class CategoryCarDelegate : BaseSimplePage() {
     }
 
     val viewBinding by viewBindingLazy
-    private val bannerFacade = lazy {
-        viewBinding.banner.setIndicator(RectangleIndicator(activity))
+    val bannerFacade = lazy {
+        viewBinding.banner.setIndicator(RectangleIndicator(context))
         viewBinding.banner.indicatorConfig.setMargins(
             IndicatorConfig.Margins(
                 0,
                 0,
                 0,
-                resources.getDimensionPixelSize(R.dimen.dp_4)
+                resources2.getDimensionPixelSize(R.dimen.dp_4)
             )
         )
-        BannerFacade(viewBinding.banner, HomeBannerAdapter(activity)).also {
-            (fragment as CategoryMultipleFragment?)?.lifecycleRegistry?.addObserver(it)
+        BannerFacade(viewBinding.banner, HomeBannerAdapter(context)).also {
+            fragment?.lifecycle?.addObserver(it)
         }
     }
 
@@ -133,14 +133,14 @@ internal class CategoryCarDelegate : BaseSimplePage() {
         viewBinding.typeLayout.isVisible = visible
         // The dimmed background view exists only in these two hosts; in any other activity only
         // the panel itself changes.
-        when (activity) {
+        when (val activity = getActivity<android.app.Activity>()) {
             is MainTabActivity -> {
-                (activity as MainTabActivity).findViewById<View>(R.id.vDayBg)?.apply {
+                activity.findViewById(R.id.vDayBg)?.apply {
                     isVisible = visible
                 }
             }
             is StockCodeAddGoodsActivity -> {
-                (activity as StockCodeAddGoodsActivity).findViewById<View>(R.id.vDayBg)?.apply {
+                activity.findViewById(R.id.vDayBg)?.apply {
                     isVisible = visible
                 }
             }
@@ -159,9 +159,9 @@ internal class CategoryCarDelegate : BaseSimplePage() {
         viewBinding.filterLayout.isVisible = visible
         // Unlike the type panel, this one toggles the dimmed background only under
         // MainTabActivity.
-        when (activity) {
+        when (val activity = getActivity<android.app.Activity>()) {
             is MainTabActivity -> {
-                (activity as MainTabActivity).findViewById<View>(R.id.vDayBg)?.apply {
+                activity.findViewById(R.id.vDayBg)?.apply {
                     isVisible = visible
                 }
             }

@@ -1,12 +1,11 @@
 package com.lorneno.merchant.ui.category.car
 
+import app.state.flags.BooleanStateLiveData
 import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
-import androidx.fragment.app.transaction
 import app.util.AndroidUtils
 import f.w.a.m.e.category.car.CategoryCarClickListener
-import app.state.flags.TrueDefaultFlagLiveData
 import app.ui.base.BaseFragment
 import app.util2.AppUtils
 import app.view.ToastHelper
@@ -24,11 +23,11 @@ import com.lorneno.merchant.ui.category.CategoryGoodsListFragment
 import com.lorneno.merchant.ui.common.banner.BannerFacade
 
 class CategoryCarFragment : BaseFragment<CategoryCarDelegate>() {
-    private var modelId: String? = null
+    var modelId: String? = null
 
-    private var yearId: String? = null
+    var yearId: String? = null
 
-    private var brandId: String? = null
+    var brandId: String? = null
 
     // 二级类别
     private var typeId: String? = null
@@ -39,7 +38,7 @@ class CategoryCarFragment : BaseFragment<CategoryCarDelegate>() {
     // 价格
     private var priceSortOrder: GoodsPriceSortEnum? = null
 
-    override val delegateClass = CategoryCarDelegate::class.java
+    override fun getDelegateClass() = CategoryCarDelegate::class.java
     private val categoryModel by lazy { AndroidUtils.getViewModel(this, CategoryModel::class.java) }
     private val commonModel by lazy { AndroidUtils.getViewModel(this, CommonModel::class.java) }
     /**
@@ -47,10 +46,10 @@ class CategoryCarFragment : BaseFragment<CategoryCarDelegate>() {
      * must be touched exactly once before loadGoods is used; dispatchCreate does this on purpose.
      */
     private val goodsListFragment by lazy {
-        val fragment = CategoryGoodsListFragment.model(CategoryTypeEnum.CAR.id)
-        childFragmentManager.transaction {
-            add(R.id.goodsListFragment, fragment, "CategoryGoodsListFragment-Car")
-        }
+        val fragment = CategoryGoodsListFragment.newInstance(CategoryTypeEnum.CAR.id)
+        childFragmentManager.beginTransaction()
+            .add(R.id.goodsListFragment, fragment, "CategoryGoodsListFragment-Car")
+            .commit()
         fragment
     }
 
@@ -59,8 +58,8 @@ class CategoryCarFragment : BaseFragment<CategoryCarDelegate>() {
 
         // The refresh layout is kept from moving or nested scrolling, presumably so that it does
         // not fight the brand list and the child goods list for gestures.
-        delegate.viewBinding.refreshLayout.nestedScrollEnabled = false
-        delegate.viewBinding.refreshLayout.setEnableMove(false)
+        delegate.viewBinding.refreshLayout.isNestedScrollingEnabled = false
+        delegate.viewBinding.refreshLayout.setEnableRefresh(false)
 
         delegate.viewBinding.rvBrand
             .addOnItemTouchListener(CategoryCarClickListener(this))
@@ -91,12 +90,11 @@ class CategoryCarFragment : BaseFragment<CategoryCarDelegate>() {
 
         delegate.setPriceSort(priceSortOrder)
 
-        observeResult(categoryModel.brandsByCategory, this::onBrandsLoaded)
-        observeResult(categoryModel.categoryTree, this::onCategoryTypesLoaded)
-        observeResult(categoryModel.displacementStockMerchants,
-            this::onMerchantCategoriesLoaded)
-        observeResult(commonModel.bannerList, this::onBannersLoaded)
-        observeResult(TrueDefaultFlagLiveData.refreshFlag, this::onRefreshRequested)
+        categoryModel.brandsByCategory.observe(viewLifecycleOwner, this::onBrandsLoaded)
+        categoryModel.categoryTree.observe(viewLifecycleOwner, this::onCategoryTypesLoaded)
+        categoryModel.displacementStockMerchants.observe(viewLifecycleOwner, this::onMerchantCategoriesLoaded)
+        commonModel.bannerListResult.observe(viewLifecycleOwner, this::onBannersLoaded)
+        BooleanStateLiveData.observe(viewLifecycleOwner, this::onRefreshRequested)
 
         // object initialization
         goodsListFragment
@@ -134,7 +132,8 @@ class CategoryCarFragment : BaseFragment<CategoryCarDelegate>() {
             val brands = result.data
             if (brands != null) {
                 delegate.leftCategoryAdapter.items = brands
-                delegate.leftCategoryAdapter.selectItem(0)
+                delegate.leftCategoryAdapter.selectedPosition = 0
+                delegate.leftCategoryAdapter.notifyDataSetChanged()
             }
             if (brands!=null && brands.isNotEmpty()) {
                 delegate.viewBinding.llBrand.visibility = View.VISIBLE
@@ -300,7 +299,7 @@ class CategoryCarFragment : BaseFragment<CategoryCarDelegate>() {
     }
 
     private fun loadCategories(parentId: String?, level: String?) {
-        categoryModel.categoryTree(CategoryTypeEnum.CAR.id, parentId, level)
+        categoryModel.categoryTree(CategoryTypeEnum.CAR.id, parentId.orEmpty(), level.orEmpty())
     }
 
     private fun loadBrandList() {
@@ -311,7 +310,7 @@ class CategoryCarFragment : BaseFragment<CategoryCarDelegate>() {
      * Every filter change comes through here; the fixed column name sorts by minimum wholesale
      * price in the direction given by priceSortOrder, or unsorted while it is null.
      */
-    private fun refreshGoodsList() {
+    fun refreshGoodsList() {
         AppUtils.hideKeyboard(activity)
         goodsListFragment.loadGoods("", modelId, yearId,
             null, brandId, typeId, null,

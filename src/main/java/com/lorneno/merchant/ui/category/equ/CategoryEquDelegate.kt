@@ -7,7 +7,8 @@ import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
-import com.lorneno.merchant.databinding.CategoryEquFragmentBinding
+import android.app.Activity
+import app.ui.binding2.CategoryEquFragmentBinding
 import category.list.CategoryLeftAdapter
 import category.list.CategoryMultipleFragment
 import app.goods.touch.GoodsFilterTypeAdapter
@@ -24,14 +25,14 @@ class CategoryEquDelegate : BaseSimplePage() {
     // Binds the first child of the content view once and keeps it in the cache
     val viewBinding: CategoryEquFragmentBinding by lazy {
         // The binding is created by reflection on the generated static bind method and stored in
-        // cachedBinding, so later reads reuse the same instance instead of binding the content
+        // pendingData, so later reads reuse the same instance instead of binding the content
         // view again.
-        var binding = cachedBinding as CategoryEquFragmentBinding?
+        var binding = pendingData as CategoryEquFragmentBinding?
         if (binding == null) {
             binding = CategoryEquFragmentBinding::class.java
                 .getMethod("bind", View::class.java)
-                .invoke(null, getContentView().getChildAt(0)) as CategoryEquFragmentBinding
-            cachedBinding = binding
+                .invoke(null, contentView.getChildAt(0)) as CategoryEquFragmentBinding
+            pendingData = binding
         }
         binding
     }
@@ -41,8 +42,8 @@ class CategoryEquDelegate : BaseSimplePage() {
     }
 
     val leftCategoryAdapter: CategoryLeftAdapter by lazy {
-        CategoryLeftAdapter(getActivity()).apply {
-            viewBinding.leftList.layoutManager = LinearLayoutManager(getActivity())
+        CategoryLeftAdapter(context).apply {
+            viewBinding.leftList.layoutManager = LinearLayoutManager(context)
             viewBinding.leftList.adapter = this
             // Zero durations and no change animations keep the list from flashing when the
             // selected row is redrawn; the cast assumes the list's animator is a
@@ -58,8 +59,8 @@ class CategoryEquDelegate : BaseSimplePage() {
     }
 
     val goodsTypeAdapter: GoodsFilterTypeAdapter by lazy {
-        GoodsFilterTypeAdapter(getActivity()).apply {
-            viewBinding.typeList.layoutManager = LinearLayoutManager(getActivity())
+        GoodsFilterTypeAdapter(context).apply {
+            viewBinding.typeList.layoutManager = LinearLayoutManager(context)
             viewBinding.typeList.adapter = this
         }
     }
@@ -70,21 +71,21 @@ class CategoryEquDelegate : BaseSimplePage() {
      */
     val bannerFacade: BannerFacade by lazy {
         viewBinding.banner.run {
-            indicator = RectangleIndicator(getActivity())
+            setIndicator(RectangleIndicator(context))
             indicatorConfig.setMargins(
                 IndicatorConfig.Margins(
                     0,
                     0,
                     0,
-                    this@CategoryEquDelegate.getResources().getDimensionPixelSize(com.lorneno.merchant.R.dimen.dp_4)
+                    this@CategoryEquDelegate.resources2.getDimensionPixelSize(com.lorneno.merchant.R.dimen.dp_4)
                 )
             )
         }
 
         // The facade observes the host fragment's lifecycle; if the host is not set, no observer
         // is added.
-        BannerFacade(viewBinding.banner, HomeBannerAdapter(getActivity())).apply {
-            (hostFragment as CategoryMultipleFragment?)?.lifecycle?.addObserver(
+        BannerFacade(viewBinding.banner, HomeBannerAdapter(context)).apply {
+            fragment?.lifecycle?.addObserver(
                 this
             )
         }
@@ -96,11 +97,11 @@ class CategoryEquDelegate : BaseSimplePage() {
  */
 fun setFilterVisible(visible: Boolean) {
         viewBinding.typeList.visibility = if (visible) View.VISIBLE else View.GONE
-        getActivity().apply {
+        getActivity<Activity>().apply {
             when (this) {
-                is MainTabActivity -> findViewById<View>(R.id.vDayBg)?.visibility =
+                is MainTabActivity -> findViewById(R.id.vDayBg)?.visibility =
                     if (visible) View.VISIBLE else View.GONE
-                is StockCodeAddGoodsActivity -> findViewById<View>(R.id.vDayBg)?.visibility =
+                is StockCodeAddGoodsActivity -> findViewById(R.id.vDayBg)?.visibility =
                     if (visible) View.VISIBLE else View.GONE
             }
         }

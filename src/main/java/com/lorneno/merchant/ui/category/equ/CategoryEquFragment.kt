@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.category.equ
 
+import app.state.flags.BooleanStateLiveData
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -10,7 +11,6 @@ import com.lorneno.merchant.api.Brand
 import com.lorneno.merchant.api.Category
 import com.lorneno.merchant.base.framework.InfoResult
 import app.ui.base.BaseFragment
-import com.lorneno.merchant.data.event.GlobalEvents
 import f.w.a.m.e.category.equ.CategoryEquClickListener
 import app.goods.filter.BrandPriceFilterDialog
 import com.lorneno.merchant.model.CategoryModel
@@ -80,7 +80,7 @@ class CategoryEquFragment : BaseFragment<CategoryEquDelegate>() {
         delegate.setClickListeners(
             { onBrandFilterClick(it) }, R.id.llFilter
         )
-        observeResult(categoryModel.brands) { onBrandResult(it) }
+        categoryModel.brands.observe(viewLifecycleOwner) { onBrandResult(it) }
         // The type is set to PLATFORM_RECOMMEND again here so the adapter selection, label and
         // stored value start out matching.
         filterType = GoodsFilterTypeEnum.PLATFORM_RECOMMEND
@@ -88,11 +88,11 @@ class CategoryEquFragment : BaseFragment<CategoryEquDelegate>() {
         delegate.viewBinding.typeText.setText(filterType.descRes)
         delegate.updatePriceSortIcon(priceSort)
 
-        observeResult(categoryModel.categoryTree) { onCategoryResult(it) }
-        observeResult(commonModel.bannerList) { onBannerResult(it) }
+        categoryModel.categoryTree.observe(viewLifecycleOwner) { onCategoryResult(it) }
+        commonModel.bannerListResult.observe(viewLifecycleOwner) { onBannerResult(it) }
         // A global refresh reloads only the category tree; the goods list follows from
         // onCategoryResult.
-        observeResult(GlobalEvents.refreshEvent) { onRefreshRequested(it) }
+        BooleanStateLiveData.observe(viewLifecycleOwner) { onRefreshRequested(it) }
 
         goodsListFragment
         loadCategories()
@@ -202,7 +202,7 @@ class CategoryEquFragment : BaseFragment<CategoryEquDelegate>() {
     }
 
     fun loadGoodsList() {
-        AndroidUtils.hideKeyBoard(activity)
+        AndroidUtils.hideKeyBoard(requireActivity())
         // The key is taken from the child fragment on every load, so the goods list fragment is
         // the source of this value.
         goodsListKey = goodsListFragment.goodsListKey

@@ -10,7 +10,7 @@ import com.youth.banner.indicator.RectangleIndicator
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Category
 import app.ui.base.BaseSimplePage
-import com.lorneno.merchant.databinding.CategoryPartsFragmentBinding
+import app.ui.binding2.CategoryPartsFragmentBinding
 import com.lorneno.merchant.model.GoodsPriceSortEnum
 import category.list.CategoryMultipleFragment
 import category.list.CategoryTypeFilterAdapter
@@ -21,7 +21,10 @@ import com.lorneno.merchant.ui.servicecenter.stockcode.add.StockCodeAddGoodsActi
 import com.lorneno.merchant.ui.tab.MainTabActivity
 
 class CategoryPartsDelegate : BaseSimplePage() {
-    val viewBinding by lazy { bindContentView<CategoryPartsFragmentBinding>() }
+    val viewBinding: CategoryPartsFragmentBinding by lazy {
+        (pendingData as CategoryPartsFragmentBinding?)
+            ?: CategoryPartsFragmentBinding.bind(contentView.getChildAt(0)).also { pendingData = it }
+    }
 
     /**
      * Lazy: the first access also installs the linear layout manager and this adapter on leftList,
@@ -50,9 +53,9 @@ class CategoryPartsDelegate : BaseSimplePage() {
     val twoLevelTypeAdapter by lazy {
         RecyclerViewDivider.with(context)
                 .apply {
-                    e(resources.getDimensionPixelSize(R.dimen.dp_8))
-                    c()
-                    e = true
+                    size(resources2.getDimensionPixelSize(R.dimen.dp_8))
+                    asSpace()
+                    hideLastDivider()
                 }
                 .build()
                 .addTo(viewBinding.rvType)
@@ -71,9 +74,9 @@ class CategoryPartsDelegate : BaseSimplePage() {
     val threeLevelTypeAdapter by lazy {
         RecyclerViewDivider.with(context)
                 .apply {
-                    e(resources.getDimensionPixelSize(R.dimen.dp_8))
-                    c()
-                    e = true
+                    size(resources2.getDimensionPixelSize(R.dimen.dp_8))
+                    asSpace()
+                    hideLastDivider()
                 }
                 .build()
                 .addTo(viewBinding.rvFilter)
@@ -93,14 +96,14 @@ class CategoryPartsDelegate : BaseSimplePage() {
 
     var priceSort: GoodsPriceSortEnum? = null
 
-    private val bannerFacade by lazy {
+    val bannerFacade by lazy {
         viewBinding.banner.setIndicator(RectangleIndicator(context))
         viewBinding.banner.indicatorConfig.setMargins(
                 IndicatorConfig.Margins(
                         0,
                         0,
                         0,
-                        resources.getDimensionPixelSize(R.dimen.dp_4)
+                        resources2.getDimensionPixelSize(R.dimen.dp_4)
                 )
         )
         // The facade is registered as an observer on the hosting CategoryMultipleFragment's
@@ -110,7 +113,7 @@ class CategoryPartsDelegate : BaseSimplePage() {
                 viewBinding.banner,
                 HomeBannerAdapter(context)
         ).apply {
-            (fragment as CategoryMultipleFragment?)?.lifecycle?.addObserver(this)
+            fragment?.lifecycle?.addObserver(this)
         }
     }
 
@@ -123,9 +126,9 @@ class CategoryPartsDelegate : BaseSimplePage() {
         // The dimming background vDayBg lives in the host activity, so it is looked up there; any
         // other host leaves it untouched.
         when (context) {
-            is MainTabActivity -> (context as MainTabActivity).findViewById<View>(R.id.vDayBg)?.visibility =
+            is MainTabActivity -> (context as MainTabActivity).findViewById(R.id.vDayBg)?.visibility =
                     if (visible) View.VISIBLE else View.GONE
-            is StockCodeAddGoodsActivity -> (context as StockCodeAddGoodsActivity).findViewById<View>(R.id.vDayBg)?.visibility =
+            is StockCodeAddGoodsActivity -> (context as StockCodeAddGoodsActivity).findViewById(R.id.vDayBg)?.visibility =
                     if (visible) View.VISIBLE else View.GONE
         }
         if (visible) {
@@ -142,7 +145,7 @@ class CategoryPartsDelegate : BaseSimplePage() {
         viewBinding.filterLayout.visibility = if (visible) View.VISIBLE else View.GONE
         // Unlike the filter panel, only MainTabActivity toggles vDayBg here.
         when (context) {
-            is MainTabActivity -> (context as MainTabActivity).findViewById<View>(R.id.vDayBg)?.visibility =
+            is MainTabActivity -> (context as MainTabActivity).findViewById(R.id.vDayBg)?.visibility =
                     if (visible) View.VISIBLE else View.GONE
         }
         if (visible) {

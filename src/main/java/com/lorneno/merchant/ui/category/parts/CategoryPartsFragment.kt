@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.fragment.app.commit
 import app.ui.base.BaseFragment
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.BooleanStateLiveData
 import app.util2.AppUtils
 import app.view.ToastHelper
 import com.lorneno.merchant.R
@@ -19,17 +19,17 @@ import com.lorneno.merchant.model.CommonModel
 import com.lorneno.merchant.model.GoodsPriceSortEnum
 import com.lorneno.merchant.ui.category.CategoryGoodsListFragment
 import f.w.a.m.e.category.parts.CategoryPartsClickListener
-import i.n.k0
+import app.util.AndroidUtils
 
 class CategoryPartsFragment: BaseFragment<CategoryPartsDelegate>() {
 
-    private val categoryModel by lazy { this.k0(CategoryModel::class.java) }
-    private val commonModel by lazy { this.k0(CommonModel::class.java) }
+    private val categoryModel by lazy { AndroidUtils.getViewModel(this, CategoryModel::class.java) }
+    private val commonModel by lazy { AndroidUtils.getViewModel(this, CommonModel::class.java) }
 
     var seriesId: String? = null
     var modelId: String? = null
     private var categoryId: String? = null
-    private var brandId: String? = null
+    var brandId: String? = null
     private var typeId: String? = null
     private var priceSort: GoodsPriceSortEnum? = null
 
@@ -39,7 +39,7 @@ class CategoryPartsFragment: BaseFragment<CategoryPartsDelegate>() {
      * fragment instance.
      */
     private val goodsListFragment by lazy {
-        CategoryGoodsListFragment.newInstance(categoryType = CategoryTypeEnum.PARTS.id).also {
+        CategoryGoodsListFragment.newInstance(CategoryTypeEnum.PARTS.id).also {
             childFragmentManager.commit {
                 add(R.id.goodsListFragment, it, "CategoryGoodsListFragment-Parts")
             }
@@ -48,7 +48,8 @@ class CategoryPartsFragment: BaseFragment<CategoryPartsDelegate>() {
     private fun onFilterResetClick(view: View) {
         delegate.setSortPanelVisible(false)
         delegate.bindCategoryName(null)
-        delegate.threeLevelTypeAdapter.notifyResetSelectedPosition()
+        delegate.threeLevelTypeAdapter.selectedPosition = -1
+        delegate.threeLevelTypeAdapter.notifyDataSetChanged()
         // Reset stores an empty string rather than null, and refreshGoodsList passes that value as
         // categoryId.
         categoryId = ""
@@ -59,13 +60,13 @@ class CategoryPartsFragment: BaseFragment<CategoryPartsDelegate>() {
         if (result.isSuccess()) {
             // Unchecked cast of the banner payload. setBanners is called even when data is null or
             // empty, so the facade must accept both.
-            val data = result.data as List<Any>?
+            val data = result.data as List<com.lorneno.merchant.api.Banner>?
             if (!data.isNullOrEmpty()) {
                 delegate.viewBinding.bannerLayout.visibility = View.VISIBLE
             } else {
                 delegate.viewBinding.bannerLayout.visibility = View.GONE
             }
-            delegate.bannerFacade.value.setBanners(data)
+            delegate.bannerFacade.setBanners(data)
         }
     }
 
@@ -75,7 +76,8 @@ class CategoryPartsFragment: BaseFragment<CategoryPartsDelegate>() {
             list?.also {
                 with(delegate.leftCategoryAdapter) {
                     items = it
-                    notifySelectedPosition()
+                    selectedPosition = 0
+                    notifyDataSetChanged()
                 }
             }
             if (!list.isNullOrEmpty()) {
@@ -118,7 +120,7 @@ class CategoryPartsFragment: BaseFragment<CategoryPartsDelegate>() {
                     adapter.notifyDataSetChanged()
                 }
             } else {
-                ToastHelper.showToastInfo(activity, getString(R.string.str_not_find_data_displacement))
+                ToastHelper.showToast(activity, getString(R.string.str_not_find_data_displacement))
             }
         }
     }
@@ -137,13 +139,13 @@ class CategoryPartsFragment: BaseFragment<CategoryPartsDelegate>() {
 
     private fun onTypeConfirmClick(view: View) {
         // 判断品类是否选择
-        if (delegate.twoLevelTypeAdapter.notHasSelected) {
-            ToastHelper.showToastInfo(activity, getString(R.string.str_choose_type_first_filter))
+        if (delegate.twoLevelTypeAdapter.selectedPosition < 0) {
+            ToastHelper.showToast(activity, getString(R.string.str_choose_type_first_filter))
             return
         }
-        // When notHasSelected is false but no item is returned, nothing happens: the panel stays
+        // When a type is picked but no item is returned, nothing happens: the panel stays
         // open and no reload runs.
-        delegate.twoLevelTypeAdapter.getSelectedItem()?.also {
+        delegate.twoLevelTypeAdapter.getItem(delegate.twoLevelTypeAdapter.selectedPosition)?.also {
             delegate.setFilterPanelVisible(false)
             delegate.bindTypeName(it)
             typeId = it.id
@@ -171,7 +173,7 @@ class CategoryPartsFragment: BaseFragment<CategoryPartsDelegate>() {
                 if (flatMap.isNotEmpty()) {
                     delegate.setSortPanelVisible(true)
                 } else {
-                    ToastHelper.showToastInfo(activity, getString(R.string.str_not_find_data_displacement))
+                    ToastHelper.showToast(activity, getString(R.string.str_not_find_data_displacement))
                 }
                 return
             }
@@ -182,7 +184,8 @@ class CategoryPartsFragment: BaseFragment<CategoryPartsDelegate>() {
     private fun onTypeResetClick(view: View) {
         delegate.setFilterPanelVisible(false)
         delegate.bindTypeName(null)
-        delegate.twoLevelTypeAdapter.notifyResetSelectedPosition()
+        delegate.twoLevelTypeAdapter.selectedPosition = -1
+        delegate.twoLevelTypeAdapter.notifyDataSetChanged()
         // Like the category reset, the type filter becomes an empty string, which is passed to
         // loadGoods as tradingCenterId.
         typeId = ""
@@ -198,7 +201,7 @@ class CategoryPartsFragment: BaseFragment<CategoryPartsDelegate>() {
                 if (flatMap.isNotEmpty()) {
                     delegate.setFilterPanelVisible(true)
                 } else {
-                    ToastHelper.showToastInfo(activity, getString(R.string.str_not_find_data_displacement))
+                    ToastHelper.showToast(activity, getString(R.string.str_not_find_data_displacement))
                 }
                 return
             }
@@ -236,11 +239,11 @@ class CategoryPartsFragment: BaseFragment<CategoryPartsDelegate>() {
 
     private fun onFilterConfirmClick(view: View) {
         // 判断置换品牌是否选择
-        if (delegate.threeLevelTypeAdapter.notHasSelected) {
-            ToastHelper.showToastInfo(activity, getString(R.string.str_choose_type_first_filter))
+        if (delegate.threeLevelTypeAdapter.selectedPosition < 0) {
+            ToastHelper.showToast(activity, getString(R.string.str_choose_type_first_filter))
             return
         }
-        delegate.threeLevelTypeAdapter.getSelectedItem()?.also {
+        delegate.threeLevelTypeAdapter.getItem(delegate.threeLevelTypeAdapter.selectedPosition)?.also {
             delegate.setSortPanelVisible(false)
             delegate.bindCategoryName(it)
             categoryId = it.id
@@ -271,13 +274,13 @@ class CategoryPartsFragment: BaseFragment<CategoryPartsDelegate>() {
         this.delegate.setClickListeners({ onFilterClick(it) }, R.id.llFilter)
 
         delegate.updatePriceSortArrows(priceSort)
-        observeResult(categoryModel.brandsByCategory, ::onBrandResult)
-        observeResult(categoryModel.categoryTree, ::onTypeListResult)
-        observeResult(categoryModel.stockMerchants, ::onStockMerchantResult)
-        observeResult(commonModel.bannerResult, ::onBannerResult)
-        // TrueDefaultFlagLiveData is shared, so refresh events raised elsewhere reload this screen
+        categoryModel.brandsByCategory.observe(viewLifecycleOwner, ::onBrandResult)
+        categoryModel.categoryTree.observe(viewLifecycleOwner, ::onTypeListResult)
+        categoryModel.stockMerchants.observe(viewLifecycleOwner, ::onStockMerchantResult)
+        commonModel.bannerListResult.observe(viewLifecycleOwner, ::onBannerResult)
+        // BooleanStateLiveData is shared, so refresh events raised elsewhere reload this screen
         // too.
-        observeResult(TrueDefaultFlagLiveData, ::onRefreshEvent)
+        BooleanStateLiveData.observe(viewLifecycleOwner, ::onRefreshEvent)
 
         // Touch the lazy property so the goods list fragment is created and attached
         goodsListFragment
@@ -299,31 +302,31 @@ class CategoryPartsFragment: BaseFragment<CategoryPartsDelegate>() {
     ) {
         // The tree is always requested with the CAR type id, while callers pass the PARTS id as
         // parentId.
-        categoryModel.loadCategoryTree(CategoryTypeEnum.CAR.id, parentId, level)
+        categoryModel.categoryTree(CategoryTypeEnum.CAR.id, parentId, level)
     }
 
     private fun loadBrands() {
-        categoryModel.brandList(categoryId = CategoryTypeEnum.PARTS.id)
+        categoryModel.brandList(CategoryTypeEnum.PARTS.id)
     }
 
-    private fun refreshGoodsList() {
+    fun refreshGoodsList() {
         // The keyboard is hidden before each reload so it does not cover the refreshed list.
         AppUtils.hideKeyboard(activity)
         // All active filters are sent on every reload. vinNumber is always an empty string, and
         // results are ordered by minimum wholesale price in the chosen direction.
         goodsListFragment.loadGoods(
-            vinNumber = "",
-            seriesId = seriesId,
-            modelId = modelId,
-            categoryId = categoryId,
-            brandId = brandId,
-            tradingCenterId = typeId,
-            districtCode = null,
-            fuzzy = null,
-            state = null,
-            classify = null,
-            orderColumn = "s.wholesale_price_min",
-            orderBy = priceSort
+            "",
+            seriesId,
+            modelId,
+            categoryId,
+            brandId,
+            typeId,
+            null,
+            null,
+            null,
+            null,
+            "s.wholesale_price_min",
+            priceSort
         )
     }
 

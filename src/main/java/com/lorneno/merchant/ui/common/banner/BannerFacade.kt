@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.util2.logWarn
+import app.util2.Logger
 import com.youth.banner.listener.OnPageChangeListener
 import com.lorneno.merchant.api.Banner
 import com.lorneno.merchant.api.BannerTypeEnum
@@ -12,8 +12,8 @@ import f.w.a.m.f.home.banner.HomeBannerAdapter
 import com.lorneno.merchant.ui.common.webview.WebViewActivity
 import com.lorneno.merchant.ui.goods.GoodsActivity
 import com.lorneno.merchant.ui.goods.detail.GoodsDetailActivity
-import f.t.a.c
-import f.t.a.m.b
+import com.shuyu.gsyvideoplayer.GSYVideoManager
+import com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack
 
 class BannerFacade(
     val banner: BaseBanner,
@@ -34,12 +34,12 @@ class BannerFacade(
                         if (link.startsWith("lorneno://goodsDetail")) {
                             params["goodsId"]?.let {
                                 GoodsDetailActivity.start(context, it)
-                            } ?: logWarn("$link 未设置商品 Id")
+                            } ?: Logger.logWarn("$link 未设置商品 Id")
                         } else if (link.startsWith("lorneno://goodsList")) {
                             params["categoryId"]?.let {
                                 context.startActivity(Intent(context, GoodsActivity::class.java)
                                     .putExtra("microCategoryId", it))
-                            } ?: logWarn("$link 未设置分类 Id")
+                            } ?: Logger.logWarn("$link 未设置分类 Id")
                         }
                     }
                     // Matches both http and https links; every other scheme falls through and does
@@ -81,15 +81,15 @@ class BannerFacade(
      */
     fun selectPage(position: Int) {
         bannerAdapter.getData(position).let { b ->
-            if (BannerTypeEnum.of(b.form) == BannerTypeEnum.Video) {
+            if (BannerTypeEnum.findByType(b.form) == BannerTypeEnum.Video) {
                 // 视频页暂停轮播，回调后翻到下一页并恢复轮播
                 stopAutoPlay()
-                bannerAdapter.playVideo(position, b.url, object : b() {
-                    override fun d(url: String, vararg objects: Any) {
+                bannerAdapter.playVideo(position, b.url, object : GSYSampleCallBack() {
+                    override fun onAutoComplete(url: String?, vararg objects: Any?) {
                         resumeAutoPlay(true)
                     }
 
-                    override fun g(url: String, vararg objects: Any) {
+                    override fun onPlayError(url: String?, vararg objects: Any?) {
                         resumeAutoPlay(true)
                     }
                 })
@@ -117,8 +117,8 @@ class BannerFacade(
     }
 
     fun releaseVideo() {
-        if (c.c().h?.isPlaying == true) {
-            c.c().h?.stop()
+        if (GSYVideoManager.instance().player?.isPlaying == true) {
+            GSYVideoManager.instance().player?.stop()
         }
         bannerAdapter.resetVideo()
     }
@@ -133,7 +133,7 @@ class BannerFacade(
     override fun onCreate(owner: LifecycleOwner) {
         // The adapter is attached here rather than in the constructor, so it is set once the
         // owner's lifecycle is created.
-        banner.adapter = bannerAdapter
+        banner.setAdapter(bannerAdapter)
         banner.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrolled(
                 position: Int,
@@ -160,6 +160,6 @@ class BannerFacade(
 
     override fun onDestroy(owner: LifecycleOwner) {
         banner.destroy()
-        c.d()
+        GSYVideoManager.releaseAllVideos()
     }
 }

@@ -31,7 +31,7 @@ class WebViewActivity : BaseActivity<WebViewDelegate>() {
             <head>
                 <title>$title</title>
                 <meta name="viewport" content="width=device-width, initial-scale=1.0, user-scalable=no">
-                <style>img,video,audio,table{width:auto;height:auto!important;}${null}</style>
+                <style>img,video,audio,table{width:auto;height:auto!important;}</style>
             </head>
             <body>${data.replace("\\\"", "\"")}</body>
         """.trimIndent(), "text/html", "utf-8", null

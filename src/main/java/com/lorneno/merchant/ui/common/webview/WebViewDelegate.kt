@@ -10,26 +10,26 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.annotation.RequiresApi
-import app.ui.ViewIds
 import app.ui.base.BaseTitlePage
 import app.util2.AppUtils
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.WebviewActivityBinding
+import android.app.Activity
+import app.ui.binding2.WebViewBinding
 
 class WebViewDelegate : BaseTitlePage() {
 
     // Reuses the binding cached by the base page, otherwise binds the first content child reflectively
     private val viewBindingLazy = lazy {
-        var binding = cachedBinding as WebviewActivityBinding?
+        var binding = pendingData as WebViewBinding?
         if (binding == null) {
-            binding = WebviewActivityBinding::class.java
+            binding = WebViewBinding::class.java
                 .getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as WebviewActivityBinding
-            cachedBinding = binding
+                .invoke(null, contentView.getChildAt(0)) as WebViewBinding
+            pendingData = binding
         }
         binding
     }
-    val viewBinding: WebviewActivityBinding by viewBindingLazy
+    val viewBinding: WebViewBinding by viewBindingLazy
 
     override fun getLayoutId(): Int = R.layout.webview_activity
 
@@ -37,7 +37,7 @@ class WebViewDelegate : BaseTitlePage() {
         if (viewBinding.webView.canGoBack()) {
             viewBinding.webView.goBack()
         } else {
-            getActivity().onBackPressed()
+            getActivity<Activity>().onBackPressed()
         }
     }
 
@@ -52,7 +52,6 @@ class WebViewDelegate : BaseTitlePage() {
         val webView = viewBinding.webView
         webView.settings.apply {
             javaScriptEnabled = true
-            setAppCacheEnabled(true)
             domStorageEnabled = true
             supportMultipleWindows()
             allowContentAccess = true
@@ -79,7 +78,7 @@ class WebViewDelegate : BaseTitlePage() {
             removeJavascriptInterface("accessibility")
             removeJavascriptInterface("accessibilityTraversal")
         }
-        setClickListeners(::onBackClick, ViewIds.v_left)
+        setClickListeners(::onBackClick, R.id.v_left)
         viewBinding.webView.webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(view: WebView, title: String) {
                 super.onReceivedTitle(view, title)

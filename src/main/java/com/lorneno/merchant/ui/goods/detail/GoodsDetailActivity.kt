@@ -1,5 +1,7 @@
 package com.lorneno.merchant.ui.goods.detail
 
+import app.state.flags.CounterLiveDataA
+import app.state.flags.BooleanStateLiveData
 import app.util.AndroidUtils
 import android.content.Context
 import android.content.Intent
@@ -7,8 +9,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
-import app.state.flags.CounterLiveData
-import app.state.flags.FlagLiveData
 import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
 import base.lifecycle.InfoResultObserver
@@ -18,6 +18,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.GoodsDetail
+import com.lorneno.merchant.api.Spec
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.CartModel
 import com.lorneno.merchant.model.GoodsModel
@@ -46,16 +47,25 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailDelegate>() {
         super.onReady()
         delegate.setClickListeners({ contactCustomerService(it) }, R.id.vContactCustomer)
         delegate.setClickListeners({ openCart(it) }, R.id.clCart)
-        goodsModel.goodsDetailLiveData.observe(this, InfoResultObserver(this, Observer<InfoResult> { onGoodsDetailLoaded(it) }))
-        cartModel.cartResult.observe(this, InfoResultObserver(this, Observer<InfoResult> { onCartResult(it) }))
-        CounterLiveData.cartCount.observe(this,
+        goodsModel.goodsDetail.observe(this, InfoResultObserver(this, Observer<InfoResult<*>> { onGoodsDetailLoaded(it) }))
+        cartModel.addCartResult.observe(this, InfoResultObserver(this, Observer<InfoResult<*>> { onCartResult(it) }))
+        CounterLiveDataA.observe(this,
             InfoResultObserver(this, Observer<Int> { count -> onCartCountChanged(count) }))
 
-        FlagLiveData.refreshSignal.observe(this, InfoResultObserver(this, Observer<Boolean> { onRefreshSignal(it) }))
+        BooleanStateLiveData.observe(this, InfoResultObserver(this, Observer<Boolean> { onRefreshSignal(it) }))
 
+        loadGoodsDetail()
     }
 
-    private fun onCartResult(result: InfoResult) {
+    /**
+     * Adds quantity of spec to the cart; the result arrives in onCartResult.
+     */
+    fun addCart(distributorId: String, spec: Spec, quantity: Int) {
+        delegate.showProgress(null)
+        cartModel.addCart(distributorId, spec.specCode, quantity)
+    }
+
+    private fun onCartResult(result: InfoResult<*>) {
         delegate.dismissProgress()
         if (!result.isSuccess) {
             delegate.showToast(result.msg)
@@ -127,18 +137,17 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailDelegate>() {
     }
 
     /**
-     * loadingFlag is raised and the loading view shown before the request. The result arrives
+     * The loading view is shown before the request. The result arrives
      * later through goodsDetailLiveData in onGoodsDetailLoaded.
      */
     fun loadGoodsDetail() = goodsModel.run {
         delegate.apply {
-            stateHolder.loadingFlag = true
             showLoading()
         }
         goodsDetail(goodsId, distributorId)
     }
 
-    private fun onGoodsDetailLoaded(result: InfoResult) {
+    private fun onGoodsDetailLoaded(result: InfoResult<*>) {
         // Only a successful result fills the page. Otherwise the error view is shown, and its
         // retry action calls loadGoodsDetail again.
         result.takeIf { it.isSuccess }?.run {
@@ -149,10 +158,10 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailDelegate>() {
                 // This cast throws if a successful result carries data that is not a GoodsDetail.
                 val detail = data as GoodsDetail
                 //设置标题
-                delegate.titleViewBinding.backButton.setOnClickListener {
-                    onBackClicked(it)
+                delegate.titleViewBinding.vBack.setOnClickListener {
+                    GoodsDetailDelegate.onBackClicked(this, it)
                 }
-                delegate.titleViewBinding.titleText.text = detail.goodsName
+                delegate.titleViewBinding.tvTitle.text = detail.goodsName
                 // 设置轮播图
                 topBannerFacade.setBanners(detail.attachList)
                 val list = detail.attachList
@@ -195,7 +204,7 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailDelegate>() {
                 // listeners are set again on every successful reload.
                 delegate.setClickListeners(
                     { view ->
-                        showAttributeDialog(detail, view)
+                        GoodsDetailDelegate.showAttributeDialog(this, detail, view)
                     },
                     R.id.ll_specs, R.id.tv_add_cart, R.id.tv_buy_now
                 )

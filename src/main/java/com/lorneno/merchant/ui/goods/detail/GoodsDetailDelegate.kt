@@ -11,7 +11,8 @@ import com.youth.banner.indicator.RectangleIndicator
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.GoodsDetail
 import com.lorneno.merchant.api.Spec
-import com.lorneno.merchant.databinding.GoodsDetailActivityBinding
+import android.app.Activity
+import app.ui.binding2.GoodsDetailActivityBinding
 import com.lorneno.merchant.ui.common.banner.BannerFacade
 import com.lorneno.merchant.ui.goods.detail.attr.GoodsAttributeDialog
 import app.ui.base.BaseSimplePage
@@ -21,12 +22,15 @@ import app.util2.Callback
 import f.w.a.m.f.home.banner.HomeBannerAdapter
 
 class GoodsDetailDelegate : BaseSimplePage() {
-    val viewBinding: GoodsDetailActivityBinding by binding()
+    val viewBinding: GoodsDetailActivityBinding by lazy {
+        (pendingData as GoodsDetailActivityBinding?)
+            ?: GoodsDetailActivityBinding.bind(contentView.getChildAt(0)).also { pendingData = it }
+    }
     val titleViewBinding: TitleBarBinding by lazy { viewBinding.includeTitle }
 
     // Fades the title bar background and title text in with the given alpha factor.
     fun updateTitleAlpha(alpha: Float) {
-        val backgroundColor = ContextCompat.getColor(getActivity(), R.color.c_ffffff)
+        val backgroundColor = ContextCompat.getColor(context, R.color.c_ffffff)
         // Only the alpha channel is scaled; alpha 0 makes the title bar fully transparent and 1
         // restores the resource color's own alpha.
         titleViewBinding.rootView.setBackgroundColor(
@@ -37,7 +41,7 @@ class GoodsDetailDelegate : BaseSimplePage() {
                 Color.blue(backgroundColor)
             )
         )
-        val titleColor = ContextCompat.getColor(getActivity(), R.color.c_333333)
+        val titleColor = ContextCompat.getColor(context, R.color.c_333333)
         titleViewBinding.tvTitle.setTextColor(
             Color.argb(
                 (Color.alpha(titleColor) * alpha).toInt(),
@@ -52,20 +56,20 @@ class GoodsDetailDelegate : BaseSimplePage() {
      * Built lazily, so the indicator and its 5dp bottom margin are set up once, on first use,
      * before the facade wraps the banner.
      */
-    private val adBannerFacade: BannerFacade by lazy {
-        viewBinding.bannerAd.setIndicator(RectangleIndicator(getActivity()))
+    val adBannerFacade: BannerFacade by lazy {
+        viewBinding.bannerAd.setIndicator(RectangleIndicator(context))
         viewBinding.bannerAd.indicatorConfig.setMargins(
-            IndicatorConfig.Margins(0, 0, 0, resources.getDimensionPixelSize(R.dimen.dp_5))
+            IndicatorConfig.Margins(0, 0, 0, resources2.getDimensionPixelSize(R.dimen.dp_5))
         )
         // Both banners are registered as lifecycle observers of the activity, so their facades
         // receive its lifecycle events; the cast fails for any other host activity.
-        BannerFacade(viewBinding.bannerAd, HomeBannerAdapter(getActivity())).also {
-            (getActivity() as GoodsDetailActivity).lifecycle.addObserver(it)
+        BannerFacade(viewBinding.bannerAd, HomeBannerAdapter(context)).also {
+            getActivity<GoodsDetailActivity>().lifecycle.addObserver(it)
         }
     }
 
-    private val topBannerFacade: BannerFacade by lazy {
-        BannerFacade(viewBinding.banner, HomeBannerAdapter(getActivity())).apply {
+    val topBannerFacade: BannerFacade by lazy {
+        BannerFacade(viewBinding.banner, HomeBannerAdapter(context)).apply {
             // position is zero-based, so the first page reads "1/n", where n is the adapter's real
             // item count.
             pageSelectedCallback = { position, data ->
@@ -73,7 +77,7 @@ class GoodsDetailDelegate : BaseSimplePage() {
                     "${position + 1}/${bannerAdapter.realCount}"
             }
         }.also {
-            (getActivity() as GoodsDetailActivity).lifecycle.addObserver(it)
+            getActivity<GoodsDetailActivity>().lifecycle.addObserver(it)
         }
     }
 
@@ -84,14 +88,14 @@ class GoodsDetailDelegate : BaseSimplePage() {
     override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
 
-        titleViewBinding.rootView.adjustTopPadding()
-        setStatusBarStyle(getActivity())
+        adjustTopPadding(titleViewBinding.rootView)
+        setStatusBarStyle(getActivity<Activity>())
         // The title starts invisible and is faded in by the scroll listener as the content scrolls
         // under vTitle.
         updateTitleAlpha(0F)
 
-        viewBinding.scrollView.setRefView(titleViewBinding.vTitle)
-        viewBinding.scrollView.setScrollListener { _, alpha -> updateTitleAlpha(alpha) }
+        viewBinding.scrollView.refView = titleViewBinding.vTitle
+        viewBinding.scrollView.scrollListener = { _, alpha -> updateTitleAlpha(alpha) }
     }
 
     fun showPrices(guidePrice: Double, wholesalePrice: Double, vipWholesalePrice: Double) {
@@ -122,7 +126,7 @@ class GoodsDetailDelegate : BaseSimplePage() {
     companion object {
         @JvmStatic
         fun onBackClicked(delegate: GoodsDetailDelegate, v: View?) {
-            delegate.getActivity().finish()
+            delegate.getActivity<Activity>().finish()
         }
 
         @JvmStatic
@@ -162,7 +166,7 @@ class GoodsDetailDelegate : BaseSimplePage() {
             }
 
             delegate.showPrices(guidePrice, wholesalePrice, vipWholesalePrice)
-            delegate.viewBinding.guidePrice.setTextColor(ContextCompat.getColor(delegate.getActivity(), textColor))
+            delegate.viewBinding.guidePrice.setTextColor(ContextCompat.getColor(delegate.context, textColor))
             delegate.viewBinding.guidePrice.setText(label)
             delegate.viewBinding.goodsTitle.text = title
         }
@@ -184,7 +188,7 @@ class GoodsDetailDelegate : BaseSimplePage() {
             }
             // The cast throws unless the hosting activity is a FragmentActivity, which the
             // supportFragmentManager below needs.
-            val host: FragmentActivity = delegate.getActivity() as FragmentActivity
+            val host: FragmentActivity = delegate.getActivity<FragmentActivity>()
 
             val dialog = GoodsAttributeDialog()
             dialog.arguments = Bundle().apply {

@@ -4,14 +4,14 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
-import app.goods.filter.Brand
+import com.lorneno.merchant.api.Brand
 import app.goods.filter.BrandFilterAdapter
 import app.goods.filter.BrandPriceFilterDialog
 import app.ui.base.BaseSimplePage
-import app.util2.gridDivider
+import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import category.list.CategoryMultipleFragment
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.GoodsFragmentBrandPriceFilterBinding
+import app.ui.binding2.PriceFilterBinding
 import com.lorneno.merchant.ui.goods.GoodsActivity
 import com.lorneno.merchant.ui.tab.MainTabActivity
 
@@ -25,8 +25,8 @@ class BrandPriceFilterDelegate : BaseSimplePage() {
 
     // Reuses the binding cached on the page, binding the content view only once
     val binding by lazy {
-        viewBinding as GoodsFragmentBrandPriceFilterBinding?
-            ?: GoodsFragmentBrandPriceFilterBinding.bind(contentView.getChildAt(0)).also { viewBinding = it }
+        pendingData as PriceFilterBinding?
+            ?: PriceFilterBinding.bind(contentView.getChildAt(0)).also { pendingData = it }
     }
 
     /**
@@ -58,17 +58,17 @@ class BrandPriceFilterDelegate : BaseSimplePage() {
      * exactly once, before the adapter is attached.
      */
     val adapter by lazy {
-        binding.brandList.layoutManager = GridLayoutManager(getActivity<Activity>(), 4)
-        binding.brandList.gridDivider(cornerSize = getResources().getDimensionPixelSize(
-            R.dimen.dp_8))
-        BrandFilterAdapter(getActivity<Activity>()).also { binding.brandList.adapter = it }
+        binding.rvBrandList.layoutManager = GridLayoutManager(getActivity<Activity>(), 4)
+        RecyclerViewDivider.with(context).size(resources2.getDimensionPixelSize(
+            R.dimen.dp_8)).asSpace().build().addTo(binding.rvBrandList)
+        BrandFilterAdapter(getActivity<Activity>()).also { binding.rvBrandList.adapter = it }
     }
 
     private fun onConfirmClick(view: View) {
 
         applyFilter(
-            minPrice = binding.minPriceInput.text.toString().trim(),
-            maxPrice = binding.maxPriceInput.text.toString().trim(),
+            minPrice = binding.etMinPrice.text.toString().trim(),
+            maxPrice = binding.etMaxPrice.text.toString().trim(),
             checkedBrandCodeList = adapter.checkedBrandCodes
         )
 
@@ -127,8 +127,8 @@ class BrandPriceFilterDelegate : BaseSimplePage() {
         maxPrice: String?,
         checkedBrandCodeList: ArrayList<String>,
     ) {
-        binding.minPriceInput.setText(minPrice)
-        binding.maxPriceInput.setText(maxPrice)
+        binding.etMinPrice.setText(minPrice)
+        binding.etMaxPrice.setText(maxPrice)
         adapter.checkedBrandCodes = checkedBrandCodeList
     }
 

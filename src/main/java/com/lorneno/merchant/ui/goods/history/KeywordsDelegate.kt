@@ -3,7 +3,7 @@ package com.lorneno.merchant.ui.goods.history
 import android.view.View
 import app.ui.base.BaseSimplePage
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.GoodsKeywordsFragmentBinding
+import app.ui.binding2.FlowLayoutBinding
 
 /**
  * Page showing keyword history chips; content is filled by KeywordsListCollector.
@@ -15,8 +15,8 @@ class KeywordsDelegate : BaseSimplePage() {
 
     // Reuses the binding cached on the page, binding the content view only once
     val binding by lazy {
-        viewBinding as GoodsKeywordsFragmentBinding?
-            ?: GoodsKeywordsFragmentBinding.bind(contentView.getChildAt(0)).also { viewBinding = it }
+        pendingData as FlowLayoutBinding?
+            ?: FlowLayoutBinding.bind(contentView.getChildAt(0)).also { pendingData = it }
     }
 
     companion object {

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import app.db.keyword.DatabaseHolder
 import app.ui.base.BaseFragment
 import app.viewmodel.SharedViewModel
-import app.viewmodel.getViewModel
+import app.util.AndroidUtils
 import kotlinx.coroutines.launch
 
 class KeywordsFragment : BaseFragment<KeywordsDelegate>() {
@@ -14,10 +14,10 @@ class KeywordsFragment : BaseFragment<KeywordsDelegate>() {
     override fun getDelegateClass(): Class<KeywordsDelegate> =
         KeywordsDelegate::class.java
 
-    private val keywordsModel: SharedViewModel by lazy { getViewModel(this, SharedViewModel::class.java) }
+    private val keywordsModel: SharedViewModel by lazy { AndroidUtils.getViewModel(this, SharedViewModel::class.java) }
 
-    override fun bindEventListener() {
-        super.bindEventListener()
+    override fun dispatchCreate() {
+        super.dispatchCreate()
 
         // Collection is tied to the view lifecycle scope and only runs while the view is at least
         // STARTED.
@@ -25,7 +25,7 @@ class KeywordsFragment : BaseFragment<KeywordsDelegate>() {
 
             val keywords = keywordsModel.run {
                 // Requires the database to be initialised; a null database throws here.
-                DatabaseHolder.database!!.keywordDao.observeAll()
+                DatabaseHolder.database.keywordDao.observeAll()
             }
 
             keywords.flowWithLifecycle(

@@ -9,7 +9,7 @@ import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Goods
-import com.lorneno.merchant.databinding.GoodsListFragmentBinding
+import app.ui.binding2.GoodsListBinding
 import com.lorneno.merchant.ui.common.banner.BannerFacade
 import com.lorneno.merchant.ui.goods.GoodsActivity
 import com.lorneno.merchant.ui.goods.detail.GoodsDetailActivity
@@ -26,13 +26,13 @@ class GoodsListDelegate : BaseSimplePage() {
     }
 
     // Reuses the binding cached by the base class, else binds the root's first child reflectively and caches it.
-    val viewBinding: GoodsListFragmentBinding by lazy {
-        var result = binding as GoodsListFragmentBinding?
+    val viewBinding: GoodsListBinding by lazy {
+        var result = pendingData as GoodsListBinding?
         if (result == null) {
-            result = GoodsListFragmentBinding::class.java
+            result = GoodsListBinding::class.java
                 .getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as GoodsListFragmentBinding
-            binding = result
+                .invoke(null, contentView.getChildAt(0)) as GoodsListBinding
+            pendingData = result
         }
         result
     }
@@ -42,21 +42,21 @@ class GoodsListDelegate : BaseSimplePage() {
      * must be read once before any page is bound.
      */
     val goodsListAdapter: DiscountGoodsAdapter by lazy {
-        viewBinding.rvGoodsList.layoutManager = GridLayoutManager(activity, 2)
-        RecyclerViewDivider.with(activity)
+        viewBinding.goodsList.layoutManager = GridLayoutManager(context, 2)
+        RecyclerViewDivider.with(context)
             .apply {
-                e(resources.getDimensionPixelSize(R.dimen.dp_8))
-                e = true
-            }.a()
-            .d(viewBinding.rvGoodsList)
-        val adapter = DiscountGoodsAdapter(activity)
-        viewBinding.rvGoodsList.adapter = adapter
-        viewBinding.rvGoodsList.addOnItemTouchListener(object : EmptyTouchDispatcher() {
+                size(resources2.getDimensionPixelSize(R.dimen.dp_8))
+                hideLastDivider()
+            }.build()
+            .addTo(viewBinding.goodsList)
+        val adapter = DiscountGoodsAdapter(context)
+        viewBinding.goodsList.adapter = adapter
+        viewBinding.goodsList.addOnItemTouchListener(object : EmptyTouchDispatcher() {
             override fun onItemClick(view: View, position: Int) {
                 // Item positions map straight to adapter items, so a click is assumed to hit a
                 // Goods row.
                 GoodsDetailActivity.start(
-                    activity,
+                    context,
                     (adapter.getItem(position) as Goods).goodsId
                 )
             }
@@ -69,22 +69,22 @@ class GoodsListDelegate : BaseSimplePage() {
      * once, on first banner use; a host that is not a GoodsActivity fails the cast.
      */
     val bannerFacade by lazy {
-        viewBinding.banner.setIndicator(RectangleIndicator(activity))
+        viewBinding.banner.setIndicator(RectangleIndicator(context))
             .indicatorConfig
             .setMargins(
                 IndicatorConfig.Margins(
                     0,
                     0,
                     0,
-                    resources.getDimensionPixelSize(R.dimen.dp_5)
+                    resources2.getDimensionPixelSize(R.dimen.dp_5)
                 )
             )
         // Indicator bottom margin is dp_5, other sides zero.
         BannerFacade(
             viewBinding.banner,
-            HomeBannerAdapter(activity)
+            HomeBannerAdapter(context)
         ).also {
-            (activity as GoodsActivity).lifecycle.a(it)
+            getActivity<GoodsActivity>().lifecycle.addObserver(it)
         }
     }
 }

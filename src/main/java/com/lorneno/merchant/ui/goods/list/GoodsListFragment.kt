@@ -3,7 +3,7 @@ package com.lorneno.merchant.ui.goods.list
 import android.view.View
 
 import com.lorneno.merchant.R
-import com.lorneno.merchant.api.BannerLocation
+import com.lorneno.merchant.api.Banner
 import com.lorneno.merchant.api.BannerLocationEnum
 import com.lorneno.merchant.api.Goods
 import com.lorneno.merchant.base.api.PageResponse
@@ -60,7 +60,7 @@ class GoodsListFragment : BaseFragment<GoodsListDelegate>() {
                 // Banners are refetched only with the first page, so a refresh reloads them but
                 // paging further does not.
                 if (pageNumber == 1) {
-                    commonModel.loadBanners(BannerLocationEnum.GoodsList)
+                    commonModel.bannerList(BannerLocationEnum.GoodsList)
                 }
             },
             false
@@ -89,7 +89,7 @@ class GoodsListFragment : BaseFragment<GoodsListDelegate>() {
         }
     }
 
-    private fun onBannerResult(it: InfoResult<List<BannerLocation>>) {
+    private fun onBannerResult(it: InfoResult<List<Banner>>) {
         // Null or empty banner data hides the banner instead of showing an empty carousel.
         if (it.data.isNullOrEmpty()) {
             delegate.viewBinding.banner.visibility = View.GONE
@@ -97,6 +97,27 @@ class GoodsListFragment : BaseFragment<GoodsListDelegate>() {
             delegate.viewBinding.banner.visibility = View.VISIBLE
             delegate.bannerFacade.setBanners(it.data!!)
         }
+    }
+
+    /**
+     * Sets the search and filter values that GoodsActivity gathers and reloads from page one.
+     */
+    fun filterBy(
+        filterType: GoodsFilterTypeEnum,
+        keyword: String?,
+        brandCode: String?,
+        priceFrom: String?,
+        priceTo: String?,
+        sortByPrice: GoodsPriceSortEnum?
+    ) {
+        this.filterType = filterType
+        this.keyword = keyword
+        this.brandCode = brandCode
+        this.priceFrom = priceFrom
+        this.priceTo = priceTo
+        this.sortByPrice = sortByPrice
+        delegate.showLoading()
+        pageWrapper.loadNext(true)
     }
 
     override fun getDelegateClass(): Class<GoodsListDelegate> {
@@ -108,10 +129,10 @@ class GoodsListFragment : BaseFragment<GoodsListDelegate>() {
      */
     override fun dispatchCreate() {
         super.dispatchCreate()
-        observe(goodsModel.goodsPage) {
+        goodsModel.goodsPage.observe(viewLifecycleOwner) {
             onGoodsListResult(it)
         }
-        observe(commonModel.bannerResult) {
+        commonModel.bannerListResult.observe(viewLifecycleOwner) {
             onBannerResult(it)
         }
         // Arguments are copied here first, because the loader reads filterType and brandCode

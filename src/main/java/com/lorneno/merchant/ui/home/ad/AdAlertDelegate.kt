@@ -13,9 +13,9 @@ class AdAlertDelegate : BaseSimplePage() {
 
     // Reuses the cached binding, otherwise binds the first child of the content view
     val viewBinding: AdDialogBinding by lazy {
-        (cachedBinding as AdDialogBinding?)
+        (pendingData as AdDialogBinding?)
             ?: (AdDialogBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as AdDialogBinding).also { cachedBinding = it }
+                .invoke(null, contentView.getChildAt(0)) as AdDialogBinding).also { pendingData = it }
     }
 
     /**

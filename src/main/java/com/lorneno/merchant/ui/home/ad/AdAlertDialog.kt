@@ -1,7 +1,7 @@
 package com.lorneno.merchant.ui.home.ad
 
 import android.view.View
-import app.media.MediaUtils
+import com.bumptech.glide.Glide
 import app.ui.base.BaseDialogFragment
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Banner
@@ -24,7 +24,7 @@ class AdAlertDialog : BaseDialogFragment<AdAlertDelegate>() {
 
         val url = banner.url
         // Loads the banner image into adImage; the click target registered below is ivAd.
-        MediaUtils.loadImage(delegate.getActivity(), url, delegate.viewBinding.adImage)
+        Glide.with(requireActivity()).load(url).into(delegate.viewBinding.adImage)
 
         delegate.setClickListeners(::onCloseClick, R.id.vClose)
         delegate.setClickListeners(::onAdClick, R.id.ivAd)

@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.order.common
 
+import android.app.Activity
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -36,19 +37,19 @@ class OrderGoodsInfoView(appDelegate: BasePageDelegate, layoutId: Int) : ViewCon
      * are added once.
      */
     private val goodsListAdapter: ItemAdapter<OrderGoods> by lazy {
-        viewBinding.rvGoodsList.layoutManager = LinearLayoutManager(activity)
+        viewBinding.rvGoodsList.layoutManager = LinearLayoutManager(getActivity<Activity>())
         val divider = RecyclerViewDivider
-            .with(activity)
-            .size(pageDelegate.resources.getDimensionPixelSize(R.dimen.dp_0_5))
-            .color(ContextCompat.getColor(activity, R.color.c_e7e7e7))
+            .with(getActivity<Activity>())
+            .size(appDelegate.resources2.getDimensionPixelSize(R.dimen.dp_0_5))
+            .color(ContextCompat.getColor(getActivity<Activity>(), R.color.c_e7e7e7))
             .build()
         divider.addTo(viewBinding.rvGoodsList)
-        val adapter = goodsAdapter ?: OrderGoodsAdapter(activity)
+        val adapter = goodsAdapter ?: OrderGoodsAdapter(getActivity<Activity>())
         viewBinding.rvGoodsList.adapter = adapter
         viewBinding.rvGoodsList.addOnItemTouchListener(object : EmptyTouchDispatcher() {
             override fun onItemClick(view: View, index: Int) {
                 // A missing distributorId is passed as an empty string.
-                GoodsDetailActivity.startWithDistributor(activity, adapter.getItem(index).goodsPrimaryKey, adapter.getItem(index).distributorId ?: "")
+                GoodsDetailActivity.startWithDistributor(getActivity<Activity>(), adapter.getItem(index).getGoodsPrimaryKey(), adapter.getItem(index).distributorId ?: "")
             }
         })
         adapter
@@ -94,7 +95,7 @@ class OrderGoodsInfoView(appDelegate: BasePageDelegate, layoutId: Int) : ViewCon
      */
     interface OrderSummary {
 
-        val orderGoodsList: List<OrderGoods>
+        val orderGoodsList: List<OrderGoods>?
 
         val orderTotalSalesPrice: Double
 

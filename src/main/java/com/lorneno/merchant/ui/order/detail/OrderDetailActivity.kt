@@ -10,7 +10,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import app.ui.FragmentListPagerAdapter
-import app.state.flags.GlobalLiveData
+import app.state.flags.OrderStateArrayLiveData
 import app.ui.base.BaseActivity
 import base.lifecycle.InfoResultObserver
 import com.lorneno.merchant.R
@@ -26,7 +26,7 @@ import com.lorneno.merchant.ui.order.detail.widget.OrderDetailWaitPayView
 import com.lorneno.merchant.ui.order.detail.widget.OrderDetailWaitReceiveView
 import com.lorneno.merchant.ui.order.detail.widget.OrderDetailWaitStockOutView
 import com.lorneno.merchant.ui.order.detail.widget.OrderDetailWaitWriteOffView
-import f.s.a.a.f.i_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
 
     private val orderModel by lazy { AndroidUtils.getViewModel(this, OrderModel::class.java) as OrderModel }
@@ -44,8 +44,8 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
      */
     private var orderState: OrderStateEnum? = null
     /**
-     * Main-looper handler for the 500 ms delayed re-fetches. Posted callbacks are never removed
-     * here, so they can still fire after the screen closes.
+     * Main-looper handler for the 500 ms delayed re-fetches; onDestroy removes what is still
+     * pending.
      */
     private val uiHandler by lazy { Handler(Looper.getMainLooper()) }
     override fun getDelegateClass(): Class<OrderDetailDelegate> = OrderDetailDelegate::class.java
@@ -55,13 +55,13 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
         orderModel.orderDetail.observe(this, InfoResultObserver(this, Observer {
             // Stops the pull-to-refresh indicator with the outcome of every response, including
             // the ones that only trigger another poll.
-            delegate.viewBinding.srl.h(it.isSuccess)
+            delegate.viewBinding.refreshLayout.finishRefresh(it.isSuccess)
             if (it.isSuccess) {//先判断状态是否改变，是的话需要先修改记录中的数据
                 // On success the state is compared with the last shown one. If it matches, nothing
                 // is redrawn and the detail is fetched again after 500 ms, so the progress stays
                 // up and requests repeat until the state differs. A refresh that returns the same
                 // state therefore never dismisses the progress.
-                if (orderState == OrderStateEnum.findByState((it.data as? OrderDetail)?.state)) {//状态未变化
+                if (orderState == OrderStateEnum.findByState((it.data as? OrderDetail)?.state ?: "")) {//状态未变化
                     //延迟后重新请求
                     uiHandler.postDelayed({ reloadDetailAfterLoad() }, 500)
                 } else {
@@ -77,7 +77,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
                     }
                     // The state picks which widget replaces the R.id.root content. States outside
                     // these cases show an empty layout, and no buttons are wired below.
-                    when (OrderStateEnum.findByState(detail.state)) {
+                    when (OrderStateEnum.findByState(detail.state ?: "")) {
                         OrderStateEnum.Closed -> OrderDetailCloseView(delegate, R.id.root).apply {
                             OrderGoodsInfoView(appDelegate, R.id.flOrderGoodsInfo).bindOrderSummary(detail)
                             viewBinding.tvReceiver.text = detail.receiver
@@ -94,7 +94,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
                             viewBinding.tvOrderNo.text = detail.orderNo
                             viewBinding.tvOrderTime.text = detail.orderTime
                         }
-                        OrderStateEnum.Rejected -> OrderDetailRejectView(delegate, R.id.root).apply {
+                        OrderStateEnum.Reject -> OrderDetailRejectView(delegate, R.id.root).apply {
                             OrderGoodsInfoView(appDelegate, R.id.flOrderGoodsInfo).bindOrderSummary(detail)
                             viewBinding.tvReceiver.text = detail.receiver
                             viewBinding.tvReceiverPhone.text = detail.receiverPhone
@@ -196,18 +196,18 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
                     }
                     //状态变化，通知订单状态更新
                     orderState?.let { old ->
-                        when (OrderStateEnum.findByState(detail.state)) {
+                        when (OrderStateEnum.findByState(detail.state ?: "")) {
                             // Only transitions into Closed or Complete are broadcast, as [old,
                             // new]. The first load is never broadcast, because orderState is still
                             // null then.
-                            OrderStateEnum.Closed -> GlobalLiveData.orderStateArrayLiveData.j(arrayOf(old, OrderStateEnum.Closed))
-                            OrderStateEnum.Complete -> GlobalLiveData.orderStateArrayLiveData.j(arrayOf(old, OrderStateEnum.Complete))
+                            OrderStateEnum.Closed -> OrderStateArrayLiveData.value = arrayOf(old, OrderStateEnum.Closed)
+                            OrderStateEnum.Complete -> OrderStateArrayLiveData.value = arrayOf(old, OrderStateEnum.Complete)
                             else -> Unit
                         }
                     }
                     // Updated only after the broadcast above, so the broadcast still sees the
                     // previous state as old.
-                    orderState = OrderStateEnum.findByState(detail.state)
+                    orderState = OrderStateEnum.findByState(detail.state ?: "")
                     // Listeners capture this detail. A later load rebinds them with the fresh
                     // detail after the view is rebuilt.
                     when (orderState) {
@@ -227,7 +227,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
                 delegate.showError(it.msg, ::onDetailRetryClick)
             }
         }))
-        orderModel.submit.observe(this, InfoResultObserver(this, Observer {
+        orderModel.cancel.observe(this, InfoResultObserver(this, Observer {
             // After a cancel, the detail is fetched again after 500 ms. The poll above then keeps
             // fetching until the state differs from the one shown.
             uiHandler.postDelayed({
@@ -242,12 +242,12 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
             }, 500)
         }))
         // Pull-to-refresh goes through the same load path as everything else.
-        delegate.viewBinding.srl.f0 = { onRefresh(it) }
+        delegate.viewBinding.refreshLayout.setOnRefreshListener { onRefresh(it) }
 
         loadOrderDetail()
     }
 
-    private fun onRefresh(it: i_2) {
+    private fun onRefresh(it: RefreshLayout) {
         loadOrderDetail()
     }
 
@@ -288,5 +288,11 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
         // Progress stays up until the delayed reload renders a changed state.
         delegate.showProgress(null)
         orderModel.cancel(od.id)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Drops the pending 500 ms re-fetches so none runs after the screen is gone.
+        uiHandler.removeCallbacksAndMessages(null)
     }
 }

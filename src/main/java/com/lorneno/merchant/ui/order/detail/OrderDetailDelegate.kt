@@ -4,12 +4,12 @@ import android.content.Intent
 import android.view.View
 import com.lorneno.merchant.R
 import app.ui.base.BaseTitlePage
-import com.lorneno.merchant.databinding.OrderDetailActivityBinding
+import app.ui.binding2.OrderDetailActivityBinding
 
 class OrderDetailDelegate : BaseTitlePage() {
     // Reuses the binding cached on the delegate, binding the content view on first access
     val viewBinding: OrderDetailActivityBinding by lazy {
-        var binding = cachedBinding as OrderDetailActivityBinding?
+        var binding = pendingData as OrderDetailActivityBinding?
         if (binding == null) {
             // The generated binding is found through its static bind(View) method and applied to
             // the first child of contentView, which must be the root inflated from
@@ -19,7 +19,7 @@ class OrderDetailDelegate : BaseTitlePage() {
                 .invoke(null, contentView.getChildAt(0)) as OrderDetailActivityBinding
             // Caching the binding lets later reads reuse it instead of binding again. If another
             // binding type is already cached, the cast above throws.
-            cachedBinding = binding
+            pendingData = binding
         }
         binding
     }
@@ -31,7 +31,7 @@ class OrderDetailDelegate : BaseTitlePage() {
         // The title is set after the base handling, so it always ends up as the order detail
         // title.
         titleView.setText(R.string.order_detail_title)
-        viewBinding.refreshLayout.u(false)
-        viewBinding.refreshLayout.A = false
+        viewBinding.refreshLayout.setEnableLoadMore(false)
+        viewBinding.refreshLayout.setEnableRefresh(false)
     }
 }

@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.order.list
 
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -10,12 +11,11 @@ import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Order
 import com.lorneno.merchant.api.OrderGoods
-import com.lorneno.merchant.databinding.OrderItemMultipleSkuBinding
-import com.lorneno.merchant.databinding.OrderItemSingleSkuBinding
-import com.lorneno.merchant.databinding.OrderListGoodsItemBinding
+import app.ui.binding2.GoodsCoverBinding
+import app.ui.binding2.OrderItemBinding7
+import app.ui.binding2.OrderItemBinding8
 import com.lorneno.merchant.model.OrderStateEnum
 import app.util.PriceFormatter
-import f.j.a.a.p3.t.h_2
 import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
 import app.recycler.LayoutSelector
@@ -46,27 +46,27 @@ class OrderListAdapter(context: Context) : SelectorAdapter<Order>(
 
     override fun getBinderClass(viewType: Int): Class<*> {
         return if (ItemTypeEnum.MultipleSku.type == viewType) {
-            OrderItemMultipleSkuBinding::class.java
+            OrderItemBinding7::class.java
         } else {
-            OrderItemSingleSkuBinding::class.java
+            OrderItemBinding8::class.java
         }
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val order = getItem(position)
-        val stateName: String? = when (OrderStateEnum.fromState(order.state)) {
-            OrderStateEnum.WaitWriteOff -> mContext.getString(R.string.order_state_wait_write_off)
-            OrderStateEnum.WaitPay -> mContext.getString(R.string.order_state_wait_pay)
-            OrderStateEnum.WaitDelivery -> mContext.getString(R.string.order_state_wait_delivery)
-            OrderStateEnum.WaitStockOut -> mContext.getString(R.string.order_state_wait_stock_out)
-            OrderStateEnum.WaitReceive -> mContext.getString(R.string.order_state_wait_receive)
-            OrderStateEnum.Complete -> mContext.getString(R.string.order_state_complete)
-            OrderStateEnum.Closed -> mContext.getString(R.string.order_state_closed)
-            OrderStateEnum.Reject -> mContext.getString(R.string.user_order_reject)
+        val stateName: String? = when (OrderStateEnum.findByState(order.state ?: "")) {
+            OrderStateEnum.WaitWriteOff -> context.getString(R.string.order_state_wait_write_off)
+            OrderStateEnum.WaitPay -> context.getString(R.string.order_state_wait_pay)
+            OrderStateEnum.WaitDelivery -> context.getString(R.string.order_state_wait_delivery)
+            OrderStateEnum.WaitStockOut -> context.getString(R.string.order_state_wait_stock_out)
+            OrderStateEnum.WaitReceive -> context.getString(R.string.order_state_wait_receive)
+            OrderStateEnum.Complete -> context.getString(R.string.order_state_complete)
+            OrderStateEnum.Closed -> context.getString(R.string.order_state_closed)
+            OrderStateEnum.Reject -> context.getString(R.string.user_order_reject)
             else -> null
         }
         // Orders still waiting for the merchant are highlighted
-        val stateColorEnabled = when (OrderStateEnum.fromState(order.state)) {
+        val stateColorEnabled = when (OrderStateEnum.findByState(order.state ?: "")) {
             OrderStateEnum.WaitWriteOff, OrderStateEnum.WaitPay -> true
             else -> false
         }
@@ -83,7 +83,7 @@ class OrderListAdapter(context: Context) : SelectorAdapter<Order>(
         // The type is recomputed from the order, so it always matches the layout and binder class
         // chosen for this position by getItemType and getBinderClass.
         if (selector.getItemType(getItem(position), position) == ItemTypeEnum.MultipleSku.type) {
-            val multipleSkuItem = holder.boundData as OrderItemMultipleSkuBinding
+            val multipleSkuItem = holder.boundData as OrderItemBinding7
             orderTypeIcon = multipleSkuItem.ivOrderType
             orderNo = multipleSkuItem.tvOrderNo
             orderTime = multipleSkuItem.tvOrderTime
@@ -94,28 +94,28 @@ class OrderListAdapter(context: Context) : SelectorAdapter<Order>(
             payAmount = multipleSkuItem.tvPayAmount
             val goodsList = multipleSkuItem.rvGoodsList
             goodsList.layoutManager = LinearLayoutManager(
-                mContext,
+                context,
                 LinearLayoutManager.HORIZONTAL,
                 false
             )
             // A new horizontal adapter and layout manager are set on every bind, so a recycled row
             // never shows the previous order's goods.
-            goodsList.adapter = GoodsAdapter(mContext, order.items)
-            val dividerBuilder = RecyclerViewDivider.with(mContext)
-            dividerBuilder.size(mContext.resources.getDimensionPixelSize(R.dimen.dp_5))
+            goodsList.adapter = GoodsAdapter(context, order.items)
+            val dividerBuilder = RecyclerViewDivider.with(context)
+            dividerBuilder.size(context.resources.getDimensionPixelSize(R.dimen.dp_5))
             // This flag is set on the builder before build(), so it only affects the divider built
             // here.
-            dividerBuilder.e = true
+            dividerBuilder.hideLastDivider()
             val divider: RecyclerViewDivider = dividerBuilder.build()
             // addTo runs on every bind of a recycled row, so the same list can receive another
             // divider each time.
             divider.addTo(goodsList)
-            multipleSkuItem.totalSkuNumber.text = mContext.getString(
+            multipleSkuItem.tvTotalSkuNumber.text = context.getString(
                 R.string.order_list_total_sku_number,
                 order.items.size
             )
         } else {
-            val singleSkuItem = holder.boundData as OrderItemSingleSkuBinding
+            val singleSkuItem = holder.boundData as OrderItemBinding8
             orderTypeIcon = singleSkuItem.ivOrderType
             orderNo = singleSkuItem.tvOrderNo
             orderTime = singleSkuItem.tvOrderTime
@@ -128,9 +128,9 @@ class OrderListAdapter(context: Context) : SelectorAdapter<Order>(
             // recycled row keeps the previous order's values.
             if (order.items.isNotEmpty()) {
                 val firstGoods: OrderGoods = order.items[0]
-                h_2.J0(mContext, firstGoods.specPic, singleSkuItem.goodsCover)
-                singleSkuItem.goodsName.text = firstGoods.goodsName
-                singleSkuItem.spec.text = firstGoods.spec
+                Glide.with(context).load(firstGoods.specPic).into(singleSkuItem.ivGoodsCover)
+                singleSkuItem.tvGoodsName.text = firstGoods.goodsName
+                singleSkuItem.tvSpec.text = firstGoods.spec
             }
         }
 
@@ -143,7 +143,7 @@ class OrderListAdapter(context: Context) : SelectorAdapter<Order>(
         state.text = stateName
         // The highlight color and the enabled state of the dot come from the same flag, so they
         // always agree.
-        state.setTextColor(ContextCompat.getColor(mContext, if (stateColorEnabled) R.color.c_ff484f else R.color.c_333333))
+        state.setTextColor(ContextCompat.getColor(context, if (stateColorEnabled) R.color.c_ff484f else R.color.c_333333))
         stateDot.isEnabled = stateColorEnabled
         val discountAmountNumber = order.discountAmount
         // A null or non-positive discount hides the line, while 12.5 shows the discount text with
@@ -154,7 +154,7 @@ class OrderListAdapter(context: Context) : SelectorAdapter<Order>(
             val discountAmountValue = discountAmountNumber.toDouble()
             if (discountAmountValue > 0) {
                 discountAmount.visibility = View.VISIBLE
-                discountAmount.text = mContext.getString(
+                discountAmount.text = context.getString(
                     R.string.order_list_discount_amount, PriceFormatter.format(
                         discountAmountValue
                     )
@@ -163,9 +163,9 @@ class OrderListAdapter(context: Context) : SelectorAdapter<Order>(
                 discountAmount.visibility = View.GONE
             }
         }
-        totalNumber.text = mContext.getString(R.string.order_list_total_number, order.totalNum)
+        totalNumber.text = context.getString(R.string.order_list_total_number, order.totalNum)
         payAmount.text =
-            mContext.getString(R.string.goods_price_unit, PriceFormatter.format(order.payAmount))
+            context.getString(R.string.goods_price_unit, PriceFormatter.format(order.payAmount))
     }
 
 
@@ -187,14 +187,14 @@ class OrderListAdapter(context: Context) : SelectorAdapter<Order>(
             return if (count > 3) 3 else count
         }
 
-        override fun getBinderClass(viewType: Int): Class<OrderListGoodsItemBinding> {
-            return OrderListGoodsItemBinding::class.java
+        override fun getBinderClass(viewType: Int): Class<GoodsCoverBinding> {
+            return GoodsCoverBinding::class.java
         }
 
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             val data = getItem(position)
-            val coverItem = holder.boundData as OrderListGoodsItemBinding
-            h_2.J0(mContext, data.specPic, coverItem.goodsCover)
+            val coverItem = holder.boundData as GoodsCoverBinding
+            Glide.with(context).load(data.specPic).into(coverItem.goodsCover)
         }
     }
 }

@@ -38,12 +38,12 @@ class OrderListFragment : BaseFragment<OrderListDelegate>() {
     override fun dispatchCreate() {
         super.dispatchCreate()
         // Observers are registered before the first load, so the first page result is not missed.
-        observe(orderModel.orderList) { infoResult ->
+        orderModel.orderList.observe(viewLifecycleOwner) { infoResult ->
             handleOrderResult(
                 infoResult
             )
         }
-        observe(OrderStateArrayLiveData.orderStateChanged) { orderStateArray ->
+        OrderStateArrayLiveData.observe(viewLifecycleOwner) { orderStateArray ->
             handleStateChange(
                 orderStateArray
             )

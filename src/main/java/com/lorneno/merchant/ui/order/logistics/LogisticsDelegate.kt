@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseTitlePage
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.LogisticsInfo
-import com.lorneno.merchant.databinding.LogisticsActivityBinding
+import app.ui.binding2.LogisticsTraceBinding
 import ui.tab.logistics.LogisticsTraceAdapter
 
 class LogisticsDelegate : BaseTitlePage() {
@@ -15,13 +15,13 @@ class LogisticsDelegate : BaseTitlePage() {
 
     val viewBinding by lazy {
         // 优先复用已缓存的绑定，否则通过反射调用 bind 创建并缓存
-        var binding = cachedBinding as LogisticsActivityBinding?
+        var binding = pendingData as LogisticsTraceBinding?
         if (binding == null) {
             // Binds to the first child of the content view, so the layout root must be that child;
             // the result is cached so later reads skip reflection.
-            binding = LogisticsActivityBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as LogisticsActivityBinding
-            cachedBinding = binding
+            binding = LogisticsTraceBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as LogisticsTraceBinding
+            pendingData = binding
         }
         binding
     }
@@ -41,7 +41,7 @@ class LogisticsDelegate : BaseTitlePage() {
         titleView.setText(R.string.logistics_title)
         // A missing extra throws here, so this page cannot open without logistics info.
         val logisticsInfo = intent.getParcelableExtra<LogisticsInfo>("logisticsInfo")!!
-        viewBinding.tvLogisticCodeLabel.text = getFormattedString(R.string.logistics_shipper_company, logisticsInfo.shipperCompany)
+        viewBinding.tvShipperCompany.text = getFormattedString(R.string.logistics_shipper_company, logisticsInfo.shipperCompany)
         viewBinding.tvLogisticCode.text = logisticsInfo.logisticCode
 
         traceListAdapter.items = logisticsInfo.traces

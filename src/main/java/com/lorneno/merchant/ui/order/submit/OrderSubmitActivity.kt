@@ -20,6 +20,8 @@ import com.lorneno.merchant.api.OrderPreview
 import com.lorneno.merchant.api.WholesaleOrdersRequest
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.AddressModel
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.lorneno.merchant.model.OrderCreateTypeEnum
 import com.lorneno.merchant.model.OrderModel
 import com.lorneno.merchant.ui.user.address.AddressListActivity
@@ -73,9 +75,9 @@ class OrderSubmitActivity : BaseActivity<OrderSubmitDelegate>() {
         // 加载订单预览
         orderModel.preview.observe(this, InfoResultObserver(this, Observer<InfoResult<OrderPreview>> { onPreviewLoaded(it) }))
         // 加载会员成功
-        FlagLiveDataX.vipStatusChanged.observe(this, InfoResultObserver(this, Observer<Boolean> { onVipStatusChanged(it) }))
+        FlagLiveDataX.observe(this, InfoResultObserver(this, Observer<Boolean> { onVipStatusChanged(it) }))
         // 提交订单
-        orderModel.cancel.observe(this, InfoResultObserver(this, Observer<InfoResult<*>> { onSubmitResult(it) }))
+        orderModel.submit.observe(this, InfoResultObserver(this, Observer<InfoResult<*>> { onSubmitResult(it) }))
         // 加载收货地址信息成功
         addressModel.detailResultLive.observe(this, InfoResultObserver(this, Observer<InfoResult<AddressInfo>> { onDefaultAddressLoaded(it) }))
 
@@ -84,7 +86,10 @@ class OrderSubmitActivity : BaseActivity<OrderSubmitDelegate>() {
         loadPreview()
 
         // 默认收获地址
-        addressModel.default()
+        lifecycleScope.launch {
+            @Suppress("UNCHECKED_CAST")
+            onDefaultAddressLoaded(addressModel.default() as InfoResult<AddressInfo>)
+        }
     }
 
     private fun onDefaultAddressLoaded(it: InfoResult<AddressInfo>?) {
@@ -144,7 +149,6 @@ class OrderSubmitActivity : BaseActivity<OrderSubmitDelegate>() {
 
     private fun loadPreview() {
         viewDelegate.setStatusBarStyle(this)
-        viewDelegate.stateHolder.loading = true
         viewDelegate.showLoading()
         orderModel.preview(orderCreateType, wholesaleOrders)
     }
@@ -183,7 +187,7 @@ class OrderSubmitActivity : BaseActivity<OrderSubmitDelegate>() {
         addressId?.let {
             // 提交订单
             viewDelegate.showProgress(null)
-            orderModel.submit(orderCreateType, wholesaleOrders, it)
+            orderModel.submit(it, orderCreateType, wholesaleOrders)
         }
     }
 

@@ -9,7 +9,8 @@ import app.ui.base.BaseSimplePage
 import app.ui.binding.TitleBarBinding
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.AddressInfo
-import com.lorneno.merchant.databinding.OrderSubmitActivityBinding
+import android.app.Activity
+import app.ui.binding2.OrderSubmitActivityBinding
 import com.lorneno.merchant.ui.order.common.OrderGoodsInfoView
 
 class OrderSubmitDelegate : BaseSimplePage() {
@@ -18,13 +19,13 @@ class OrderSubmitDelegate : BaseSimplePage() {
 
     val viewBinding by lazy {
         // 优先复用已缓存的绑定，否则通过反射调用 bind 创建并缓存
-        var binding = cachedBinding as OrderSubmitActivityBinding?
+        var binding = pendingData as OrderSubmitActivityBinding?
         if (binding == null) {
             // Binds to the first child of the content view and caches the binding so reflection
             // runs at most once.
             binding = OrderSubmitActivityBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, contentView.getChildAt(0)) as OrderSubmitActivityBinding
-            cachedBinding = binding
+            pendingData = binding
         }
         binding
     }
@@ -58,12 +59,12 @@ class OrderSubmitDelegate : BaseSimplePage() {
     fun updateTitleAlpha(alpha: Float) {
         if (alpha > 0.5) {
             titleViewBinding.vBack.setBackgroundResource(R.drawable.nav_gray)
-            setStatusBarStyle(getActivity())
+            setStatusBarStyle(getActivity<Activity>())
         } else {
             titleViewBinding.vBack.setBackgroundResource(R.drawable.nav_white)
-            setTransparentStatusBar(getActivity())
+            setTransparentStatusBar(getActivity<Activity>())
         }
-        val backgroundColor = ContextCompat.getColor(getActivity(), R.color.c_ffffff)
+        val backgroundColor = ContextCompat.getColor(context, R.color.c_ffffff)
         titleViewBinding.rootView.setBackgroundColor(
             Color.argb(
                 (Color.alpha(backgroundColor) * alpha).toInt(),
@@ -72,7 +73,7 @@ class OrderSubmitDelegate : BaseSimplePage() {
                 Color.blue(backgroundColor)
             )
         )
-        val titleColor = ContextCompat.getColor(getActivity(), R.color.c_333333)
+        val titleColor = ContextCompat.getColor(context, R.color.c_333333)
         titleViewBinding.tvTitle.setTextColor(
             Color.argb(
                 (Color.alpha(titleColor) * alpha).toInt(),
@@ -89,12 +90,12 @@ class OrderSubmitDelegate : BaseSimplePage() {
         // Top padding is added because the transparent status bar lets the title bar draw beneath
         // it.
         adjustTopPadding(titleViewBinding.rootView)
-        setTransparentStatusBar(getActivity())
+        setTransparentStatusBar(getActivity<Activity>())
 
         titleViewBinding.tvTitle.setText(R.string.order_submit_submit)
 
-        viewBinding.scrollView.setRefView(titleViewBinding.vTitle)
-        viewBinding.scrollView.setScrollListener { _, fraction -> updateTitleAlpha(fraction) }
+        viewBinding.scrollView.refView = titleViewBinding.vTitle
+        viewBinding.scrollView.scrollListener = { _, fraction -> updateTitleAlpha(fraction) }
         // Starts fully transparent to match the unscrolled position before any scroll event
         // arrives.
         updateTitleAlpha(0f)

@@ -19,19 +19,19 @@ class OrderSubmitSuccessActivity : BaseActivity<OrderSubmitSuccessDelegate>() {
         super.onReady()
         // The observer is registered before loading starts, so the first banner result is
         // delivered to it.
-        commonModel.bannerResult.observe(this, InfoResultObserver(this,
+        commonModel.bannerListResult.observe(this, InfoResultObserver(this,
             Observer { onBannersLoaded(it) }))
-        commonModel.loadBanners(BannerLocationEnum.OrderWriteOff)
+        commonModel.bannerList(BannerLocationEnum.OrderWriteOff)
     }
 
     /**
      * A failed result leaves the current banners in place.
      */
-    private fun onBannersLoaded(result: InfoResult) {
+    private fun onBannersLoaded(result: InfoResult<*>) {
         if (result.isSuccess) {
             // The cast is unchecked; it relies on the banner request putting a List<Banner> in
             // data.
-            viewDelegate.bannerFacade.banners = result.data as List<Banner>
+            viewDelegate.bannerFacade.setBanners(result.data as List<Banner>?)
         }
     }
 }

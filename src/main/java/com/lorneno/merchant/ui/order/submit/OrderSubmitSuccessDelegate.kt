@@ -6,7 +6,7 @@ import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 import com.lorneno.merchant.R
 import app.ui.base.BaseTitlePage
-import com.lorneno.merchant.databinding.OrderSubmitSuccessActivityBinding
+import app.ui.binding2.OrderSubmitSuccessActivityBinding
 import com.lorneno.merchant.ui.common.banner.BannerFacade
 import f.w.a.m.f.home.banner.HomeBannerAdapter
 
@@ -22,13 +22,13 @@ class OrderSubmitSuccessDelegate : BaseTitlePage() {
 
     val viewBinding: OrderSubmitSuccessActivityBinding by lazy {
         // Reuse the cached binding, otherwise bind the first child of the content view reflectively
-        var cached = this.binding as OrderSubmitSuccessActivityBinding?
+        var cached = this.pendingData as OrderSubmitSuccessActivityBinding?
         if (cached == null) {
             // The static bind method is looked up by name, so the binding class must keep a
             // bind(View) method.
             cached = OrderSubmitSuccessActivityBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, contentView.getChildAt(0)) as OrderSubmitSuccessActivityBinding
-            this.binding = cached
+            this.pendingData = cached
         }
         cached
     }
@@ -38,14 +38,14 @@ class OrderSubmitSuccessDelegate : BaseTitlePage() {
      */
     val bannerFacade: BannerFacade by lazy {
         viewBinding.banner.run {
-            setIndicator(RectangleIndicator(activity))
+            setIndicator(RectangleIndicator(context))
             indicatorConfig.setMargins(
-                IndicatorConfig.Margins(0, 0, 0, this@OrderSubmitSuccessDelegate.resources.getDimensionPixelSize(R.dimen.dp_8)))
+                IndicatorConfig.Margins(0, 0, 0, this@OrderSubmitSuccessDelegate.resources2.getDimensionPixelSize(R.dimen.dp_8)))
             // Registering the facade as a lifecycle observer of the owning activity ties it to
             // that activity's lifecycle. The cast requires this delegate to be hosted only by
             // OrderSubmitSuccessActivity.
-            BannerFacade(this, HomeBannerAdapter(activity)).apply {
-                (activity as OrderSubmitSuccessActivity).lifecycle.addObserver(this)
+            BannerFacade(this, HomeBannerAdapter(context)).apply {
+                getActivity<OrderSubmitSuccessActivity>().lifecycle.addObserver(this)
             }
         }
     }

@@ -86,6 +86,6 @@ class QrCodeCommonActivity : BaseActivity<QrCodeCommonDelegate>() {
             FrameLayout.LayoutParams.MATCH_PARENT
         )
         // Add view.
-        delegate.viewBinding.rimFrame.addView(remoteView, params)
+        delegate.viewBinding.rim.addView(remoteView, params)
     }
 }

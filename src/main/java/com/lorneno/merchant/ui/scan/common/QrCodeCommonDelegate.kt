@@ -3,7 +3,7 @@ package com.lorneno.merchant.ui.scan.common
 import android.content.Intent
 import app.ui.base.BaseSimplePage
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.QrCodeCommonActivityBinding
+import app.ui.binding2.ScanTitleBinding as QrCodeCommonActivityBinding
 
 class QrCodeCommonDelegate : BaseSimplePage() {
 
@@ -12,8 +12,8 @@ class QrCodeCommonDelegate : BaseSimplePage() {
      * setData.
      */
     val viewBinding: QrCodeCommonActivityBinding by lazy {
-        getData() ?: QrCodeCommonActivityBinding.bind(contentView.getChildAt(0)).also {
-            setData(it)
+        pendingData as QrCodeCommonActivityBinding? ?: QrCodeCommonActivityBinding.bind(contentView.getChildAt(0)).also {
+            pendingData = it
         }
     }
 
@@ -30,6 +30,6 @@ class QrCodeCommonDelegate : BaseSimplePage() {
      */
     override fun release() {
         super.release()
-        adjustTopPadding(viewBinding.titleLayout)
+        adjustTopPadding(viewBinding.llTitle)
     }
 }

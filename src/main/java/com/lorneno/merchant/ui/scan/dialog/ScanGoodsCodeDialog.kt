@@ -15,8 +15,8 @@ import ui.scan.goods.InTransitListener
 import ui.scan.goods.ScanGoodsCodeContent
 import ui.scan.goods.StockAvailableListener
 import ui.scan.goods.StockOutListener
-import app.merchant.common.util.valueOrDefault
-import app.media.image.loader.support.util.loadImageForView
+import app.util.TextStyleUtils.valueOrDefault
+import com.bumptech.glide.Glide
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.StockScanQuery
 import com.lorneno.merchant.model.CategoryTypeEnum
@@ -38,7 +38,7 @@ import base.lifecycle.InfoResultObserver as FragmentResultObserver
  * the stock operation is passed in as stockEnum.
  */
 class ScanGoodsCodeDialog(
-    private val query: StockScanQuery?,
+    val query: StockScanQuery?,
     private val stockEnum: StockOperationEnum,
 ) : BaseDialogFragment<ScanGoodsCodeContent>() {
     /**
@@ -51,7 +51,7 @@ class ScanGoodsCodeDialog(
         AndroidUtils.getViewModel(this, WarehouseLocationModel::class.java)
     }
 
-    private val qrCodeModel: QrCodeModel by lazy { AndroidUtils.getViewModel(this, QrCodeModel::class.java) }
+    val qrCodeModel: QrCodeModel by lazy { AndroidUtils.getViewModel(this, QrCodeModel::class.java) }
 
     /**
      * This holds the view that triggered the pending action. It is handed to listener on success.
@@ -94,7 +94,7 @@ class ScanGoodsCodeDialog(
         // the state listeners. On success the stored btn is passed to listener before the dialog
         // closes. On failure the dialog stays open and shows the message. Progress is dismissed in
         // both cases.
-        qrCodeModel.actionResultData.observe(this, FragmentResultObserver(this) {
+        qrCodeModel.stockInCarResultData.observe(this, FragmentResultObserver(this) {
             presenter.dismissProgress()
             if (it.isSuccess) {
                 // btn must be set before the action finishes. If btn is null, listener is not
@@ -109,7 +109,7 @@ class ScanGoodsCodeDialog(
         // On a successful string result, the detail screen opens for the scanned category with
         // operation OB and sale type NoSold, and then the dialog closes. If the fragment is
         // detached, activity is null, so navigation is skipped but dismiss still runs.
-        qrCodeModel.stringResultData.observe(this, FragmentResultObserver(this) {
+        qrCodeModel.stockOutCarResultData.observe(this, FragmentResultObserver(this) {
             presenter.dismissProgress()
             if (it.isSuccess) {
                 activity?.let { activity ->
@@ -126,7 +126,7 @@ class ScanGoodsCodeDialog(
             query?.let {
                 goodsNameView?.text = it.goodsName
                 specView?.text = getString(R.string.cart_spec, it.spec)
-                loadImageForView(context, it.specPic, goodsCoverView)
+                goodsCoverView?.let { view -> Glide.with(context).load(it.specPic).into(view) }
             }
 
             // Exactly one state view is built, chosen by query.state. A null query or an unmatched
@@ -152,10 +152,10 @@ class ScanGoodsCodeDialog(
                         // locationName is passed without a fallback here, unlike the
                         // occupied-state views.
                         scanQuery?.let {
-                            binding.locationNameText.text =
+                            viewBinding.tvLocationName.text =
                                 getFormattedString(R.string.service_center_product_location,
-                                    it.locationName)
-                            binding.locationNumberText.text =
+                                    it.locationName.orEmpty())
+                            viewBinding.tvLocationNumber.text =
                                 getFormattedString(R.string.service_center_stock_number,
                                     it.num.toString())
                         }
@@ -178,7 +178,7 @@ class ScanGoodsCodeDialog(
                                 listener = carOccupyListener
                                 scanQuery = query
                                 scanQuery?.let {
-                                    binding.orderNum.text =
+                                    viewBinding.orderNoText.text =
                                         String.format("\u8ba2\u5355\u7f16\u53f7\uff1a%s", it.linkOrderNo).let { value ->
                                             SpannableStringBuilder(
                                                 value).apply {
@@ -191,24 +191,24 @@ class ScanGoodsCodeDialog(
                                             }
                                         }
 
-                                    binding.orderTime.text =
+                                    viewBinding.createTimeText.text =
                                         getFormattedString(R.string.service_center_create_order_time,
-                                            it.orderTime.valueOrDefault(getString(R.string.common_no)))
+                                            valueOrDefault(it.orderTime, getString(R.string.common_no)))
 
-                                    binding.orderMan.text =
+                                    viewBinding.customerNameText.text =
                                         getFormattedString(R.string.service_center_customer_name_s,
-                                            it.customerName.valueOrDefault(getString(R.string.common_no)))
+                                            valueOrDefault(it.customerName, getString(R.string.common_no)))
 
-                                    binding.orderPhone.text =
+                                    viewBinding.phoneText.text =
                                         getFormattedString(R.string.equipment_detail_charge_phone_value,
-                                            it.customerPhone.valueOrDefault(getString(R.string.common_no)))
+                                            valueOrDefault(it.customerPhone, getString(R.string.common_no)))
 
-                                    binding.locationNameText.text =
+                                    viewBinding.locationNameText.text =
                                         getFormattedString(R.string.service_center_product_location,
-                                            it.locationName.valueOrDefault(getString(R.string.common_no)))
+                                            valueOrDefault(it.locationName, getString(R.string.common_no)))
 
 
-                                    binding.locationNumberText.text =
+                                    viewBinding.locationNumberText.text =
                                         getFormattedString(R.string.service_center_stock_number,
                                             it.num.toString())
 
@@ -216,11 +216,11 @@ class ScanGoodsCodeDialog(
                                     // For other order types the list is hidden and its adapter is
                                     // left unchanged.
                                     if (it.orderType == SaleOrderTypeEnum.RetailOrder.state) {
-                                        binding.businessRecyclerView.visibility = View.VISIBLE
+                                        viewBinding.recyclerView.visibility = View.VISIBLE
                                         businessProgressAdapter.items = it.businesses
                                         businessProgressAdapter.notifyDataSetChanged()
                                     } else {
-                                        binding.businessRecyclerView.visibility = View.GONE
+                                        viewBinding.recyclerView.visibility = View.GONE
                                     }
                                 }
                                 setClickListeners({ v -> onOpenProcess(v) },
@@ -235,7 +235,7 @@ class ScanGoodsCodeDialog(
                                 listener = equAndPartsListener
                                 scanQuery = query
                                 scanQuery?.let {
-                                    binding.orderNum.text =
+                                    viewBinding.orderNo.text =
                                         String.format("\u8ba2\u5355\u7f16\u53f7\uff1a%s", it.linkOrderNo).let { value ->
                                             SpannableStringBuilder(
                                                 value).apply {
@@ -248,26 +248,26 @@ class ScanGoodsCodeDialog(
                                             }
                                         }
 
-                                    binding.locationNameText.text =
+                                    viewBinding.locationName.text =
                                         getFormattedString(R.string.service_center_product_location,
-                                            it.locationName.valueOrDefault(getString(R.string.common_no)))
+                                            valueOrDefault(it.locationName, getString(R.string.common_no)))
 
 
-                                    binding.locationNumberText.text =
+                                    viewBinding.locationNumber.text =
                                         getFormattedString(R.string.service_center_stock_number,
                                             it.num.toString())
 
-                                    binding.orderMan.text =
+                                    viewBinding.customerName.text =
                                         getFormattedString(R.string.service_center_customer_name_s,
-                                            it.customerName.valueOrDefault(getString(R.string.common_no)))
+                                            valueOrDefault(it.customerName, getString(R.string.common_no)))
 
-                                    binding.orderPhone.text =
+                                    viewBinding.phone.text =
                                         getFormattedString(R.string.equipment_detail_charge_phone_value,
-                                            it.customerPhone.valueOrDefault(getString(R.string.common_no)))
+                                            valueOrDefault(it.customerPhone, getString(R.string.common_no)))
 
-                                    binding.orderTime.text =
+                                    viewBinding.createTime.text =
                                         getFormattedString(R.string.service_center_create_order_time,
-                                            it.orderTime.valueOrDefault(getString(R.string.common_no)))
+                                            valueOrDefault(it.orderTime, getString(R.string.common_no)))
                                 }
                                 setClickListeners({ v -> onCancelClick(v) },
                                     R.id.btnCancel)
@@ -283,7 +283,7 @@ class ScanGoodsCodeDialog(
                         listener = stockOutListener
                         scanQuery = query
                         scanQuery?.let {
-                            binding.outBoundOrderCode.text =
+                            viewBinding.orderNo.text =
                                 String.format("\u8ba2\u5355\u7f16\u53f7\uff1a%s", it.orderId)
                                     .let { value ->
                                         SpannableStringBuilder(value).apply {
@@ -295,17 +295,17 @@ class ScanGoodsCodeDialog(
                                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                                         }
                                     }
-                            binding.orderVin.text =
+                            viewBinding.vin.text =
                                 getFormattedString(R.string.service_center_order_vin,
-                                    it.vin.valueOrDefault(getString(R.string.common_no)))
+                                    valueOrDefault(it.vin, getString(R.string.common_no)))
 
-                            binding.orderEngineNo.text =
+                            viewBinding.enginNo.text =
                                 getFormattedString(R.string.service_center_order_engin_no,
-                                    it.engineNo.valueOrDefault(getString(R.string.common_no)))
+                                    valueOrDefault(it.engineNo, getString(R.string.common_no)))
 
                             // Retail orders are labelled as sales outbound. Any other order type,
                             // including null, is labelled as wholesale outbound.
-                            binding.outBoundOrderType.text =
+                            viewBinding.outBoundType.text =
                                 getFormattedString(R.string.service_center_stock_scan_outbound_type_value,
                                     if (it.orderType == SaleOrderTypeEnum.RetailOrder.state) {
                                         getString(R.string.service_center_sales_out_stock)
@@ -315,29 +315,29 @@ class ScanGoodsCodeDialog(
 
                             // The outbound order code is set again here with the formatted
                             // resource string and a fallback.
-                            binding.outBoundOrderCode.text =
+                            viewBinding.orderNo.text =
                                 getFormattedString(R.string.service_center_stock_scan_order_no_value,
-                                    it.orderId.valueOrDefault(getString(R.string.common_no)))
+                                    valueOrDefault(it.orderId, getString(R.string.common_no)))
 
-                            binding.orderMan.text =
+                            viewBinding.customerName.text =
                                 getFormattedString(R.string.service_center_customer_name_s,
-                                    it.customerName.valueOrDefault(getString(R.string.common_no)))
+                                    valueOrDefault(it.customerName, getString(R.string.common_no)))
 
 
-                            binding.orderPhone.text =
+                            viewBinding.phone.text =
                                 getFormattedString(R.string.equipment_detail_charge_phone_value,
-                                    it.customerPhone.valueOrDefault(getString(R.string.common_no)))
+                                    valueOrDefault(it.customerPhone, getString(R.string.common_no)))
 
-                            binding.orderTime.text =
+                            viewBinding.orderTime.text =
                                 getFormattedString(R.string.service_center_create_order_time,
-                                    it.orderTime.valueOrDefault(getString(R.string.common_no)))
+                                    valueOrDefault(it.orderTime, getString(R.string.common_no)))
                         }
                         setClickListeners({ v -> onCancelClick(v) },
                             R.id.btnCancel)
 
                         // Unlike the other states, the stock-out view offers an order check
                         // instead of an outbound confirm.
-                        setClickListeners({ v -> onCheckOrderClick(v) },
+                        setClickListeners({ v -> onConfirmClick(v) },
                             R.id.btnCheckOrder)
                     }
                 }
@@ -347,7 +347,7 @@ class ScanGoodsCodeDialog(
         // branch creates inTransitView, which the list observer fills. Passing Int.MAX_VALUE as
         // the page size requests every record in one page starting at page 1.
         if (query?.state == StockTypeEnum.StockInTransit.state) {
-            warehouseLocationModel.loadList(1, Int.MAX_VALUE)
+            warehouseLocationModel.list(1, Int.MAX_VALUE)
         }
 
 

@@ -63,21 +63,19 @@ class ScanGoodsDetailActivity : BaseActivity<ScanGoodsDetailDelegate>() {
         delegate.viewBinding.orderTypeCheckBox.setOnCheckedChangeListener { view, isChecked ->
             delegate.apply {
                 if (isChecked) {
-                    viewBinding.orderTypeText.text = getString2(R.string.service_center_sold_order)
+                    viewBinding.orderTypeText.text = getString(R.string.service_center_sold_order)
                     viewBinding.orderTypeText.setTextColor(ContextCompat.getColor(context, R.color.c_1366ff))
                 } else {
-                    viewBinding.orderTypeText.text = getString2(R.string.service_center_no_sold_order)
+                    viewBinding.orderTypeText.text = getString(R.string.service_center_no_sold_order)
                     viewBinding.orderTypeText.setTextColor(ContextCompat.getColor(context, R.color.c_999999))
                 }
 
                 // Mirrors the switch into the fragment's own checkbox; skipped quietly when the
                 // fragment view is not yet bound.
-                goodsListFragment.delegate?.viewBinding?.orderTypeCheckBox?.let {
-                    it.setChecked(isChecked)
-                }
+                goodsListFragment.delegate?.setSoldChecked(isChecked)
 
                 // Trigger data reload when sold switch changes
-                FlagLiveDataT.refreshFlag.value = true
+                FlagLiveDataT.value = true
             }
         }
 
@@ -108,7 +106,7 @@ class ScanGoodsDetailActivity : BaseActivity<ScanGoodsDetailDelegate>() {
         }))
 
         // Observe refresh signals via InfoResultObserver
-        FlagLiveDataT.refreshFlag.observe(this, InfoResultObserver(this, Observer<Boolean> {
+        FlagLiveDataT.observe(this, InfoResultObserver(this, Observer<Boolean> {
             refreshData()
         }))
 
@@ -142,26 +140,25 @@ class ScanGoodsDetailActivity : BaseActivity<ScanGoodsDetailDelegate>() {
      */
     private fun updateCategoryCounts(infoResult: InfoResult<Map<String, Int>>) {
         if (!infoResult.isSuccess) return
-        val counts = infoResult.data
+        val counts = infoResult.data ?: emptyMap()
         // An empty map resets all three tabs to zero; otherwise only categories present in the map
         // are relabelled, and unknown keys are ignored.
         if (counts.isEmpty()) {
-            delegate.viewBinding.rbEquipment.text = getString(R.string.category_tab_equipment_count, 0)
-            delegate.viewBinding.rbCar.text = getString(R.string.category_tab_car_count, 0)
-            delegate.viewBinding.rbParts.text = getString(R.string.category_tab_parts_count, 0)
+            delegate.viewBinding.equipmentRadio.text = getString(R.string.category_tab_equipment_count, 0)
+            delegate.viewBinding.carRadio.text = getString(R.string.category_tab_car_count, 0)
+            delegate.viewBinding.partsRadio.text = getString(R.string.category_tab_parts_count, 0)
             return
         }
         counts.forEach { (categoryType, count) ->
             when (categoryType) {
-                CategoryTypeEnum.EQUIPMENT.id -> delegate.viewBinding.rbEquipment.text = getString(R.string.category_tab_equipment_count, count)
-                CategoryTypeEnum.CAR.id -> delegate.viewBinding.rbCar.text = getString(R.string.category_tab_car_count, count)
-                CategoryTypeEnum.PARTS.id -> delegate.viewBinding.rbParts.text = getString(R.string.category_tab_parts_count, count)
+                CategoryTypeEnum.EQUIPMENT.id -> delegate.viewBinding.equipmentRadio.text = getString(R.string.category_tab_equipment_count, count)
+                CategoryTypeEnum.CAR.id -> delegate.viewBinding.carRadio.text = getString(R.string.category_tab_car_count, count)
+                CategoryTypeEnum.PARTS.id -> delegate.viewBinding.partsRadio.text = getString(R.string.category_tab_parts_count, count)
             }
         }
     }
 
-    override val delegateClass: Class<ScanGoodsDetailDelegate>
-        get() = ScanGoodsDetailDelegate::class.java
+    override fun getDelegateClass(): Class<ScanGoodsDetailDelegate> = ScanGoodsDetailDelegate::class.java
 
     companion object {
 

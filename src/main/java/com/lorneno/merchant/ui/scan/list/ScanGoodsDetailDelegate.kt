@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.ui.base.BaseTitlePage
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.ScanGoodsDetailActivityBinding
+import app.ui.binding2.OrderTypeFilterBinding as ScanGoodsDetailActivityBinding
 import com.lorneno.merchant.model.StockOperationEnum
 
 class ScanGoodsDetailDelegate:BaseTitlePage(){
@@ -17,11 +17,11 @@ class ScanGoodsDetailDelegate:BaseTitlePage(){
     // Bound once by reflection and cached on the base page
     val viewBinding by lazy {
         // Reuses a binding already held by the base page so the view is only bound once.
-        var cached = binding as ScanGoodsDetailActivityBinding?
+        var cached = pendingData as ScanGoodsDetailActivityBinding?
         if (cached == null) {
             cached = ScanGoodsDetailActivityBinding::class.java.getMethod("bind", View::class.java)
                     .invoke(null, contentView.getChildAt(0)) as ScanGoodsDetailActivityBinding
-            binding = cached
+            pendingData = cached
         }
         cached
     }
@@ -46,7 +46,6 @@ class ScanGoodsDetailDelegate:BaseTitlePage(){
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.scan_goods_detail_activity
+    override fun getLayoutId(): Int = R.layout.scan_goods_detail_activity
 
 }

@@ -17,21 +17,20 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.common.android.app.util.compat.CompatUtils
+import android.content.pm.PackageManager
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
 import app.ui.loading.EmptyStatePage
 import app.ui.dialog.ConfirmDialog
-import com.lorneno.merchant.databinding.ScanGoodsListFragmentBinding
+import app.ui.binding2.OrderFilterBinding2 as ScanGoodsListFragmentBinding
 import com.lorneno.merchant.model.StockOperationEnum
 import com.lorneno.merchant.model.StockOrderSaleType
 import com.lorneno.merchant.ui.scan.QrCodeActivity
 import app.ui.scan.list.ScanGoodsAdapter
-import app.fragment.host.BasePageDelegate
 
 class ScanGoodsListDelegate : BaseSimplePage() {
-    private val viewBinding: ScanGoodsListFragmentBinding by viewBinding(ScanGoodsListFragmentBinding::class.java)
+    val viewBinding: ScanGoodsListFragmentBinding by lazy { ScanGoodsListFragmentBinding.bind(contentView.getChildAt(0)) }
     var stockOperationEnum: StockOperationEnum = StockOperationEnum.WH
     var orderSaleType: StockOrderSaleType? = StockOrderSaleType.NoSold
     /**
@@ -47,9 +46,9 @@ class ScanGoodsListDelegate : BaseSimplePage() {
             with(viewBinding.rv) {
                 layoutManager = LinearLayoutManager(getActivity())
                 adapter = this@apply
-                RecyclerViewDivider.with(getActivity()).apply {
+                RecyclerViewDivider.with(getActivity<Activity>()).apply {
                     asSpace()
-                    size(this@ScanGoodsListDelegate.resources.getDimensionPixelSize(R.dimen.dp_10))
+                    size(this@ScanGoodsListDelegate.resources2.getDimensionPixelSize(R.dimen.dp_10))
                     // The spacing is 10dp between items, with no gap after the last item.
                     hideLastDivider()
                 }.build().addTo(viewBinding.rv)
@@ -60,6 +59,8 @@ class ScanGoodsListDelegate : BaseSimplePage() {
     override fun getLayoutId(): Int {
         return R.layout.scan_goods_list_fragment
     }
+
+    fun getAdapter(): ScanGoodsAdapter = scanGoodsListAdapter
 
 
     override fun restoreState(bundle: Bundle?) {
@@ -127,8 +128,8 @@ class ScanGoodsListDelegate : BaseSimplePage() {
                 // The camera permission is only checked here. Without it, a consent dialog is
                 // shown, and agreeing starts the scanner without requesting the permission at this
                 // point.
-                if (CompatUtils.hasPermission(
-                        Manifest.permission.CAMERA)) {
+                if (ContextCompat.checkSelfPermission(getActivity(),
+                        Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     // This and the confirm path both start the scanner with the same operation
                     // type and 0, so either route opens it the same way.
                     QrCodeActivity.start(getActivity(), stockOperationEnum, 0)
@@ -160,12 +161,13 @@ class ScanGoodsListDelegate : BaseSimplePage() {
      * Both host hooks build a new EmptyViewHolder on the root, so each call returns a separate
      * instance.
      */
-    override fun getEmptyStatePageHolder(view: View): EmptyStatePage {
-        return EmptyViewHolder(viewBinding.root, getActivity())
+    override fun createStateHolder(view: View): EmptyStatePage {
+        stateHolder = EmptyViewHolder(viewBinding.rootView, getActivity())
+        return stateHolder
     }
 
-    override fun getPresenterHost(view: View): BasePageDelegate {
-        return EmptyViewHolder(viewBinding.root, getActivity())
+    override fun createPresenter(view: View): EmptyStatePage {
+        return createStateHolder(view)
     }
 
     /**

@@ -15,8 +15,12 @@ import com.lorneno.merchant.model.StockOperationEnum
 import com.lorneno.merchant.model.StockOrderSaleType
 import com.lorneno.merchant.ui.scan.QrCodeActivity
 import com.lorneno.merchant.ui.scan.list.customer.ScanGoodsCustomerSelectDialog
-import e.o.d.k_2
-import f.j.a.a.p3.t.h_2
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import base.lifecycle.InfoResultObserver
 class ScanGoodsListFragment : BaseFragment<ScanGoodsListDelegate>() {
     /**
      * Throws if the arguments lack this key or hold another type, on first access.
@@ -25,7 +29,7 @@ class ScanGoodsListFragment : BaseFragment<ScanGoodsListDelegate>() {
         requireArguments().getSerializable("stockOperationEnum") as StockOperationEnum
     }
     private val qrCodeModel by lazy { AndroidUtils.getViewModel(this, QrCodeModel::class.java) }
-    private var goodsCategoryId = ""
+    var goodsCategoryId = ""
 
     override fun getDelegateClass(): Class<ScanGoodsListDelegate> {
         return ScanGoodsListDelegate::class.java
@@ -35,31 +39,27 @@ class ScanGoodsListFragment : BaseFragment<ScanGoodsListDelegate>() {
         super.dispatchCreate()
         // A missing category argument falls back to the equipment category.
         goodsCategoryId = requireArguments().getString("categoryType") ?: CategoryTypeEnum.EQUIPMENT.id
-        delegate.viewBinding.recyclerView.addOnItemTouchListener(ScanGoodsClickHandler(this))
+        delegate.viewBinding.rv.addOnItemTouchListener(ScanGoodsClickHandler(this))
         // Keeps the select-all box in sync with the adapter's selection
         delegate.getAdapter().onSelectionChanged = {
             delegate.updateButtonState()
             if (delegate.getAdapter().selectedItems.size < delegate.getAdapter().getItemCount()) {
                 // The listener is detached before unchecking so that clearing the box here does
                 // not fire selectAll(false) and wipe the partial selection the user just made.
-                delegate.viewBinding.cbSelectAll.setOnCheckedChangeListener(null)
-                delegate.viewBinding.cbSelectAll.isChecked = false
+                delegate.viewBinding.cbAll.setOnCheckedChangeListener(null)
+                delegate.viewBinding.cbAll.isChecked = false
                 bindSelectAllListener()
             } else {
                 // Checking the box with the listener attached calls selectAll(true), which only
                 // reselects rows that are already all selected.
-                delegate.viewBinding.cbSelectAll.isChecked = true
+                delegate.viewBinding.cbAll.isChecked = true
             }
         }
-        bindSelectAllListener()
         bindSelectAllListener()
         delegate.setClickListeners({
             // Selected rows without an id are sent as empty strings, so the id list keeps one
             // entry per selected row.
             val map = delegate.getAdapter().selectedItems.map { it.id ?: "" }
-            // The search code is reset before the delete request so the reload that follows the
-            // result lists the whole cart again.
-            delegate.searchCode(null)
             if (stockOperationEnum == StockOperationEnum.WH) {
                 qrCodeModel.stockInCarDelete(map)
             } else {
@@ -69,26 +69,24 @@ class ScanGoodsListFragment : BaseFragment<ScanGoodsListDelegate>() {
         delegate.setClickListeners({
             val map = delegate.getAdapter().selectedItems.map { it.id ?: "" }
             if (stockOperationEnum == StockOperationEnum.WH) {
-                delegate.searchCode(null)
                 qrCodeModel.stockInCarConfirmIn(map)
             } else {
                 // Sold stock goes out directly; otherwise a customer and order must be picked
                 // first, and nothing is sent if the dialog closes without a selection.
                 if (delegate.getSaleTypeValue() == StockOrderSaleType.Sold.type) {
-                    delegate.searchCode(null)
                     qrCodeModel.stockOutCarConfirmOut(map)
                 } else {
                     // With no host activity the dialog cannot be shown and the confirm tap does
                     // nothing.
                     activity?.let { activity ->
                         val dialog = ScanGoodsCustomerSelectDialog()
-                        dialog.j(activity.supportFragmentManager, "ConfirmDialog")
-                        dialog.onCustomerSelected =
+                        dialog.show(activity.supportFragmentManager, "ConfirmDialog")
+                        dialog.onConfirm =
                             { merchantCustomer, stockOrder ->
                                 val req = StockOutRelationOrderRequest(
                                     ids = map,
                                     customerId = merchantCustomer.id,
-                                    orderNo = stockOrder.orderNo,
+                                    linkOrderNo = stockOrder.orderNo,
                                     orderId = stockOrder.orderId,
                                     customerName = merchantCustomer.name,
                                     customerPhone = merchantCustomer.phone,
@@ -100,13 +98,13 @@ class ScanGoodsListFragment : BaseFragment<ScanGoodsListDelegate>() {
                 }
             }
         }, R.id.btnConfirm)
-        delegate.viewBinding.cbSold.setOnCheckedChangeListener { buttonView, isChecked ->
+        delegate.viewBinding.cbOrderType.setOnCheckedChangeListener { buttonView, isChecked ->
             if (isChecked) {
-                delegate.viewBinding.tvSoldType.text = delegate.getResString(R.string.service_center_sold_order)
-                delegate.viewBinding.btnConfirm.text = delegate.getResString(R.string.service_center_stock_scan_confirm_outbound)
+                delegate.viewBinding.tvOrderType.text = delegate.getString(R.string.service_center_sold_order)
+                delegate.viewBinding.btnConfirm.text = delegate.getString(R.string.service_center_stock_scan_confirm_outbound)
             } else {
-                delegate.viewBinding.tvSoldType.text = delegate.getResString(R.string.service_center_no_sold_order)
-                delegate.viewBinding.btnConfirm.text = delegate.getResString(R.string.service_center_stock_scan_bind_order_outbound)
+                delegate.viewBinding.tvOrderType.text = delegate.getString(R.string.service_center_no_sold_order)
+                delegate.viewBinding.btnConfirm.text = delegate.getString(R.string.service_center_stock_scan_bind_order_outbound)
             }
             // Toggling sold type changes the stockOutCarPageList query, so the list is reloaded
             // from the first page.
@@ -115,7 +113,7 @@ class ScanGoodsListFragment : BaseFragment<ScanGoodsListDelegate>() {
         delegate.setClickListeners({
             // With the camera permission already held the scanner opens at once; otherwise an
             // explanation dialog comes first and the scanner opens only on agree.
-            if (h_2.b0("android.permission.CAMERA")) {
+            if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                 QrCodeActivity.start(requireActivity(), stockOperationEnum, 0)
                 return@setClickListeners
             }
@@ -125,12 +123,12 @@ class ScanGoodsListFragment : BaseFragment<ScanGoodsListDelegate>() {
             show.cancelText = getString(R.string.app_wx_refuse)
             show.confirmText = getString(R.string.app_wx_agree)
             show.listener = object : ConfirmDialog.ConfirmCallback {
-                override fun onCancel(dialog: k_2) {
-                    dialog.e()
+                override fun onCancel(dialog: DialogFragment) {
+                    dialog.dismiss()
                 }
 
-                override fun onConfirm(dialog: k_2) {
-                    dialog.e()
+                override fun onConfirm(dialog: DialogFragment) {
+                    dialog.dismiss()
                     QrCodeActivity.start(requireActivity(), stockOperationEnum, 0)
                 }
             }
@@ -144,6 +142,10 @@ class ScanGoodsListFragment : BaseFragment<ScanGoodsListDelegate>() {
         observeResult(qrCodeModel.stockOutCarPageResultData, ::handleResult)
         observeResult(qrCodeModel.stockOutCarUnBindResultData, ::handleResult)
         observeResult(qrCodeModel.stockOutCarResultData, ::handleResult)
+        // Confirm in/out and stock-out delete answer on actionResult, stock-in delete on its own
+        // result; each success reloads the pending list.
+        observeResult(qrCodeModel.actionResultData, ::handleResult)
+        observeResult(qrCodeModel.stockInCarDeleteResultData, ::handleResult)
         observeResult(qrCodeModel.vehicleCertificationActionResultData) {
             // A successful certification switches to sold mode before reloading, so the reload
             // queries sold stock.
@@ -155,6 +157,10 @@ class ScanGoodsListFragment : BaseFragment<ScanGoodsListDelegate>() {
             }
         }
         loadData()
+    }
+
+    private fun <T> observeResult(data: LiveData<T>, handler: (T) -> Unit) {
+        data.observe(viewLifecycleOwner, InfoResultObserver(viewLifecycleOwner, Observer<T> { handler(it) }))
     }
 
     private fun handleResult(it: InfoResult<*>) {
@@ -171,7 +177,7 @@ class ScanGoodsListFragment : BaseFragment<ScanGoodsListDelegate>() {
      * delegate is created; the loader picks the stock-in or stock-out cart by the operation type.
      */
     private val pageWrapper by lazy {
-        delegate.initRefresh(delegate.getAdapter(), delegate.viewBinding.refreshLayout, { current: Int, pageSize: Int ->
+        delegate.initRefresh(delegate.getAdapter(), delegate.viewBinding.smartRefreshLayout, { current: Int, pageSize: Int ->
             if (stockOperationEnum == StockOperationEnum.WH) {
                 qrCodeModel.stockInCarPageList(goodsCategoryId, current, pageSize)
             } else {
@@ -201,10 +207,10 @@ class ScanGoodsListFragment : BaseFragment<ScanGoodsListDelegate>() {
     }
 
     private fun bindSelectAllListener() {
-        delegate.viewBinding.cbSelectAll.setOnCheckedChangeListener { buttonView, isChecked -> delegate.getAdapter().selectAll(isChecked) }
+        delegate.viewBinding.cbAll.setOnCheckedChangeListener { buttonView, isChecked -> delegate.getAdapter().selectAll(isChecked) }
     }
 
-    private fun loadData() {
+    fun loadData() {
         delegate.showLoading()
         // Passing true starts again from the first page rather than appending.
         pageWrapper.loadNext(true)

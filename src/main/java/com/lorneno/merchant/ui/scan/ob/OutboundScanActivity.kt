@@ -4,6 +4,7 @@ import app.util.AndroidUtils
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.os.Bundle
 import android.os.Vibrator
@@ -36,16 +37,16 @@ import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
 import app.view.ToastHelper
 import base.lifecycle.InfoResultObserver
-import f.j.a.a.p3.t.h_2
+import app.util2.AppUtils
 import top.zibin.luban.Luban
 import java.io.File
 
 class OutboundScanActivity : BaseActivity<QrCodeOutboundDelegate>() {
     private val orderId: String by lazy { intent.getStringExtra("orderId") ?: "" }
     private val orderFollowEntryEnum: OrderFollowEntryEnum? by lazy { intent.getSerializableExtra("orderFollowEntryEnum") as OrderFollowEntryEnum? }
-    private var remoteView: RemoteView? = null
+    var remoteView: RemoteView? = null
     private val remoteViewManager by lazy { RemoteViewManager(remoteView) }
-    private val qrCodeModel by lazy { AndroidUtils.getViewModel(this, QrCodeModel::class.java) }
+    val qrCodeModel by lazy { AndroidUtils.getViewModel(this, QrCodeModel::class.java) }
 
     companion object Launcher {
         fun start(context: Activity, orderId: String, requestCode: Int, ofee: OrderFollowEntryEnum?) {
@@ -203,7 +204,7 @@ class OutboundScanActivity : BaseActivity<QrCodeOutboundDelegate>() {
                 if (!TextUtils.isEmpty(orderId)) {
                     val outboundDialog = ScanGoodsOutboundDialog(orderId, stockScanQuery, orderFollowEntryEnum)
                     outboundDialog.show(supportFragmentManager, "ScanGoodsOutboundDialog")
-                    outboundDialog.onResultCallback = object :
+                    outboundDialog.resultCallback = object :
                         ScanGoodsOutboundDialog.ResultCallback {
                         override fun onResult(requestCode: Int, success: Boolean) {
                             if (success) {
@@ -218,7 +219,7 @@ class OutboundScanActivity : BaseActivity<QrCodeOutboundDelegate>() {
                     }
                 } else {
                     SimpleScanGoodsDialog.show(this, stockScanQuery)
-                        .onScanGoodsListener = object : SimpleScanGoodsDialog.ScanGoodsListener {
+                        .listener = object : SimpleScanGoodsDialog.ScanGoodsListener {
                             override fun onDismissed(dialogInstance: DialogFragment) {
                                 remoteView?.resumeContinuouslyScan()
                             }
@@ -306,8 +307,8 @@ class OutboundScanActivity : BaseActivity<QrCodeOutboundDelegate>() {
     private fun onAlbumClick(v: View?) {
         // Both storage permissions are needed; if either is missing, an explanation dialog is
         // shown before the album opens.
-        if (!h_2.b0(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            || !h_2.b0(Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (!hasPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            || !hasPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
         ) {
             ConfirmDialog.show(this@OutboundScanActivity).apply {
                 title = this@OutboundScanActivity.getString(R.string.home_photo_album_permission_title)
@@ -317,8 +318,8 @@ class OutboundScanActivity : BaseActivity<QrCodeOutboundDelegate>() {
                 listener = object : ConfirmDialog.ConfirmCallback {
                     override fun onConfirm(dialogInstance: DialogFragment) {
                         dialogInstance.dismiss()
-                        viewDelegate.openAlbum(
-                            ALBUM_REQUEST_CODE
+                        this@OutboundScanActivity.viewDelegate.openAlbum(
+                            albumRequestCode
                         )
                     }
 
@@ -329,7 +330,7 @@ class OutboundScanActivity : BaseActivity<QrCodeOutboundDelegate>() {
             }
         } else {
             viewDelegate.openAlbum(
-                ALBUM_REQUEST_CODE
+                albumRequestCode
             )
         }
     }
@@ -341,10 +342,13 @@ class OutboundScanActivity : BaseActivity<QrCodeOutboundDelegate>() {
     private fun showScanResultDialog(requestCode: Int) {
         val resultDialog = OutboundResultDialog(requestCode)
         resultDialog.show(supportFragmentManager, "ScanGoodsOutboundResultDialog")
-        resultDialog.onResultListener = OutboundResultListener(this)
+        resultDialog.resultListener = OutboundResultListener(this)
     }
 
-    private val ALBUM_REQUEST_CODE = 0x01
+    val albumRequestCode = 0x01
+
+    private fun hasPermission(permission: String): Boolean =
+        ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -360,7 +364,7 @@ class OutboundScanActivity : BaseActivity<QrCodeOutboundDelegate>() {
                 Luban.with(this)
                     .load(file.absolutePath)
                     .ignoreBy(300)
-                    .setTargetDir(h_2.s1(this, "album").path)
+                    .setTargetDir(AppUtils.getDiskCacheDir(this, "album").path)
                     .setCompressListener(OcrImageCallback(this, requestCode))
                     .launch()
             }

@@ -5,6 +5,7 @@ import app.image.ImageLoader
 import app.ui.base.BaseSimplePage
 import app.ui.binding2.ScanCaptureBinding
 import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.setting.Setting
 import com.lorneno.merchant.R
 
 class QrCodeOutboundDelegate : BaseSimplePage() {
@@ -12,7 +13,7 @@ class QrCodeOutboundDelegate : BaseSimplePage() {
         return R.layout.outbound_scan_activity
     }
 
-    val viewBinding by lazy { getViewBinding<ScanCaptureBinding>() }
+    val viewBinding by lazy { ScanCaptureBinding.bind(contentView.getChildAt(0)) }
 
 
     override fun handleIntent(intent: Intent) {
@@ -41,9 +42,9 @@ class QrCodeOutboundDelegate : BaseSimplePage() {
             }
         // These picker settings are static fields, so they are set just before every start and
         // hold for any later album opened in the process.
-        f.m.a.m.a.s = false
-        f.m.a.m.a.w = false
-        f.m.a.m.a.q = 0
+        Setting.showPuzzleMenu = false
+        Setting.showCleanMenu = false
+        Setting.cameraLocation = 0
         builder.start(requestCode)
     }
 }

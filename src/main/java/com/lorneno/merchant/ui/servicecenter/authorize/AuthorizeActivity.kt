@@ -5,6 +5,8 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.CustomerResponse
 import com.lorneno.merchant.base.framework.InfoResult
@@ -28,15 +30,15 @@ class AuthorizeActivity : BaseActivity<AuthorizeDelegate>() {
         super.onReady()
         viewDelegate.setClickListeners(this::onSendCodeClick, R.id.tvCode)
         viewDelegate.setClickListeners(this::onNextClick, R.id.vNext)
-        sanBaoModel.code.observe(this, InfoResultObserver(this, Observer<InfoResult<String?>> { showSendCodeResult(it) }))
-        sanBaoModel.customer.observe(this, InfoResultObserver(this, Observer<InfoResult<CustomerResponse?>> { openAddCustomer(it) }))
+        sanBaoModel.sendCode.observe(this, InfoResultObserver(this, Observer<InfoResult<*>> { showSendCodeResult(it as InfoResult<String?>) }))
+        sanBaoModel.customer.observe(this, InfoResultObserver(this, Observer<InfoResult<CustomerResponse>> { openAddCustomer(it) }))
     }
 
     private fun onSendCodeClick(v: View) {
         // The countdown starts before the request returns, so a failed send has to cancel it in
         // showSendCodeResult.
         viewDelegate.viewBinding.countDownView.start()
-        sanBaoModel.sendCode(viewDelegate.phone)
+        lifecycleScope.launch { sanBaoModel.sendCode(viewDelegate.phone) }
     }
 
     private fun showSendCodeResult(result: InfoResult<String?>) {
@@ -61,11 +63,11 @@ class AuthorizeActivity : BaseActivity<AuthorizeDelegate>() {
         // Blank phone or code does nothing, with no message; both are trimmed by the delegate
         // first.
         if (!TextUtils.isEmpty(phone) && !TextUtils.isEmpty(code)) {
-            sanBaoModel.customerDetail(phone, code)
+            lifecycleScope.launch { sanBaoModel.customerDetail(phone, code) }
         }
     }
 
-    private fun openAddCustomer(result: InfoResult<CustomerResponse?>) {
+    private fun openAddCustomer(result: InfoResult<CustomerResponse>) {
         //添加客户
         if (result.isSuccess) {
             // A success with no customer data still finishes the screen without opening the add

@@ -6,17 +6,17 @@ import android.content.Intent
 import android.view.View
 import com.lorneno.merchant.R
 import app.ui.base.BaseTitlePage
-import com.lorneno.merchant.databinding.AuthorizeActivityBinding
+import app.ui.binding2.AuthorizeActivityBinding
 
 class AuthorizeDelegate : BaseTitlePage() {
     override fun getLayoutId(): Int = R.layout.authorize_activity
 
     // binds the first child of the root view once and caches it in the page
     val viewBinding: AuthorizeActivityBinding by lazy {
-        (binding as AuthorizeActivityBinding?) ?: (AuthorizeActivityBinding::class.java
+        (pendingData as AuthorizeActivityBinding?) ?: (AuthorizeActivityBinding::class.java
             .getMethod("bind", View::class.java)
-            .invoke(null, getRootView().getChildAt(0)) as AuthorizeActivityBinding)
-            .also { binding = it }
+            .invoke(null, contentView.getChildAt(0)) as AuthorizeActivityBinding)
+            .also { pendingData = it }
     }
 
     /**
@@ -33,11 +33,7 @@ class AuthorizeDelegate : BaseTitlePage() {
         viewBinding.run {
             etPhone.applyAutoFocus()
         }
-    }
-
-    override fun release() {
-        super.release()
-        // The title is set on release rather than in handleIntent.
+        // The title is set with the intent, so it shows while the page is open.
         titleView.text = getString(R.string.sign_in_authorize_user)
     }
 

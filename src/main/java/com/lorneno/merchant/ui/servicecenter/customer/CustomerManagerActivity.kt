@@ -99,7 +99,7 @@ class CustomerManagerActivity : BaseActivity<CustomerManagerDelegate>() {
      * The right button only appears in select mode, so tapping it always means cancel selection.
      */
     private fun onEditClick(v: View) {
-        listFragment.sendAction(CustomerManagerListDelegate.CartAction.CancelSelect)
+        listFragment.delegate.applyCartAction(CustomerManagerListDelegate.CartAction.CancelSelect)
     }
 
     /**

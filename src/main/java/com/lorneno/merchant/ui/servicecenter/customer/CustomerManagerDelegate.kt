@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import com.lorneno.merchant.R
 import app.ui.base.BaseTitlePage
-import com.lorneno.merchant.databinding.CustomerManagerActivityBinding
+import app.ui.binding2.SearchBarBinding as CustomerManagerActivityBinding
 import com.lorneno.merchant.model.MerchantTabEnum
 
 class CustomerManagerDelegate : BaseTitlePage() {
@@ -13,10 +13,10 @@ class CustomerManagerDelegate : BaseTitlePage() {
 
     // binds the first child of the root view once and caches it in the page
     val viewBinding: CustomerManagerActivityBinding by lazy {
-        (binding as CustomerManagerActivityBinding?) ?: (CustomerManagerActivityBinding::class.java
+        (pendingData as CustomerManagerActivityBinding?) ?: (CustomerManagerActivityBinding::class.java
             .getMethod("bind", View::class.java)
-            .invoke(null, getRootView().getChildAt(0)) as CustomerManagerActivityBinding)
-            .also { binding = it }
+            .invoke(null, contentView.getChildAt(0)) as CustomerManagerActivityBinding)
+            .also { pendingData = it }
     }
 
     override fun handleIntent(intent: Intent) {

@@ -8,9 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseActivity
-import app.client.core.ui.service.marketing.MaterialListTouchListener
-import app.client.core.ui.service.marketing.MarketingSearchTextWatcher
-import app.client.core.ui.service.marketing.ProductListTouchListener
 import app.util2.AppUtils
 import com.lorneno.merchant.R
 import com.lorneno.merchant.model.MaterialTypeEnum
@@ -59,7 +56,7 @@ class MarketingExtensionActivity : BaseActivity<MarketingExtensionDelegate>() {
         viewDelegate.setClickListeners(::onProductFilterClick,
             R.id.llProduct
         )
-        viewDelegate.viewBinding.typeList.setOnTouchListener(ProductListTouchListener(this))
+        viewDelegate.viewBinding.typeList.setOnTouchListener { v, event -> onProductListTouch(v, event) }
 
         // Same flow as the product filter, but for the material type.
         viewDelegate.materialTypeAdapter.onTypeSelected = { type ->
@@ -71,7 +68,7 @@ class MarketingExtensionActivity : BaseActivity<MarketingExtensionDelegate>() {
         viewDelegate.setClickListeners(::onMaterialFilterClick,
             R.id.llMaterial
         )
-        viewDelegate.viewBinding.materialTypeList.setOnTouchListener(MaterialListTouchListener(this))
+        viewDelegate.viewBinding.materialTypeList.setOnTouchListener { v, event -> onMaterialListTouch(v, event) }
 
         // Create and attach the list fragment
         goodsListFragment

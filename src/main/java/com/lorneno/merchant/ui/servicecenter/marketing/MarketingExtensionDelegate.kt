@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseTitlePage
-import app.client.core.binding.MarketingExtensionActivityBinding
+import app.ui.binding2.MarketingExtensionActivityBinding
 import app.ui.goods.typefilter.MaterialTypeFilterAdapter
 import app.ui.goods.typefilter.ProductTypeFilterAdapter
 import com.lorneno.merchant.R

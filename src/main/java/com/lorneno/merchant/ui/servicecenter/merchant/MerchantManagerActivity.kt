@@ -74,7 +74,7 @@ class MerchantManagerActivity : BaseActivity<MerchantManagerDelegate>() {
 
         viewDelegate.setRightClick({
             // The right title action cancels selection mode in the list.
-            customerListFragment.handleCartAction(MerchantManagerListDelegate.CartAction.ResetSelection)
+            customerListFragment.delegate.handleCartAction(MerchantManagerListDelegate.CartAction.ResetSelection)
         })
 
         // Creates the list fragment and attaches it to the container

@@ -12,11 +12,11 @@ class MerchantManagerDelegate : BaseTitlePage() {
 
     // Binds the first child of the page layout once and caches it on the page
     val viewBinding: SearchBarBinding by lazy {
-        var binding = cachedBinding as SearchBarBinding?
+        var binding = pendingData as SearchBarBinding?
         if (binding == null) {
             binding = SearchBarBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, rootLayout.getChildAt(0)) as SearchBarBinding
-            cachedBinding = binding
+                .invoke(null, contentView.getChildAt(0)) as SearchBarBinding
+            pendingData = binding
         }
         binding
     }

@@ -24,7 +24,7 @@ class AchievementQueryActivity : BaseActivity<AchievementQueryDelegate>() {
 
         // InfoResultObserver wraps the observer, and showAchievement is called with each
         // InfoResult posted to achievementData.
-        saleManagerModel.achievementData.observe(this, InfoResultObserver(this, Observer<InfoResult> {
+        saleManagerModel.achievementData.observe(this, InfoResultObserver(this, Observer<InfoResult<Achievement>> {
             showAchievement(it)
         }))
 
@@ -33,7 +33,7 @@ class AchievementQueryActivity : BaseActivity<AchievementQueryDelegate>() {
         saleManagerModel.achievement()
     }
 
-    private fun showAchievement(result: InfoResult) {
+    private fun showAchievement(result: InfoResult<Achievement>) {
         viewDelegate.dismissProgress()
 
         if (result.isSuccess) {

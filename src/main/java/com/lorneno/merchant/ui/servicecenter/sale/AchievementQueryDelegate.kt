@@ -3,7 +3,7 @@ package com.lorneno.merchant.ui.servicecenter.sale
 import android.content.Intent
 import app.ui.base.BaseTitlePage
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.AchievementQueryActivityBinding
+import app.ui.binding2.OrderStatisticsBinding
 
 /**
  * 业绩查询
@@ -13,7 +13,7 @@ class AchievementQueryDelegate : BaseTitlePage() {
         return R.layout.achievement_query_activity
     }
 
-    val binding by lazy { bindingForm<AchievementQueryActivityBinding>() }
+    val binding by lazy { OrderStatisticsBinding.bind(contentView.getChildAt(0)) }
 
     override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)

@@ -31,16 +31,16 @@ class SanBaoServiceActivity : BaseActivity<SanBaoServiceDelegate>() {
         // Choosing a state closes the drop-down, shows its label and reloads.
         delegate.typeAdapter.typeChangeListener = {
             delegate.setFilterVisible(false)
-            delegate.binding.e.text = it.desc
+            delegate.binding.typeText.text = it.desc
             stateFilter = it
             applyFilters()
         }
         delegate.setClickListeners(View.OnClickListener {
-            delegate.setFilterVisible(!(delegate.binding.d.visibility == View.VISIBLE))
+            delegate.setFilterVisible(!(delegate.binding.typeList.visibility == View.VISIBLE))
         }, R.id.llType)
         // Returns false so the list still handles the touch; a release on the list closes the
         // drop-down.
-        delegate.binding.d.setOnTouchListener { v, event -> onListTouched(v, event) }
+        delegate.binding.typeList.setOnTouchListener { v, event -> onListTouched(v, event) }
         delegate.setClickListeners(View.OnClickListener {
             // Starts ascending on first tap, then flips: null to ASC to DESC to ASC.
             val newPriceSort = when (priceSort) {

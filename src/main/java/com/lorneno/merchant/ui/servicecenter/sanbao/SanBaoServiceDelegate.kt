@@ -6,20 +6,19 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseTitlePage
 import app.ui.sanbao.SanBaoStateAdapter
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.SanBaoServiceActivityBinding
+import app.ui.binding2.GoodsFilterBinding
 import com.lorneno.merchant.model.GoodsPriceSortEnum
 
 /**
- * Views for the three-package screen; binding fields are used by letter names from the layout
- * binding.
+ * Views for the three-package screen, through the shared filter-bar binding (GoodsFilterBinding).
  */
 class SanBaoServiceDelegate : BaseTitlePage() {
 
-    override val layoutId: Int
-        get() = R.layout.san_bao_service_activity
+    override fun getLayoutId(): Int =
+        R.layout.san_bao_service_activity
 
-    val binding: SanBaoServiceActivityBinding by lazy {
-        bindTo(SanBaoServiceActivityBinding::class.java)
+    val binding: GoodsFilterBinding by lazy {
+        GoodsFilterBinding.bind(contentView.getChildAt(0))
     }
 
     /**
@@ -27,8 +26,8 @@ class SanBaoServiceDelegate : BaseTitlePage() {
      */
     val typeAdapter: SanBaoStateAdapter by lazy {
         val adapter = SanBaoStateAdapter(context)
-        binding.d.layoutManager = LinearLayoutManager(context)
-        binding.d.adapter = adapter
+        binding.typeList.layoutManager = LinearLayoutManager(context)
+        binding.typeList.adapter = adapter
         adapter
     }
 
@@ -36,8 +35,8 @@ class SanBaoServiceDelegate : BaseTitlePage() {
      * The arrow points up while the drop-down is open and down while closed.
      */
     fun setFilterVisible(visible: Boolean) {
-        binding.d.visibility = if (visible) View.VISIBLE else View.GONE
-        binding.c.setImageResource(if (visible) R.drawable.goods_list_filter_arrow_up else R.drawable.goods_list_filter_arrow_down)
+        binding.typeList.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.typeIcon.setImageResource(if (visible) R.drawable.goods_list_filter_arrow_up else R.drawable.goods_list_filter_arrow_down)
     }
 
     var priceSort: GoodsPriceSortEnum? = null
@@ -49,16 +48,16 @@ class SanBaoServiceDelegate : BaseTitlePage() {
         priceSort = x
         when (x) {
             null -> {
-                binding.b.setImageResource(R.drawable.goods_list_filter_arrow_up)
-                binding.a.setImageResource(R.drawable.goods_list_filter_arrow_down)
+                binding.priceUp.setImageResource(R.drawable.goods_list_filter_arrow_up)
+                binding.priceDown.setImageResource(R.drawable.goods_list_filter_arrow_down)
             }
             GoodsPriceSortEnum.ASC -> {
-                binding.b.setImageResource(R.drawable.goods_list_filter_arrow_up)
-                binding.a.setImageResource(R.drawable.goods_list_filter_arrow_down_gray)
+                binding.priceUp.setImageResource(R.drawable.goods_list_filter_arrow_up)
+                binding.priceDown.setImageResource(R.drawable.goods_list_filter_arrow_down_gray)
             }
             GoodsPriceSortEnum.DESC -> {
-                binding.b.setImageResource(R.drawable.goods_list_filter_arrow_up_gray)
-                binding.a.setImageResource(R.drawable.goods_list_filter_arrow_down)
+                binding.priceUp.setImageResource(R.drawable.goods_list_filter_arrow_up_gray)
+                binding.priceDown.setImageResource(R.drawable.goods_list_filter_arrow_down)
             }
         }
     }

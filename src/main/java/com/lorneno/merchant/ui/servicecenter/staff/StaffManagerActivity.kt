@@ -9,7 +9,7 @@ import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.StaffModel
 import com.lorneno.merchant.ui.servicecenter.staff.add.StaffAddActivity
-import app.state.flags.StaffEvents
+import app.state.flags.SingleEventFlagS
 import app.ui.base.BaseActivity
 import base.lifecycle.InfoResultObserver
 import app.util.AndroidUtils
@@ -26,7 +26,7 @@ class StaffManagerActivity : BaseActivity<StaffManagerDelegate>() {
             viewDelegate.staffAdapter,
             viewDelegate.viewBinding.refreshLayout,
             { page, size ->
-                staffModel.list(page, size)
+                staffModel.launch(staffModel.listResult) { staffModel.list(page, size) }
             },
             false)
     }
@@ -40,17 +40,17 @@ class StaffManagerActivity : BaseActivity<StaffManagerDelegate>() {
         )
         // Toggling a row records which staff and position were touched so onFrozenResult can
         // update or redraw that row.
-        viewDelegate.staffAdapter.checkListener = { staff: Staff, position: Int ->
+        viewDelegate.staffAdapter.onItemChecked = { staff: Staff, position: Int ->
             selectedStaff = staff
             selectedPosition = position
-            staffModel.frozenOnOrOff(staff.id)
+            staffModel.launch(staffModel.frozenResult) { staffModel.frozenOnOrOff(staff.id) }
         }
         // Observers are registered before the first load so its result is not missed.
-        staffModel.listResultLive.observe(this, InfoResultObserver(this, Observer<InfoResult> { onListResult(it) }))
-        StaffEvents.refresh.observe(this, InfoResultObserver(this, Observer<Boolean> { onRefreshEvent(it) }))
+        staffModel.listResultLive.observe(this, InfoResultObserver(this, Observer<InfoResult<PageResponse<Staff>>> { onListResult(it) }))
+        SingleEventFlagS.observe(this, InfoResultObserver(this, Observer<Boolean> { onRefreshEvent(it) }))
 
         // frozenResult
-        staffModel.frozenResultLive.observe(this, InfoResultObserver(this, Observer<InfoResult> { onFrozenResult(it) }))
+        staffModel.frozenResultLive.observe(this, InfoResultObserver(this, Observer<InfoResult<*>> { onFrozenResult(it) }))
 
         viewDelegate.showLoading()
         // True starts from the first page.
@@ -67,7 +67,7 @@ class StaffManagerActivity : BaseActivity<StaffManagerDelegate>() {
         return StaffManagerDelegate::class.java
     }
 
-    private fun onFrozenResult(result: InfoResult) {
+    private fun onFrozenResult(result: InfoResult<*>) {
         // On success the local state is flipped between "on" and "off" instead of reloading the
         // list; any value other than "on" becomes "on".
         if (result.isSuccess) {
@@ -81,7 +81,7 @@ class StaffManagerActivity : BaseActivity<StaffManagerDelegate>() {
         }
     }
 
-    private fun onListResult(result: InfoResult) {
+    private fun onListResult(result: InfoResult<PageResponse<Staff>>) {
         if (result.isSuccess) {
             viewDelegate.onPageLoaded(result.data as PageResponse<Staff>)
         } else {

@@ -14,7 +14,7 @@ import app.ui.base.BaseTitlePage
 import app.ui.loading.EmptyStatePage
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.StaffManagerActivityBinding
+import app.ui.binding2.StaffManagerActivityBinding
 import com.lorneno.merchant.ui.servicecenter.staff.add.StaffAddActivity
 
 /**
@@ -23,31 +23,31 @@ import com.lorneno.merchant.ui.servicecenter.staff.add.StaffAddActivity
  */
 class StaffManagerDelegate : BaseTitlePage() {
     // Reuses the binding cached on the page, binding the content view on first access
-    private val viewBinding: StaffManagerActivityBinding by lazy {
-        var cached = viewBindingCache as StaffManagerActivityBinding?
+    val viewBinding: StaffManagerActivityBinding by lazy {
+        var cached = pendingData as StaffManagerActivityBinding?
         if (cached == null) {
             // Reflection calls the generated static bind(View) on the layout's first child, so the
             // layout root must match the binding's root type.
             cached = StaffManagerActivityBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, getRootView().getChildAt(0)) as StaffManagerActivityBinding
-            viewBindingCache = cached
+                .invoke(null, contentView.getChildAt(0)) as StaffManagerActivityBinding
+            pendingData = cached
         }
         cached
     }
-    private val adapter: StaffAdapter by lazy {
+    val staffAdapter: StaffAdapter by lazy {
         // First access to adapter also configures the RecyclerView, so the layout manager, divider
         // and listener are attached exactly once.
         viewBinding.rv.layoutManager = LinearLayoutManager(getActivity())
 
         RecyclerViewDivider.with(getActivity()).apply {
             // Divider is half a dp thick, inset 15dp on both sides.
-            e(getResources().getDimensionPixelSize(R.dimen.dp_0_5))
-            b(ContextCompat.getColor(getActivity(), R.color.c_e9e9e9))
-            d(
-                getResources().getDimensionPixelSize(R.dimen.dp_15),
-                getResources().getDimensionPixelSize(R.dimen.dp_15)
+            size(resources2.getDimensionPixelSize(R.dimen.dp_0_5))
+            color(ContextCompat.getColor(getActivity(), R.color.c_e9e9e9))
+            inset(
+                resources2.getDimensionPixelSize(R.dimen.dp_15),
+                resources2.getDimensionPixelSize(R.dimen.dp_15)
             )
-        }.a().d(viewBinding.rv)
+        }.build().addTo(viewBinding.rv)
 
         StaffAdapter(getActivity()).also { staffAdapter ->
             viewBinding.rv.adapter = staffAdapter

@@ -15,7 +15,7 @@ class StockCodeActivity: BaseActivity<StockCodeDelegate>() {
         StockCodeListFragment().also {
             val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
             transaction.add(R.id.frameLayout, it, "GoodsListFragment")
-            transaction.e()
+            transaction.commit()
         }
     }
 

@@ -2,7 +2,7 @@ package com.lorneno.merchant.ui.servicecenter.stockcode
 
 import android.content.Intent
 import android.view.View
-import app.shared.core.databinding.StockCodeActivityBinding
+import app.ui.binding2.FrameContainerBinding
 import app.ui.base.BaseSimplePage
 import com.lorneno.merchant.R
 
@@ -12,10 +12,10 @@ import com.lorneno.merchant.R
 class StockCodeDelegate: BaseSimplePage() {
 
     // 优先复用已缓存的绑定，否则反射调用 bind 绑定根布局的第一个子视图
-    val viewBinding: StockCodeActivityBinding by lazy {
-        pendingData as StockCodeActivityBinding? ?: (StockCodeActivityBinding::class.java
+    val viewBinding: FrameContainerBinding by lazy {
+        pendingData as FrameContainerBinding? ?: (FrameContainerBinding::class.java
             .getMethod("bind", View::class.java)
-            .invoke(null, getContentView().getChildAt(0)) as StockCodeActivityBinding).also { pendingData = it }
+            .invoke(null, contentView.getChildAt(0)) as FrameContainerBinding).also { pendingData = it }
     }
 
     override fun getRootLayoutId() = R.layout.stock_code_activity

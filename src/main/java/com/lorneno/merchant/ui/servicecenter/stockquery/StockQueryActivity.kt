@@ -9,10 +9,11 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.RadioGroup
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import com.common.android.app.compat.util.CompatUtils
+import android.content.pm.PackageManager
 import com.lorneno.merchant.R
 import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
@@ -92,7 +93,7 @@ class StockQueryActivity : BaseActivity<StockQueryDelegate>() {
             setClickListeners({ onScanClick() }, R.id.ivScan)
         }
         with(warehouseModel) {
-            stockMerchantsResult.observe(this@StockQueryActivity, InfoResultObserver(this@StockQueryActivity, Observer { result ->
+            stockMerchants.observe(this@StockQueryActivity, InfoResultObserver(this@StockQueryActivity, Observer { result ->
                 if (result.isSuccess) {
                     // Failed results leave the previous store list in place.
                     viewDelegate.storeAdapter.items = result.data
@@ -140,7 +141,7 @@ class StockQueryActivity : BaseActivity<StockQueryDelegate>() {
             viewDelegate.showLoading()
             // Passing true is used here as a full reload from the first page, since every caller
             // has just changed a filter.
-            pager.loadNext(true)
+            pageWrapper.loadNext(true)
         }
     }
 
@@ -149,7 +150,8 @@ class StockQueryActivity : BaseActivity<StockQueryDelegate>() {
         val permission = Manifest.permission.CAMERA
         // With camera permission already held, the scanner opens directly; otherwise the user is
         // asked first and the scanner starts only on confirm.
-        if (CompatUtils.hasPermission(permission)) {
+        if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
+
             val stockOperationEnum = StockOperationEnum.WH
             context.startActivityForResult(
                 Intent(context, QrCodeActivity::class.java)

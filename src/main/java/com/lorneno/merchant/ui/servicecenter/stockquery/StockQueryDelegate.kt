@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
-import com.lorneno.merchant.databinding.StockQueryListActivityBinding
+import app.ui.binding2.SearchBinding
 import app.ui.stockquery.listeners.StockQueryStoreAdapter
 import app.state.flags.TrueDefaultFlagLiveData
 import com.lorneno.merchant.util.LocalStorage
@@ -16,8 +16,8 @@ class StockQueryDelegate : BaseSimplePage() {
     override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
         viewBinding.run {
-            adjustTopPadding(vTitle)
-            setStatusBarStyle(requireContext())
+            adjustTopPadding(titleLayout)
+            setStatusBarStyle(getActivity())
             // Missing name leaves the layout's default title text.
             val defaultName = LocalStorage.getString("key_distributor_name")
             if (defaultName != null) {
@@ -40,9 +40,9 @@ class StockQueryDelegate : BaseSimplePage() {
     }
 
     // Reuses the binding already cached by the base page, if any
-    val viewBinding: StockQueryListActivityBinding by lazy {
-        cachedBinding as StockQueryListActivityBinding?
-            ?: StockQueryListActivityBinding.bind(contentView.getChildAt(0)).also { cachedBinding = it }
+    val viewBinding: SearchBinding by lazy {
+        pendingData as SearchBinding?
+            ?: SearchBinding.bind(contentView.getChildAt(0)).also { pendingData = it }
     }
 
     fun setFilterVisible(value: Boolean) {
@@ -59,9 +59,10 @@ class StockQueryDelegate : BaseSimplePage() {
      * First access also attaches the adapter and a vertical layout manager to typeRecyclerView.
      */
     val storeAdapter by lazy {
-        StockQueryStoreAdapter(requireContext()).apply {
+        StockQueryStoreAdapter(context).apply {
             viewBinding.typeRecyclerView.run {
-                layoutManager = LinearLayoutManager(requireContext())
+                layoutManager = LinearLayoutManager(context)
+
                 adapter = this@apply
             }
         }

@@ -8,7 +8,7 @@ import app.util.AndroidUtils
 import com.lorneno.merchant.R
 import app.ui.base.BaseActivity
 import com.lorneno.merchant.model.BillingTypeEnum
-import lib.statusbar.util.StatusBarUtils
+import com.jaeger.library.StatusBarUtil
 
 class TorreRiaActivity : BaseActivity<TorreRiaDelegate>() {
 
@@ -20,8 +20,8 @@ class TorreRiaActivity : BaseActivity<TorreRiaDelegate>() {
         super.onCreate(savedInstanceState)
         // Pads the title bar by the status bar height, so its content is not drawn under the
         // transparent status bar.
-        StatusBarUtils.setStatusBarPadding(this, 0, findViewById(R.id.flTitle))
-        StatusBarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.c_white), 0)
+        StatusBarUtil.setTranslucentForImageView(this, 0, findViewById(R.id.flTitle))
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.c_white), 0)
         AndroidUtils.setStatusBarTransparent(this)
 
         delegate.viewBinding.back.setOnClickListener {

@@ -9,7 +9,7 @@ import android.widget.TextView
 import com.lorneno.merchant.R
 import app.ui.base.BaseFragment
 import app.ui.base.BaseSimplePage
-import com.lorneno.merchant.databinding.TorreRiaActivityBinding
+import app.ui.binding2.TorreRiaActivityBinding
 import com.lorneno.merchant.model.BillingTypeEnum
 import com.lorneno.merchant.model.OrderFollowEntryEnum
 import com.lorneno.merchant.model.OrderFollowTypeEnum
@@ -22,12 +22,12 @@ class TorreRiaDelegate : BaseSimplePage() {
 
     // Reuses the cached binding, otherwise binds the first child of the root view
     val viewBinding: TorreRiaActivityBinding by lazy {
-        var binding = cachedBinding as TorreRiaActivityBinding?
+        var binding = pendingData as TorreRiaActivityBinding?
         if (binding == null) {
             binding = TorreRiaActivityBinding::class.java
                 .getMethod("bind", View::class.java)
-                .invoke(null, getRootView().getChildAt(0)) as TorreRiaActivityBinding
-            cachedBinding = binding
+                .invoke(null, contentView.getChildAt(0)) as TorreRiaActivityBinding
+            pendingData = binding
         }
         binding
     }
@@ -45,7 +45,7 @@ class TorreRiaDelegate : BaseSimplePage() {
         // (index 0).
         val defaultCurrentItem = if (stateEnum == BillingTypeEnum.SaleBilling) 1 else 0
 
-        val fragments = listOf<BaseFragment>(
+        val fragments = listOf<BaseFragment<*>>(
             OnlineOrderFilterFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("billingTypeEnum", BillingTypeEnum.TorreRia)

@@ -53,8 +53,7 @@ class DiscountVerificationActivity : BaseActivity<DiscountVerificationDelegate>(
         fragment
     }
 
-    override val delegateClass: Class<DiscountVerificationDelegate>
-        get() = DiscountVerificationDelegate::class.java
+    override fun getDelegateClass(): Class<DiscountVerificationDelegate> = DiscountVerificationDelegate::class.java
 
     override fun onReady() {
         super.onReady()

@@ -47,7 +47,7 @@ class WareHouseManagerActivity : BaseActivity<WareHouseManagerDelegate>() {
         warehouseModel.warehouseLocationCount()
     }
 
-    private fun onWarehouseInfoResult(infoResult: InfoResult) {
+    private fun onWarehouseInfoResult(infoResult: InfoResult<LocationStockCount>) {
         if (infoResult.isSuccess) {
             (infoResult.data as LocationStockCount?)?.let {
                 delegate.binding.apply {
@@ -74,7 +74,7 @@ class WareHouseManagerActivity : BaseActivity<WareHouseManagerDelegate>() {
         StockDistributionActivity.start(
             this,
             LocalStorage.instance.getString("key_distributor_id"),
-            type = StockTypeEnum.StockTotal
+            stockTypeEnum = StockTypeEnum.StockTotal
         )
     }
 
@@ -82,7 +82,7 @@ class WareHouseManagerActivity : BaseActivity<WareHouseManagerDelegate>() {
         StockDistributionActivity.start(
             this,
             LocalStorage.instance.getString("key_distributor_id"),
-            type = StockTypeEnum.StockOccupy
+            stockTypeEnum = StockTypeEnum.StockOccupy
         )
     }
 
@@ -101,7 +101,7 @@ class WareHouseManagerActivity : BaseActivity<WareHouseManagerDelegate>() {
         StockDistributionActivity.start(
             this,
             LocalStorage.instance.getString("key_distributor_id"),
-            type = StockTypeEnum.StockEarlyWarning
+            stockTypeEnum = StockTypeEnum.StockEarlyWarning
         )
     }
 

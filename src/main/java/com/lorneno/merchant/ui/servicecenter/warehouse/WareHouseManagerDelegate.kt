@@ -4,30 +4,30 @@ import android.content.Intent
 import android.view.View
 import app.ui.base.BaseTitlePage
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.WarehouseManagerActivityBinding
+import app.ui.binding2.InventoryBinding
 
 /**
  * Title page for the warehouse dashboard, backed by warehouse_manager_activity.
  */
 class WareHouseManagerDelegate : BaseTitlePage() {
     // binds the first child of the content view once and keeps it in the page's binding cache
-    private val viewBinding: WarehouseManagerActivityBinding by lazy {
-        // The binding is bound once per page and reused from cachedBinding, so repeat access does
+    private val viewBinding: InventoryBinding by lazy {
+        // The binding is bound once per page and reused from pendingData, so repeat access does
         // not bind the view again.
-        var cached = cachedBinding as WarehouseManagerActivityBinding?
+        var cached = pendingData as InventoryBinding?
         if (cached == null) {
-            cached = WarehouseManagerActivityBinding::class.java
+            cached = InventoryBinding::class.java
                 .getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as WarehouseManagerActivityBinding
-            cachedBinding = cached
+                .invoke(null, contentView.getChildAt(0)) as InventoryBinding
+            pendingData = cached
         }
         cached
     }
 
     /**
-     * com.lorneno.merchant.databinding.WarehouseManagerActivityBinding binding
+     * app.ui.binding2.InventoryBinding binding
      */
-    val binding: WarehouseManagerActivityBinding
+    val binding: InventoryBinding
         get() = viewBinding
 
     override fun getLayoutId(): Int {

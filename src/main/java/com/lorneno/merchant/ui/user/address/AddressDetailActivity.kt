@@ -4,21 +4,22 @@ import app.util.AndroidUtils
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.state.flags.SelectedItemLiveData
 import app.ui.base.BaseActivity
-import app.ui.dialog.MessageDialog
+import app.ui.dialog.ConfirmDialog
 import app.util2.AppUtils
 import app.viewmodel.picker.AreaPickBean
-import base.lifecycle.SafeObserver
+import base.lifecycle.InfoResultObserver
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.AddAddressRequest
 import com.lorneno.merchant.api.AddressInfo
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.AddressModel
 import com.lorneno.merchant.model.bean.Area
-import e.o.d.k_2
-import f.d.a.h.e_2
 class AddressDetailActivity : BaseActivity<AddressDetailDelegate>() {
 
 	/**
@@ -58,22 +59,22 @@ class AddressDetailActivity : BaseActivity<AddressDetailDelegate>() {
 		addressModel.apply {
 			voidResultLive.observe(
 				this@AddressDetailActivity,
-				SafeObserver(this@AddressDetailActivity, Observer<InfoResult<*>> { onAddResult(it) })
+				InfoResultObserver(this@AddressDetailActivity, Observer<InfoResult<*>> { onAddResult(it) })
 			)
 			statusResultLive.observe(
 				this@AddressDetailActivity,
-				SafeObserver(this@AddressDetailActivity, Observer<InfoResult<*>> { onUpdateResult(it) })
+				InfoResultObserver(this@AddressDetailActivity, Observer<InfoResult<*>> { onUpdateResult(it) })
 			)
 			tempResultLive.observe(
 				this@AddressDetailActivity,
-				SafeObserver(this@AddressDetailActivity, Observer<InfoResult<*>> { onDeleteResult(it) })
+				InfoResultObserver(this@AddressDetailActivity, Observer<InfoResult<*>> { onDeleteResult(it) })
 			)
 		}
 		// The area data may already be cached from an earlier screen; onRegionClick reads its
 		// current value directly.
-		SelectedItemLiveData.areaPickLive.observe(
+		SelectedItemLiveData.observe(
 			this@AddressDetailActivity,
-			SafeObserver(this@AddressDetailActivity, Observer<AreaPickBean> { onAreaListReady(it) })
+			InfoResultObserver(this@AddressDetailActivity, Observer<AreaPickBean> { onAreaListReady(it) })
 		)
 
 		delegate.setClickListeners(::onRegionClick, R.id.tvRegion)
@@ -137,27 +138,30 @@ class AddressDetailActivity : BaseActivity<AddressDetailDelegate>() {
 	}
 
 	private fun onDeleteClick(view: View) {
-		MessageDialog.show(this)
-			.setMessage(getString(R.string.address_detail_delete_confirm_message))
-			.setListener(object : MessageDialog.ConfirmCallback {
-				override fun onConfirm(dialog: k_2) {
-					dialog.e()
-					delegate.showProgress(null)
+		ConfirmDialog.show(this).apply {
+			message = this@AddressDetailActivity.getString(R.string.address_detail_delete_confirm_message)
+			listener = object : ConfirmDialog.ConfirmCallback {
+				override fun onConfirm(dialog: DialogFragment) {
+					dialog.dismiss()
+					this@AddressDetailActivity.delegate.showProgress(null)
 					// The delete button is only visible in edit mode, so addressInfo is present
 					// here.
-					addressModel.delete(addressInfo!!.id)
+					addressModel.launch(addressModel.tempResultLive as MutableLiveData<*>) {
+						addressModel.delete(addressInfo!!.id)
+					}
 				}
 
-				override fun onCancel(dialog: k_2) {
-					dialog.e()
+				override fun onCancel(dialog: DialogFragment) {
+					dialog.dismiss()
 				}
-			})
+			}
+		}
 	}
 
 	private fun onRegionClick(view: View) {
 		// With data present the picker opens at once; otherwise a progress view shows until
 		// onAreaListReady runs.
-		SelectedItemLiveData.areaPickLive.value?.let {
+		SelectedItemLiveData.value?.let {
 			showAreaPicker(it)
 		} ?: run {
 			delegate.showProgress(null)
@@ -181,7 +185,7 @@ class AddressDetailActivity : BaseActivity<AddressDetailDelegate>() {
 			delegate.showProgress(null)
 
 			addressInfo?.let {
-				addressModel.update(
+				addressModel.launch(addressModel.statusResultLive as MutableLiveData<*>) { addressModel.update(
 					it.id,
 					AddAddressRequest(
 						province!!,
@@ -192,9 +196,9 @@ class AddressDetailActivity : BaseActivity<AddressDetailDelegate>() {
 						receiver,
 						defaultAddress
 					)
-				)
+				) }
 			} ?: run {
-				addressModel.add(
+				addressModel.launch(addressModel.voidResultLive as MutableLiveData<*>) { addressModel.add(
 					AddAddressRequest(
 						province!!,
 						city,
@@ -204,7 +208,7 @@ class AddressDetailActivity : BaseActivity<AddressDetailDelegate>() {
 						receiver,
 						defaultAddress
 					)
-				)
+				) }
 			}
 		}
 	}
@@ -224,40 +228,37 @@ class AddressDetailActivity : BaseActivity<AddressDetailDelegate>() {
 		val provinceList: List<Area> = data.provinceList
 		val cityList: List<List<Area>>? = data.cityList
 		val districtList: List<List<List<Area>>>? = data.regionList
-		val listener = e_2 { options1, option2, options3, v ->
+		val pickerView = OptionsPickerBuilder(this) { options1, option2, options3, v ->
 			onAreaSelected(data, options1, option2, options3, v)
 		}
-		val pickerView = f.d.a.g.a(1)
-		pickerView.Q = this
-		pickerView.a = listener
 
-		pickerView.R = getString(R.string.address_detail_area_pick_confirm)
-		pickerView.S = getString(R.string.address_detail_area_pick_cancel)
+		pickerView.setSubmitText(getString(R.string.address_detail_area_pick_confirm))
+		pickerView.setCancelText(getString(R.string.address_detail_area_pick_cancel))
 
-		pickerView.U = ContextCompat.getColor(this, R.color.c_333333)
-		pickerView.V = ContextCompat.getColor(this, R.color.c_999999)
+		pickerView.setSubmitColor(ContextCompat.getColor(this, R.color.c_333333))
+		pickerView.setCancelColor(ContextCompat.getColor(this, R.color.c_999999))
 
-		pickerView.Z = 16
+		pickerView.setSubCalSize(16)
 
-		pickerView.Y = ContextCompat.getColor(this, R.color.c_ffffff)
-		pickerView.X = ContextCompat.getColor(this, R.color.c_ffffff)
+		pickerView.setBgColor(ContextCompat.getColor(this, R.color.c_ffffff))
+		pickerView.setTitleBgColor(ContextCompat.getColor(this, R.color.c_ffffff))
 
-		pickerView.c0 = ContextCompat.getColor(this, R.color.c_999999)
-		pickerView.d0 = ContextCompat.getColor(this, R.color.c_1366ff)
+		pickerView.setTextColorOut(ContextCompat.getColor(this, R.color.c_999999))
+		pickerView.setTextColorCenter(ContextCompat.getColor(this, R.color.c_1366ff))
 
-		pickerView.g0 = 2.0F
+		pickerView.setLineSpacingMultiplier(2.0F)
 
-		pickerView.b0 = 18
+		pickerView.setContentTextSize(18)
 
-		pickerView.e0 = ContextCompat.getColor(this, R.color.c_1366ff)
+		pickerView.setDividerColor(ContextCompat.getColor(this, R.color.c_1366ff))
 
-		pickerView.i0 = true
+		pickerView.setOutSideCancelable(true)
 
 		// Attaches the picker to the activity's content view.
-		pickerView.O = window.decorView.findViewById<View>(android.R.id.content) as ViewGroup
-		val pvOptions = f.d.a.j.d_2<Area>(pickerView)
-		pvOptions.i(provinceList, cityList, districtList)
-		pvOptions.h()
+		pickerView.setDecorView(window.decorView.findViewById<View>(android.R.id.content) as ViewGroup)
+		val pvOptions = pickerView.build<Area>()
+		pvOptions.setPicker(provinceList, cityList, districtList)
+		pvOptions.show()
 	}
 
 }

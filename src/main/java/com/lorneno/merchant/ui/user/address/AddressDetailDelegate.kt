@@ -4,18 +4,17 @@ import android.content.Intent
 import android.view.View
 import app.ui.base.BaseTitlePage
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.AddressDetailActivityBinding
-import i.n.m_2
+import app.ui.binding2.AddressEditBinding
 
 class AddressDetailDelegate : BaseTitlePage() {
 
 	// reuses the cached binding, otherwise binds the first child of the root layout
-	val viewBinding: AddressDetailActivityBinding by lazy {
-		var binding = cachedBinding as AddressDetailActivityBinding?
+	val viewBinding: AddressEditBinding by lazy {
+		var binding = pendingData as AddressEditBinding?
 		if (binding == null) {
-			binding = AddressDetailActivityBinding::class.java.getMethod("bind", View::class.java)
-				.invoke(null, getRootLayout().getChildAt(0)) as AddressDetailActivityBinding
-			cachedBinding = binding
+			binding = AddressEditBinding::class.java.getMethod("bind", View::class.java)
+				.invoke(null, contentView.getChildAt(0)) as AddressEditBinding
+			pendingData = binding
 		}
 		binding
 	}
@@ -24,12 +23,12 @@ class AddressDetailDelegate : BaseTitlePage() {
 
 	override fun handleIntent(intent: Intent) {
 		super.handleIntent(intent)
-		// Runs the same m_2.J call on each of the four input views before the activity fills them
-		// in.
-		m_2.J(viewBinding.etReceiver)
-		m_2.J(viewBinding.etPhone)
-		m_2.J(viewBinding.tvRegion)
-		m_2.J(viewBinding.etAddress)
+		// Checks that each of the four input views is bound (Kotlin's not-null check, i.n.m_2.J in
+		// the shrunk code) before the activity fills them in.
+		checkNotNull(viewBinding.etReceiver)
+		checkNotNull(viewBinding.etPhone)
+		checkNotNull(viewBinding.tvRegion)
+		checkNotNull(viewBinding.etAddress)
 	}
 
 	fun showRegion(province: String, city: String?, region: String?) {

@@ -3,7 +3,8 @@ package com.lorneno.merchant.ui.user.address
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import app.state.flags.SingleEventFlags
+import androidx.lifecycle.MutableLiveData
+import app.state.flags.SingleEventFlagB
 import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
 import base.lifecycle.InfoResultObserver
@@ -29,7 +30,10 @@ class AddressListActivity : BaseActivity<AddressListDelegate>() {
             delegate.addressListAdapter,
             delegate.viewBinding.refreshLayout,
             { pageIndex, pageSize ->
-                addressModel.list(pageIndex, pageSize)
+                // The model's request is a suspend call; its result goes to pageResultLive.
+                addressModel.launch(addressModel.pageResultLive as MutableLiveData<*>) {
+                    addressModel.list(pageIndex, pageSize)
+                }
             },
             false
         )
@@ -58,10 +62,12 @@ class AddressListActivity : BaseActivity<AddressListDelegate>() {
                         swipeItemLayout.close()
                         // This progress indicator is dismissed by the tempResultLive observer
                         // whether the delete succeeds or fails.
-                        delegate.showProgress(null)
+                        this@AddressListActivity.delegate.showProgress(null)
                         val id =
-                            delegate.addressListAdapter.getItem(position).id
-                        addressModel.delete(id)
+                            this@AddressListActivity.delegate.addressListAdapter.getItem(position).id
+                        addressModel.launch(addressModel.tempResultLive as MutableLiveData<*>) {
+                            addressModel.delete(id)
+                        }
                     }
 
                     override fun onCancel(dialog: DialogFragment) {
@@ -70,7 +76,7 @@ class AddressListActivity : BaseActivity<AddressListDelegate>() {
                 }
             }
         }
-        addressModel.pageResultLive.observe(this, InfoResultObserver<PageResponse<AddressInfo>>(this) {
+        addressModel.pageResultLive.observe(this, InfoResultObserver(this) {
             if (it.isSuccess) {
                 delegate.onPageLoaded(it.data)
             } else {
@@ -78,11 +84,11 @@ class AddressListActivity : BaseActivity<AddressListDelegate>() {
             }
         })
         // Any address change reloads through the same loadNext(true) call used for the first load.
-        SingleEventFlags.addressChanged.observe(this, InfoResultObserver<Boolean>(this) {
+        SingleEventFlagB.observe(this, InfoResultObserver<Boolean>(this) {
             delegate.showLoading()
             pageWrapper.loadNext(true)
         })
-        addressModel.tempResultLive.observe(this, InfoResultObserver<Unit>(this) {
+        addressModel.tempResultLive.observe(this, InfoResultObserver(this) {
             delegate.dismissProgress()
             if (!it.isSuccess) {
                 delegate.showToast(it.msg)

@@ -10,10 +10,9 @@ import app.ui.address.AddressListAdapter
 import app.ui.base.BaseTitlePage
 import app.ui.loading.EmptyStatePage
 import app.recycler.EmptyTouchDispatcher
-import app.view.AbstractViewHolder
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.AddressListActivityBinding
+import app.ui.binding2.AddressListBinding
 
 /**
  * Builds the address list screen. isCheck is read from the launching intent.
@@ -25,9 +24,9 @@ class AddressListDelegate : BaseTitlePage() {
      * Reuses a binding cached in pendingData; otherwise binds the first child of contentView and
      * caches it there.
      */
-    val viewBinding: AddressListActivityBinding by lazy {
-        pendingData as AddressListActivityBinding? ?: contentView.getChildAt(0).let {
-            AddressListActivityBinding.bind(it)
+    val viewBinding: AddressListBinding by lazy {
+        pendingData as AddressListBinding? ?: contentView.getChildAt(0).let {
+            AddressListBinding.bind(it)
         }.also {
             pendingData = it
         }
@@ -37,27 +36,27 @@ class AddressListDelegate : BaseTitlePage() {
      * touch listeners.
      */
     val addressListAdapter by lazy {
-        viewBinding.rvAddressList.layoutManager = LinearLayoutManager(getActivity())
-        val dp10 = resources.getDimensionPixelSize(R.dimen.dp_10)
-        val builder = RecyclerViewDivider.with(getActivity())
-        builder.e(dp10)
-        builder.c()
-        builder.e = true
-        val divider = builder.a()
-        divider.d(viewBinding.rvAddressList)
-        val addressListAdapter = AddressListAdapter(getActivity())
-        viewBinding.rvAddressList.adapter = addressListAdapter
+        viewBinding.addressListView.layoutManager = LinearLayoutManager(getActivity<Activity>())
+        val dp10 = resources2.getDimensionPixelSize(R.dimen.dp_10)
+        val builder = RecyclerViewDivider.with(getActivity<Activity>())
+        builder.size(dp10)
+        builder.hideLastDivider()
+        builder.asSpace()
+        val divider = builder.build()
+        divider.addTo(viewBinding.addressListView)
+        val addressListAdapter = AddressListAdapter(getActivity<Activity>())
+        viewBinding.addressListView.adapter = addressListAdapter
         // The swipe listener is added before the click dispatcher, so it sees each touch first.
-        viewBinding.rvAddressList.addOnItemTouchListener(
-            SwipeItemLayout.OnSwipeItemTouchListener(getActivity())
+        viewBinding.addressListView.addOnItemTouchListener(
+            SwipeItemLayout.OnSwipeItemTouchListener(getActivity<Activity>())
         )
-        viewBinding.rvAddressList.addOnItemTouchListener(object : EmptyTouchDispatcher() {
+        viewBinding.addressListView.addOnItemTouchListener(object : EmptyTouchDispatcher() {
             override fun onChildClick(child: View, position: Int) {
                 val info = addressListAdapter.getItem(position)
                 // Edit opens the same detail screen used for adding, passing the row under the
                 // "addressInfo" extra.
                 if (child.id == R.id.vEdit) {
-                    val ctx = this@AddressListDelegate.getActivity()
+                    val ctx = this@AddressListDelegate.getActivity<Activity>()
                     ctx.startActivity(
                         Intent(ctx, AddressDetailActivity::class.java)
                             .putExtra("addressInfo", info)
@@ -68,8 +67,8 @@ class AddressListDelegate : BaseTitlePage() {
                     if (!isCheck) {
                         val intent = Intent()
                         intent.putExtra("addressInfo", info)
-                        (this@AddressListDelegate.getActivity() as AddressListActivity).setResult(Activity.RESULT_OK, intent)
-                        (this@AddressListDelegate.getActivity() as AddressListActivity).finish()
+                        this@AddressListDelegate.getActivity<AddressListActivity>().setResult(Activity.RESULT_OK, intent)
+                        this@AddressListDelegate.getActivity<AddressListActivity>().finish()
                     }
                 }
             }
@@ -87,12 +86,13 @@ class AddressListDelegate : BaseTitlePage() {
     /**
      * Returns a new EmptyViewFactory on each call, as createStateHolder does.
      */
-    override fun createPresenter(view: View): AbstractViewHolder {
-        return EmptyViewFactory(viewBinding.rootLayout, getActivity())
+    override fun createPresenter(view: View): EmptyStatePage {
+        return createStateHolder(view)
     }
 
     override fun createStateHolder(root: View): EmptyStatePage {
-        return EmptyViewFactory(viewBinding.rootLayout, getActivity())
+        // Kept as the page's state holder, which shows the empty view of an empty first page.
+        return EmptyViewFactory(viewBinding.rootLayout, getActivity<Activity>()).also { stateHolder = it }
     }
 
     private var isCheck: Boolean = false
@@ -112,12 +112,12 @@ class AddressListDelegate : BaseTitlePage() {
             // Inflated with a null parent, so layout params on the layout's root view are not
             // applied.
             val emptyStateView =
-                LayoutInflater.from(this@AddressListDelegate.getActivity()).inflate(R.layout.address_layout_empty, null)
+                LayoutInflater.from(this@AddressListDelegate.getActivity<Activity>()).inflate(R.layout.address_layout_empty, null)
             val addView = emptyStateView.findViewById<View>(R.id.vAdd)
             // Ignores the listener passed in; the empty page's add button always opens the detail
             // screen.
             addView.setOnClickListener {
-                val ctx = this@AddressListDelegate.getActivity()
+                val ctx = this@AddressListDelegate.getActivity<Activity>()
                 ctx.startActivity(Intent(ctx, AddressDetailActivity::class.java))
             }
             return emptyStateView

@@ -63,13 +63,14 @@ class CommissionListActivity : BaseActivity<CommissionListDelegate>() {
      */
     private val pageHelper by lazy {
         delegate.run {
-            initRefresh(commissionListAdapter, viewBinding.smartRefreshLayout, { pageNum, pageSize ->
-                orderModel.onlineOrderList(customerId, pageNum, pageSize, selectStartTime)
+            initRefresh(commissionListAdapter, viewBinding.refreshLayout, { pageNum, pageSize ->
+                // No customerId (opened from the Mine tab) is sent blank, which means every customer.
+                orderModel.onlineOrderList(customerId.orEmpty(), pageNum, pageSize, selectStartTime)
                 // The month's total is reloaded together with the first page
                 if (pageNum == 1) {
                     // Uses the same selectStartTime as the list request, so the total and the
                     // orders always describe the same month.
-                    orderModel.totalCommissionAmount(customerId, selectStartTime)
+                    orderModel.totalCommissionAmount(customerId.orEmpty(), selectStartTime)
                 }
             }, false)
         }
@@ -79,7 +80,7 @@ class CommissionListActivity : BaseActivity<CommissionListDelegate>() {
         super.onReady()
 
         orderModel.run {
-            onlineOrderListResult.observe(this@CommissionListActivity, InfoResultObserver(this@CommissionListActivity,
+            onlineOrderList.observe(this@CommissionListActivity, InfoResultObserver(this@CommissionListActivity,
                 Observer<InfoResult<PageResponse<OnlineOrder>>> {
                     if (it.isSuccess()) {
                         delegate.onPageLoaded(it.data)
@@ -87,14 +88,14 @@ class CommissionListActivity : BaseActivity<CommissionListDelegate>() {
                         delegate.showError(it.msg)
                     }
                 }))
-            totalCommissionResult.observe(this@CommissionListActivity, InfoResultObserver(this@CommissionListActivity,
+            totalCommission.observe(this@CommissionListActivity, InfoResultObserver(this@CommissionListActivity,
                 Observer<InfoResult<Double>> {
                     if (it.isSuccess()) {
                         // A successful result is assumed to carry a total; a null total here
                         // throws rather than showing an empty amount.
                         val data = it.data!!
-                        delegate.viewBinding.totalCommission.text =
-                            delegate.getString(R.string.goods_price_unit, PriceFormatter.format(data))
+                        delegate.viewBinding.totalCommissionAmount.text =
+                            delegate.getFormattedString(R.string.goods_price_unit, PriceFormatter.format(data))
                     }
                 }))
         }
@@ -110,7 +111,7 @@ class CommissionListActivity : BaseActivity<CommissionListDelegate>() {
             val maxDate = Calendar.getInstance()
             // The picker opens on the month last chosen, not on today.
             val calendar = selectStartTime
-            DatePickerDialog(this, minDate, maxDate, calendar, object : DatePickerDialog.OnDateSelectedListener {
+            DatePickerDialog(this, minDate, maxDate, calendar, object : DatePickerDialog.Callback {
                 override fun onDateSelected(date: Date) {
                     // A fresh Calendar is assigned instead of changing the old one, so the one
                     // handed to the picker as its start value is not altered.

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
 import app.ui.base.BaseTitlePage
-import com.lorneno.merchant.databinding.CommissionListActivityBinding
+import android.app.Activity
+import app.ui.binding2.CommissionListBinding
 import app.order.online.OnlineOrderAdapter
 
 class CommissionListDelegate : BaseTitlePage() {
@@ -16,9 +17,8 @@ class CommissionListDelegate : BaseTitlePage() {
         return R.layout.commission_list_activity
     }
 
-    override fun getPresenterView(): View {
-        return viewBinding.smartRefreshLayout
-    }
+    override val presenterView: View?
+        get() = viewBinding.refreshLayout
 
     override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
@@ -29,13 +29,13 @@ class CommissionListDelegate : BaseTitlePage() {
      * Reuses a binding already stored on the page; otherwise binds the first child of the content
      * view, so the layout root must be that child.
      */
-    val viewBinding: CommissionListActivityBinding by lazy {
+    val viewBinding: CommissionListBinding by lazy {
         // Binds the inflated layout once and keeps the binding on the delegate
-        var cached = binding as CommissionListActivityBinding?
+        var cached = pendingData as CommissionListBinding?
         if (cached == null) {
-            cached = CommissionListActivityBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as CommissionListActivityBinding
-            binding = cached
+            cached = CommissionListBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as CommissionListBinding
+            pendingData = cached
         }
         cached
     }
@@ -45,16 +45,16 @@ class CommissionListDelegate : BaseTitlePage() {
      * from being added twice.
      */
     val commissionListAdapter by lazy {
-        viewBinding.rvOrderList.layoutManager = LinearLayoutManager(activity)
-        RecyclerViewDivider.with(activity)
-            .size(resources.getDimensionPixelSize(R.dimen.dp_10))
-            .color(ContextCompat.getColor(activity, R.color.c_f5f5f5))
+        viewBinding.commissionList.layoutManager = LinearLayoutManager(getActivity<Activity>())
+        RecyclerViewDivider.with(getActivity<Activity>())
+            .size(resources2.getDimensionPixelSize(R.dimen.dp_10))
+            .color(ContextCompat.getColor(context, R.color.c_f5f5f5))
             .hideLastDivider()
             .build()
-            .addTo(viewBinding.rvOrderList)
-        OnlineOrderAdapter(activity).apply {
-            viewBinding.rvOrderList.adapter = this
-            viewBinding.rvOrderList.addOnItemTouchListener(
+            .addTo(viewBinding.commissionList)
+        OnlineOrderAdapter(getActivity<Activity>()).apply {
+            viewBinding.commissionList.adapter = this
+            viewBinding.commissionList.addOnItemTouchListener(
                 CommissionListItemListener()
             )
         }

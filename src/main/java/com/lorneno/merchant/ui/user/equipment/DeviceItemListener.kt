@@ -12,7 +12,7 @@ internal class DeviceItemListener(
 ) : EmptyTouchDispatcher() {
 
     override fun onItemClick(view: View, position: Int) {
-        val context = delegate.activity
+        val context = delegate.getActivity<android.app.Activity>()
         // The position must be a valid adapter index; the item's equipmentCode is passed to the
         // detail screen under the "equipmentCode" key.
         val equipmentItem = adapter.getItem(position)

@@ -27,10 +27,10 @@ internal class EmptyViewProvider(
         reloadListener: View.OnClickListener?
     ): View {
         // Inflated with no parent, so layout params from the root of the XML are not applied.
-        val emptyView = LayoutInflater.from(delegate.activity)
+        val emptyView = LayoutInflater.from(delegate.getActivity<Activity>())
             .inflate(R.layout.equipment_layout_empty, null)
         emptyView.findViewById<View>(R.id.btnAddDevice).setOnClickListener {
-            val context = delegate.activity
+            val context = delegate.getActivity<Activity>()
             context.startActivity(Intent(context, EquipmentAddActivity::class.java))
         }
         return emptyView

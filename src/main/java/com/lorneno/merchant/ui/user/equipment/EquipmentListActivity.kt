@@ -10,7 +10,7 @@ import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
 import app.ui.base.BaseActivity
 import com.lorneno.merchant.model.EquipmentModel
-import com.lorneno.merchant.state.flags.SingleEventFlag
+import app.state.flags.SingleEventFlagA
 import com.lorneno.merchant.ui.user.equipment.add.EquipmentAddActivity
 import base.lifecycle.InfoResultObserver
 
@@ -28,7 +28,10 @@ class EquipmentListActivity : BaseActivity<EquipmentListDelegate>() {
         delegate.run {
             // Each page request passes only the page number and size; the list has no filter.
             initRefresh(equipmentListAdapter, viewBinding.refreshLayout, { pageNum, pageSize ->
-                equipmentModel.list(pageNum, pageSize)
+                // The model's request is a suspend call; its result goes to listResult.
+                equipmentModel.launch(equipmentModel.mutableListResult) {
+                    equipmentModel.list(pageNum, pageSize)
+                }
             }, false)
         }
     }
@@ -48,7 +51,7 @@ class EquipmentListActivity : BaseActivity<EquipmentListDelegate>() {
         }
 
         // Reload the list whenever the equipment list changes elsewhere
-        SingleEventFlag.equipmentListChanged.observe(this, InfoResultObserver(this, Observer<Boolean> {
+        SingleEventFlagA.observe(this, InfoResultObserver(this, Observer<Boolean> {
             delegate.showLoading()
             pageHelper.loadNext(true)
         }))

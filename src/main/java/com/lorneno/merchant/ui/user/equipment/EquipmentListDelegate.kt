@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.user.equipment
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -8,9 +9,8 @@ import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
 import app.ui.base.BaseTitlePage
 import app.ui.loading.EmptyStatePage
-import com.lorneno.merchant.databinding.EquipmentListActivityBinding
+import app.ui.binding2.EquipmentListBinding
 import equipment.list.EquipmentListAdapter
-import app.view.AbstractViewHolder
 
 class EquipmentListDelegate : BaseTitlePage() {
 
@@ -28,34 +28,34 @@ class EquipmentListDelegate : BaseTitlePage() {
      * Reuses a binding already stored on the page; otherwise binds the first child of the content
      * view, so the layout root must be that child.
      */
-    val viewBinding: EquipmentListActivityBinding by lazy {
+    val viewBinding: EquipmentListBinding by lazy {
         // Binds the inflated layout once and keeps the binding on the delegate
-        var cached = binding as EquipmentListActivityBinding?
+        var cached = pendingData as EquipmentListBinding?
         if (cached == null) {
-            cached = EquipmentListActivityBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as EquipmentListActivityBinding
-            binding = cached
+            cached = EquipmentListBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as EquipmentListBinding
+            pendingData = cached
         }
         cached
     }
 
     val equipmentListAdapter by lazy {
-        viewBinding.rvEquipmentList.layoutManager = LinearLayoutManager(activity)
-        RecyclerViewDivider.with(activity)
-            .size(resources.getDimensionPixelSize(R.dimen.dp_0_5))
-            .color(ContextCompat.getColor(activity, R.color.c_e9e9e9))
+        viewBinding.equipmentList.layoutManager = LinearLayoutManager(getActivity<Activity>())
+        RecyclerViewDivider.with(getActivity<Activity>())
+            .size(resources2.getDimensionPixelSize(R.dimen.dp_0_5))
+            .color(ContextCompat.getColor(context, R.color.c_e9e9e9))
             .inset(
-                resources.getDimensionPixelSize(R.dimen.dp_15),
-                resources.getDimensionPixelSize(R.dimen.dp_15)
+                resources2.getDimensionPixelSize(R.dimen.dp_15),
+                resources2.getDimensionPixelSize(R.dimen.dp_15)
             )
             .hideLastDivider()
             .build()
-            .addTo(viewBinding.rvEquipmentList)
-        EquipmentListAdapter(activity).apply {
-            viewBinding.rvEquipmentList.adapter = this
+            .addTo(viewBinding.equipmentList)
+        EquipmentListAdapter(getActivity<Activity>()).apply {
+            viewBinding.equipmentList.adapter = this
             // Row taps go to the detail screen, which needs the adapter to look up the tapped
             // item.
-            viewBinding.rvEquipmentList.addOnItemTouchListener(
+            viewBinding.equipmentList.addOnItemTouchListener(
                 DeviceItemListener(this@EquipmentListDelegate, this)
             )
         }
@@ -65,11 +65,12 @@ class EquipmentListDelegate : BaseTitlePage() {
      * Both the presenter and the state holder are new EmptyViewProvider instances over rootLayout,
      * so the empty state offers an add-device button.
      */
-    override fun createPresenter(view: View): AbstractViewHolder {
-        return EmptyViewProvider(this, viewBinding.rootLayout, activity)
+    override fun createPresenter(view: View): EmptyStatePage {
+        return createStateHolder(view)
     }
 
     override fun createStateHolder(view: View): EmptyStatePage {
-        return EmptyViewProvider(this, viewBinding.rootLayout, activity)
+        // Kept as the page's state holder, which shows the empty view of an empty first page.
+        return EmptyViewProvider(this, viewBinding.rootView, getActivity<Activity>()).also { stateHolder = it }
     }
 }

@@ -2,12 +2,13 @@ package com.lorneno.merchant.ui.user.member
 
 import android.view.inputmethod.EditorInfo
 import app.merchant.core.module.user.member.SearchWatcher
-import app.merchant.core.state.flags.AppEvents
+import app.state.flags.SingleEventFlagG
 import app.ui.base.BaseActivity
 import com.lorneno.merchant.R
 import com.lorneno.merchant.model.VipModel
 import base.lifecycle.InfoResultObserver
-import lib.kit.util.KeyboardUtils
+import android.app.Activity
+import app.util2.AppUtils
 import app.util.AndroidUtils
 class MemberListActivity : BaseActivity<MemberListDelegate>() {
 
@@ -19,9 +20,9 @@ class MemberListActivity : BaseActivity<MemberListDelegate>() {
      */
     private val pageWrapper by lazy {
         val adapter = viewDelegate.memberListAdapter
-        val refreshView = viewDelegate.viewBinding.smartRefreshLayout
+        val refreshView = viewDelegate.viewBinding.refreshLayout
         viewDelegate.initRefresh(adapter, refreshView, { page, pageSize ->
-            vipModel.memberList(viewDelegate.viewBinding.etSearch.text.toString(), page, pageSize)
+            vipModel.memberList(viewDelegate.viewBinding.searchInput.text.toString(), page, pageSize)
             if (page == 1) {
                 vipModel.totalVipNum()
             }
@@ -30,7 +31,7 @@ class MemberListActivity : BaseActivity<MemberListDelegate>() {
 
     override fun onReady() {
         super.onReady()
-        with(vipModel.totalVipNumResult) {
+        with(vipModel.totalVipNum) {
             observe(this@MemberListActivity, InfoResultObserver(this@MemberListActivity,  {
                 // A failed total result is ignored and the previous count stays shown; data is
                 // assumed non-null on success.
@@ -40,7 +41,7 @@ class MemberListActivity : BaseActivity<MemberListDelegate>() {
                 }
             }))
         }
-        with(vipModel.memberListResult) {
+        with(vipModel.memberList) {
             observe(this@MemberListActivity, InfoResultObserver(this@MemberListActivity,  {
                 if (it.isSuccess) {
                     viewDelegate.onPageLoaded(it.data)
@@ -50,16 +51,16 @@ class MemberListActivity : BaseActivity<MemberListDelegate>() {
             }))
         }
         // Any refresh event resets the list to page 1 with the current search text.
-        with(AppEvents.refreshMemberList) {
+        with(SingleEventFlagG) {
             observe(this@MemberListActivity, InfoResultObserver(this@MemberListActivity,  {
                 reload()
             }))
         }
         viewDelegate.viewBinding.apply {
-            etSearch.addTextChangedListener(SearchWatcher(this@MemberListActivity))
+            searchInput.addTextChangedListener(SearchWatcher(this@MemberListActivity))
             // Only the IME search action is consumed; returning false lets other actions keep
             // their default handling.
-            etSearch.setOnEditorActionListener { v, actionId, event ->
+            searchInput.setOnEditorActionListener { v, actionId, event ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     reload()
                     true
@@ -69,7 +70,7 @@ class MemberListActivity : BaseActivity<MemberListDelegate>() {
             }
             // The field is cleared before reloading so the new query is empty.
             viewDelegate.setClickListeners({
-                etSearch.setText(null)
+                searchInput.setText(null)
                 reload()
             }, R.id.vClearSearch)
             viewDelegate.setClickListeners({
@@ -83,8 +84,8 @@ class MemberListActivity : BaseActivity<MemberListDelegate>() {
      * Hides the keyboard and drops focus before loading, then restarts paging from the first page.
      */
     fun reload() {
-        KeyboardUtils.hideKeyboard(viewDelegate.getActivity())
-        viewDelegate.viewBinding.etSearch.clearFocus()
+        AppUtils.hideKeyboard(viewDelegate.getActivity<Activity>())
+        viewDelegate.viewBinding.searchInput.clearFocus()
         viewDelegate.showLoading()
         // The first access to pageWrapper here also builds the adapter and refresh setup.
         pageWrapper.loadNext(true)

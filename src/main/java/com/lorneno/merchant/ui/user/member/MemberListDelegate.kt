@@ -4,7 +4,8 @@ import android.content.Intent
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.merchant.core.databinding.MemberListActivityBinding
+import android.app.Activity
+import app.ui.binding2.VipSearchBinding
 import member.list.MemberListAdapter
 import app.ui.base.BaseTitlePage
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
@@ -18,45 +19,44 @@ class MemberListDelegate : BaseTitlePage() {
      * The binding is cached in bindingCache, so the reflective bind runs only when no binding is
      * cached yet.
      */
-    val viewBinding: MemberListActivityBinding by lazy {
-        var binding = bindingCache as MemberListActivityBinding?
+    val viewBinding: VipSearchBinding by lazy {
+        var binding = pendingData as VipSearchBinding?
         if (binding == null) {
             // Binds the first child of the root layout through the generated static bind method and caches it
-            val bound = MemberListActivityBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, getRootLayout().getChildAt(0))
+            val bound = VipSearchBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0))
                 ?: throw NullPointerException("null cannot be cast to non-null type com.lorneno.merchant.databinding.MemberListActivityBinding")
             // The root layout's first child is assumed to be the inflated member_list_activity
             // view.
-            binding = bound as MemberListActivityBinding
-            bindingCache = binding
+            binding = bound as VipSearchBinding
+            pendingData = binding
         }
         binding
     }
 
-    override fun getPresenterView(): View {
-        return viewBinding.smartRefreshLayout
-    }
+    override val presenterView: View?
+        get() = viewBinding.refreshLayout
 
     /**
      * The first access sets the layout manager, divider and click routing once; reading it again
      * never repeats this.
      */
     val memberListAdapter by lazy {
-        viewBinding.rvVipList.layoutManager = LinearLayoutManager(getActivity())
-        RecyclerViewDivider.h.a(getActivity()).apply {
-            e(resources2.getDimensionPixelSize(R.dimen.dp_0_5))
-            b(ContextCompat.getColor(getActivity(), R.color.c_e9e9e9))
-            c()
-        }.a().apply {
-            d(viewBinding.rvVipList)
+        viewBinding.vipList.layoutManager = LinearLayoutManager(getActivity<Activity>())
+        RecyclerViewDivider.with(getActivity<Activity>()).apply {
+            size(resources2.getDimensionPixelSize(R.dimen.dp_0_5))
+            color(ContextCompat.getColor(context, R.color.c_e9e9e9))
+            hideLastDivider()
+        }.build().apply {
+            addTo(viewBinding.vipList)
         }
-        MemberListAdapter(getActivity()).also { adapter ->
-            viewBinding.rvVipList.adapter = adapter
-            viewBinding.rvVipList.addOnItemTouchListener(object : EmptyTouchDispatcher() {
+        MemberListAdapter(getActivity<Activity>()).also { adapter ->
+            viewBinding.vipList.adapter = adapter
+            viewBinding.vipList.addOnItemTouchListener(object : EmptyTouchDispatcher() {
                 override fun onItemClick(itemView: View, position: Int) {
                     // The tapped item is passed as the "memberInfo" extra to MemberDetailActivity.
-                    getActivity().startActivity(
-                        Intent(getActivity(), MemberDetailActivity::class.java)
+                    getActivity<Activity>().startActivity(
+                        Intent(context, MemberDetailActivity::class.java)
                             .putExtra("memberInfo", adapter.getItem(position))
                     )
                 }

@@ -28,7 +28,7 @@ class SettingActivity : BaseActivity<SettingDelegate>() {
 
         // One observer serves every info page, so the page title is chosen from the returned
         // property key rather than from the row that was tapped.
-        commonModel.userInfoResult.observe(this, InfoResultObserver(this) {
+        commonModel.propertyResult.observe(this, InfoResultObserver(this) {
             delegate.dismissProgress()
             if (it.isSuccess) {
                 val html = it.data as Property?
@@ -51,13 +51,13 @@ class SettingActivity : BaseActivity<SettingDelegate>() {
                     startActivity(intent)
                 }
             } else {
-                ToastHelper.showText(this, it.msg)
+                ToastHelper.showToast(this, it.msg)
             }
         })
 
         // Fires only after cancellation succeeds; the user is then signed out the same way the
         // logout button does it.
-        authModel.userInfoLive.observe(this, InfoResultObserver(this) {
+        authModel.cancellationLive.observe(this, InfoResultObserver(this) {
             delegate.dismissProgress()
             if (it.isSuccess) {
                 authModel.clearLocalStorage()
@@ -83,7 +83,7 @@ class SettingActivity : BaseActivity<SettingDelegate>() {
                     R.id.llUserAgreement -> "distributorServiceAgrement"
                     else -> "distributorPrivacy"
                 }
-                commonModel.userInfoLive(key)
+                commonModel.getProperty(key)
             },
             R.id.llUserAgreement, R.id.llPrivacyAgreement
         )
@@ -99,7 +99,7 @@ class SettingActivity : BaseActivity<SettingDelegate>() {
                 // spinner with no request behind it.
                 if (key != null) {
                     delegate.showProgress(null)
-                    commonModel.userInfoLive(key)
+                    commonModel.getProperty(key)
                 }
             },
             R.id.llPersonalInformationCollect,
@@ -107,7 +107,7 @@ class SettingActivity : BaseActivity<SettingDelegate>() {
             R.id.llAppPermissions
         )
         delegate.setClickListeners({
-            val dialog = ConfirmDialog.newInstance(this)
+            val dialog = ConfirmDialog.show(this)
             dialog.title = getString(R.string.setting_cancellation_title)
             dialog.message = getString(R.string.setting_cancellation_message)
             dialog.confirmText = getString(R.string.setting_cancellation_confirm)
@@ -133,7 +133,7 @@ class SettingActivity : BaseActivity<SettingDelegate>() {
         }, R.id.llCancellation)
         delegate.setClickListeners({
             delegate.showProgress(null)
-            commonModel.userInfoLive("distributorAbout")
+            commonModel.getProperty("distributorAbout")
         }, R.id.llAboutUs)
         // Logging out clears local storage without a server call and then resets the task to the
         // sign-in screen.

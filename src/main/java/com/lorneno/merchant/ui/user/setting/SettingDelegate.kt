@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.ui.base.BaseTitlePage
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.SettingActivityBinding
+import app.ui.binding2.SettingsBinding
 
 class SettingDelegate : BaseTitlePage() {
 
@@ -12,11 +12,11 @@ class SettingDelegate : BaseTitlePage() {
     private val viewBinding by lazy {
         // Reuses the binding the base page may already hold, and binds by reflection only when it
         // holds none.
-        var cached = binding as SettingActivityBinding?
+        var cached = pendingData as SettingsBinding?
         if (cached == null) {
-            cached = SettingActivityBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as SettingActivityBinding
-            binding = cached
+            cached = SettingsBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as SettingsBinding
+            pendingData = cached
         }
         cached
     }
@@ -25,7 +25,7 @@ class SettingDelegate : BaseTitlePage() {
 
     override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
-        title.setText(R.string.setting_title)
+        titleView.setText(R.string.setting_title)
         // Shows the version as "V1.2.3-r".
         viewBinding.version.text = String.format("V%s-%s", "1.2.3", "r")
     }

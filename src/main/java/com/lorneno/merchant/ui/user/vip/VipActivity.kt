@@ -17,7 +17,9 @@ import com.lorneno.merchant.ui.user.vip.success.VipBuySuccessActivity
 import base.lifecycle.InfoResultObserver
 import app.ui.base.BaseActivity
 import app.view.ToastHelper
-import f.j.a.a.p3.t.h_2
+import app.image.glide.ImageLoader
+import app.livedata.WX_APP_ID
+import com.lorneno.merchant.api.MerchantInfo
 /**
  * Membership purchase screen: loads profile and price list, starts payment through WeChat or
  * Alipay, then refreshes user info to confirm the purchase.
@@ -51,31 +53,31 @@ class VipActivity : BaseActivity<VipDelegate>() {
             InfoResultObserver(this) {
                 if (it.isSuccess) {
                     // Avatar with the default image as placeholder and error image
-                    h_2.K0(
+                    ImageLoader(null).load(
                         delegate.context,
+                        delegate.viewBinding.avatarImage,
                         (it.data as PersonalInfo).avatar,
-                        delegate.titleBinding.avatar,
                         R.drawable.user_default_avatar,
                         R.drawable.user_default_avatar
                     )
-                    delegate.titleBinding.nickname.text = (it.data as PersonalInfo).fullName
+                    delegate.viewBinding.nameText.text = (it.data as PersonalInfo).fullName
 
                     // Active VIP means isVip together with state 1, which shows an end date. State
                     // 2 shows the disabled label. Anything else, including a null vip, counts as
                     // non-VIP.
                     if ((it.data as PersonalInfo).vip?.isVip == true && (it.data as PersonalInfo).vip?.state == 1) {
-                        delegate.titleBinding.label.setText(R.string.user_vip_label)
-                        delegate.titleBinding.expire.text =
-                            delegate.getString(R.string.vip_end_time, (it.data as PersonalInfo).vip?.endTime)
+                        delegate.viewBinding.vipLabelText.setText(R.string.user_vip_label)
+                        delegate.viewBinding.endDateText.text =
+                            delegate.getFormattedString(R.string.vip_end_time, (it.data as PersonalInfo).vip?.endTime ?: "")
                     } else if ((it.data as PersonalInfo).vip?.isVip == true && (it.data as PersonalInfo).vip?.state == 2) {
-                        delegate.titleBinding.label.setText(R.string.user_vip_disable)
-                        delegate.titleBinding.expire.text = null
+                        delegate.viewBinding.vipLabelText.setText(R.string.user_vip_disable)
+                        delegate.viewBinding.endDateText.text = null
                     } else {
-                        delegate.titleBinding.label.setText(R.string.vip_not_vip_label)
-                        delegate.titleBinding.expire.text = null
+                        delegate.viewBinding.vipLabelText.setText(R.string.vip_not_vip_label)
+                        delegate.viewBinding.endDateText.text = null
                     }
 
-                    delegate.viewBinding.name.text = (it.data as PersonalInfo).fullName
+                    delegate.viewBinding.nameText.text = (it.data as PersonalInfo).fullName
                     // Prices are requested only after the profile loads, so the page stays in its
                     // loading state until both have arrived.
                     authModel.priceList()
@@ -87,7 +89,7 @@ class VipActivity : BaseActivity<VipDelegate>() {
             }
         )
 
-        authModel.priceListLive.observe(
+        authModel.vipPriceLive.observe(
             this,
             InfoResultObserver(this) {
                 if (it.isSuccess) {
@@ -120,12 +122,12 @@ class VipActivity : BaseActivity<VipDelegate>() {
                             val sign = (it.data as PrePay).sign
 
                             // The same app id must be used for createWXAPI and for PayReq.appId.
-                            val api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID")
+                            val api = WXAPIFactory.createWXAPI(this, WX_APP_ID)
                             if (!api.isWXAppInstalled) {
-                                ToastHelper.showTextRes(this, R.string.app_wx_not_available)
+                                ToastHelper.showToastRes(this, R.string.app_wx_not_available)
                             } else {
                                 val request = PayReq()
-                                request.appId = "YOUR_WECHAT_APP_ID"
+                                request.appId = WX_APP_ID
                                 request.partnerId = ""
                                 request.prepayId = prepayId
                                 request.packageValue = packageValue
@@ -145,30 +147,35 @@ class VipActivity : BaseActivity<VipDelegate>() {
             }
         )
 
-        StateEventLiveData.payState
+        StateEventLiveData
             .observe(
                 this,
                 InfoResultObserver(this) {
-                    // Empty or Idle on the shared pay state triggers a user-info reload to confirm
-                    // the purchase. Loading, Success and Failure do nothing here.
-                    if (it == LoadState.Empty || it == LoadState.Idle) {
+                    // Paid (Success) or still processing (Loading) on the shared pay state triggers
+                    // a user-info reload, and only the server's answer confirms the purchase. A
+                    // cancel (Empty) or a failure shows a message and confirms nothing.
+                    if (it == LoadState.Success || it == LoadState.Loading) {
                         delegate.showProgress(getString(R.string.vip_buy_success_confirm))
-                        authModel.loadUserInfo()
-                    } else if (it == LoadState.Loading || it == LoadState.Success) {
-                    } else if (it == LoadState.Failure) {
+                        authModel.userInfo()
+                    } else if (it == LoadState.Empty) {
+                        delegate.showToast(getString(R.string.vip_pay_cancel))
+                    } else if (it == LoadState.Failure || it == LoadState.Idle) {
+                        delegate.showToast(getString(R.string.vip_pay_failure))
                     }
                 }
             )
 
-        authModel.buyResultLive.observe(
+        authModel.merchantInfoLive.observe(
             this,
             InfoResultObserver(this) {
-                // Success opens the purchase-success screen and finishes this one, so Back does
-                // not return to the purchase screen.
+                // Only when the server reports the account as VIP does the purchase-success screen
+                // open; this one finishes, so Back does not return to the purchase screen.
                 delegate.dismissProgress()
-                if (it.isSuccess) {
+                if (it.isSuccess && (it.data as MerchantInfo?)?.isVip == true) {
                     startActivity(Intent(this, VipBuySuccessActivity::class.java))
                     finish()
+                } else if (it.isSuccess) {
+                    delegate.showToast(getString(R.string.vip_pay_not_confirmed))
                 } else {
                     delegate.showToast(it.msg)
                 }
@@ -201,8 +208,8 @@ class VipActivity : BaseActivity<VipDelegate>() {
     private fun loadData() {
         // Marks the page as loading before the request, so that a retry from the error view
         // restarts the full chain from profile to prices.
-        delegate.pageState.isLoading = true
+        delegate.stateHolder.showBackButton = true
         delegate.showLoading()
-        authModel.loadPersonInfo()
+        authModel.personInfo()
     }
 }

@@ -25,9 +25,9 @@ import vip.price.VipPriceAdapter
 class VipDelegate : BaseSimplePage() {
     // Reuses the cached binding, otherwise binds the first child of the content view
     val viewBindingLazy = lazy {
-        binding as VipPayBinding?
+        pendingData as VipPayBinding?
             ?: (VipPayBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as VipPayBinding).also { binding = it }
+                .invoke(null, contentView.getChildAt(0)) as VipPayBinding).also { pendingData = it }
     }
     val titleBindingLazy = lazy { viewBinding.titleBar }
     val priceListAdapterLazy = lazy {
@@ -36,9 +36,9 @@ class VipDelegate : BaseSimplePage() {
 
         // 分隔线
         val dividerBuilder = RecyclerViewDivider.with(context)
-        dividerBuilder.size(resources.getDimensionPixelSize(R.dimen.dp_10))
-        dividerBuilder.c()
-        dividerBuilder.e = true
+        dividerBuilder.size(resources2.getDimensionPixelSize(R.dimen.dp_10))
+        dividerBuilder.hideLastDivider()
+        dividerBuilder.asSpace()
         dividerBuilder.build().addTo(viewBinding.priceList)
 
         // The adapter is attached to the list and wired to touch handling when first created, so
@@ -59,6 +59,7 @@ class VipDelegate : BaseSimplePage() {
 
     val titleBinding: TitleBarBinding by titleBindingLazy
     val viewBinding: VipPayBinding by viewBindingLazy
+    val priceListAdapter: VipPriceAdapter by priceListAdapterLazy
 
     /**
      * The chosen method's icon is disabled and the other enabled; any other pay type leaves both
@@ -99,8 +100,7 @@ class VipDelegate : BaseSimplePage() {
         )
     }
 
-    override val contentViewId: Int
-        get() = R.layout.vip_activity
+    override fun getContentViewId(): Int = R.layout.vip_activity
 
     override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
@@ -108,14 +108,14 @@ class VipDelegate : BaseSimplePage() {
         // Starts fully transparent so the title bar blends into the page top until the user
         // scrolls.
         adjustTopPadding(titleBinding.rootView)
-        setStatusBarStyle(context)
+        setStatusBarStyle(getActivity())
         titleBinding.vBack.setBackgroundResource(R.drawable.vip_nav_back)
 
         updateTitleAlpha(0f)
 
-        viewBinding.scrollView.setRefView(titleBinding.vTitle)
+        viewBinding.scrollView.refView = titleBinding.vTitle
         // The scroll view reports a fraction that drives the title fade.
-        viewBinding.scrollView.setScrollListener { _, y -> updateTitleAlpha(y) }
+        viewBinding.scrollView.scrollListener = { _, y -> updateTitleAlpha(y) }
         viewBinding.avatarImage.isCircle = true
     }
 }

@@ -1,25 +1,25 @@
 package com.lorneno.merchant.ui.goods.detail.attr
 
+import com.bumptech.glide.Glide
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import app.ui.base.BaseSimplePage
-import app.ui.binding2.GoodsAttributeDialogBinding
+import app.ui.binding2.GoodsSpecDialogBinding
 import app.util.PriceFormatter
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.GoodsAttributeValue
 import com.lorneno.merchant.api.GoodsDetail
 import com.lorneno.merchant.api.Spec
-import f.j.a.a.p3.t.h_2
 import java.math.BigDecimal
 import java.util.TreeMap
 
 class GoodsAttributeDelegate : BaseSimplePage() {
-    val viewBinding: GoodsAttributeDialogBinding by lazy {
-        return@lazy pendingData as GoodsAttributeDialogBinding? ?: run {
-            val binding = GoodsAttributeDialogBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as GoodsAttributeDialogBinding
+    val viewBinding: GoodsSpecDialogBinding by lazy {
+        return@lazy pendingData as GoodsSpecDialogBinding? ?: run {
+            val binding = GoodsSpecDialogBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as GoodsSpecDialogBinding
             pendingData = binding
             return@run binding
         }
@@ -192,8 +192,8 @@ class GoodsAttributeDelegate : BaseSimplePage() {
         viewBinding.plusIcon.isEnabled = quantity < maxStock
     }
 
-    fun bindSpecInfo(specPic: String, guidePrice: Double, wholesalePrice: Double, vipWholesalePrice: Double) {
-        h_2.J0(context, specPic, viewBinding.specPicture)
+    fun bindSpecInfo(specPic: String?, guidePrice: Double, wholesalePrice: Double, vipWholesalePrice: Double) {
+        Glide.with(context).load(specPic).into(viewBinding.specPicture)
         val wholesalePriceAsStr = PriceFormatter.format(wholesalePrice)
         //小数点，整数部分，小数部分
         if (wholesalePriceAsStr.indexOf(".") != -1) {

@@ -10,7 +10,9 @@ import app.goods.detail.attr.GoodsAttributeLayoutListener
 import app.ui.base.BaseDialogFragment
 import com.nex3z.flowlayout.FlowLayout
 import com.lorneno.merchant.R
+import app.util2.Callback
 import com.lorneno.merchant.api.GoodsDetail
+import com.lorneno.merchant.api.Spec
 import com.lorneno.merchant.api.WholesaleOrdersRequest
 import com.lorneno.merchant.model.OrderCreateTypeEnum
 import com.lorneno.merchant.ui.goods.detail.GoodsDetailActivity
@@ -19,6 +21,11 @@ import com.lorneno.merchant.ui.user.vip.VipActivity
 import java.io.Serializable
 
 class GoodsAttributeDialog : BaseDialogFragment<GoodsAttributeDelegate>() {
+
+    /**
+     * Told of each spec the buyer settles on; the detail page shows its prices.
+     */
+    var specCallback: Callback<Spec?>? = null
     override fun getDelegateClass() = GoodsAttributeDelegate::class.java
 
     val goodsDetail: GoodsDetail by lazy {
@@ -27,7 +34,7 @@ class GoodsAttributeDialog : BaseDialogFragment<GoodsAttributeDelegate>() {
 
     override fun initView() {
         super.initView()
-        setLayout(widthRatio = 1.0f, heightRatio = 0.7f, Gravity.BOTTOM)
+        setLayout(1.0f, 0.7f, Gravity.BOTTOM)
         delegate.setClickListeners(View.OnClickListener(this::onCloseClick), R.id.fl_close)
         delegate.setClickListeners(View.OnClickListener(this::onAddCartClick), R.id.tv_add_cart)
         delegate.setClickListeners(View.OnClickListener(this::onBuyNowClick), R.id.tv_buy_now)
@@ -62,7 +69,7 @@ class GoodsAttributeDialog : BaseDialogFragment<GoodsAttributeDelegate>() {
         }
         val goodsAttributes = goodsDetail.goodsAttributes
         if (goodsAttributes != null) {
-            val attributesLayout = delegate.viewBinding.llAttributes!!
+            val attributesLayout = delegate.viewBinding.attributesLayout
             attributesLayout.removeAllViews()
             // All buttons start disabled; the availability and selection passes below turn them
             // back on.
@@ -83,7 +90,7 @@ class GoodsAttributeDialog : BaseDialogFragment<GoodsAttributeDelegate>() {
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT
                     ).apply {
-                        topMargin = delegate.resources.getDimensionPixelSize(R.dimen.dp_20)
+                        topMargin = delegate.resources2.getDimensionPixelSize(R.dimen.dp_20)
                     })
                 }
                 val attribute = goodsAttributes[groupIndex]

@@ -4,7 +4,7 @@ import android.view.View
 import app.fragment.host.BasePageDelegate
 import app.fragment.host.ViewController
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.OrderDetailLayoutStateCloseBinding
+import app.ui.binding2.OrderDetailLayoutStateCloseBinding
 
 class OrderDetailCloseView(
     appDelegate: BasePageDelegate,
@@ -15,7 +15,7 @@ class OrderDetailCloseView(
 ) {
     // Reuses the binding cached on the controller, binding its view on first access
     val viewBinding: OrderDetailLayoutStateCloseBinding by lazy {
-        var binding = cachedBinding as OrderDetailLayoutStateCloseBinding?
+        var binding = extra as OrderDetailLayoutStateCloseBinding?
         if (binding == null) {
             // The controller's own view must be the root of order_detail_layout_state_close, or
             // bind fails to find its child views.
@@ -24,7 +24,7 @@ class OrderDetailCloseView(
                 .invoke(null, view) as OrderDetailLayoutStateCloseBinding
             // Later reads reuse this instance. The cast above throws if the cache holds a
             // different binding type.
-            cachedBinding = binding
+            extra = binding
         }
         binding
     }

@@ -4,7 +4,7 @@ import android.view.View
 import app.fragment.host.BasePageDelegate
 import app.fragment.host.ViewController
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.OrderDetailLayoutStateWaitDeliveryBinding
+import app.ui.binding2.OrderDetailLayoutStateWaitDeliveryBinding
 
 class OrderDetailWaitDeliveryView(
     appDelegate: BasePageDelegate,
@@ -15,7 +15,7 @@ class OrderDetailWaitDeliveryView(
 ) {
     // Reuses the binding cached on the controller, binding its view on first access
     val viewBinding: OrderDetailLayoutStateWaitDeliveryBinding by lazy {
-        var binding = cachedBinding as OrderDetailLayoutStateWaitDeliveryBinding?
+        var binding = extra as OrderDetailLayoutStateWaitDeliveryBinding?
         if (binding == null) {
             // The controller's view must be the root of order_detail_layout_state_wait_delivery
             // for the static bind(View) call to succeed.
@@ -24,7 +24,7 @@ class OrderDetailWaitDeliveryView(
                 .invoke(null, view) as OrderDetailLayoutStateWaitDeliveryBinding
             // Later reads reuse this instance. The cast above throws if the cache holds a
             // different binding type.
-            cachedBinding = binding
+            extra = binding
         }
         binding
     }

@@ -4,7 +4,7 @@ import android.view.View
 import app.fragment.host.BasePageDelegate
 import app.fragment.host.ViewController
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.OrderDetailLayoutStateWaitPayBinding
+import app.ui.binding2.OrderDetailLayoutStateWaitPayBinding
 
 class OrderDetailWaitPayView(
     appDelegate: BasePageDelegate,
@@ -15,7 +15,7 @@ class OrderDetailWaitPayView(
 ) {
     // Reuses the binding cached on the controller, binding its view on first access
     val viewBinding: OrderDetailLayoutStateWaitPayBinding by lazy {
-        var binding = cachedBinding as OrderDetailLayoutStateWaitPayBinding?
+        var binding = extra as OrderDetailLayoutStateWaitPayBinding?
         if (binding == null) {
             // The controller's view must be the root of order_detail_layout_state_wait_pay for the
             // static bind(View) call to succeed.
@@ -24,7 +24,7 @@ class OrderDetailWaitPayView(
                 .invoke(null, view) as OrderDetailLayoutStateWaitPayBinding
             // Later reads reuse this instance. The cast above throws if the cache holds a
             // different binding type.
-            cachedBinding = binding
+            extra = binding
         }
         binding
     }

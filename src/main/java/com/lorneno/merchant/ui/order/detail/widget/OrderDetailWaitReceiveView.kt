@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.order.detail.widget
 
+import com.bumptech.glide.Glide
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
@@ -14,11 +15,10 @@ import com.lorneno.merchant.api.OrderGoods
 import app.ui.base.BaseFragment
 import app.ui.base.BaseSimplePage
 import app.ui.binding2.DeliveryItemBinding
-import com.lorneno.merchant.databinding.OrderDetailLayoutLogisticsBinding
-import com.lorneno.merchant.databinding.OrderDetailLayoutStateWaitReceiveBinding
+import app.ui.binding2.OrderDetailLayoutLogisticsBinding
+import app.ui.binding2.OrderDetailLayoutStateWaitReceiveBinding
 import com.lorneno.merchant.model.OrderStateEnum
 import com.lorneno.merchant.ui.order.logistics.LogisticsActivity
-import f.j.a.a.p3.t.h_2
 
 class OrderDetailWaitReceiveView(
     appDelegate: BasePageDelegate,
@@ -29,14 +29,14 @@ class OrderDetailWaitReceiveView(
 ) {
     // Reuses the binding cached on the controller, binding its view on first access
     val viewBinding: OrderDetailLayoutStateWaitReceiveBinding by lazy {
-        var binding = cachedBinding as OrderDetailLayoutStateWaitReceiveBinding?
+        var binding = extra as OrderDetailLayoutStateWaitReceiveBinding?
         if (binding == null) {
             // The controller's view must be the root of order_detail_layout_state_wait_receive for
             // the static bind(View) call to succeed.
             binding = OrderDetailLayoutStateWaitReceiveBinding::class.java
                 .getMethod("bind", View::class.java)
                 .invoke(null, view) as OrderDetailLayoutStateWaitReceiveBinding
-            cachedBinding = binding
+            extra = binding
         }
         binding
     }
@@ -81,11 +81,11 @@ class OrderDetailWaitReceiveView(
                 // States 0 through 4 map to string resources. Any other value falls back to the
                 // fixed literal.
                 val stateText = when (logistics.state) {
-                    0 -> getString2(R.string.order_logistics_state_none)
-                    1 -> getString2(R.string.order_logistics_state_collected)
-                    2 -> getString2(R.string.order_logistics_state_way)
-                    3 -> getString2(R.string.order_logistics_state_received)
-                    4 -> getString2(R.string.order_logistics_state_exception)
+                    0 -> getString(R.string.order_logistics_state_none)
+                    1 -> getString(R.string.order_logistics_state_collected)
+                    2 -> getString(R.string.order_logistics_state_way)
+                    3 -> getString(R.string.order_logistics_state_received)
+                    4 -> getString(R.string.order_logistics_state_exception)
                     else -> "未知"
                 }
                 // A single shipment shows the bare state. With several, the label carries a
@@ -117,14 +117,14 @@ class OrderDetailWaitReceiveView(
         class LogisticsDelegate : BaseSimplePage() {
             // Reuses the binding cached on the delegate, binding the content view on first access
             val viewBinding: OrderDetailLayoutLogisticsBinding by lazy {
-                var binding = cachedBinding as OrderDetailLayoutLogisticsBinding?
+                var binding = pendingData as OrderDetailLayoutLogisticsBinding?
                 if (binding == null) {
                     // LogisticsDelegate binds the first child of contentView, which must be the
                     // root of order_detail_layout_logistics.
                     binding = OrderDetailLayoutLogisticsBinding::class.java
                         .getMethod("bind", View::class.java)
                         .invoke(null, contentView.getChildAt(0)) as OrderDetailLayoutLogisticsBinding
-                    cachedBinding = binding
+                    pendingData = binding
                 }
                 binding
             }
@@ -147,10 +147,10 @@ class OrderDetailWaitReceiveView(
             // This cast holds only because getBinderClass returns DeliveryItemBinding for every
             // position.
             val binding = holder.binding as DeliveryItemBinding
-            h_2.J0(context, item.specPic, binding.goodsCover)
+            Glide.with(context).load(item.specPic).into(binding.goodsCover)
             binding.goodsName.text = item.goodsName
             binding.spec.text = item.spec
-            val state = OrderStateEnum.fromState(item.state)
+            val state = OrderStateEnum.findByState(item.state ?: "")
             // Goods still waiting for delivery never show a count line.
             if (state === OrderStateEnum.WaitDelivery) {
                 binding.deliveryState.setText(R.string.order_state_wait_delivery)

@@ -2,7 +2,7 @@ package com.lorneno.merchant.ui.order.detail.widget
 
 import android.view.View
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.OrderDetailLayoutStateWaitWriteOffBinding
+import app.ui.binding2.OrderDetailLayoutStateWaitWriteOffBinding
 import app.fragment.host.BasePageDelegate
 import app.fragment.host.ViewController
 
@@ -14,18 +14,17 @@ class OrderDetailWaitWriteOffView(
     val viewBinding: OrderDetailLayoutStateWaitWriteOffBinding by lazy {
         // The cache is checked first so that repeated lazy access on a recreated controller does
         // not call bind again on the same view.
-        var binding = bindingCache as OrderDetailLayoutStateWaitWriteOffBinding?
+        var binding = extra as OrderDetailLayoutStateWaitWriteOffBinding?
         if (binding == null) {
             binding = OrderDetailLayoutStateWaitWriteOffBinding::class.java
                 .getMethod("bind", View::class.java)
-                .invoke(null, contentView) as OrderDetailLayoutStateWaitWriteOffBinding
+                .invoke(null, view) as OrderDetailLayoutStateWaitWriteOffBinding
             // Storing the binding lets later accesses and other controllers sharing this cache
             // skip the reflective lookup.
-            bindingCache = binding
+            extra = binding
         }
         binding
     }
 
-    override val layoutId: Int
-        get() = R.layout.order_detail_layout_state_wait_write_off
+    override fun getLayoutId(): Int = R.layout.order_detail_layout_state_wait_write_off
 }

@@ -16,7 +16,7 @@ import com.lorneno.merchant.api.Customer
  * layout.
  */
 class ScanGoodsCustomerListAdapter(context: Context) :
-    SelectorAdapter<Customer>(context, object : LayoutSelector<Customer> {
+    SelectorAdapter<Customer>(context, object : LayoutSelector<Customer>() {
         override fun getItemType(item: Customer, position: Int): Int {
             // TextUtils.isEmpty treats a null id as empty too, so a Customer with no id always
             // shows as the add row.
@@ -53,14 +53,14 @@ class ScanGoodsCustomerListAdapter(context: Context) :
         // selected state.
         if (selector.getItemType(getItem(position), position) == ItemTypeEnum.CustomerItem.type) {
             val binding = holder.boundData as ContactItemBinding
-            binding.nameText.text = item.name
-            binding.phoneText.text = item.phone
+            binding.tvName.text = item.name
+            binding.tvPhone.text = item.phone
             if (selectedPosition == position) {
                 setChildVisibility(holder, R.id.ivChecked, View.VISIBLE)
-                holder.rootView.isSelected = true
+                holder.itemView.isSelected = true
             } else {
                 setChildVisibility(holder, R.id.ivChecked, View.GONE)
-                holder.rootView.isSelected = false
+                holder.itemView.isSelected = false
             }
         } else {
             // The add row only registers its button for clicks; it binds no customer fields.

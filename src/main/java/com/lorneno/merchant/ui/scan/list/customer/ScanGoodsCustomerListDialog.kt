@@ -48,9 +48,9 @@ class ScanGoodsCustomerListDialog :
 
         // Every successful load starts the list with an empty Customer, which the adapter shows as
         // the add row at index 0, ahead of the loaded records.
-        val merchantObserver = Observer<InfoResult> {
+        val merchantObserver = Observer<InfoResult<PageResponse<MerchantListResponse>>?> {
             page.dismissProgress()
-            if (it.isSuccess) {
+            if (it != null && it.isSuccess) {
                 val list = arrayListOf<Customer>()
                 list.add(Customer())
                 // Null data or null records still leave the list with just the add row.
@@ -67,14 +67,14 @@ class ScanGoodsCustomerListDialog :
                 page?.customerAdapter?.items = list
                 page?.customerAdapter?.notifyDataSetChanged()
             } else {
-                page.showError(it.msg)
+                page.showToast(it?.msg)
             }
         }
         // Both observers write the same adapter; only one load is started below, so only one of
         // them fills it.
         merchantModel.pageList.observe(this, FragmentResultObserver(this, merchantObserver))
 
-        val customerObserver = Observer<InfoResult> {
+        val customerObserver = Observer<InfoResult<PageResponse<CustomerListResponse>>> {
             page.dismissProgress()
             if (it.isSuccess) {
                 val list = arrayListOf<Customer>()
@@ -91,7 +91,7 @@ class ScanGoodsCustomerListDialog :
                 page?.customerAdapter?.items = list
                 page?.customerAdapter?.notifyDataSetChanged()
             } else {
-                page.showError(it.msg)
+                page.showToast(it.msg)
             }
         }
         customerModel.listData.observe(this, FragmentResultObserver(this, customerObserver))
@@ -101,14 +101,14 @@ class ScanGoodsCustomerListDialog :
         page.showProgress(null)
         // The flag chooses the source: customers when true, merchants otherwise. Int.MAX_VALUE as
         // page size asks for everything in a single page with an empty keyword.
-        if (TrueDefaultFlagLiveData.value.get() == true) {
-            customerModel.loadList(1, Int.MAX_VALUE, "")
+        if (TrueDefaultFlagLiveData.value == true) {
+            customerModel.list(1, Int.MAX_VALUE, "")
         } else {
-            merchantModel.loadMerchants(1, Int.MAX_VALUE, "")
+            merchantModel.list(1, Int.MAX_VALUE, "")
         }
     }
 
-    override fun pageClass(): Class<ScanGoodsCustomerListDialog2> {
+    override fun getDelegateClass(): Class<ScanGoodsCustomerListDialog2> {
         return ScanGoodsCustomerListDialog2::class.java
     }
 }

@@ -70,7 +70,7 @@ class ScanGoodsCustomerSelectDialog :
         }, R.id.tvConfirm)
     }
 
-    override fun pageClass(): Class<ScanGoodsCustomerSelectDialog2> {
+    override fun getDelegateClass(): Class<ScanGoodsCustomerSelectDialog2> {
         return ScanGoodsCustomerSelectDialog2::class.java
     }
 }

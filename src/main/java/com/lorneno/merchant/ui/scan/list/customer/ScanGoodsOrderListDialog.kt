@@ -44,8 +44,8 @@ class ScanGoodsOrderListDialog :
 
         // Errors are ignored here and no progress indicator is shown, so a failed load leaves the
         // list unchanged.
-        val orderObserver = Observer<InfoResult> {
-            if (it.isSuccess) {
+        val orderObserver = Observer<InfoResult<List<StockOrder>>?> {
+            if (it != null && it.isSuccess) {
                 val data = it.data as List<StockOrder>?
                 page.orderAdapter.items = data
                 page.orderAdapter.notifyDataSetChanged()
@@ -55,10 +55,12 @@ class ScanGoodsOrderListDialog :
 
         // Set customerId before the dialog is shown; initView reads it once when it requests the
         // orders.
-        merchantModel.stockOrder(customerId)
+        // stockOrder only returns its result, so it is run here through launch to reach the
+        // observed stockOrderResult.
+        merchantModel.launch(merchantModel.stockOrderData) { merchantModel.stockOrder(customerId ?: "") }
     }
 
-    override fun pageClass(): Class<ScanGoodsOrderListDialog2> {
+    override fun getDelegateClass(): Class<ScanGoodsOrderListDialog2> {
         return ScanGoodsOrderListDialog2::class.java
     }
 }

@@ -3,7 +3,7 @@ package com.lorneno.merchant.ui.scan.ob.dialog
 import android.view.View
 import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
-import com.lorneno.merchant.databinding.DialogScanGoodsOutboundBinding
+import app.ui.binding2.OrderInfoDialogBinding as DialogScanGoodsOutboundBinding
 
 /**
  * View page for the outbound scan dialog; its binding is resolved lazily by reflection, so the
@@ -13,11 +13,11 @@ class ScanGoodsOutboundDelegate : BaseSimplePage() {
 
     // Reuses the cached binding, otherwise binds the first child of the content view
     val viewBinding: DialogScanGoodsOutboundBinding by lazy {
-        (binding as DialogScanGoodsOutboundBinding?)
+        (pendingData as DialogScanGoodsOutboundBinding?)
             ?: (DialogScanGoodsOutboundBinding::class.java
                 .getMethod("bind", View::class.java)
-                .invoke(null, getContentView().getChildAt(0)) as DialogScanGoodsOutboundBinding)
-                .also { binding = it }
+                .invoke(null, contentView.getChildAt(0)) as DialogScanGoodsOutboundBinding)
+                .also { pendingData = it }
     }
 
     /**

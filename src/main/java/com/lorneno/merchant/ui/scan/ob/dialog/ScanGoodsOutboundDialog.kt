@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import base.lifecycle.InfoResultObserver as FragmentResultObserver
 import app.util.AndroidUtils
-import com.lorneno.common.compat.CompatUtils
+import com.bumptech.glide.Glide
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.StockOutCarBindRequest
 import com.lorneno.merchant.api.StockOutCarDirectRequest
@@ -21,8 +21,8 @@ import com.lorneno.merchant.model.OrderFollowEntryEnum
 import com.lorneno.merchant.model.QrCodeModel
 import com.lorneno.merchant.model.SaleOrderTypeEnum
 import com.lorneno.merchant.model.StockTypeEnum
-import com.lorneno.merchant.util.valueOrDefault
-import com.lorneno.merchant.util.valueOrNone
+import app.util.TextStyleUtils.valueOrDefault
+import app.util.TextStyleUtils.valueOrNone
 
 /**
  * Bottom sheet showing a scanned stock item for order id, letting the user bind it to the order or
@@ -43,24 +43,26 @@ class ScanGoodsOutboundDialog(
      */
     var bindButtonId = -1
     var bindSuccess = false
+    /** The button whose request is in flight; bind and bind-and-ship both answer on actionResult. */
+    private var pendingButtonId = -1
 
 
-    override val delegateClass: Class<ScanGoodsOutboundDelegate>
-        get() = ScanGoodsOutboundDelegate::class.java
+    override fun getDelegateClass(): Class<ScanGoodsOutboundDelegate> = ScanGoodsOutboundDelegate::class.java
 
     /**
      * Registers observers before wiring clicks so a result from either request always reaches its
      * handler.
      */
-    override fun bindEventListener() {
-        super.bindEventListener()
+    override fun bindEvents() {
+        super.bindEvents()
         setLayout(1f, 0f, Gravity.BOTTOM)
         dialog?.setCanceledOnTouchOutside(true)
         dialog?.setCancelable(true)
-        // textResultData carries the direct confirm-out result and stockInCarDeleteResultData the
-        // bind result, despite their names.
-        qrCodeModel.textResultData.observe(this, FragmentResultObserver(this, Observer<InfoResult> { onBindAndBoundResult(it) }))
-        qrCodeModel.stockInCarDeleteResultData.observe(this, FragmentResultObserver(this, Observer<InfoResult> { onBindResult(it) }))
+        // The model posts both the direct confirm-out result and the bind result to actionResult;
+        // the button pressed last tells them apart.
+        qrCodeModel.actionResultData.observe(this, FragmentResultObserver(this, Observer<InfoResult<*>> {
+            if (pendingButtonId == R.id.btnBindAndBound) onBindAndBoundResult(it) else onBindResult(it)
+        }))
 
         viewDelegate?.setClickListeners(::onCloseClick, R.id.ivClose)
         viewDelegate.setClickListeners(::onCancelClick, R.id.btnCancel)
@@ -72,14 +74,14 @@ class ScanGoodsOutboundDialog(
         result.orderId = id
         viewDelegate.run {
             viewBinding.goodsName?.text = result.goodsName
-            viewBinding.spec?.text = getFormattedString(R.string.cart_spec, result.spec)
+            viewBinding.spec?.text = getFormattedString(R.string.cart_spec, result.spec.orEmpty())
 
-            CompatUtils.loadImage(getContext(), result.specPic, viewDelegate.viewBinding.goodsCover)
+            Glide.with(context).load(result.specPic).into(viewDelegate.viewBinding.goodsCover)
 
             // The span starts at 5, the length of the fixed label before the order number, so only
             // the number is coloured.
             val builder = SpannableStringBuilder(String.format("\u8ba2\u5355\u7f16\u53f7\uff1a%s", result.orderId))
-            builder.setSpan(ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.c_1366ff)), 5, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, R.color.c_1366ff)), 5, builder.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             viewBinding.orderNo.text = builder
 
             viewBinding.location.text = getFormattedString(
@@ -117,14 +119,14 @@ class ScanGoodsOutboundDialog(
 
             // Only available stock can be bound alone; sold or occupied stock only gets a status
             // label and keeps the default buttons.
-            if (StockTypeEnum.fromState(result.state) == StockTypeEnum.StockAvailable) {
+            if (StockTypeEnum.findByState(result.state) == StockTypeEnum.StockAvailable) {
                 viewBinding.space.visibility = View.VISIBLE
                 viewBinding.btnBind.visibility = View.VISIBLE
                 viewBinding.btnBindAndBound.visibility = View.GONE
-            } else if (StockTypeEnum.fromState(result.state) == StockTypeEnum.StockOut) {
+            } else if (StockTypeEnum.findByState(result.state) == StockTypeEnum.StockOut) {
                 viewBinding.label.setImageResource(R.drawable.scan_sold)
                 viewBinding.label.visibility = View.VISIBLE
-            } else if (StockTypeEnum.fromState(result.state) == StockTypeEnum.StockOccupy) {
+            } else if (StockTypeEnum.findByState(result.state) == StockTypeEnum.StockOccupy) {
                 viewBinding.label.setImageResource(R.drawable.icon_product_added)
                 viewBinding.label.visibility = View.VISIBLE
             }
@@ -141,6 +143,7 @@ class ScanGoodsOutboundDialog(
 
     private fun onBindAndBoundClick(v: View) {
         // The progress shown here is dismissed only by the matching result handler.
+        pendingButtonId = R.id.btnBindAndBound
         viewDelegate.showProgress(null)
         qrCodeModel.stockOutCarDirectConfirmOut(
             StockOutCarDirectRequest(
@@ -151,6 +154,7 @@ class ScanGoodsOutboundDialog(
     }
 
     private fun onBindClick(v: View) {
+        pendingButtonId = R.id.btnBind
         viewDelegate.showProgress(null)
         qrCodeModel.stockOutCarBind(
             id,
@@ -164,22 +168,22 @@ class ScanGoodsOutboundDialog(
      * Records which action finished and whether it worked; on failure the dialog stays open with
      * the server message.
      */
-    private fun onBindAndBoundResult(r: InfoResult) {
+    private fun onBindAndBoundResult(r: InfoResult<*>) {
         viewDelegate.dismissProgress()
         bindButtonId = R.id.btnBindAndBound
-        bindSuccess = r.isSuccess()
-        if (r.isSuccess()) {
+        bindSuccess = r.isSuccess
+        if (r.isSuccess) {
             dismiss()
         } else {
             viewDelegate.showToast(r.msg)
         }
     }
 
-    private fun onBindResult(r: InfoResult) {
+    private fun onBindResult(r: InfoResult<*>) {
         viewDelegate.dismissProgress()
         bindButtonId = R.id.btnBind
-        bindSuccess = r.isSuccess()
-        if (r.isSuccess()) {
+        bindSuccess = r.isSuccess
+        if (r.isSuccess) {
             dismiss()
         } else {
             viewDelegate.showToast(r.msg)

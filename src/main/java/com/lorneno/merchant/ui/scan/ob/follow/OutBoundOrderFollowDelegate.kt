@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import app.ui.FragmentListPagerAdapter
 import app.scan.outbound.tab.TabBoldListener
-import com.app.merchant.databinding.OutBoundOrderFollowActivityBinding
+import app.ui.binding2.TabPagerBinding2 as OutBoundOrderFollowActivityBinding
 import app.ui.base.BaseTitlePage
 import com.lorneno.merchant.R
 import com.lorneno.merchant.model.BillingTypeEnum
@@ -15,7 +15,7 @@ import com.lorneno.merchant.ui.servicecenter.sale.list.SaleOrderFilterFragment
 
 class OutBoundOrderFollowDelegate : BaseTitlePage() {
 
-    private val viewBinding by bind<OutBoundOrderFollowActivityBinding>()
+    private val viewBinding by lazy { OutBoundOrderFollowActivityBinding.bind(contentView.getChildAt(0)) }
 
     override fun getLayoutId(): Int = R.layout.out_bound_order_follow_activity
 
@@ -70,14 +70,13 @@ class OutBoundOrderFollowDelegate : BaseTitlePage() {
             // handles later changes.
             tabLabel.paint.isFakeBoldText = index == 0
             tabLabel.text = getString(titleText)
-            viewBinding.tabLayout.g(index)?.apply {
+            viewBinding.tabLayout.getTabAt(index)?.apply {
                 // attach the custom tab view and refresh the tab
-                e = tabView
-                b()
+                customView = tabView
             }
         }
         viewBinding.tabLayout.addOnTabSelectedListener(TabBoldListener())
         // Opens on the "all" tab without a scroll animation.
-        viewBinding.viewPager.w(0, false)
+        viewBinding.viewPager.setCurrentItem(0, false)
     }
 }

@@ -16,7 +16,7 @@ import com.lorneno.merchant.api.OcrInvoice
 import app.ui.base.BaseActivity
 import com.lorneno.merchant.base.framework.InfoResult
 import app.network.api.CustomerDetail
-import com.lorneno.merchant.ext.CompatUtils
+import app.compat.CompatUtils
 import com.lorneno.merchant.model.CustomerModel
 import com.lorneno.merchant.model.CustomerOriginTypeEnum
 import com.lorneno.merchant.model.CustomerTypeEnum

@@ -188,9 +188,9 @@ class CustomerDetailDelegate : BaseSimplePage() {
         // Anything other than an exact true, including null, is treated as the merchant view.
         val isCustomer = TrueDefaultFlagLiveData.value == true
         viewBinding.run {
-            saleNameText.text = getString2(if (isCustomer) R.string.service_center_customer_detail else R.string.service_center_merchant_detail)
-            connectButton.text = getString2(if (isCustomer) R.string.service_center_connect_customer else R.string.service_center_connect_merchant)
-            transferButton.text = getString2(if (isCustomer) R.string.service_center_customer_transfer else R.string.service_center_merchant_transfer)
+            saleNameText.text = getString(if (isCustomer) R.string.service_center_customer_detail else R.string.service_center_merchant_detail)
+            connectButton.text = getString(if (isCustomer) R.string.service_center_connect_customer else R.string.service_center_connect_merchant)
+            transferButton.text = getString(if (isCustomer) R.string.service_center_customer_transfer else R.string.service_center_merchant_transfer)
             // The brand authorisation and merchant sections are shown only in the merchant view.
             // The customer section is shown only in the customer view.
             brandEmpowerLayout.visibility = if (isCustomer) View.GONE else View.VISIBLE

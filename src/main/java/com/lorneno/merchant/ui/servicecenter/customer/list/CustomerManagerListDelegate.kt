@@ -15,13 +15,13 @@ class CustomerManagerListDelegate : BaseSimplePage() {
     // Binds the first child of the content view once and keeps it cached on the page
     val viewBinding: CustomerListBinding2 by lazy {
         // A binding already cached on the page is reused, so bind runs at most once for this page.
-        var binding = cachedBinding as CustomerListBinding2?
+        var binding = pendingData as CustomerListBinding2?
         if (binding == null) {
             // Bind is looked up by reflection and applied to the first child of the content view,
             // so the layout must have exactly that root view.
             binding = CustomerListBinding2::class.java.getMethod("bind", View::class.java)
                 .invoke(null, contentView.getChildAt(0)) as CustomerListBinding2
-            cachedBinding = binding
+            pendingData = binding
         }
         binding
     }
@@ -32,10 +32,10 @@ class CustomerManagerListDelegate : BaseSimplePage() {
             viewBinding.recyclerView.layoutManager = LinearLayoutManager(getActivity())
             viewBinding.recyclerView.adapter = it
             RecyclerViewDivider.with(getActivity()).apply {
-                c()
-                e(resources.getDimensionPixelSize(R.dimen.dp_10))
-                e = true
-            }.a().d(viewBinding.recyclerView)
+                hideLastDivider()
+                size(resources2.getDimensionPixelSize(R.dimen.dp_10))
+                asSpace()
+            }.build().addTo(viewBinding.recyclerView)
         }
     }
 
@@ -90,8 +90,8 @@ class CustomerManagerListDelegate : BaseSimplePage() {
     }
 
     override fun onInitialize() {
-        viewBinding.addCustomerButton.text = getString2(R.string.service_center_customer_add)
-        viewBinding.transferCustomerButton.text = getString2(R.string.service_center_customer_transfer)
+        viewBinding.addCustomerButton.text = getString(R.string.service_center_customer_add)
+        viewBinding.transferCustomerButton.text = getString(R.string.service_center_customer_transfer)
     }
 
     sealed class CartAction {

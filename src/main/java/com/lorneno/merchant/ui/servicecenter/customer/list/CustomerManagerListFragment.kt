@@ -3,16 +3,21 @@ package com.lorneno.merchant.ui.servicecenter.customer.list
 import android.view.View
 import app.auth.dialog.MerchantSelectDialog
 import app.customer.list.CustomerListItemListener
-import app.paging.FlowPagerRx
+import androidx.lifecycle.lifecycleScope
+import app.paging.PagingController
 import app.state.flags.SingleEventFlagF
 import app.ui.base.BaseFragment
 import app.util.AndroidUtils
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.CustomerListResponse
+import com.lorneno.merchant.api.CustomerOwner
 import com.lorneno.merchant.api.CustomerTransferRequest
 import com.lorneno.merchant.api.MerchantListResponse
 import com.lorneno.merchant.model.CustomerModel
 import com.lorneno.merchant.model.MerchantTabEnum
+import com.lorneno.merchant.model.customerTransfer
+import com.lorneno.merchant.model.queryOwner
+import kotlinx.coroutines.launch
 import com.lorneno.merchant.ui.servicecenter.customer.add.CustomerAdd2Activity
 import com.lorneno.merchant.ui.servicecenter.customer.list.dialog.StaffSelectDialog
 import com.lorneno.merchant.ui.servicecenter.merchant.add.MerchantAddActivity
@@ -30,13 +35,16 @@ class CustomerManagerListFragment : BaseFragment<CustomerManagerListDelegate>() 
 
     override fun getDelegateClass() = CustomerManagerListDelegate::class.java
 
-    val pageWrapper: FlowPagerRx<CustomerListResponse> by lazy {
+    val pageWrapper: PagingController<CustomerListResponse> by lazy {
         delegate.initRefresh(delegate.customerListAdapter, delegate.viewBinding.refreshLayout, { page, size ->
-            customerModel.loadList(page, size, keyword)
+            customerModel.list(page, size, keyword)
         }, false)
     }
 
     var keyword: String? = null
+
+    /** The signed-in owner (query-owner), handed to the detail screen. */
+    var owner: CustomerOwner? = null
 
     override fun dispatchCreate() {
         super.dispatchCreate()
@@ -61,7 +69,7 @@ class CustomerManagerListFragment : BaseFragment<CustomerManagerListDelegate>() 
             staffDialog.show(requireActivity().supportFragmentManager, "StaffSelectDialog")
             staffDialog.onStaffSelected = { staff ->
                 val selectedItems = delegate.customerListAdapter.selectedItems
-                val merchants = selectedItems.map { responseItem -> MerchantListResponse(responseItem.id, responseItem.customerName, responseItem.phone) }
+                val merchants = selectedItems.map { responseItem -> MerchantListResponse(responseItem.id, "", null, null, null, responseItem.customerName, null, responseItem.phone, 0, 0.0) }
                 val hostActivity = activity
                 MerchantSelectDialog().apply {
                     // The activity is read when the staff callback runs and is asserted non-null,
@@ -71,8 +79,10 @@ class CustomerManagerListFragment : BaseFragment<CustomerManagerListDelegate>() 
                     // The chosen staff member's full name is passed to the dialog as its search
                     // keyword.
                     searchKeyword = staff.fullName
-                    callback = {
-                        customerModel.customerTransfer(CustomerTransferRequest(it.map { it.id }, staff.id, staff.fullName))
+                    callback = MerchantSelectDialog.MerchantSelectCallback { list ->
+                        lifecycleScope.launch {
+                            onTransferResult(customerModel.customerTransfer(CustomerTransferRequest(list.map { it.id }, staff.id, staff.fullName)))
+                        }
                     }
                 }
             }
@@ -87,7 +97,7 @@ class CustomerManagerListFragment : BaseFragment<CustomerManagerListDelegate>() 
                 }
             }
         }, R.id.btnAddCustomer)
-        observe(customerModel.listData) { result ->
+        customerModel.listData.observe(this) { result ->
             delegate.dismissProgress()
             if (result.isSuccess) {
                 delegate.onPageLoaded(result.data)
@@ -102,16 +112,10 @@ class CustomerManagerListFragment : BaseFragment<CustomerManagerListDelegate>() 
                 delegate.showError(result.msg)
             }
         }
-        observe(SingleEventFlagF.refreshEvent) {
+        SingleEventFlagF.observe(this) {
             reloadList()
         }
-        observe(customerModel.updateStateLive) { result ->
-            if (result.isSuccess) {
-                delegate.showToast(getString(R.string.merchant_transfer_merchant_success_tips));
-            } else {
-                delegate.showToast(result.msg);
-            }
-        }
+        customerModel.updateStateLive.observe(this) { result -> onTransferResult(result) }
         // In the customer transfer tab the add button and its spacer are removed.
         if (merchantTabEnum == MerchantTabEnum.CustomerTransfer) {
             delegate.viewBinding.addCustomerButton.visibility = View.GONE
@@ -119,7 +123,15 @@ class CustomerManagerListFragment : BaseFragment<CustomerManagerListDelegate>() 
         }
 
         reloadList()
-        customerModel.queryOwner()
+        lifecycleScope.launch { owner = customerModel.queryOwner().data as CustomerOwner? }
+    }
+
+    private fun onTransferResult(result: com.lorneno.merchant.base.framework.InfoResult<*>) {
+        if (result.isSuccess) {
+            delegate.showToast(getString(R.string.merchant_transfer_merchant_success_tips));
+        } else {
+            delegate.showToast(result.msg);
+        }
     }
 
     private fun bindCheckedListener() {

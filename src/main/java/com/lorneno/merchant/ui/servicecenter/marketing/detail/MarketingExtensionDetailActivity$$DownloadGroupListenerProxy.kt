@@ -113,7 +113,7 @@ class `MarketingExtensionDetailActivity$$DownloadGroupListenerProxy` : AptNormal
         var mimeType: String? = "video/mp4"
         // Lowercasing lets "A.MP4" match. Suffixes "mp4" and "mpeg4" give video/mp4, and "3gp"
         // gives video/3gp. Anything else, such as "clip.mov", keeps the video/mp4 default.
-        val localObject = paramFile.absolutePath.toLowerCase()
+        val localObject = paramFile.absolutePath.lowercase()
         if (localObject.endsWith("mp4") || localObject.endsWith("mpeg4")) {
             mimeType = "video/mp4"
         } else if (localObject.endsWith("3gp")) {

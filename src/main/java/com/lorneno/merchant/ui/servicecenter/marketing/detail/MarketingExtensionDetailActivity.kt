@@ -43,7 +43,7 @@ class MarketingExtensionDetailActivity : BaseActivity<MarketingExtensionDetailDe
         intent.getStringExtra("id")
     }
 
-    private val goodsModel by lazy {
+    val goodsModel by lazy {
         AndroidUtils.getViewModel(this, GoodsModel::class.java)
     }
 
@@ -60,10 +60,10 @@ class MarketingExtensionDetailActivity : BaseActivity<MarketingExtensionDetailDe
         StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.c_00000000), 0)
         AndroidUtils.setDarkStatusIcon(this)
 
-        delegate.setOnClickListener(View.OnClickListener {
+        delegate.setClickListeners(View.OnClickListener {
             this.finish()
         }, R.id.vBack)
-        delegate.setOnClickListener(View.OnClickListener {
+        delegate.setClickListeners(View.OnClickListener {
             // 先检测是否有权限，有就执行下载
             PermissionRequester(this)
                 .requestPermissions("存储权限",
@@ -73,7 +73,7 @@ class MarketingExtensionDetailActivity : BaseActivity<MarketingExtensionDetailDe
                     )
                 )
         }, R.id.btnDownload)
-        delegate.setOnClickListener(View.OnClickListener {
+        delegate.setClickListeners(View.OnClickListener {
             // Sharing uses only the first attachment. Nothing happens if the detail, attachList or
             // first entry is missing, or if its form is neither Video nor Picture.
             goodsModel.marketing.value?.data?.let { goods ->
@@ -84,7 +84,7 @@ class MarketingExtensionDetailActivity : BaseActivity<MarketingExtensionDetailDe
                             // Extraction runs on the io scheduler because setDataSource with a URL
                             // reads over the network. The frame is then handed to the share
                             // observer on the main thread.
-                            Observable.just(file.url)
+                            Observable.just(file.url.orEmpty())
                                 .subscribeOn(Schedulers.io())
                                 .map {
                                     val retriever = MediaMetadataRetriever()
@@ -148,7 +148,7 @@ class MarketingExtensionDetailActivity : BaseActivity<MarketingExtensionDetailDe
         )
         // Each share event bumps the shown count locally, for example "12" becomes "13". Events
         // are ignored while the field is empty, before the detail has loaded.
-        StringStateLiveData.shareLiveData.observe(this, InfoResultObserver(this, Observer<String> { _ ->
+        StringStateLiveData.observe(this, InfoResultObserver(this, Observer<String> { _ ->
             if (!delegate.viewBinding.tvShareCount.text.isNullOrEmpty()) {
                 delegate.viewBinding.tvShareCount.setText(
                     (delegate.viewBinding.tvShareCount.text.toString()
@@ -158,7 +158,7 @@ class MarketingExtensionDetailActivity : BaseActivity<MarketingExtensionDetailDe
         }))
         // Progress is shown before the request and dismissed by the marketing observer above.
         delegate.showProgress(null)
-        goodsModel.marketingMaterialDetail(marketingId)
+        goodsModel.marketingMaterialDetail(marketingId.orEmpty())
     }
 
     override fun onDestroy() {
@@ -168,4 +168,12 @@ class MarketingExtensionDetailActivity : BaseActivity<MarketingExtensionDetailDe
 
     override fun getDelegateClass(): Class<MarketingExtensionDetailDelegate> =
         MarketingExtensionDetailDelegate::class.java
+
+    companion object {
+        /** Opens the detail of the marketing material [id] (read back from the "id" extra). */
+        @JvmStatic
+        fun start(context: android.content.Context, id: String) {
+            context.startActivity(android.content.Intent(context, MarketingExtensionDetailActivity::class.java).putExtra("id", id))
+        }
+    }
 }

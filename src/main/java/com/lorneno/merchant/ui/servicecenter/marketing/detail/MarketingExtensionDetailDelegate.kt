@@ -4,7 +4,7 @@ import android.content.Intent
 import com.youth.banner.config.IndicatorConfig
 import com.youth.banner.indicator.RectangleIndicator
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.MarketingExtensionDetailActivityBinding
+import app.ui.binding2.ShareGoodsBinding
 import com.lorneno.merchant.ui.common.banner.BannerFacade
 import app.ui.base.BaseSimplePage
 import f.w.a.m.f.home.banner.HomeBannerAdapter
@@ -18,8 +18,8 @@ class MarketingExtensionDetailDelegate : BaseSimplePage() {
 
     override fun getLayoutId() = R.layout.marketing_extension_detail_activity
 
-    override fun onNewIntent(intent: Intent) {
-        super.onNewIntent(intent)
+    override fun handleIntent(intent: Intent) {
+        super.handleIntent(intent)
     }
 
     /**
@@ -28,8 +28,8 @@ class MarketingExtensionDetailDelegate : BaseSimplePage() {
      */
     val viewBinding by lazy {
         // 优先复用已缓存的绑定，否则绑定内容视图并缓存
-        binding as MarketingExtensionDetailActivityBinding?
-            ?: MarketingExtensionDetailActivityBinding.bind(contentView.getChildAt(0)).also { binding = it }
+        pendingData as ShareGoodsBinding?
+            ?: ShareGoodsBinding.bind(contentView.getChildAt(0)).also { pendingData = it }
     }
 
     /**
@@ -38,18 +38,18 @@ class MarketingExtensionDetailDelegate : BaseSimplePage() {
      */
     val bannerFacade: BannerFacade by lazy {
         viewBinding.banner.apply {
-            setIndicator(RectangleIndicator(activity))
+            setIndicator(RectangleIndicator(getActivity()))
         }
         // The indicator is inset dp_5 from the bottom edge, with zero margin on the other sides.
         viewBinding.banner.indicatorConfig
             .setMargins(
                 IndicatorConfig.Margins(
-                    0, 0, 0, resources.getDimensionPixelSize(
+                    0, 0, 0, resources2.getDimensionPixelSize(
                         R.dimen.dp_5
                     )
                 )
             )
-        BannerFacade(viewBinding.banner, HomeBannerAdapter(activity))
-            .apply { (activity as MarketingExtensionDetailActivity).lifecycle.addObserver(this) }
+        BannerFacade(viewBinding.banner, HomeBannerAdapter(getActivity()))
+            .apply { getActivity<MarketingExtensionDetailActivity>().lifecycle.addObserver(this) }
     }
 }

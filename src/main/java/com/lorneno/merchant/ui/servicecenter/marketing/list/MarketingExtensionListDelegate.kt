@@ -17,13 +17,13 @@ class MarketingExtensionListDelegate : BaseSimplePage() {
     val viewBinding: GoodsRefreshListBinding by lazy {
         // A binding already cached on the page is reused, so the reflective bind call runs at most
         // once per page.
-        var binding = cachedBinding as GoodsRefreshListBinding?
+        var binding = pendingData as GoodsRefreshListBinding?
         if (binding == null) {
             // The static bind(View) method is looked up and invoked with a null receiver; the page
             // layout's first child must be the root of this binding's layout.
             binding = GoodsRefreshListBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, rootLayout.getChildAt(0)) as GoodsRefreshListBinding
-            cachedBinding = binding
+                .invoke(null, contentView.getChildAt(0)) as GoodsRefreshListBinding
+            pendingData = binding
         }
         binding
     }
@@ -31,20 +31,20 @@ class MarketingExtensionListDelegate : BaseSimplePage() {
     val goodsListAdapter: MarketingGoodsAdapter by lazy {
         // The two-column grid is set before the adapter is attached, so the first layout pass
         // already uses it.
-        viewBinding.rvGoodsList.layoutManager = GridLayoutManager(context, 2)
-        RecyclerViewDivider.c
-            .a(context)
+        viewBinding.goodsList.layoutManager = GridLayoutManager(context, 2)
+        RecyclerViewDivider
+            .with(context)
             .apply {
-                e(resources.getDimensionPixelSize(R.dimen.dp_8))
-                e = true
+                size(resources2.getDimensionPixelSize(R.dimen.dp_8))
+                asSpace()
             }
-            .a()
-            .d(viewBinding.rvGoodsList)
+            .build()
+            .addTo(viewBinding.goodsList)
         // Creating the adapter also attaches it and the click listener, so the first read of this
         // property wires up the whole list.
         MarketingGoodsAdapter(context).also {
-            viewBinding.rvGoodsList.adapter = it
-            viewBinding.rvGoodsList.addOnItemTouchListener(object : EmptyTouchDispatcher() {
+            viewBinding.goodsList.adapter = it
+            viewBinding.goodsList.addOnItemTouchListener(object : EmptyTouchDispatcher() {
                 override fun onItemClick(view: View, i: Int) {
                     MarketingExtensionDetailActivity.start(
                         context,

@@ -13,17 +13,17 @@ import app.paging.PagingController
 class MarketingExtensionListFragment : BaseFragment<MarketingExtensionListDelegate>() {
     private val goodsModel: GoodsModel by lazy { AndroidUtils.getViewModel(this, GoodsModel::class.java) }
 
-    private var productType = ProductTypeEnum.All
-    private var materialType = MaterialTypeEnum.All
+    var productType = ProductTypeEnum.All
+    var materialType = MaterialTypeEnum.All
     var keyword: String? = null
 
-    private val pageWrapper: PagingController<Marketing> by lazy {
+    val pageWrapper: PagingController<Marketing> by lazy {
         // Paging is wired lazily to the adapter and refresh layout, and each page request reads
         // keyword and both filters at request time, so changing them affects the next load.
-        delegate.useViewsWrapper(
+        delegate.initRefresh(
             delegate.goodsListAdapter,
             delegate.viewBinding.refreshLayout,
-            { p, s -> goodsModel.marketingMaterialList(keyword, productType.state, materialType.state, null, null, p, s) },
+            { p, s -> goodsModel.marketingMaterialList(keyword, productType.state, materialType.state, "", null, p, s) },
             false
         )
     }
@@ -35,7 +35,7 @@ class MarketingExtensionListFragment : BaseFragment<MarketingExtensionListDelega
 
         // When a material is shared elsewhere, only the first matching item has its share count
         // raised by one and is redrawn; no match leaves the list untouched.
-        observe(StringStateLiveData.materialShared) { materialId ->
+        StringStateLiveData.observe(this) { materialId ->
             delegate.goodsListAdapter.items
                 ?.filter { (it as Marketing).id == materialId }
                 ?.apply {
@@ -48,13 +48,13 @@ class MarketingExtensionListFragment : BaseFragment<MarketingExtensionListDelega
                 }
         }
 
-        observe(goodsModel.marketingPage) {
+        goodsModel.marketingPage.observe(this) {
             if (it.isSuccess()) {
                 // A successful result with no data shows the empty-list tip instead of a blank
                 // list.
                 delegate.onPageLoadedWithMessage(it.data, getString(R.string.goods_list_empty_tip))
             } else {
-                delegate.onPageLoadFailed(it.msg)
+                delegate.showError(it.msg)
             }
         }
 

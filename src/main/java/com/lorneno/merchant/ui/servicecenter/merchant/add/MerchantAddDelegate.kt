@@ -21,7 +21,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.AuthBrand
-import com.lorneno.merchant.databinding.MerchantAddActivityBinding
+import app.ui.binding2.MerchantEditBinding
 import com.lorneno.merchant.model.bean.Area
 import com.lorneno.merchant.ui.servicecenter.customer.detail.BrandListAdapter
 
@@ -39,10 +39,10 @@ class MerchantAddDelegate : BaseTitlePage() {
         // Reuses the binding in bindingCache when present, otherwise binds the layout root by
         // calling the generated static bind(View) through reflection and stores it, so later
         // lookups skip reflection.
-        var binding = bindingCache as MerchantAddActivityBinding?
+        var binding = bindingCache as MerchantEditBinding?
         if (binding == null) {
-            binding = MerchantAddActivityBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as MerchantAddActivityBinding
+            binding = MerchantEditBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as MerchantEditBinding
             bindingCache = binding
         }
         binding

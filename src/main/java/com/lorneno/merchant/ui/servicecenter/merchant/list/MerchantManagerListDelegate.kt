@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.MerchantManagerListFragmentBinding
+import app.ui.binding2.CustomerListBinding
 import com.lorneno.merchant.ui.servicecenter.merchant.MerchantManagerActivity
 import app.merchant.servicecenter.list.MerchantListAdapter
 import app.ui.base.BaseSimplePage
@@ -23,12 +23,12 @@ class MerchantManagerListDelegate : BaseSimplePage(){
 
 
     // Binds the first child of the content view on first use and keeps it in the page's binding cache
-    val viewBinding: MerchantManagerListFragmentBinding by lazy {
-        (cachedBinding as MerchantManagerListFragmentBinding?)
-            ?: (MerchantManagerListFragmentBinding::class.java
+    val viewBinding: CustomerListBinding by lazy {
+        (pendingData as CustomerListBinding?)
+            ?: (CustomerListBinding::class.java
                 .getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as MerchantManagerListFragmentBinding)
-                .also { cachedBinding = it }
+                .invoke(null, contentView.getChildAt(0)) as CustomerListBinding)
+                .also { pendingData = it }
     }
 
     /**
@@ -36,17 +36,17 @@ class MerchantManagerListDelegate : BaseSimplePage(){
      * content view exists.
      */
     val customerListAdapter by lazy {
-        MerchantListAdapter(activity).apply {
+        MerchantListAdapter(getActivity()).apply {
             viewBinding.rv.run {
-                layoutManager = LinearLayoutManager(activity)
+                layoutManager = LinearLayoutManager(getActivity())
                 adapter = this@apply
                 // Divider setup is configured by short library member names kept as they stand;
                 // spacing comes from the dp_10 dimension.
-                RecyclerViewDivider.with(activity).apply {
-                    c()
-                    e(resources2.getDimensionPixelSize(R.dimen.dp_10))
-                    e = true
-                }.a().d(viewBinding.rv)
+                RecyclerViewDivider.with(getActivity()).apply {
+                    hideLastDivider()
+                    size(resources2.getDimensionPixelSize(R.dimen.dp_10))
+                    asSpace()
+                }.build().addTo(viewBinding.rv)
             }
         }
     }
@@ -55,12 +55,12 @@ class MerchantManagerListDelegate : BaseSimplePage(){
 
     override fun release() {
         super.release()
-        setStatusBarStyle(activity)
+        setStatusBarStyle(getActivity())
     }
 
     override fun onInitialize() {
-        viewBinding.btnAddCustomer.text = string2(R.string.service_center_merchant_add)
-        viewBinding.btnTransferCustomer.text = string2(R.string.service_center_merchant_transfer)
+        viewBinding.btnAddCustomer.text = getString(R.string.service_center_merchant_add)
+        viewBinding.btnTransferCustomer.text = getString(R.string.service_center_merchant_transfer)
     }
 
     /**
@@ -73,7 +73,7 @@ class MerchantManagerListDelegate : BaseSimplePage(){
               viewBinding.llChecked.visibility = View.VISIBLE
               customerListAdapter.selectable = true
               customerListAdapter.notifyDataSetChanged()
-              (activity as MerchantManagerActivity).applyActionState(cartAction)
+              (getActivity<MerchantManagerActivity>()).applyActionState(cartAction)
               updateCheckedCount()
           }
           CartAction.ExitSelection -> {
@@ -82,8 +82,8 @@ class MerchantManagerListDelegate : BaseSimplePage(){
               customerListAdapter.notifyDataSetChanged()
               // Leaving selection clears allSelected so a later EnterSelection starts with nothing
               // picked and the checked count shows zero.
-              customerListAdapter.allSelected = false
-              (activity as MerchantManagerActivity).applyActionState(cartAction)
+              customerListAdapter.setAllSelected(false)
+              (getActivity<MerchantManagerActivity>()).applyActionState(cartAction)
               updateCheckedCount()
           }
           // ResetSelection does the same work as ExitSelection here; only the action passed to the
@@ -92,8 +92,8 @@ class MerchantManagerListDelegate : BaseSimplePage(){
               viewBinding.llChecked.visibility = View.GONE
               customerListAdapter.selectable = false
               customerListAdapter.notifyDataSetChanged()
-              customerListAdapter.allSelected = false
-              (activity as MerchantManagerActivity).applyActionState(cartAction)
+              customerListAdapter.setAllSelected(false)
+              (getActivity<MerchantManagerActivity>()).applyActionState(cartAction)
               updateCheckedCount()
           }
       }

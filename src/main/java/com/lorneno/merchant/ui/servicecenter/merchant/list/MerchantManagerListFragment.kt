@@ -8,6 +8,8 @@ import app.state.flags.SingleEventFlagJ
 import app.auth.dialog.MerchantSelectDialog
 import app.merchant.servicecenter.list.MerchantListClickListener
 import com.lorneno.merchant.R
+import com.lorneno.merchant.api.MerchantListResponse
+import com.lorneno.merchant.api.MerchantOwner
 import com.lorneno.merchant.api.MerchantTransferRequest
 import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
@@ -24,14 +26,14 @@ class MerchantManagerListFragment : BaseFragment<MerchantManagerListDelegate>() 
         arguments?.getSerializable("type") as MerchantTabEnum
     }
     /**
-     * Pages through loadMerchants using the current keyword; a keyword change takes effect on the
+     * Pages through list using the current keyword; a keyword change takes effect on the
      * next load.
      */
     val pageHelper by lazy {
         delegate.initRefresh(
             delegate.customerListAdapter,
             delegate.viewBinding.smartRefreshLayout, { page, size ->
-            merchantModel.loadMerchants(page, size,keyword)
+            merchantModel.list(page, size, keyword.orEmpty())
         }, false)
     }
     var keyword:String?=null
@@ -55,10 +57,10 @@ class MerchantManagerListFragment : BaseFragment<MerchantManagerListDelegate>() 
         bindCheckListener()
         delegate.setClickListeners(::onTransferClick,  R.id.btnTransferCustomer)
         delegate.setClickListeners(::onAddClick,  R.id.btnAddCustomer)
-        observeResult(merchantModel.pageList,::onQueryResult)
-        observeResult(SingleEventFlagJ.refreshEvent,::onLoadingChanged)
-        observeResult(merchantModel.queryOwnerResult,::onTransferResult)
-        observeResult(merchantModel.owner,::onSuccessCheck)
+        merchantModel.pageList.observe(this) { it?.let(::onQueryResult) }
+        SingleEventFlagJ.observe(this, ::onLoadingChanged)
+        merchantModel.merchantTransferResult.observe(this) { it?.let(::onTransferResult) }
+        merchantModel.owner.observe(this) { it?.let(::onSuccessCheck) }
         // Transfer tabs only move existing records, so the add button and its spacer are hidden.
         if(merchantTabEnum == MerchantTabEnum.MerchantTransfer
                 || merchantTabEnum == MerchantTabEnum.CustomerTransfer){
@@ -68,10 +70,10 @@ class MerchantManagerListFragment : BaseFragment<MerchantManagerListDelegate>() 
         // The owner query runs alongside the first page load; its result is observed by
         // onSuccessCheck.
         reloadList()
-        merchantModel.queryOwner()
+        merchantModel.launch(merchantModel.ownerData) { merchantModel.queryOwner() }
     }
 
-    fun onQueryResult(result: InfoResult<PageResponse>) {
+    fun onQueryResult(result: InfoResult<PageResponse<MerchantListResponse>>) {
         delegate.dismissProgress()
         if (result.isSuccess) {
             delegate.onPageLoaded(result.data)
@@ -94,11 +96,11 @@ class MerchantManagerListFragment : BaseFragment<MerchantManagerListDelegate>() 
         reloadList()
     }
 
-    fun onSuccessCheck(result: InfoResult<Boolean>) {
+    fun onSuccessCheck(result: InfoResult<MerchantOwner>) {
         result.isSuccess
     }
 
-    fun onTransferResult(result: InfoResult<Boolean>) {
+    fun onTransferResult(result: InfoResult<*>) {
         if (result.isSuccess) {
             delegate.showToast(getString(R.string.merchant_transfer_merchant_success_tips))
         } else {
@@ -121,7 +123,7 @@ class MerchantManagerListFragment : BaseFragment<MerchantManagerListDelegate>() 
             button: CompoundButton?,
             isChecked: Boolean
     ) {
-        delegate.customerListAdapter.allSelected = isChecked
+        delegate.customerListAdapter.setAllSelected(isChecked)
     }
 
     /**
@@ -147,18 +149,20 @@ class MerchantManagerListFragment : BaseFragment<MerchantManagerListDelegate>() 
     private fun onTransferClick(view: View) {
         val activity = requireActivity()
         val merchantSelectDialog = StaffSelectDialog()
-        merchantSelectDialog.showDialog(activity.supportFragmentManager, "StaffSelectDialog")
+        merchantSelectDialog.show(activity.supportFragmentManager, "StaffSelectDialog")
         merchantSelectDialog.onStaffSelected = {staff->
             MerchantSelectDialog().apply {
-                showDialog(this@MerchantManagerListFragment.activity!!.supportFragmentManager,"ConfirmDialog")
+                show(this@MerchantManagerListFragment.activity!!.supportFragmentManager,"ConfirmDialog")
                 // Copies the selection at the moment a staff member is picked; later selection
                 // changes do not reach this dialog.
-                merchants.addAll(delegate.customerListAdapter.selectedItems)
+                merchants.addAll(this@MerchantManagerListFragment.delegate.customerListAdapter.selectedItems)
                 searchKeyword = staff.fullName
                 // The request carries the ids of the merchants confirmed in the dialog, not
                 // necessarily the whole adapter selection.
-                callback = {merchant->
-                    merchantModel.merchantTransfer(MerchantTransferRequest(merchant.map { it.id },staff.id,staff.fullName))
+                callback = MerchantSelectDialog.MerchantSelectCallback { merchant->
+                    merchantModel.launch(merchantModel.merchantTransferData) {
+                        merchantModel.merchantTransfer(MerchantTransferRequest(merchant.map { it.id },staff.id,staff.fullName))
+                    }
                 }
             }
         }

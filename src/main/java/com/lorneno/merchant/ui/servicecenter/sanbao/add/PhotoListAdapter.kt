@@ -2,19 +2,19 @@ package com.lorneno.merchant.ui.servicecenter.sanbao.add
 
 import android.content.Context
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.PhotoAddItemLayoutBinding
-import com.lorneno.merchant.databinding.PhotoItemLayoutBinding
-import f.j.a.a.p3.t.h_2
+import app.ui.binding2.PhotoAddItemLayoutBinding
+import app.ui.binding2.ItemDeleteImageBinding
 import app.recycler.ItemViewHolder
 import app.recycler.LayoutSelector
 import app.recycler.SelectorAdapter
+import com.bumptech.glide.Glide
 
 /**
  * A null or empty string marks the trailing add-button slot; any other string is a photo path, so
  * the list shape is driven by the data itself.
  */
 class PhotoListAdapter(context: Context) :
-    SelectorAdapter<String>(context, object : LayoutSelector<String> {
+    SelectorAdapter<String>(context, object : LayoutSelector<String>() {
         override fun getItemType(data: String?, position: Int): Int {
             return if (data.isNullOrEmpty()) {
                 ItemTypeEnum.PhotoAdd.type
@@ -38,7 +38,7 @@ class PhotoListAdapter(context: Context) :
     // layout, and the cast in onBindViewHolder relies on the pairing.
     override fun getBinderClass(viewType: Int): Class<out Any> {
         return if (ItemTypeEnum.PhotoItem.type == viewType) {
-            PhotoItemLayoutBinding::class.java
+            ItemDeleteImageBinding::class.java
         } else
             PhotoAddItemLayoutBinding::class.java
     }
@@ -52,9 +52,9 @@ class PhotoListAdapter(context: Context) :
         // Recomputes the type from the item rather than holder.itemViewType, so the binding cast
         // only holds while the selector's rule is unchanged.
         if (selector.getItemType(getItem(position), position) == ItemTypeEnum.PhotoItem.type) {
-            val binding = holder.boundData as PhotoItemLayoutBinding
+            val binding = holder.boundData as ItemDeleteImageBinding
             // loads the photo into the item's image view
-            h_2.J0(context, item, binding.icon)
+            Glide.with(context).load(item).into(binding.icon)
             // Registering the click id here is how the host tells delete taps apart from add taps;
             // the view itself carries no listener.
             holder.addClickId(R.id.llDelete)

@@ -30,11 +30,18 @@ import com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog.VehiclePartsSelec
 import com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog.VehicleSelectDialog
 import app.ui.base.BaseActivity
 import app.ui.sanbao.fault.FaultEditAdapter
-import app.core.common.area.cache.AreaCache
+import app.state.flags.SelectedItemLiveData
+import core.app.network.request.progress.ProgressListener
 import app.viewmodel.picker.AreaPickBean
 import app.image.ImageLoader
 import base.lifecycle.InfoResultObserver
-import frame.base.util.KeyboardUtils
+import app.util2.AppUtils
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.setting.Setting
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
 
@@ -80,7 +87,7 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
 
     var imageRequestCode: Int = 1
 
-    override val delegateClass: Class<SanBaoAddDelegate> get() = SanBaoAddDelegate::class.java
+    override fun getDelegateClass(): Class<SanBaoAddDelegate> = SanBaoAddDelegate::class.java
 
     override fun onReady() {
         super.onReady()
@@ -101,14 +108,17 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
                 // the cached list is shown at once.
                 if (dealTypes == null) {
                     viewDelegate.showProgress(null)
-                    sanBaoModel.dropDownByDealType()
+                    lifecycleScope.launch { sanBaoModel.dropDownByDealType() }
                 } else {
                     dealTypes.data?.let {data ->
-                        viewDelegate.showOptionsPicker(viewDelegate.getActivity(), data) { o1, o2, o3, v ->
-                            viewDelegate.onSolutionTypeSelected(position, data, view, o1, o2, o3, v)
-                        }
+                        viewDelegate.showSolutionTypePicker(viewDelegate.getActivity(), position, data, view)
                     }
                 }
+            }
+
+            override fun onRemovePhoto(position: Int) {
+                // No row control asks to remove a photo on this screen (the photo grid's delete
+                // mark is not wired), so there is nothing to do.
             }
 
             override fun onAddPhoto(position: Int) {
@@ -116,15 +126,15 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
                 // gets the image.
                 faultIndex = position
                 val requestCode = imageRequestCode
-                val builder = f.j.a.a.p3.t.h_2.B0(
-                    viewDelegate.getActivity() as FragmentActivity, true, false, ImageLoader.getInstance()
+                val builder = EasyPhotos.createAlbum(
+                    viewDelegate.getActivity<FragmentActivity>(), true, false, ImageLoader.getInstance()
                 )
                 // The file provider authority must match the app package so captured photos can be
                 // shared on Android 7 and later.
-                f.m.a.m.a.o = String.format("%s.android7.fileprovider", "com.lorneno.merchant")
-                f.m.a.m.a.s = false
-                f.m.a.m.a.w = false
-                f.m.a.m.a.q = 0
+                Setting.fileProviderAuthority = String.format("%s.android7.fileprovider", "com.lorneno.merchant")
+                Setting.showPuzzleMenu = false
+                Setting.showCleanMenu = false
+                Setting.cameraLocation = 0
                 builder.start(requestCode)
             }
 
@@ -142,7 +152,17 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
                 }
                 val dialog = VehiclePartsSelectDialog(customerId!!, brandId!!)
                 dialog.show(supportFragmentManager, "VehicleSelectDialog")
-                dialog.onPartsSelected = { }
+                // The picked part fills this fault row's parts code, name and quantity.
+                dialog.onGoodsSelected = { goods ->
+                    goods.firstOrNull()?.let { part ->
+                        viewDelegate.faultAdapter.items?.getOrNull(position)?.apply {
+                            accessoryCode = part.specCode
+                            accessoryName = part.goodsName
+                            quantity = part.number
+                        }
+                        viewDelegate.faultAdapter.notifyItemChanged(position)
+                    }
+                }
             }
 
             override fun onDutySelected(position: Int, view: TextView) {
@@ -153,12 +173,10 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
                 val dutyTypes = sanBaoModel.dutyTypes.value
                 if (dutyTypes == null) {
                     viewDelegate.showProgress(null)
-                    sanBaoModel.dropDownByDuty()
+                    lifecycleScope.launch { sanBaoModel.dropDownByDuty() }
                 } else {
                     dutyTypes.data?.let {data ->
-                        viewDelegate.showOptionsPicker(viewDelegate.getActivity(), data) { o1, o2, o3, v ->
-                            viewDelegate.onDutyTypeSelected(position, data, view, o1, o2, o3, v)
-                        }
+                        viewDelegate.showDutyTypePicker(viewDelegate.getActivity(), position, data, view)
                     }
                 }
             }
@@ -167,21 +185,18 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
         viewDelegate.setClickListeners(View.OnClickListener { onSubmitClick(it) }, R.id.btnSubmit, R.id.btnSave)
         viewDelegate.setClickListeners(View.OnClickListener { onRegionClick(it) }, R.id.cllRegion)
 
-        AreaCache.areaPickData.observe(this, InfoResultObserver(this) {
+        SelectedItemLiveData.observe(this, InfoResultObserver(this) {
             onAreaBeanChanged(it)
         })
 
-        commonModelLazy.value.uploadResult.observe(this, InfoResultObserver(this) {
+        commonModelLazy.value.attachResult.observe(this, InfoResultObserver(this) {
             onAttachUploaded(it)
         })
 
-        sanBaoModel.addResult.observe(this, InfoResultObserver(this) {
+        sanBaoModel.add.observe(this, InfoResultObserver(this) {
             onAddResult(it)
         })
-        sanBaoModel.updateResult.observe(this, InfoResultObserver(this) {
-            onUpdateResult(it)
-        })
-        sanBaoModel.detailResult.observe(this, InfoResultObserver(this) {
+        sanBaoModel.detail.observe(this, InfoResultObserver(this) {
             fillDetail(it)
         })
         sanBaoModel.dutyTypes.observe(this, InfoResultObserver(this) {
@@ -196,9 +211,9 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
         // fillDetail fills the form.
         if (TextUtils.isEmpty(orderId)) {
             customerId = customerLazy.value?.id
-            viewDelegate.faultAdapter.dataSource = mutableListOf(Faults())
+            viewDelegate.faultAdapter.items = mutableListOf(Faults())
         } else {
-            sanBaoModel.detail(orderId)
+            lifecycleScope.launch { sanBaoModel.detail(orderId) }
         }
     }
 
@@ -213,7 +228,7 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
             if (list?.isNotEmpty() == true) {
                 val url = list[0].uri
                 viewDelegate.showProgress(getString(R.string.common_image_upload_ing))
-                commonModelLazy.value.uploadImage(url) { _, _ -> }
+                commonModelLazy.value.upload(url, ProgressListener { _, _ -> })
             }
         }
     }
@@ -230,11 +245,11 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
         }
     }
 
-    private fun onAddResult(info: InfoResult<Any?>) {
+    private fun onAddResult(info: InfoResult<*>) {
         handleSaveResult(info)
     }
 
-    private fun onUpdateResult(info: InfoResult<Any?>) {
+    private fun onUpdateResult(info: InfoResult<*>) {
         handleSaveResult(info)
     }
 
@@ -243,15 +258,15 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
      * empty string. The adapter must hold a row at faultIndex; the emptiness check only guards
      * against a list with no rows at all.
      */
-    private fun onAttachUploaded(info: InfoResult<Attach?>) {
+    private fun onAttachUploaded(info: InfoResult<Attach>) {
         viewDelegate.dismissProgress()
         if (info.isSuccess) {
             val adapter = viewDelegate.faultAdapter
-            if (adapter.dataSource.isNotEmpty()) {
-                if (adapter.dataSource[faultIndex].images == null) {
-                    adapter.dataSource[faultIndex].images = ArrayList()
+            if (adapter.items.isNotEmpty()) {
+                if (adapter.items[faultIndex].images == null) {
+                    adapter.items[faultIndex].images = ArrayList()
                 }
-                adapter.dataSource[faultIndex].images?.add(FaultImage(info.data?.url ?: ""))
+                adapter.items[faultIndex].images?.add(FaultImage(info.data?.url ?: ""))
                 adapter.notifyItemChanged(faultIndex)
             }
         } else {
@@ -271,9 +286,7 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
                 // The row is copied into a local value so the picker callback keeps this row even
                 // if faultIndex changes before the user confirms.
                 val position = faultIndex
-                viewDelegate.showOptionsPicker(viewDelegate.getActivity(), data) { o1, o2, o3, v ->
-                    viewDelegate.onDutyTypeSelected(position, data, it, o1, o2, o3, v)
-                }
+                viewDelegate.showDutyTypePicker(viewDelegate.getActivity(), position, data, it)
             }
         }
     }
@@ -286,9 +299,7 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
                 // The row is copied into a local value so a later tap on another row cannot
                 // redirect this selection.
                 val position = faultIndex
-                viewDelegate.showOptionsPicker(viewDelegate.getActivity(), data) { o1, o2, o3, v ->
-                    viewDelegate.onSolutionTypeSelected(position, data, it, o1, o2, o3, v)
-                }
+                viewDelegate.showSolutionTypePicker(viewDelegate.getActivity(), position, data, it)
             }
         }
     }
@@ -326,7 +337,7 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
      * onAreaBeanChanged then opens the picker when the data arrives.
      */
     private fun onRegionClick(view: View) {
-        val result = AreaCache.areaPickData.value
+        val result = SelectedItemLiveData.value
         if (result == null) {
             viewDelegate.showProgress(null)
             awaitingAreaPick = true
@@ -372,7 +383,7 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
             R.id.rbOvercastWork -> UseTypeEnum.Commuting.state.toString()
             else -> ""
         }
-        val faultData = viewDelegate.faultAdapter.dataSource
+        val faultData = viewDelegate.faultAdapter.items
         // Contact name, customer, phone, address and a picked area are required. Then an engine
         // number, which is only filled by choosing a vehicle or loading a record. Then at least
         // one fault row. Each failure shows its own message, and nothing is sent.
@@ -385,7 +396,7 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
             } else {
                 val request = AddSanBaoRequest(
                     customerId=customerId!!,
-                    linkman=linkman,
+                    customerName=linkman,
                     phone=phone,
                     postalCode=postalCode,
                     provinceCode=provinceCode,
@@ -403,17 +414,17 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
                     roadType=roadType,
                     weatherType=weatherType,
                     speedType=speedType,
-                    useCar=useCar,
+                    useType=useCar,
                     purchaseTime=purchaseTime,
-                    save = view.id == R.id.btnSubmit,
+                    isSubmit = view.id == R.id.btnSubmit,
                     faults = faultData
                 )
                 // The same request body is used for both paths; only the presence of orderId picks
                 // create or update.
                 if (TextUtils.isEmpty(orderId)) {
-                    sanBaoModel.add(request)
+                    lifecycleScope.launch { sanBaoModel.add(request) }
                 } else {
-                    sanBaoModel.update(orderId, request)
+                    lifecycleScope.launch { sanBaoModel.update(orderId, request) }
                 }
             }
         } else {
@@ -426,14 +437,14 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
      */
     fun showAreaPicker(item: AreaPickBean) {
         // The keyboard is hidden first so it does not cover the bottom picker.
-        KeyboardUtils.hideKeyboard(this)
+        AppUtils.hideKeyboard(this)
         val options1Items: List<Area> = item.provinceList
         val options2Items: List<List<Area>>? = item.cityList
         val options3Items: List<List<List<Area>>>? = item.regionList
         // The picker indices select province, then city within that province, then area within
         // that city. City and area stay null when the lower lists are absent. The province is
         // always set from options1Items, so the non-null assertion holds.
-        val listener = f.d.a.h.e_2 { options1: Int, option2: Int, options3: Int, _: View? ->
+        val listener = OnOptionsSelectListener { options1: Int, option2: Int, options3: Int, _: View? ->
             province = options1Items[options1].name
             provinceCode = options1Items[options1].id
             city = options2Items?.get(options1)?.get(option2)?.name
@@ -443,32 +454,30 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
             viewDelegate.setFullAddress(province!!, city, area)
         }
         // picker options: button texts, colors, text sizes and the decor view it is attached to
-        val options = f.d.a.g.a(1)
-        options.Q = this
-        options.a = listener
-        com.lorneno.merchant.R = getString(R.string.address_detail_area_pick_confirm)
-        options.S = getString(R.string.address_detail_area_pick_cancel)
-        options.U = ContextCompat.getColor(this, R.color.c_333333)
-        options.V = ContextCompat.getColor(this, R.color.c_999999)
-        options.Z = 16
-        options.Y = ContextCompat.getColor(this, R.color.c_ffffff)
-        options.X = ContextCompat.getColor(this, R.color.c_ffffff)
-        options.c0 = ContextCompat.getColor(this, R.color.c_999999)
-        options.d0 = ContextCompat.getColor(this, R.color.c_1366ff)
-        options.g0 = 2.0f
-        options.b0 = 18
-        options.e0 = ContextCompat.getColor(this, R.color.c_1366ff)
-        options.i0 = true
-        options.O = window.decorView.findViewById<ViewGroup>(android.R.id.content)
-        val pvOptions = f.d.a.j.d_2<Area>(options)
-        pvOptions.i(options1Items, options2Items, options3Items)
-        pvOptions.h()
+        val pvOptions = OptionsPickerBuilder(this, listener)
+            .setSubmitText(getString(R.string.address_detail_area_pick_confirm))
+            .setCancelText(getString(R.string.address_detail_area_pick_cancel))
+            .setSubmitColor(ContextCompat.getColor(this, R.color.c_333333))
+            .setCancelColor(ContextCompat.getColor(this, R.color.c_999999))
+            .setSubCalSize(16)
+            .setTitleBgColor(ContextCompat.getColor(this, R.color.c_ffffff))
+            .setBgColor(ContextCompat.getColor(this, R.color.c_ffffff))
+            .setTextColorOut(ContextCompat.getColor(this, R.color.c_999999))
+            .setTextColorCenter(ContextCompat.getColor(this, R.color.c_1366ff))
+            .setLineSpacingMultiplier(2.0f)
+            .setContentTextSize(18)
+            .setDividerColor(ContextCompat.getColor(this, R.color.c_1366ff))
+            .setOutSideCancelable(true)
+            .setDecorView(window.decorView.findViewById<ViewGroup>(android.R.id.content))
+            .build<Area>()
+        pvOptions.setPicker(options1Items, options2Items, options3Items)
+        pvOptions.show()
     }
     /**
      * Add and update share this handler: on success the screen closes; on failure the server
      * message is shown and the form stays.
      */
-    private fun handleSaveResult(info: InfoResult<Any?>) {
+    private fun handleSaveResult(info: InfoResult<*>) {
         if (info.isSuccess) {
             viewDelegate.showToast(getString(R.string.common_save_success))
             finish()
@@ -563,7 +572,7 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
             }
             // The fault rows are replaced wholesale by the stored list, and the whole list is
             // redrawn.
-            viewDelegate.faultAdapter.dataSource = item.faults
+            viewDelegate.faultAdapter.items = item.faults
             viewDelegate.faultAdapter.notifyDataSetChanged()
         }
     }

@@ -12,13 +12,12 @@ import com.lorneno.merchant.R
 import com.lorneno.merchant.api.CustomerResponse
 import com.lorneno.merchant.api.IdNameBean
 import app.ui.base.BaseTitlePage
-import com.lorneno.merchant.databinding.SanBaoAddActivityBinding
+import app.ui.binding2.SanBaoAddActivityBinding
 import app.torreria.add.IntentionGoodsAdapter
 import app.ui.sanbao.fault.FaultEditAdapter
 import com.lorneno.merchant.util.ScrollLinearLayoutManager
-import f.d.a.g.a
-import f.d.a.h.e_2
-import f.d.a.j.d_2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 /**
  * Page for adding or editing a three-guarantee record; lists share one scroll parent, so their own
@@ -31,51 +30,51 @@ class SanBaoAddDelegate : BaseTitlePage() {
      * view exists.
      */
     val faultAdapter by lazy {
-        val spaceTenDecoration = RecyclerViewDivider.c.a(getPageContext())
+        val spaceTenDecoration = RecyclerViewDivider.with(context)
             .apply {
-                e(getPageResources().getDimensionPixelSize(R.dimen.dp_10))
-                e = true
-            }.a()
+                size(resources2.getDimensionPixelSize(R.dimen.dp_10))
+                asSpace()
+            }.build()
         val rvFault = viewBinding.rvFault
-        spaceTenDecoration.d(rvFault)
+        spaceTenDecoration.addTo(rvFault)
 
-        FaultEditAdapter(getPageContext()).also {
+        FaultEditAdapter(getActivity()).also {
             viewBinding.rvFault.apply {
                 // Scrolling disabled so the list expands inside the page's scroll container
                 // instead of competing with it.
-                layoutManager = ScrollLinearLayoutManager(getPageContext()).apply { scrollEnabled = false }
+                layoutManager = ScrollLinearLayoutManager(context).apply { setScrollEnabled(false) }
                 adapter = it
             }
         }
     }
 
     val carAdapter by lazy {
-        IntentionGoodsAdapter(getPageContext()).also {
+        IntentionGoodsAdapter(context).also {
             viewBinding.rvCar.apply {
-                layoutManager = ScrollLinearLayoutManager(getPageContext()).apply { scrollEnabled = false }
+                layoutManager = ScrollLinearLayoutManager(context).apply { setScrollEnabled(false) }
                 adapter = it
             }
             val spaceDecoration =
-                RecyclerViewDivider.c.a(
-                    getPageContext()
+                RecyclerViewDivider.with(
+                    context
                 ).apply {
-                    e(getPageResources().getDimensionPixelSize(R.dimen.dp_0_5))
-                    b(ContextCompat.getColor(getPageContext(), R.color.c_e9e9e9))
-                    c()
-                }.a()
+                    size(resources2.getDimensionPixelSize(R.dimen.dp_0_5))
+                    color(ContextCompat.getColor(context, R.color.c_e9e9e9))
+                    hideLastDivider()
+                }.build()
             val rvCar = viewBinding.rvCar
-            spaceDecoration.d(rvCar)
+            spaceDecoration.addTo(rvCar)
         }
     }
 
     val viewBinding: SanBaoAddActivityBinding by lazy {
         // Reuses a binding cached by the base page; only binds reflectively against the root's
         // first child when none exists, so the layout's root view must be the bound layout.
-        var binding = cachedBinding as SanBaoAddActivityBinding?
+        var binding = pendingData as SanBaoAddActivityBinding?
         if (binding == null) {
             binding = SanBaoAddActivityBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, getRootLayout().getChildAt(0)) as SanBaoAddActivityBinding
-            cachedBinding = binding
+                .invoke(null, contentView.getChildAt(0)) as SanBaoAddActivityBinding
+            pendingData = binding
         }
         binding
     }
@@ -92,15 +91,15 @@ class SanBaoAddDelegate : BaseTitlePage() {
      * must not change while the picker is open.
      */
     fun showSolutionTypePicker(activity: Activity, position: Int, data: List<IdNameBean>, view: TextView) {
-        showOptionsPicker(activity, data, e_2 { options1, _, _, _ ->
-            faultAdapter.items[position].setSolutionType(data[options1].id)
+        showOptionsPicker(activity, data, OnOptionsSelectListener { options1, _, _, _ ->
+            faultAdapter.items[position].solutionType = data[options1].id
             view.text = data[options1].name
         })
     }
 
     fun showDutyTypePicker(activity: Activity, position: Int, data: List<IdNameBean>, view: TextView) {
-        showOptionsPicker(activity, data, e_2 { options1, _, _, _ ->
-            faultAdapter.items[position].setDutyType(data[options1].id)
+        showOptionsPicker(activity, data, OnOptionsSelectListener { options1, _, _, _ ->
+            faultAdapter.items[position].dutyType = data[options1].id
             view.text = data[options1].name
         })
     }
@@ -108,32 +107,30 @@ class SanBaoAddDelegate : BaseTitlePage() {
     fun showOptionsPicker(
         activity: Activity,
         options1Items: List<IdNameBean>,
-        optionsSelectListener: e_2
+        optionsSelectListener: OnOptionsSelectListener
     ) {
         // The picker is attached to the activity's content view, so it lays over this page rather
         // than opening a separate window.
-        val pickerOptions = a(1)
-        pickerOptions.Q = activity
-        pickerOptions.a = optionsSelectListener
-        com.lorneno.merchant.R = activity.getString(R.string.address_detail_area_pick_confirm)
-        pickerOptions.S = activity.getString(R.string.address_detail_area_pick_cancel)
-        pickerOptions.U = ContextCompat.getColor(activity, R.color.c_1366ff)
-        pickerOptions.V = ContextCompat.getColor(activity, R.color.c_999999)
-        pickerOptions.Z = 16
-        pickerOptions.Y = ContextCompat.getColor(activity, R.color.c_ffffff)
-        pickerOptions.X = ContextCompat.getColor(activity, R.color.c_ffffff)
-        pickerOptions.c0 = ContextCompat.getColor(activity, R.color.c_999999)
-        pickerOptions.d0 = ContextCompat.getColor(activity, R.color.c_1366ff)
-        pickerOptions.g0 = 2f
-        pickerOptions.b0 = 18
-        pickerOptions.e0 = ContextCompat.getColor(activity, R.color.c_1366ff)
-        pickerOptions.i0 = true
-        pickerOptions.O = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
-        val optionsPickerView = d_2<IdNameBean>(pickerOptions)
+        val optionsPickerView = OptionsPickerBuilder(activity, optionsSelectListener)
+            .setSubmitText(activity.getString(R.string.address_detail_area_pick_confirm))
+            .setCancelText(activity.getString(R.string.address_detail_area_pick_cancel))
+            .setSubmitColor(ContextCompat.getColor(activity, R.color.c_1366ff))
+            .setCancelColor(ContextCompat.getColor(activity, R.color.c_999999))
+            .setSubCalSize(16)
+            .setTitleBgColor(ContextCompat.getColor(activity, R.color.c_ffffff))
+            .setBgColor(ContextCompat.getColor(activity, R.color.c_ffffff))
+            .setTextColorOut(ContextCompat.getColor(activity, R.color.c_999999))
+            .setTextColorCenter(ContextCompat.getColor(activity, R.color.c_1366ff))
+            .setLineSpacingMultiplier(2f)
+            .setContentTextSize(18)
+            .setDividerColor(ContextCompat.getColor(activity, R.color.c_1366ff))
+            .setOutSideCancelable(true)
+            .setDecorView(activity.window.decorView.findViewById<ViewGroup>(android.R.id.content))
+            .build<IdNameBean>()
         // Only the first column is filled; the null second and third lists give a single-column
         // picker.
-        optionsPickerView.i(options1Items, null, null)
-        optionsPickerView.h()
+        optionsPickerView.setPicker(options1Items, null, null)
+        optionsPickerView.show()
     }
 
     override fun handleIntent(intent: Intent) {

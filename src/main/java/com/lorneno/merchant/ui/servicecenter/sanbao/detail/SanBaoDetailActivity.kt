@@ -7,6 +7,7 @@ import app.state.flags.RoleChangeState
 import app.state.flags.RoleState
 import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
+import app.util.AndroidUtils
 import app.util.TextStyleUtils
 import app.view.ToastHelper
 import base.lifecycle.InfoResultObserver
@@ -19,7 +20,9 @@ import com.lorneno.merchant.model.SanBaoModel
 import com.lorneno.merchant.model.SanBaoStateEnum
 import com.lorneno.merchant.ui.servicecenter.sanbao.add.SanBaoAddActivity
 import com.lorneno.merchant.ui.user.login.TelCustomerDialog
-import e.o.d.k_2
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 class SanBaoDetailActivity : BaseActivity<SanBaoDetailDelegate>() {
 
@@ -28,8 +31,8 @@ class SanBaoDetailActivity : BaseActivity<SanBaoDetailDelegate>() {
      * detail, cancel, apply and approve.
      */
     private val orderId = lazy { intent.getStringExtra("orderId") ?: "" }
-    private val sanBaoModel = lazy { viewModel<SanBaoModel>() }
-    private val commonModel = lazy { viewModel<CommonModel>() }
+    private val sanBaoModel = lazy { AndroidUtils.getViewModel(this, SanBaoModel::class.java) }
+    private val commonModel = lazy { AndroidUtils.getViewModel(this, CommonModel::class.java) }
 
     override fun getDelegateClass(): Class<SanBaoDetailDelegate> {
         return SanBaoDetailDelegate::class.java
@@ -46,16 +49,16 @@ class SanBaoDetailActivity : BaseActivity<SanBaoDetailDelegate>() {
         delegate.setClickListeners(this::onSubmitClick, R.id.btnSubmit)
         delegate.setClickListeners(this::onRejectClick, R.id.btnReject)
 
-        // Each model result goes through InfoResultObserver. The update, approve and cancel
-        // results all end in onActionResult, which closes this screen on success.
+        // Each model result goes through InfoResultObserver. The apply (a retailer's submit),
+        // approve and cancel results all end in onActionResult, which closes this screen on success.
         sanBaoModel.value.detail.observe(this, InfoResultObserver(this, Observer { onDetailResult(it) }))
-        sanBaoModel.value.update.observe(this, InfoResultObserver(this, Observer { onCancelResult(it) }))
+        sanBaoModel.value.apply.observe(this, InfoResultObserver(this, Observer { onCancelResult(it) }))
         sanBaoModel.value.approve.observe(this, InfoResultObserver(this, Observer { onRemoveResult(it) }))
         sanBaoModel.value.cancel.observe(this, InfoResultObserver(this, Observer { onRetractResult(it) }))
         // The allowed actions depend on RoleState.roleFlag, so a role switch reloads the detail to
         // redo the button layout.
         RoleChangeState.roleChangedLiveData.observe(this, InfoResultObserver(this, Observer<Boolean> { onRoleChanged(it) }))
-        commonModel.value.property.observe(this, InfoResultObserver(this, Observer { onPropertyResult(it) }))
+        commonModel.value.propertyResult.observe(this, InfoResultObserver(this, Observer { onPropertyResult(it) }))
         // The progress shown by loadDetail is dismissed in onDetailResult, whether the load
         // succeeds or fails.
         loadDetail()
@@ -75,19 +78,19 @@ class SanBaoDetailActivity : BaseActivity<SanBaoDetailDelegate>() {
     private fun onCancelClick(view: View) {
         // The progress stays up until onRetractResult (the cancel LiveData) dismisses it.
         delegate.showProgress(null)
-        sanBaoModel.value.cancel(orderId.value)
+        lifecycleScope.launch { sanBaoModel.value.cancel(orderId.value) }
     }
 
     private fun onConnectAgentClick(view: View) {
         delegate.showProgress(null)
         // Both contact buttons share one property LiveData. The result's propertyKey tells
         // onPropertyResult which dialog title to use.
-        commonModel.value.requestProperty("agentServiceMobile")
+        commonModel.value.getProperty("agentServiceMobile")
     }
 
     private fun onConnectFactoryClick(view: View) {
         delegate.showProgress(null)
-        commonModel.value.requestProperty("factoryServiceMobile")
+        commonModel.value.getProperty("factoryServiceMobile")
     }
 
     private fun onSubmitClick(view: View) {
@@ -95,9 +98,9 @@ class SanBaoDetailActivity : BaseActivity<SanBaoDetailDelegate>() {
         // When roleFlag is true, submitting calls apply. Otherwise it approves with 1, and reject
         // uses 0. A null roleFlag counts as false.
         if (RoleState.roleFlag.value == true) {
-            sanBaoModel.value.apply(orderId.value)
+            lifecycleScope.launch { sanBaoModel.value.apply(orderId.value) }
         } else {
-            sanBaoModel.value.approve(orderId.value, 1)
+            lifecycleScope.launch { sanBaoModel.value.approve(orderId.value, 1) }
         }
     }
 
@@ -110,13 +113,13 @@ class SanBaoDetailActivity : BaseActivity<SanBaoDetailDelegate>() {
         dialog.cancelText = getString(R.string.common_cancel)
         dialog.confirmText = getString(R.string.common_confirm)
         dialog.listener = object : ConfirmDialog.ConfirmCallback {
-            override fun onConfirm(dialog: k_2) {
-                sanBaoModel.value.approve(orderId.value, 0)
-                dialog.e()
+            override fun onConfirm(dialog: DialogFragment) {
+                lifecycleScope.launch { sanBaoModel.value.approve(orderId.value, 0) }
+                dialog.dismiss()
             }
 
-            override fun onCancel(dialog: k_2) {
-                dialog.e()
+            override fun onCancel(dialog: DialogFragment) {
+                dialog.dismiss()
             }
         }
     }
@@ -152,7 +155,7 @@ class SanBaoDetailActivity : BaseActivity<SanBaoDetailDelegate>() {
 
     private fun loadDetail() {
         delegate.showProgress(null)
-        sanBaoModel.value.detail(orderId.value)
+        lifecycleScope.launch { sanBaoModel.value.detail(orderId.value) }
     }
 
     private fun onDetailResult(result: InfoResult<SanBaoDetail>) {
@@ -190,11 +193,11 @@ class SanBaoDetailActivity : BaseActivity<SanBaoDetailDelegate>() {
                 }
 
                 delegate.getViewBinding().tvNo.text = it.id
-                delegate.getViewBinding().tvApplyUser.text = delegate.getString(
+                delegate.getViewBinding().tvApplyUser.text = delegate.getFormattedString(
                     R.string.three_bao_submit_person_colon,
                     TextStyleUtils.valueOrNone(it.applyUser)
                 )
-                delegate.getViewBinding().tvApplyTime.text = delegate.getString(
+                delegate.getViewBinding().tvApplyTime.text = delegate.getFormattedString(
                     R.string.three_bao_submit_time_colon,
                     TextStyleUtils.valueOrNone(it.applyTime)
                 )
@@ -212,15 +215,15 @@ class SanBaoDetailActivity : BaseActivity<SanBaoDetailDelegate>() {
                 }
                 delegate.getViewBinding().ivState.setImageResource(stateImg)
 
-                delegate.getViewBinding().tvCustomerName.text = delegate.getString(
+                delegate.getViewBinding().tvCustomerName.text = delegate.getFormattedString(
                     R.string.service_center_customer_name_s,
                     TextStyleUtils.valueOrNone(it.customerName)
                 )
-                delegate.getViewBinding().tvPhone.text = delegate.getString(
+                delegate.getViewBinding().tvPhone.text = delegate.getFormattedString(
                     R.string.equipment_detail_charge_phone_value,
                     TextStyleUtils.valueOrNone(it.phone)
                 )
-                delegate.getViewBinding().tvOfficeCode.text = delegate.getString(
+                delegate.getViewBinding().tvOfficeCode.text = delegate.getFormattedString(
                     R.string.three_bao_post_office_code_value,
                     TextStyleUtils.valueOrNone(it.postalCode)
                 )
@@ -232,43 +235,43 @@ class SanBaoDetailActivity : BaseActivity<SanBaoDetailDelegate>() {
 
                 // Null address parts are dropped and the rest are joined with no separator. For
                 // example, province "A", null city, area "C" and address "D" give "ACD".
-                delegate.getViewBinding().tvAddress.text = delegate.getString(
+                delegate.getViewBinding().tvAddress.text = delegate.getFormattedString(
                     R.string.three_bao_address_value,
                     "${provinceName ?: ""}${cityName ?: ""}${countyName ?: ""}${addressOther ?: ""}"
                 )
-                delegate.getViewBinding().tvMotorModel.text = delegate.getString(
+                delegate.getViewBinding().tvMotorModel.text = delegate.getFormattedString(
                     R.string.three_bao_car_model_value,
                     TextStyleUtils.valueOrNone(it.motorModel)
                 )
-                delegate.getViewBinding().tvEnginNo.text = delegate.getString(
+                delegate.getViewBinding().tvEnginNo.text = delegate.getFormattedString(
                     R.string.service_center_order_engin_no,
                     TextStyleUtils.valueOrNone(it.engineNo)
                 )
-                delegate.getViewBinding().tvVin.text = delegate.getString(
+                delegate.getViewBinding().tvVin.text = delegate.getFormattedString(
                     R.string.service_center_order_vin,
                     TextStyleUtils.valueOrNone(it.vin)
                 )
-                delegate.getViewBinding().tvPurchaseTime.text = delegate.getString(
+                delegate.getViewBinding().tvPurchaseTime.text = delegate.getFormattedString(
                     R.string.three_bao_vehicle_purchase_time,
                     TextStyleUtils.valueOrNone(it.purchaseTime)
                 )
-                delegate.getViewBinding().tvMileage.text = delegate.getString(
+                delegate.getViewBinding().tvMileage.text = delegate.getFormattedString(
                     R.string.three_bao_mileage_value,
                     TextStyleUtils.valueOrNone(it.mileage)
                 )
-                delegate.getViewBinding().tvRoadType.text = delegate.getString(
+                delegate.getViewBinding().tvRoadType.text = delegate.getFormattedString(
                     R.string.three_bao_use_road_value,
                     TextStyleUtils.valueOrNone(it.roadTypeShow)
                 )
-                delegate.getViewBinding().tvWeatherType.text = delegate.getString(
+                delegate.getViewBinding().tvWeatherType.text = delegate.getFormattedString(
                     R.string.three_bao_use_weather_value,
                     TextStyleUtils.valueOrNone(it.weatherTypeShow)
                 )
-                delegate.getViewBinding().tvSpeedType.text = delegate.getString(
+                delegate.getViewBinding().tvSpeedType.text = delegate.getFormattedString(
                     R.string.three_bao_use_speed_value,
                     TextStyleUtils.valueOrNone(it.speedTypeShow)
                 )
-                delegate.getViewBinding().tvUseType.text = delegate.getString(
+                delegate.getViewBinding().tvUseType.text = delegate.getFormattedString(
                     R.string.three_bao_use_purpose_value,
                     TextStyleUtils.valueOrNone(it.useTypeShow)
                 )
@@ -281,15 +284,15 @@ class SanBaoDetailActivity : BaseActivity<SanBaoDetailDelegate>() {
     }
 
 
-    private fun onCancelResult(result: InfoResult<Any?>) {
+    private fun onCancelResult(result: InfoResult<*>) {
         onActionResult(result)
     }
 
-    private fun onRemoveResult(result: InfoResult<Any?>) {
+    private fun onRemoveResult(result: InfoResult<*>) {
         onActionResult(result)
     }
 
-    private fun onRetractResult(result: InfoResult<Any?>) {
+    private fun onRetractResult(result: InfoResult<*>) {
         onActionResult(result)
     }
 

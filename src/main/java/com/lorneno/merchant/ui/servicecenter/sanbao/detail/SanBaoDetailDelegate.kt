@@ -5,25 +5,25 @@ import androidx.annotation.LayoutRes
 import app.ui.base.BaseTitlePage
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.SanBaoDetailActivityBinding
+import app.ui.binding2.VehicleApplyBinding
 import com.lorneno.merchant.ui.servicecenter.sanbao.add.fault.FaultDetailAdapter
 import com.lorneno.merchant.util.ScrollLinearLayoutManager
 
 class SanBaoDetailDelegate : BaseTitlePage() {
-    val viewBindingHolder = lazy { binding<SanBaoDetailActivityBinding>() }
+    val viewBindingHolder = lazy { VehicleApplyBinding.bind(contentView.getChildAt(0)) }
     /**
      * Fault list setup runs once, on the first access to faultAdapterHolder, and the layout
      * manager, divider and adapter are attached together. Re-running it would add the divider
      * again.
      */
     val faultAdapterHolder = lazy {
-        val faultAdapter = FaultDetailAdapter(requireContext())
+        val faultAdapter = FaultDetailAdapter(context)
         with(getViewBinding()) {
             // Scrolling is turned off on the list, so it moves with the rest of the page.
-            rvFault.layoutManager = ScrollLinearLayoutManager(requireContext())
-                .apply { this.scrollEnabled = false}
-            RecyclerViewDivider.with(requireContext())
-                .size(resources.getDimensionPixelSize(R.dimen.dp_10))
+            rvFault.layoutManager = ScrollLinearLayoutManager(context)
+                .apply { this.setScrollEnabled(false)}
+            RecyclerViewDivider.with(context)
+                .size(resources2.getDimensionPixelSize(R.dimen.dp_10))
                 .asSpace()
                 .build()
                 .addTo(rvFault)

@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.servicecenter.sanbao.list
 
+import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -7,7 +8,7 @@ import android.widget.Button
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.ThreeBaoServiceListFragmentBinding
+import app.ui.binding2.ThreeBaoServiceListFragmentBinding
 import com.lorneno.merchant.ui.servicecenter.authorize.AuthorizeActivity
 import com.lorneno.merchant.ui.servicecenter.sanbao.detail.SanBaoDetailActivity
 import com.lorneno.merchant.ui.servicecenter.sanbao.list2.SanBaoListAdapter
@@ -15,7 +16,6 @@ import app.recycler.EmptyTouchDispatcher
 import app.state.flags.TrueDefaultFlagLiveData
 import app.ui.base.BaseSimplePage
 import app.ui.loading.EmptyStatePage
-import app.ui.state.PresenterDelegate
 
 /**
  * Screen delegate for the service list; inflates the list layout, wires the adapter and supplies
@@ -24,11 +24,11 @@ import app.ui.state.PresenterDelegate
 class ThreeBaoServiceListDelegate : BaseSimplePage() {
     // Binds the first child of the content view once and keeps it in the delegate's binding cache
     val viewBinding by lazy {
-        (bindingCache as ThreeBaoServiceListFragmentBinding?)
+        (pendingData as ThreeBaoServiceListFragmentBinding?)
             ?: (ThreeBaoServiceListFragmentBinding::class.java
                 .getMethod("bind", View::class.java)
                 .invoke(null, contentView.getChildAt(0)) as ThreeBaoServiceListFragmentBinding)
-                .also { bindingCache = it }
+                .also { pendingData = it }
     }
 
     /**
@@ -37,22 +37,22 @@ class ThreeBaoServiceListDelegate : BaseSimplePage() {
      */
     val orderListAdapter by lazy {
         viewBinding.rvList.apply {
-            layoutManager = LinearLayoutManager(activity)
-            RecyclerViewDivider.with(activity)
+            layoutManager = LinearLayoutManager(getActivity<Activity>())
+            RecyclerViewDivider.with(getActivity<Activity>())
                 .size(this@ThreeBaoServiceListDelegate.resources2.getDimensionPixelSize(R.dimen.dp_10))
                 .hideLastDivider()
                 .asSpace()
                 .build()
                 .addTo(this)
         }
-        val adapter = SanBaoListAdapter(activity)
+        val adapter = SanBaoListAdapter(getActivity<Activity>())
         viewBinding.rvList.adapter = adapter
         viewBinding.rvList.addOnItemTouchListener(object : EmptyTouchDispatcher() {
             override fun onItemClick(view: View?, position: Int) {
                 // Position comes from the touch dispatcher, so it indexes the adapter's current
                 // items; the row's id is passed on as "orderId".
                 val item = adapter.getItem(position)
-                val context = activity
+                val context = getActivity<Activity>()
                 context.startActivity(
                     Intent(context, SanBaoDetailActivity::class.java).putExtra("orderId", item.id)
                 )
@@ -66,13 +66,13 @@ class ThreeBaoServiceListDelegate : BaseSimplePage() {
     override fun onInitialize() {
         // The add area shows only when the flag is exactly true; a null or false value hides it.
         viewBinding.buttonLayout.visibility =
-            if (TrueDefaultFlagLiveData.isTrueDefault.value == true) View.VISIBLE else View.GONE
+            if (TrueDefaultFlagLiveData.value == true) View.VISIBLE else View.GONE
     }
 
     override fun createStateHolder(innerView: View): EmptyStatePage {
         // The empty page is anchored on rootLayout, not on the view handed in, so it covers the
         // whole screen.
-        return object : EmptyStatePage(viewBinding.rootLayout, activity) {
+        return object : EmptyStatePage(viewBinding.rootLayout, getActivity<Activity>()) {
 
             override fun createView(
                 title: String?,
@@ -81,16 +81,16 @@ class ThreeBaoServiceListDelegate : BaseSimplePage() {
                 subtitleRes: Int,
                 listener: View.OnClickListener?
             ): View {
-                return LayoutInflater.from(this@ThreeBaoServiceListDelegate.activity)
+                return LayoutInflater.from(this@ThreeBaoServiceListDelegate.getActivity<Activity>())
                     .inflate(R.layout.three_bao_layout_empty, null)
                     .also {
                         it.findViewById<Button>(R.id.btnAdd).apply {
                             // Same flag rule as the bottom button layout, so both add entry points
                             // appear or hide together.
                             visibility =
-                                if (TrueDefaultFlagLiveData.isTrueDefault.value == true) View.VISIBLE else View.GONE
+                                if (TrueDefaultFlagLiveData.value == true) View.VISIBLE else View.GONE
                             setOnClickListener { view ->
-                                val context = this@ThreeBaoServiceListDelegate.activity
+                                val context = this@ThreeBaoServiceListDelegate.getActivity<Activity>()
                                 context.startActivity(
                                     Intent(context, AuthorizeActivity::class.java)
                                 )
@@ -106,7 +106,7 @@ class ThreeBaoServiceListDelegate : BaseSimplePage() {
      * The state holder also serves as the presenter, so loading, empty and error states share one
      * page.
      */
-    override fun createPresenter(innerView: View): PresenterDelegate {
+    override fun createPresenter(innerView: View): EmptyStatePage {
         return createStateHolder(innerView)
     }
 }

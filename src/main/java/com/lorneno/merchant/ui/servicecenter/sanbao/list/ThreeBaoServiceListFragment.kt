@@ -9,7 +9,9 @@ import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.SanBaoModel
 import com.lorneno.merchant.model.SanBaoStateEnum
 import com.lorneno.merchant.ui.servicecenter.authorize.AuthorizeActivity
-import app.state.flags.SanBaoEvents
+import app.state.flags.FlagLiveDataR
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import app.ui.base.BaseFragment
 import app.util.AndroidUtils
 
@@ -36,13 +38,16 @@ class ThreeBaoServiceListFragment : BaseFragment<ThreeBaoServiceListDelegate>() 
             viewDelegate.orderListAdapter,
             viewDelegate.viewBinding.refreshLayout,
             { page, size ->
-                sanBaoModel.list(
-                    stateFilter?.type,
-                    keyword,
-                    status,
-                    page,
-                    size
-                )
+                // list is a suspend call that posts its page to sanBaoModel.list.
+                viewLifecycleOwner.lifecycleScope.launch {
+                    sanBaoModel.list(
+                        stateFilter?.type,
+                        keyword,
+                        status,
+                        page,
+                        size
+                    )
+                }
             },
             false
         )
@@ -57,14 +62,26 @@ class ThreeBaoServiceListFragment : BaseFragment<ThreeBaoServiceListDelegate>() 
             )
         }
 
-        // A refresh event reloads from the first page whatever its boolean value.
-        observeResult(SanBaoEvents.refresh, ::onRefreshEvent)
-        observeResult(sanBaoModel.listResultLive, ::onPageResult)
+        // A refresh event (SanBaoModel posts FlagLiveDataR after a save) reloads from the first
+        // page whatever its boolean value.
+        FlagLiveDataR.observe(viewLifecycleOwner, ::onRefreshEvent)
+        sanBaoModel.list.observe(viewLifecycleOwner, ::onPageResult)
 
         reloadData()
     }
 
     private fun onRefreshEvent(refresh: Boolean) {
+        reloadData()
+    }
+
+    /**
+     * Takes the claims screen's filter bar: the sort field and direction go out as the request's
+     * orderBy (keyword) and orderType (status), the state as its state filter.
+     */
+    fun loadFilters(sortField: String?, sortType: Int?, state: SanBaoStateEnum?) {
+        keyword = sortField
+        status = sortType
+        stateFilter = state
         reloadData()
     }
 
@@ -84,7 +101,7 @@ class ThreeBaoServiceListFragment : BaseFragment<ThreeBaoServiceListDelegate>() 
         }
     }
 
-    private fun onPageResult(result: InfoResult) {
+    private fun onPageResult(result: InfoResult<*>) {
         if (result.isSuccess) {
             // Unchecked cast; a successful result is expected to carry a page of
             // SanBaoListResponse.

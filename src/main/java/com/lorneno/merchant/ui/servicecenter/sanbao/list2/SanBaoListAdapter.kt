@@ -36,30 +36,30 @@ class SanBaoListAdapter(context: Activity
             else -> R.color.c_999999
         }
 
-        binding.motorModelText.text = mContext.getString(R.string.three_bao_vehicle_model,
-            TextStyleUtils.valueOrDefault(item.motorModel, mContext.getString(R.string.common_no)))
-        binding.customerText.text = mContext.getString(R.string.service_center_customer_name_s,
-            TextStyleUtils.valueOrDefault(item.customerName, mContext.getString(R.string.common_no)))
-        binding.applyUserText.text = mContext.getString(R.string.three_bao_submit_person_colon,
-            TextStyleUtils.valueOrDefault(item.applyUser, mContext.getString(R.string.common_no)))
-        binding.applyTimeText.text = mContext.getString(R.string.three_bao_submit_time_colon,
-            TextStyleUtils.valueOrDefault(item.applyTime, mContext.getString(R.string.common_no)))
+        binding.tvMotorModel.text = context.getString(R.string.three_bao_vehicle_model,
+            TextStyleUtils.valueOrDefault(item.motorModel, context.getString(R.string.common_no)))
+        binding.tvCustomer.text = context.getString(R.string.service_center_customer_name_s,
+            TextStyleUtils.valueOrDefault(item.customerName, context.getString(R.string.common_no)))
+        binding.tvApplyUser.text = context.getString(R.string.three_bao_submit_person_colon,
+            TextStyleUtils.valueOrDefault(item.applyUser, context.getString(R.string.common_no)))
+        binding.tvApplyTime.text = context.getString(R.string.three_bao_submit_time_colon,
+            TextStyleUtils.valueOrDefault(item.applyTime, context.getString(R.string.common_no)))
         // The text shown is the state's display string, while the colour comes from the state
         // field above.
-        binding.stateText.text = TextStyleUtils
-            .valueOrDefault(item.stateShow, mContext.getString(R.string.common_no))
-        binding.stateText.setTextColor(ContextCompat.getColor(mContext, color))
+        binding.tvState.text = TextStyleUtils
+            .valueOrDefault(item.stateShow, context.getString(R.string.common_no))
+        binding.tvState.setTextColor(ContextCompat.getColor(context, color))
         binding.rvFault.layoutManager =
-            LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false)
+            LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // A fresh fault adapter per bind takes this item's faults, which may be null.
-        binding.rvFault.adapter = FaultAdapter(mContext, item.faults)
+        binding.rvFault.adapter = FaultAdapter(context, item.faults)
         // Each bind adds another divider decoration to the same list.
         val divider = RecyclerViewDivider
-            .a(mContext)
-            .e(mContext.resources.getDimensionPixelSize(R.dimen.dp_5))
-            .apply { e = true }
-            .a()
-        divider.d(binding.rvFault)
+            .with(context)
+            .size(context.resources.getDimensionPixelSize(R.dimen.dp_5))
+            .apply { asSpace() }
+            .build()
+        divider.addTo(binding.rvFault)
     }
 
     override fun getBinderClass(position: Int): Class<FaultApplyBinding> {

@@ -14,7 +14,7 @@ import com.lorneno.merchant.api.Staff
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.StaffModel
 import com.lorneno.merchant.widget.CommonLableLayout
-import f.d.a.h.e_2
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 /**
  * Adds a staff member, or edits one when a Staff arrives in the "staff" extra.
  */
@@ -49,13 +49,13 @@ class StaffAddActivity : BaseActivity<StaffAddDelegate>() {
                 delegate.binding.celName.setEditText(it.fullName)
                 delegate.binding.celPhone.setEditText(it.account)
                 delegate.binding.cllRole.setEditText(it.roleName)
-                delegate.titleView.text = delegate.getString2(R.string.staff_update)
-                delegate.binding.btnConfirm.text = delegate.getString2(R.string.staff_add_confirm_edit)
+                delegate.titleView.text = delegate.getString(R.string.staff_update)
+                delegate.binding.btnConfirm.text = delegate.getString(R.string.staff_add_confirm_edit)
             }
         }
         // Roles load up front; onRoleClick only reads the cached result and does nothing until it
         // has arrived.
-        staffModel.roleDropDown()
+        staffModel.launch(staffModel.roleDropDownResult) { staffModel.roleDropDown() }
     }
 
     private fun onConfirmClick(it: View) {
@@ -68,25 +68,25 @@ class StaffAddActivity : BaseActivity<StaffAddDelegate>() {
             delegate.showProgress(null)
 
             if (staff == null) {
-                staffModel.addStaff(
+                staffModel.launch(staffModel.addResult) { staffModel.addStaff(
                     account = staffPhone,
                     fullName = staffName,
                     roleId = roleId,
-                )
+                ) }
             } else {
-                staffModel.updateStaff(
+                staffModel.launch(staffModel.updateResult) { staffModel.updateStaff(
                     id = staff!!.id,
                     roleId = roleId,
                     fullName = staffName,
                     account = staffPhone,
-                )
+                ) }
             }
         } else {
             delegate.showToast(getString(R.string.common_input_tips))
         }
     }
 
-    private fun onRoleListResult(listResult: InfoResult<List<Staff>?>) {
+    private fun onRoleListResult(listResult: InfoResult<List<Staff>>) {
         if (listResult.isSuccess) {
 
         } else {
@@ -103,7 +103,7 @@ class StaffAddActivity : BaseActivity<StaffAddDelegate>() {
                 if (datas.isEmpty()) {
                     ToastHelper.showToast(this, getString(R.string.staff_add_role_tips))
                 } else {
-                    delegate.showRolePicker(this, datas, e_2 { op1, op2, op3, v ->
+                    delegate.showRolePicker(this, datas, OnOptionsSelectListener { op1, op2, op3, v ->
                         onRoleSelected(datas, view, op1, op2, op3, v)
                     })
                 }

@@ -8,8 +8,9 @@ import androidx.core.content.ContextCompat
 import app.ui.base.BaseTitlePage
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Staff
-import com.lorneno.merchant.databinding.StaffAddActivityBinding
-import f.d.a.h.e_2
+import app.ui.binding2.RoleEditBinding2
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 /**
  * Screen page for adding or editing staff; StaffAddActivity reads its binding and calls
@@ -17,13 +18,13 @@ import f.d.a.h.e_2
  */
 class StaffAddDelegate : BaseTitlePage() {
     // Reuses the binding cached on the page, binding the content view on first access
-    val binding: StaffAddActivityBinding by lazy {
-        var cached = viewBindingCache as StaffAddActivityBinding?
+    val binding: RoleEditBinding2 by lazy {
+        var cached = pendingData as RoleEditBinding2?
         if (cached == null) {
             // Reflection binds the layout's first child through the generated static bind(View).
-            cached = StaffAddActivityBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, getRootView().getChildAt(0)) as StaffAddActivityBinding
-            viewBindingCache = cached
+            cached = RoleEditBinding2::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as RoleEditBinding2
+            pendingData = cached
         }
         cached
     }
@@ -37,29 +38,27 @@ class StaffAddDelegate : BaseTitlePage() {
     }
 
     // Shows a single-column options picker over the activity's content view
-    fun showRolePicker(activity: Activity, options1Items: List<Staff>, optionsSelectListener: e_2) {
-        val options = f.d.a.g.a(1)
-        options.Q = activity
-        options.a = optionsSelectListener
-        com.lorneno.merchant.R = activity.getString(R.string.address_detail_area_pick_confirm)
-        options.S = activity.getString(R.string.address_detail_area_pick_cancel)
-        options.U = ContextCompat.getColor(activity, R.color.c_1366ff)
-        options.V = ContextCompat.getColor(activity, R.color.c_999999)
-        options.Z = 16
-        options.Y = ContextCompat.getColor(activity, R.color.c_ffffff)
-        options.X = ContextCompat.getColor(activity, R.color.c_ffffff)
-        options.c0 = ContextCompat.getColor(activity, R.color.c_999999)
-        options.d0 = ContextCompat.getColor(activity, R.color.c_1366ff)
-        options.g0 = 2.0f
-        options.b0 = 18
-        options.e0 = ContextCompat.getColor(activity, R.color.c_1366ff)
-        options.i0 = true
-        // The picker is attached to the activity's android.R.id.content view.
-        options.O = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
-        val pickerView = f.d.a.j.d_2<Staff>(options)
+    fun showRolePicker(activity: Activity, options1Items: List<Staff>, optionsSelectListener: OnOptionsSelectListener) {
+        val pickerView = OptionsPickerBuilder(activity, optionsSelectListener)
+            .setSubmitText(activity.getString(R.string.address_detail_area_pick_confirm))
+            .setCancelText(activity.getString(R.string.address_detail_area_pick_cancel))
+            .setSubmitColor(ContextCompat.getColor(activity, R.color.c_1366ff))
+            .setCancelColor(ContextCompat.getColor(activity, R.color.c_999999))
+            .setSubCalSize(16)
+            .setBgColor(ContextCompat.getColor(activity, R.color.c_ffffff))
+            .setTitleBgColor(ContextCompat.getColor(activity, R.color.c_ffffff))
+            .setTextColorOut(ContextCompat.getColor(activity, R.color.c_999999))
+            .setTextColorCenter(ContextCompat.getColor(activity, R.color.c_1366ff))
+            .setLineSpacingMultiplier(2.0f)
+            .setContentTextSize(18)
+            .setDividerColor(ContextCompat.getColor(activity, R.color.c_1366ff))
+            .isDialog(true)
+            // The picker is attached to the activity's android.R.id.content view.
+            .setDecorView(activity.window.decorView.findViewById<ViewGroup>(android.R.id.content))
+            .build<Staff>()
         // Only the first option list is supplied; the second and third stay null, leaving a single
         // column.
-        pickerView.i(options1Items, null, null)
-        pickerView.h()
+        pickerView.setPicker(options1Items, null, null)
+        pickerView.show()
     }
 }

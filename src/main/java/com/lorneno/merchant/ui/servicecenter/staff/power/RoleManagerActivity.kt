@@ -1,6 +1,7 @@
 package com.lorneno.merchant.ui.servicecenter.staff.power
 
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.paging.PagingController
 import app.servicecenter.staff.role.RoleClickHandler
@@ -35,7 +36,7 @@ class RoleManagerActivity : BaseActivity<RoleManagerDelegate>() {
         (delegate as BaseListPage).initRefresh(
             delegate.rvAdapter,
             delegate.viewBinding.refreshLayout, { page, count ->
-                roleModel.list(page, count)
+                roleModel.launch(roleModel.pageResult as MutableLiveData<*>) { roleModel.list(page, count) }
             }, false
         )
     }
@@ -47,10 +48,10 @@ class RoleManagerActivity : BaseActivity<RoleManagerDelegate>() {
 
         // The item and position are kept because the toggle result arrives later and carries no
         // reference to which row was changed.
-        delegate.rvAdapter.onItemActionListener = { item: RoleInfo, position: Int ->
+        delegate.rvAdapter.checkListener = { item: RoleInfo, position: Int ->
             selectedRole = item
             selectedPosition = position
-            roleModel.frozenOnOrOff(item.id)
+            roleModel.launch(roleModel.statusResult as MutableLiveData<*>) { roleModel.frozenOnOrOff(item.id) }
         }
 
         delegate.viewBinding.rv.addOnItemTouchListener(RoleClickHandler(this))
@@ -61,7 +62,7 @@ class RoleManagerActivity : BaseActivity<RoleManagerDelegate>() {
             )
         )
 
-        SingleEventFlagP.roleListChanged.observe(this, InfoResultObserver(this, Observer(this::onRefreshSignal)))
+        SingleEventFlagP.observe(this, InfoResultObserver(this, Observer(this::onRefreshSignal)))
 
         roleModel.statusResult.observe(
             this, InfoResultObserver(
@@ -74,8 +75,7 @@ class RoleManagerActivity : BaseActivity<RoleManagerDelegate>() {
         pageWrapper.loadNext(true)
     }
 
-    override val delegateClass: Class<RoleManagerDelegate>
-        get() = RoleManagerDelegate::class.java
+    override fun getDelegateClass(): Class<RoleManagerDelegate> = RoleManagerDelegate::class.java
 
     /**
      * Any role-list change elsewhere reloads from the first page; the flag's value is ignored.

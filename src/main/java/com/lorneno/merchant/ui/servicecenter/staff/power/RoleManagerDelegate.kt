@@ -12,10 +12,9 @@ import app.recycler.EmptyTouchDispatcher
 import app.servicecenter.staff.role.RoleAdapter
 import app.ui.base.BaseTitlePage
 import app.ui.loading.EmptyStatePage
-import app.view.AbstractViewHolder
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.RoleManagerActivityBinding
+import app.ui.binding2.RoleManagerActivityBinding
 import com.lorneno.merchant.ui.servicecenter.staff.role.AuthorityManagerActivity
 
 class RoleManagerDelegate : BaseTitlePage() {
@@ -40,18 +39,18 @@ class RoleManagerDelegate : BaseTitlePage() {
     val viewBinding: RoleManagerActivityBinding by lazy {
         // Reuses a binding cached on the page, so every lazy property here works on the same view
         // tree.
-        var binding = cachedBinding as RoleManagerActivityBinding?
+        var binding = pendingData as RoleManagerActivityBinding?
         if (binding == null) {
             // Binds the first child of the content view, so the layout root must be the top view
             // of role_manager_activity.
             binding = RoleManagerActivityBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, getContentView().getChildAt(0)) as RoleManagerActivityBinding
-            cachedBinding = binding
+                .invoke(null, contentView.getChildAt(0)) as RoleManagerActivityBinding
+            pendingData = binding
         }
         binding
     }
 
-    override fun createPresenter(contentView: View): AbstractViewHolder {
+    override fun createPresenter(contentView: View): EmptyStatePage {
         return EmptyViewProvider(viewBinding.root, getActivity())
     }
 
@@ -62,12 +61,12 @@ class RoleManagerDelegate : BaseTitlePage() {
     val rvAdapter: RoleAdapter by lazy {
         viewBinding.rv.layoutManager = LinearLayoutManager(getActivity())
         val divide = RecyclerViewDivider.with(getActivity())
-        divide.size(resources.getDimensionPixelSize(R.dimen.dp_0_5))
+        divide.size(resources2.getDimensionPixelSize(R.dimen.dp_0_5))
         divide.color(ContextCompat.getColor(getActivity(), R.color.c_e9e9e9))
         // The divider is inset by 15dp on both ends.
         divide.inset(
-            resources.getDimensionPixelSize(R.dimen.dp_15),
-            resources.getDimensionPixelSize(R.dimen.dp_15)
+            resources2.getDimensionPixelSize(R.dimen.dp_15),
+            resources2.getDimensionPixelSize(R.dimen.dp_15)
         )
         divide.build().addTo(viewBinding.rv)
 

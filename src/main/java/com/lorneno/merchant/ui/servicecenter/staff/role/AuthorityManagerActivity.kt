@@ -5,11 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.ui.base.BaseActivity
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.AddRoleRequest
 import com.lorneno.merchant.api.RoleInfo
+import com.lorneno.merchant.api.AuthorityMenuInfo
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.RoleModel
 import base.lifecycle.InfoResultObserver
@@ -70,14 +72,14 @@ class AuthorityManagerActivity : BaseActivity<AuthorityManagerDelegate>() {
 
     private fun loadEntireMenuTree() {
         viewDelegate.showLoading()
-        roleModel.entireMenuTree()
+        roleModel.launch(roleModel.authorityMenus as MutableLiveData<*>) { roleModel.entireMenuTree() }
     }
 
     private fun onMenuTreeLoaded(result: InfoResult<*>) {
         if (result.isSuccess) {
-            viewDelegate.menuListAdapter.items = result.data as List<*>?
+            viewDelegate.menuListAdapter.items = result.data as List<AuthorityMenuInfo>?
             if (!roleId.isNullOrEmpty()) {
-                roleModel.detail(roleId!!)
+                roleModel.launch(roleModel.detailResult as MutableLiveData<*>) { roleModel.detail(roleId!!) }
             } else {
                 viewDelegate.restoreView()
             }
@@ -92,7 +94,7 @@ class AuthorityManagerActivity : BaseActivity<AuthorityManagerDelegate>() {
 
     private fun onConfirmClick(v: View) {
         val roleName = viewDelegate.viewBinding.roleNameInput.text.toString()
-        val menuIds = TextUtils.join(",", viewDelegate.menuListAdapter.newCheckedMenuIds)
+        val menuIds = TextUtils.join(",", viewDelegate.menuListAdapter.checkedIds)
 
         // Saving is silently skipped when the name is blank or no menu is checked; no message is
         // shown.
@@ -105,11 +107,11 @@ class AuthorityManagerActivity : BaseActivity<AuthorityManagerDelegate>() {
         // The same request shape serves both paths; only the presence of roleId picks add versus
         // update.
         if (TextUtils.isEmpty(roleId)) {
-            roleModel.addRole(AddRoleRequest(roleName, "", menuIds))
+            roleModel.launch(roleModel.frozenResult as MutableLiveData<*>) { roleModel.addRole(AddRoleRequest(roleName, "", menuIds)) }
         } else {
-            roleModel.updateRole(
+            roleModel.launch(roleModel.onOffResult as MutableLiveData<*>) { roleModel.updateRole(
                 roleId!!, AddRoleRequest(roleName, "", menuIds)
-            )
+            ) }
         }
     }
 

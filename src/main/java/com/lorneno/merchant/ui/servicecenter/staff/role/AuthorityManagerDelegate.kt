@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.shared.core.databinding.AuthorityManagerActivityBinding
+import app.ui.binding2.AuthorityManagerActivityBinding
 import app.servicecenter.staff.authority.AuthorityMenuAdapter
 import app.ui.base.BaseTitlePage
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
@@ -22,7 +22,7 @@ class AuthorityManagerDelegate : BaseTitlePage() {
     val viewBinding: AuthorityManagerActivityBinding by lazy {
         pendingData as AuthorityManagerActivityBinding? ?: (AuthorityManagerActivityBinding::class.java
             .getMethod("bind", View::class.java)
-            .invoke(null, getContentView().getChildAt(0)) as AuthorityManagerActivityBinding).also { pendingData = it }
+            .invoke(null, contentView.getChildAt(0)) as AuthorityManagerActivityBinding).also { pendingData = it }
     }
 
     /**
@@ -31,16 +31,16 @@ class AuthorityManagerDelegate : BaseTitlePage() {
      */
     val menuListAdapter: AuthorityMenuAdapter by lazy {
         viewBinding.rv.run {
-            layoutManager = LinearLayoutManager(getActivityContext())
-            val new = RecyclerViewDivider.with(getActivityContext())
+            layoutManager = LinearLayoutManager(getActivity())
+            val new = RecyclerViewDivider.with(getActivity())
 
             new.run {
-                size(getPageResources().getDimensionPixelSize(R.dimen.dp_0_5))
-                color(ContextCompat.getColor(getActivityContext(), R.color.c_D6DCE6))
+                size(resources2.getDimensionPixelSize(R.dimen.dp_0_5))
+                color(ContextCompat.getColor(getActivity(), R.color.c_D6DCE6))
             }
             new.build().addTo(viewBinding.rv)
 
-            val menuAdapter = AuthorityMenuAdapter(getActivityContext()).also { adapter = it }
+            val menuAdapter = AuthorityMenuAdapter(getActivity()).also { adapter = it }
 
             // Item clicks are deliberately ignored here; checking is left to the adapter itself.
             addOnItemTouchListener(object : EmptyTouchDispatcher() {

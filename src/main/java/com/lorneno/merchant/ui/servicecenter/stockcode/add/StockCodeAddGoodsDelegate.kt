@@ -3,23 +3,22 @@ package com.lorneno.merchant.ui.servicecenter.stockcode.add
 import android.view.View
 import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
-import com.lorneno.merchant.databinding.StockCodeAddGoodsActivityBinding
-import lib.base.kit.ui.page.delegate.BaseViewDelegate
+import app.ui.binding2.FrameContainerBinding
 
 class StockCodeAddGoodsDelegate : BaseSimplePage() {
 
     // Binds to the first child of the content layout, reusing a cached binding when there is one
     private val viewBinding by lazy {
-        val delegate: BaseViewDelegate = this
-        var binding = delegate.cachedBinding as StockCodeAddGoodsActivityBinding?
+        val delegate: BaseSimplePage = this
+        var binding = delegate.pendingData as FrameContainerBinding?
         if (binding == null) {
             // Looks up the generated static bind(View) by reflection and calls it on the first
             // child of the content layout; that child has to be the root inflated from
             // getLayoutId().
-            binding = StockCodeAddGoodsActivityBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, delegate.getContentLayout().getChildAt(0)) as StockCodeAddGoodsActivityBinding
+            binding = FrameContainerBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, delegate.contentView.getChildAt(0)) as FrameContainerBinding
             // Cached on the delegate so later reads skip the reflective lookup.
-            delegate.cachedBinding = binding
+            delegate.pendingData = binding
         }
         binding
     }

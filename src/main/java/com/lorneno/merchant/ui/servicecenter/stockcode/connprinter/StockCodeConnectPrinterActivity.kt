@@ -24,9 +24,12 @@ import app.ui.base.BaseActivity
 import app.state.flags.CounterLiveDataB
 import app.servicecenter.stockcode.bluetooth.BluetoothDialog
 import com.lorneno.merchant.ui.servicecenter.stockcode.connprinter.util.DeviceConnFactoryManager
-import com.lorneno.merchant.ui.servicecenter.stockcode.connprinter.util.PrinterConnectHelper
+import app.printer.conn.PrinterConnectHelper
+import app.servicecenter.stockcode.printer.BluetoothEnableCallback
 import app.util.TextStyleUtils
-import com.common.android.app.support.util.CompatUtils
+import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
+import android.location.LocationManager
 import permission.fragment.PermissionRequester
 import base.lifecycle.InfoResultObserver
 import app.view.ToastHelper
@@ -80,8 +83,8 @@ class StockCodeConnectPrinterActivity : BaseActivity<StockCodeConnectPrinterDele
                 // Sent when a USB device is detached; it closes the port for the current
                 // printerId.
                 7 -> {
-                    val disconnect = DeviceConnFactoryManager.instances
-                    if (disconnect[printerId] != null || !disconnect[printerId].connState) {
+                    val disconnect = DeviceConnFactoryManager.deviceConnFactoryManagers
+                    if (disconnect[printerId] != null && disconnect[printerId].isConnected) {
                         disconnect[printerId].disconnect(printerId)
                         ToastHelper.showToast(this@StockCodeConnectPrinterActivity, getString(R.string.str_disconnect_success))
                     }
@@ -98,17 +101,17 @@ class StockCodeConnectPrinterActivity : BaseActivity<StockCodeConnectPrinterDele
                     // Throws if the message has no "Port" string or the text is not a number.
                     configWIFI.port = Integer.parseInt(port!!)
                     configWIFI.connect()
-                    printerConnectHelper = PrinterConnectHelper.create()
-                    printerConnectHelper?.setPrinterCallback { DeviceConnFactoryManager.instances[printerId].openPort() }
+                    printerConnectHelper = PrinterConnectHelper.getInstance()
+                    printerConnectHelper?.execute { DeviceConnFactoryManager.deviceConnFactoryManagers[printerId].openPort() }
                 }
                 else -> {
                     val testConfigWIFI = DeviceConnFactoryManager.ConnConfig()
                     testConfigWIFI.connMethod = DeviceConnFactoryManager.CONN_METHOD.WIFI
-                    testConfigWIFI.ip = "192.168.2.227"
+                    testConfigWIFI.ip = DeviceConnFactoryManager.testPrinterHost
                     testConfigWIFI.id = printerId
                     testConfigWIFI.port = 9100
                     testConfigWIFI.connect()
-                    printerConnectHelper?.setPrinterCallback { DeviceConnFactoryManager.instances[printerId].openPort() }
+                    printerConnectHelper?.execute { DeviceConnFactoryManager.deviceConnFactoryManagers[printerId].openPort() }
                 }
             }
         }
@@ -142,17 +145,17 @@ class StockCodeConnectPrinterActivity : BaseActivity<StockCodeConnectPrinterDele
                     // 576 to 3 (failed), 144 to 0 (idle) and 1152 to 2 (connected), which
                     // observeConnectState then renders.
                     if (state == 288) {
-                        CounterLiveDataB.connectState.value = 1
+                        CounterLiveDataB.value = 1
                     } else if (state == 576) {
-                        CounterLiveDataB.connectState.value = 3
+                        CounterLiveDataB.value = 3
                     } else if (state == 144) {
                         // The idle state only applies when the broadcast is for this screen's
                         // printer, so another printer going idle leaves the button as it is.
                         if (printerId == id) {
-                            CounterLiveDataB.connectState.value = 0
+                            CounterLiveDataB.value = 0
                         }
                     } else if (state == 1152) {
-                        CounterLiveDataB.connectState.value = 2
+                        CounterLiveDataB.value = 2
                     }
                 }
                 else -> {
@@ -166,18 +169,18 @@ class StockCodeConnectPrinterActivity : BaseActivity<StockCodeConnectPrinterDele
      */
     fun registerBluetoothReceiver() {
         var discoveryFilter = IntentFilter(BluetoothDevice.ACTION_FOUND) //  注册广播
-        registerReceiver(bluetoothReceiver, discoveryFilter) //  注册广播接收者，接收消息
+        ContextCompat.registerReceiver(this, bluetoothReceiver, discoveryFilter, ContextCompat.RECEIVER_EXPORTED) //  注册广播接收者，接收消息
         discoveryFilter = IntentFilter(BluetoothAdapter.ACTION_DISCOVERY_FINISHED)
-        registerReceiver(bluetoothReceiver, discoveryFilter)
+        ContextCompat.registerReceiver(this, bluetoothReceiver, discoveryFilter, ContextCompat.RECEIVER_EXPORTED)
     }
 
     private fun disconnectPrinter() {
         // Always works on slot 0, not on printerId; keep-alive is turned off before the port
         // closes so it does not reopen the port.
-        if (DeviceConnFactoryManager.instances[0] != null && DeviceConnFactoryManager.instances[0].connPort != null) {
-            DeviceConnFactoryManager.instances[0].keepAlive.enable = false
-            DeviceConnFactoryManager.instances[0].connPort.close()
-            DeviceConnFactoryManager.instances[0].connPort = null
+        if (DeviceConnFactoryManager.deviceConnFactoryManagers[0] != null && DeviceConnFactoryManager.deviceConnFactoryManagers[0].connPort != null) {
+            DeviceConnFactoryManager.deviceConnFactoryManagers[0].keepAlive.enable = false
+            DeviceConnFactoryManager.deviceConnFactoryManagers[0].connPort.close()
+            DeviceConnFactoryManager.deviceConnFactoryManagers[0].connPort = null
         }
     }
 
@@ -186,30 +189,30 @@ class StockCodeConnectPrinterActivity : BaseActivity<StockCodeConnectPrinterDele
      * connected.
      */
     private fun observeConnectState(state: Int) {
-        val binding = delegate.binding
+        val binding = delegate.viewBinding
         if (state == 0) {
-            binding.connectButton.text = delegate.getString2(R.string.service_center_stock_code_connect_label_printer)
-            binding.connectButton.isEnabled = true
+            binding.tvConnectPrinter.text = delegate.getString(R.string.service_center_stock_code_connect_label_printer)
+            binding.tvConnectPrinter.isEnabled = true
         }
         if (state == 1) {
-            binding.connectButton.text = delegate.getString2(R.string.str_connecting)
-            binding.connectButton.isEnabled = false
+            binding.tvConnectPrinter.text = delegate.getString(R.string.str_connecting)
+            binding.tvConnectPrinter.isEnabled = false
         }
         if (state == 2) {
-            binding.connectButton.text = delegate.getString2(R.string.str_conn_successful)
-            binding.connectButton.isEnabled = true
-            (delegate.getActivity() as StockCodeConnectPrinterActivity).finish()
+            binding.tvConnectPrinter.text = delegate.getString(R.string.str_conn_successful)
+            binding.tvConnectPrinter.isEnabled = true
+            finish()
         }
         if (state == 3) {
-            binding.connectButton.text = delegate.getString2(R.string.str_conn_fail)
-            binding.connectButton.isEnabled = true
+            binding.tvConnectPrinter.text = delegate.getString(R.string.str_conn_fail)
+            binding.tvConnectPrinter.isEnabled = true
         }
     }
 
     private fun onConnectClick(v: View) {
         // Discovery is blocked until location services are on; after the settings screen returns,
         // onActivityResult asks for permissions again.
-        if (!CompatUtils.isLocationEnabled(this)) {
+        if (!isLocationEnabled()) {
             //提示打开定位权限
             val dialog: ConfirmDialog = ConfirmDialog.show(this@StockCodeConnectPrinterActivity)
             dialog.title = getString(R.string.common_tips)
@@ -245,8 +248,8 @@ class StockCodeConnectPrinterActivity : BaseActivity<StockCodeConnectPrinterDele
                         configBL.connMethod = DeviceConnFactoryManager.CONN_METHOD.BLUETOOTH
                         configBL.bluetoothAddress = address
                         configBL.connect()
-                        printerConnectHelper = PrinterConnectHelper.create()
-                        printerConnectHelper!!.setPrinterCallback { DeviceConnFactoryManager.instances[printerId].openPort() }
+                        printerConnectHelper = PrinterConnectHelper.getInstance()
+                        printerConnectHelper!!.execute { DeviceConnFactoryManager.deviceConnFactoryManagers[printerId].openPort() }
                         bluetoothDialog?.dismiss()
                     }
                     // A running scan is cancelled first so startDiscovery starts a fresh one.
@@ -304,12 +307,12 @@ class StockCodeConnectPrinterActivity : BaseActivity<StockCodeConnectPrinterDele
         delegate.setClickListeners({ v -> onConnectClick(v) }, R.id.tvConnectPrinter)
         //购买打印机
         delegate.setClickListeners({v->onBuyClick(this,v)},R.id.tvBuyPrinter)
-        CounterLiveDataB.connectState.observe(this, InfoResultObserver(this) {
+        CounterLiveDataB.observe(this, InfoResultObserver(this) {
             observeConnectState(it)
         })
         // Asks for permissions at start only when location is on; otherwise the connect click
         // shows the location prompt first.
-        if (CompatUtils.isLocationEnabled(this)) {
+        if (isLocationEnabled()) {
             PermissionRequester(this).requestPermissions(
                 "蓝牙相关",
                 permissions,
@@ -385,7 +388,7 @@ class StockCodeConnectPrinterActivity : BaseActivity<StockCodeConnectPrinterDele
         try {
             // devices lives on the companion, so it outlasts the dialog and is cleared here to
             // avoid leaking into the next screen.
-            BluetoothDialog.devices.clear()
+            BluetoothDialog.foundDevices.clear()
             if (bluetoothAdapter != null) {
                 bluetoothAdapter?.cancelDiscovery()
             }
@@ -410,8 +413,18 @@ class StockCodeConnectPrinterActivity : BaseActivity<StockCodeConnectPrinterDele
         filter.addAction("action_query_printer_state")
         filter.addAction("action_connect_state")
         filter.addAction(UsbManager.ACTION_USB_DEVICE_ATTACHED)
-        registerReceiver(stateReceiver, filter)
+        // Registered once per screen (onStart runs again after each return to it); custom actions
+        // need an export flag from Android 14 on.
+        if (!stateReceiverRegistered) {
+            ContextCompat.registerReceiver(this, stateReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+            stateReceiverRegistered = true
+        }
     }
+
+    private var stateReceiverRegistered = false
+
+    private fun isLocationEnabled(): Boolean =
+        LocationManagerCompat.isLocationEnabled(getSystemService(Context.LOCATION_SERVICE) as LocationManager)
 
     override fun getDelegateClass() = StockCodeConnectPrinterDelegate::class.java
 }

@@ -4,20 +4,20 @@ import android.content.Intent
 import android.view.View
 import com.lorneno.merchant.R
 import app.ui.base.BaseTitlePage
-import com.lorneno.merchant.databinding.StockCodeConnectPrinterActivityBinding
+import app.ui.binding2.PrinterConnectBinding
 
 class StockCodeConnectPrinterDelegate : BaseTitlePage() {
 
-    val viewBinding: StockCodeConnectPrinterActivityBinding by lazy {
+    val viewBinding: PrinterConnectBinding by lazy {
         // bind to the first child of the root view once and cache it on the delegate
-        var bound = this.binding as StockCodeConnectPrinterActivityBinding?
+        var bound = pendingData as PrinterConnectBinding?
         if (bound == null) {
             // The binding class is reached by reflection on its static bind method, applied to the
             // first child of the root view, so the layout must have that child as the bound root.
-            bound = StockCodeConnectPrinterActivityBinding::class.java
+            bound = PrinterConnectBinding::class.java
                 .getMethod("bind", View::class.java)
-                .invoke(null, rootView.getChildAt(0)) as StockCodeConnectPrinterActivityBinding
-            this.binding = bound
+                .invoke(null, contentView.getChildAt(0)) as PrinterConnectBinding
+            pendingData = bound
         }
         bound
     }

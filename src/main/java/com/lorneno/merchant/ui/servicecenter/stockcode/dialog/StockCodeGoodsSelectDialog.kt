@@ -10,6 +10,7 @@ import com.lorneno.merchant.api.IntentionGoods
 import app.ui.base.BaseDialogFragment
 import com.lorneno.merchant.model.CategoryTypeEnum
 import com.lorneno.merchant.ui.servicecenter.stockcode.dialog.list.StockCodeGoodsListFragment
+import ui.servicecenter.stockcode.dialog.SelectCodeStockDialog
 
 class StockCodeGoodsSelectDialog(list:ArrayList<IntentionGoods>?) : BaseDialogFragment<SelectCodeStockDialog>() {
 
@@ -63,7 +64,7 @@ class StockCodeGoodsSelectDialog(list:ArrayList<IntentionGoods>?) : BaseDialogFr
         dialog?.setCancelable(true)
 
         viewDelegate.setClickListeners({
-            f(false, false)
+            dismissDialog(false, false)
         }, R.id.ivClose)
         //确认选择
         viewDelegate.setClickListeners({
@@ -77,7 +78,7 @@ class StockCodeGoodsSelectDialog(list:ArrayList<IntentionGoods>?) : BaseDialogFr
                 list.addAll(it)
             }
             confirmListener?.invoke(list)
-            f(false, false)
+            dismissDialog(false, false)
         }, R.id.tvConfirm)
 
         val searchEdit = viewDelegate.searchEdit
@@ -133,7 +134,7 @@ class StockCodeGoodsSelectDialog(list:ArrayList<IntentionGoods>?) : BaseDialogFr
             }
 
             val checkedGoods = checkedGoodsMap[categoryType.id]
-            goodsListFragment.viewDelegate.goodsListAdapter.checkedGoods = checkedGoods
+            goodsListFragment.viewDelegate.goodsListAdapter.goodsList = checkedGoods
             goodsListFragment.viewDelegate.goodsListAdapter.notifyDataSetChanged()
 
             //刷新加载
@@ -155,7 +156,7 @@ class StockCodeGoodsSelectDialog(list:ArrayList<IntentionGoods>?) : BaseDialogFr
         bundle.putSerializable("checkedGoods", checkedGoods)
         fragment.arguments = bundle
         transaction.add(R.id.frameLayout, fragment, this@StockCodeGoodsSelectDialog.javaClass.simpleName)
-        transaction.e()
+        transaction.commit()
         fragment
     }
 
@@ -175,7 +176,7 @@ class StockCodeGoodsSelectDialog(list:ArrayList<IntentionGoods>?) : BaseDialogFr
 
     fun saveCheckedGoods(){
         //待绑定的商品
-        val checkedGoods = goodsListFragment.viewDelegate.goodsListAdapter.dataSource.filter {
+        val checkedGoods = (goodsListFragment.viewDelegate.goodsListAdapter.items ?: emptyList()).filter {
             it.number > 0
         }
 

@@ -8,13 +8,13 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.merchant.core.device.printer.PrinterConnection
+import app.state.flags.CounterLiveDataB
 import ui.servicecenter.stockcode.list.StockCodeGoodsAdapter
 import app.ui.base.BaseTitlePage
 import app.ui.loading.EmptyStatePage
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.StockCodeListFragmentBinding
+import app.ui.binding2.GoodsPrintBinding
 import com.lorneno.merchant.ui.servicecenter.stockcode.connprinter.StockCodeConnectPrinterActivity
 import app.view.AbstractViewHolder
 import app.view.ToastHelper
@@ -22,11 +22,11 @@ import app.view.ToastHelper
 class StockCodeListDelegate : BaseTitlePage() {
     val viewBinding by lazy {
         // Bind the content view once and keep the binding cached on the page
-        var binding = cachedBinding as StockCodeListFragmentBinding?
+        var binding = pendingData as GoodsPrintBinding?
         if (binding == null) {
-            binding = StockCodeListFragmentBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as StockCodeListFragmentBinding
-            cachedBinding = binding
+            binding = GoodsPrintBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as GoodsPrintBinding
+            pendingData = binding
         }
         binding
     }
@@ -36,18 +36,18 @@ class StockCodeListDelegate : BaseTitlePage() {
     override fun getLayoutId() = R.layout.stock_code_list_fragment
 
     override fun createStateHolder(view: View): EmptyStatePage {
-        // State holder and presenter are both EmptyViewHolder instances built on rootLayout, so
-        // whichever one creates its view sets connectPrinterView.
-        return EmptyViewHolder(viewBinding.rootLayout, activity)
+        // The state holder is also the presenter (one EmptyViewHolder on rootLayout); creating
+        // its view sets connectPrinterView.
+        return EmptyViewHolder(viewBinding.rootLayout, getActivity()).also { stateHolder = it }
     }
 
-    override fun createPresenter(view: View): AbstractViewHolder {
-        return EmptyViewHolder(viewBinding.rootLayout, activity)
+    override fun createPresenter(view: View): EmptyStatePage {
+        return createStateHolder(view)
     }
 
     inner class EmptyViewHolder(parent: LinearLayout, activity: Activity) : EmptyStatePage(parent, activity) {
         override fun createView(text: String?, icon: Int, buttonText: String?, buttonIcon: Int, listener: View.OnClickListener?): View {
-            val view = LayoutInflater.from(this@StockCodeListDelegate.activity).inflate(R.layout.stock_code_empty, null)
+            val view = LayoutInflater.from(context).inflate(R.layout.stock_code_empty, null)
             view.findViewById<TextView>(R.id.tvAddGoods).setOnClickListener { onAddGoodsClicked(it) }
             // connectPrinterView stays null until the empty view has been inflated at least once.
             connectPrinterView = view.findViewById(R.id.tvConnectPrinter)
@@ -66,27 +66,27 @@ class StockCodeListDelegate : BaseTitlePage() {
     private fun onConnectPrinterClicked(view: View) {
         // When the printer state reads 2, only a success toast is shown and the connect screen is
         // not opened again.
-        if (PrinterConnection.connectState.d() == 2) {
-            ToastHelper.showToast(activity, getString(R.string.str_print_connect_success))
+        if (CounterLiveDataB.value == 2) {
+            ToastHelper.showToast(context, getString(R.string.str_print_connect_success))
             return
         }
-        activity.startActivity(Intent(activity, StockCodeConnectPrinterActivity::class.java))
+        context.startActivity(Intent(context, StockCodeConnectPrinterActivity::class.java))
     }
 
     val stockCodeListAdapter by lazy {
-        val adapter = StockCodeGoodsAdapter(activity)
+        val adapter = StockCodeGoodsAdapter(context)
 
-        viewBinding.rv.apply {
-            layoutManager = LinearLayoutManager(activity)
+        viewBinding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }
 
-        val dividerBuilder = RecyclerViewDivider.with(activity)
-        dividerBuilder.c()
-        dividerBuilder.e(resources.getDimensionPixelSize(R.dimen.dp_10))
-        // This flag is a property assignment, set separately from the e(Int) size call above.
-        dividerBuilder.e = true
-        dividerBuilder.a().d(viewBinding.rv)
+        val dividerBuilder = RecyclerViewDivider.with(context)
+        dividerBuilder.hideLastDivider()
+        dividerBuilder.size(resources2.getDimensionPixelSize(R.dimen.dp_10))
+        // A space, not a painted line, set separately from the size call above.
+        dividerBuilder.asSpace()
+        dividerBuilder.build().addTo(viewBinding.recyclerView)
 
         adapter
     }
@@ -122,13 +122,13 @@ class StockCodeListDelegate : BaseTitlePage() {
         // INVISIBLE hides the right container but keeps its space, so the title position stays the
         // same.
         rightContainer.visibility = View.INVISIBLE
-        viewBinding.refreshLayout.A = false
-        viewBinding.refreshLayout.u(false)
+        viewBinding.refreshLayout.setEnableRefresh(false)
+        viewBinding.refreshLayout.setEnableLoadMore(false)
     }
 
     override fun release() {
         super.release()
         // The status bar style is set again after the base release.
-        setStatusBarStyle(activity)
+        setStatusBarStyle(getActivity())
     }
 }

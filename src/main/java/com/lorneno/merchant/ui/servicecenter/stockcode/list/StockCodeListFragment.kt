@@ -28,6 +28,7 @@ import com.lorneno.merchant.ui.servicecenter.stockcode.connprinter.StockCodeConn
 import com.lorneno.merchant.ui.servicecenter.stockcode.connprinter.util.DeviceConnFactoryManager
 import com.lorneno.merchant.ui.servicecenter.stockcode.dialog.StockCodeGoodsSelectDialog
 import app.util.AndroidUtils
+import base.lifecycle.InfoResultObserver
 import java.util.Vector
 
 /**
@@ -51,13 +52,13 @@ class StockCodeListFragment : BaseFragment<StockCodeListDelegate>() {
     override fun dispatchCreate() {
         super.dispatchCreate()
         // 连接状态监听
-        observeResult(CounterLiveDataB.connState) { connectState ->
+        CounterLiveDataB.observe(viewLifecycleOwner, InfoResultObserver(this) { connectState ->
             onConnStateChanged(connectState)
-        }
+        })
         // 打印库存码
-        observeResult(getWarehouseModel().goodsStockCodeList) { infoResult ->
+        getWarehouseModel().goodsStockCodeList.observe(viewLifecycleOwner, InfoResultObserver(this) { infoResult ->
             onStockCodesLoaded(infoResult)
-        }
+        })
         // 商品选中变化
         delegate.stockCodeListAdapter.onSelectionChanged = {
             delegate.updateAddGoodsButton()
@@ -65,7 +66,7 @@ class StockCodeListFragment : BaseFragment<StockCodeListDelegate>() {
             if (delegate.stockCodeListAdapter.selectedGoods.size < delegate.stockCodeListAdapter.itemCount) {
                 // The listener is detached first so that unchecking here does not run
                 // onCheckAllChanged, which would clear the whole selection.
-                delegate.viewBinding.cbCheckAll.setOnCheckedChangeListener(null)
+                delegate.viewBinding.checkAllBox.setOnCheckedChangeListener(null)
                 delegate.setCheckAll(false)
                 // The listener is reattached so that the user can still toggle select-all.
                 bindCheckAllListener()
@@ -84,7 +85,7 @@ class StockCodeListFragment : BaseFragment<StockCodeListDelegate>() {
         // with no items.
         goodsPager.loadNext(true)
         delegate.onPageLoaded(
-            PageResponse(
+            PageResponse<IntentionGoods>(
                 1,
                 10,
                 null
@@ -93,19 +94,19 @@ class StockCodeListFragment : BaseFragment<StockCodeListDelegate>() {
         // 初始化时检测连接状态
         if (DeviceConnFactoryManager.deviceConnFactoryManagers[0] != null) {
             val connMgr = DeviceConnFactoryManager.deviceConnFactoryManagers[0]
-            if (connMgr?.connection == null
+            if (connMgr?.connPort == null
                 || !DeviceConnFactoryManager.deviceConnFactoryManagers[0].isConnected
             ) {
                 return
             }
             // Setting this value triggers onConnStateChanged through the observer above.
-            CounterLiveDataB.connState.value = 2
+            CounterLiveDataB.value = 2
         }
     }
 
     // 全选逻辑
     private fun bindCheckAllListener() {
-        delegate.viewBinding.cbCheckAll.setOnCheckedChangeListener { buttonView, isChecked ->
+        delegate.viewBinding.checkAllBox.setOnCheckedChangeListener { buttonView, isChecked ->
             onCheckAllChanged(buttonView, isChecked)
         }
     }
@@ -125,22 +126,22 @@ class StockCodeListFragment : BaseFragment<StockCodeListDelegate>() {
         // text unchanged.
         when (connectState) {
             0 -> {
-                delegate.viewBinding.tvConnState.text = delegate.getString2(R.string.str_conn_state_disconnect)
+                delegate.viewBinding.printState.text = getString(R.string.str_conn_state_disconnect)
             }
             1 -> {
-                delegate.viewBinding.tvConnState.text = delegate.getString2(R.string.str_conn_state_connecting)
+                delegate.viewBinding.printState.text = getString(R.string.str_conn_state_connecting)
             }
             2 -> {
-                delegate.viewBinding.tvConnState.text = delegate.getString2(R.string.str_conn_state_connected)
-                delegate.connectPrinterView?.text = delegate.getString2(R.string.str_print_connect_success)
+                delegate.viewBinding.printState.text = getString(R.string.str_conn_state_connected)
+                delegate.connectPrinterView?.text = getString(R.string.str_print_connect_success)
             }
             3 -> {
-                delegate.viewBinding.tvConnState.text = delegate.getString2(R.string.str_conn_state_fail)
+                delegate.viewBinding.printState.text = getString(R.string.str_conn_state_fail)
             }
         }
     }
 
-    private fun onStockCodesLoaded(infoResult: InfoResult<List<GoodsStockCode>?>) {
+    private fun onStockCodesLoaded(infoResult: InfoResult<List<GoodsStockCode>>) {
         delegate.dismissProgress()
         if (infoResult.isSuccess) {
             // labelCount is reset on every successful load. A failed or empty result prints
@@ -179,7 +180,7 @@ class StockCodeListFragment : BaseFragment<StockCodeListDelegate>() {
     // 调用打印机打印
     private fun onPrintClick(v: View) {
         // 检查连接状态
-        val connectState = CounterLiveDataB.connState.value
+        val connectState = CounterLiveDataB.value
         // Printing needs state 2. Any other value, including no value yet, opens the printer
         // connection screen instead.
         if (connectState == null || connectState != 2) {
@@ -220,7 +221,7 @@ class StockCodeListFragment : BaseFragment<StockCodeListDelegate>() {
     private fun showGoodsSelectDialog() {
         val activity = requireActivity()
         // 创建对话框实例
-        val dialog = StockCodeGoodsSelectDialog(delegate.stockCodeListAdapter.items as ArrayList<IntentionGoods>)
+        val dialog = StockCodeGoodsSelectDialog(delegate.stockCodeListAdapter.items as ArrayList<IntentionGoods>?)
         // 显示对话框
         dialog.show(activity.supportFragmentManager, "StockCodeGoodsSelectDialog")
         // The dialog result replaces the list with the chosen goods as a single page.
@@ -237,7 +238,7 @@ class StockCodeListFragment : BaseFragment<StockCodeListDelegate>() {
                 < delegate.stockCodeListAdapter.itemCount) {
                 // The select-all box is unchecked without its listener, so the existing selection
                 // survives the list change.
-                delegate.viewBinding.cbCheckAll.setOnCheckedChangeListener(null)
+                delegate.viewBinding.checkAllBox.setOnCheckedChangeListener(null)
                 delegate.setCheckAll(false)
                 bindCheckAllListener()
             }
@@ -293,30 +294,30 @@ class StockCodeListFragment : BaseFragment<StockCodeListDelegate>() {
             // 创建新的LabelCommand实例
             val labelCommand = LabelCommand()
             // 标签设置
-            labelCommand.e("SIZE 80 mm,62 mm\r\n", "GB2312") // 标签尺寸
-            labelCommand.e("GAP 0 mm,0 mm\r\n", "GB2312") // 间隙
-            labelCommand.e(
+            labelCommand.addStrToCommand("SIZE 80 mm,62 mm\r\n", "GB2312") // 标签尺寸
+            labelCommand.addStrToCommand("GAP 0 mm,0 mm\r\n", "GB2312") // 间隙
+            labelCommand.addStrToCommand(
                 "DIRECTION " + LabelCommand.DIRECTION.FORWARD.value + "," + LabelCommand.MIRROR.NORMAL.value + "\r\n",
                 "GB2312"
             )
-            labelCommand.e("SET RESPONSE " + LabelCommand.RESPONSE_MODE.ON.value + "\r\n", "GB2312")
-            labelCommand.e("REFERENCE 0,0\r\n", "GB2312")
-            labelCommand.e("SET TEAR " + EscCommand.ENABLE.ON.value.toInt() + "\r\n", "GB2312")
-            labelCommand.e("CLS\r\n", "GB2312")
+            labelCommand.addStrToCommand("SET RESPONSE " + LabelCommand.RESPONSE_MODE.ON.value + "\r\n", "GB2312")
+            labelCommand.addStrToCommand("REFERENCE 0,0\r\n", "GB2312")
+            labelCommand.addStrToCommand("SET TEAR " + EscCommand.ENABLE.ON.value.toInt() + "\r\n", "GB2312")
+            labelCommand.addStrToCommand("CLS\r\n", "GB2312")
 
 
-            labelCommand.c(10, 10, 620, 472, 12) // 外边框
+            labelCommand.addBox(10, 10, 620, 472, 12) // 外边框
             // 横线
             for (i in 0..4) {
                 // Rows sit at y = 12*i*8-20, which gives -20, 76, 172, 268 and 364. The last row
                 // is only 302 wide so it stops at the left box drawn below at x 10..312.
-                if (i < 4) labelCommand.a(
+                if (i < 4) labelCommand.addBar(
                     10,
                     12 * i * 8 - 20,
                     610,
                     4
                 )
-                else labelCommand.a(
+                else labelCommand.addBar(
                     10,
                     12 * i * 8 - 20,
                     302,
@@ -329,7 +330,7 @@ class StockCodeListFragment : BaseFragment<StockCodeListDelegate>() {
                 String.format("产品库存码：%s", stockCode.goodsStockCode)
             // The y offsets 41, 120, 216, 312 and 408 put each text line just under one of the
             // horizontal rows.
-            labelCommand.f(
+            labelCommand.addText(
                 26,
                 14 + 27,
                 LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
@@ -340,7 +341,7 @@ class StockCodeListFragment : BaseFragment<StockCodeListDelegate>() {
             )
             // 商品名称
             val goodsName = String.format("商品名称：%s", stockCode.name)
-            labelCommand.f(
+            labelCommand.addText(
                 26,
                 14 + 106,
                 LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
@@ -351,7 +352,7 @@ class StockCodeListFragment : BaseFragment<StockCodeListDelegate>() {
             )
             // 商品规格
             val goodsSpec = String.format("商品规格：%s", stockCode.spec)
-            labelCommand.f(
+            labelCommand.addText(
                 26,
                 14 + 202,
                 LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
@@ -362,7 +363,7 @@ class StockCodeListFragment : BaseFragment<StockCodeListDelegate>() {
             )
             // 商品位置
             val goodsLocation = String.format("库位：%s", stockCode.locationName)
-            labelCommand.f(
+            labelCommand.addText(
                 26,
                 14 + 298,
                 LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
@@ -374,7 +375,7 @@ class StockCodeListFragment : BaseFragment<StockCodeListDelegate>() {
 
             // 打印日期
             val date = String.format("打印时间：%s", DateUtils.getCurrentTime("yyyy-MM-dd"))
-            labelCommand.f(
+            labelCommand.addText(
                 26,
                 14 + 394,
                 LabelCommand.FONTTYPE.SIMPLIFIED_CHINESE,
@@ -384,7 +385,7 @@ class StockCodeListFragment : BaseFragment<StockCodeListDelegate>() {
                 date
             )
             // 画框
-            labelCommand.c(10, 260 + 8, 312, 472, 4)
+            labelCommand.addBox(10, 260 + 8, 312, 472, 4)
 
             // 二维码
             try {
@@ -400,16 +401,16 @@ class StockCodeListFragment : BaseFragment<StockCodeListDelegate>() {
 
                 // The QR code sits to the right of the x 10..312 box, starting at the same row
                 // height.
-                labelCommand.b(362, 260 + 14, 180, stockCodeBitmap)
+                labelCommand.addBitmap(362, 260 + 14, 180, stockCodeBitmap)
             } catch (e: WriterException) {
                 Logger.logError(e.message)
             }
 
-            labelCommand.e("PRINT 1,1\r\n", "GB2312")
-            labelCommand.e("SOUND 2,100\r\n", "GB2312")
-            labelCommand.d(LabelCommand.FOOT.F5, 255, 255)
+            labelCommand.addStrToCommand("PRINT 1,1\r\n", "GB2312")
+            labelCommand.addStrToCommand("SOUND 2,100\r\n", "GB2312")
+            labelCommand.addCashdrwer(LabelCommand.FOOT.F5, 255, 255)
 
-            val datas: Vector<Byte> = labelCommand.a
+            val datas: Vector<Byte> = labelCommand.command
 
             // 发送数据
             if (DeviceConnFactoryManager.deviceConnFactoryManagers[0] == null) {

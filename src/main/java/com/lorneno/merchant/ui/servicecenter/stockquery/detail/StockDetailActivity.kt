@@ -2,7 +2,7 @@ package com.lorneno.merchant.ui.servicecenter.stockquery.detail
 
 import android.content.Intent
 import android.view.View
-import app.compat.CompatUtils
+import com.bumptech.glide.Glide
 import app.util.AndroidUtils
 import base.lifecycle.InfoResultObserver
 import com.lorneno.merchant.R
@@ -57,23 +57,23 @@ class StockDetailActivity : BaseActivity<StockDetailDelegate>() {
         if (!result.isSuccess) return
         val stock: GoodsStock = result.data ?: return
 
-        CompatUtils.loadImage(viewDelegate.getContext(), stock.specPic, viewDelegate.viewBinding.goodsImage)
-        viewDelegate.viewBinding.goodsNameText.text = stock.goodsName
-        viewDelegate.viewBinding.specText.text = viewDelegate.getFormattedString(R.string.cart_spec, stock.spec)
-        viewDelegate.viewBinding.productCodeText.text = viewDelegate.getFormattedString(R.string.service_center_product_code, stock.goodsModel)
-        viewDelegate.viewBinding.productBarCodeText.text = viewDelegate.getFormattedString(R.string.service_center_product_bar_code, stock.skuBarCode)
-        viewDelegate.viewBinding.totalStockText.text = stock.totalStock.toString()
-        viewDelegate.viewBinding.availableStockText.text = stock.availableStock.toString()
-        viewDelegate.viewBinding.occupyStockText.text = stock.occupyStock.toString()
+        Glide.with(this).load(stock.specPic).into(viewDelegate.viewBinding.ivGoodsCover)
+        viewDelegate.viewBinding.tvGoodsName.text = stock.goodsName
+        viewDelegate.viewBinding.tvSpec.text = viewDelegate.getFormattedString(R.string.cart_spec, stock.spec)
+        viewDelegate.viewBinding.tvProductCode.text = viewDelegate.getFormattedString(R.string.service_center_product_code, stock.goodsModel)
+        viewDelegate.viewBinding.tvProductBarCode.text = viewDelegate.getFormattedString(R.string.service_center_product_bar_code, stock.skuBarCode)
+        viewDelegate.viewBinding.tvTotalStock.text = stock.totalStock.toString()
+        viewDelegate.viewBinding.tvAvailableStock.text = stock.availableStock.toString()
+        viewDelegate.viewBinding.tvOccupyStock.text = stock.occupyStock.toString()
 
-        viewDelegate.viewBinding.onTheWayStockText.text = stock.onTheWayStock.toString()
+        viewDelegate.viewBinding.tvOnTheWayStock.text = stock.onTheWayStock.toString()
 
         // All four prices share one unit format, so a change to that string changes every price
         // row.
-        viewDelegate.viewBinding.costAvgText.text = viewDelegate.getFormattedString(R.string.goods_price_unit, PriceFormatter.format(stock.costAvg))
-        viewDelegate.viewBinding.inPriceText.text = viewDelegate.getFormattedString(R.string.goods_price_unit, PriceFormatter.format(stock.inPrice))
-        viewDelegate.viewBinding.stockCostText.text = viewDelegate.getFormattedString(R.string.goods_price_unit, PriceFormatter.format(stock.stockCost))
-        viewDelegate.viewBinding.salesPriceText.text = viewDelegate.getFormattedString(R.string.goods_price_unit, PriceFormatter.format(stock.salesPrice))
+        viewDelegate.viewBinding.tvCostAvg.text = viewDelegate.getFormattedString(R.string.goods_price_unit, PriceFormatter.format(stock.costAvg))
+        viewDelegate.viewBinding.tvInPrice.text = viewDelegate.getFormattedString(R.string.goods_price_unit, PriceFormatter.format(stock.inPrice))
+        viewDelegate.viewBinding.tvStockCost.text = viewDelegate.getFormattedString(R.string.goods_price_unit, PriceFormatter.format(stock.stockCost))
+        viewDelegate.viewBinding.tvSalesPrice.text = viewDelegate.getFormattedString(R.string.goods_price_unit, PriceFormatter.format(stock.salesPrice))
     }
 
     private fun onStockOccupyClick(view: View) {
@@ -200,7 +200,7 @@ class StockDetailActivity : BaseActivity<StockDetailDelegate>() {
      */
     override fun onReady() {
         super.onReady()
-        viewDelegate.viewBinding.controlLayout.visibility = if (isCurrentDistributorSelf) View.VISIBLE else View.GONE
+        viewDelegate.viewBinding.llControl.visibility = if (isCurrentDistributorSelf) View.VISIBLE else View.GONE
         viewDelegate.setClickListeners({ onStockOccupyClick(it) }, R.id.llStockOccupy)
         viewDelegate.setClickListeners({ onStockAvailableClick(it) }, R.id.llStockAvailable)
         viewDelegate.setClickListeners({ onStockInTransitClick(it) }, R.id.llStockInTransit)

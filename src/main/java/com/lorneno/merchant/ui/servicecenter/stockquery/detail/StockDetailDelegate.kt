@@ -2,7 +2,7 @@ package com.lorneno.merchant.ui.servicecenter.stockquery.detail
 
 import android.content.Intent
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.StockDetailActivityBinding
+import app.ui.binding2.GoodsStockBinding
 import app.ui.base.BaseTitlePage
 
 /**
@@ -10,7 +10,10 @@ import app.ui.base.BaseTitlePage
  */
 class StockDetailDelegate : BaseTitlePage() {
 
-    val viewBinding by lazy { binding<StockDetailActivityBinding>() }
+    val viewBinding by lazy {
+        pendingData as GoodsStockBinding? ?: GoodsStockBinding.bind(contentView.getChildAt(0)).also { pendingData = it }
+    }
+
 
     override fun getLayoutId() = R.layout.stock_detail_activity
 

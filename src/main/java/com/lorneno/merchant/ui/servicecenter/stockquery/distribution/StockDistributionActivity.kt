@@ -9,10 +9,10 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.ui.base.BaseActivity
-import app.state.flags.FlagLiveData
+import app.shared.common.state.flags.FlagLiveData
 import app.ui.FragmentListPagerAdapter
 import ui.servicecenter.stockquery.tab.TabFontWeightListener
-import app.util.activityViewModel
+import app.util.AndroidUtils
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.WarehouseLocation
 import com.lorneno.merchant.base.framework.InfoResult
@@ -46,12 +46,12 @@ class StockDistributionActivity : BaseActivity<StockDistributionDelegate>() {
     }
 
     private val warehouseModel: WarehouseModel by lazy {
-        activityViewModel(WarehouseModel::class.java)
+        AndroidUtils.getViewModel(this, WarehouseModel::class.java)
     }
 
     override fun onReady() {
         super.onReady()
-        delegate.viewBinding.checkBox.setOnCheckedChangeListener { buttonView, isChecked ->
+        delegate.viewBinding.cbDefault.setOnCheckedChangeListener { buttonView, isChecked ->
             onStockCheckedChanged(buttonView, isChecked)
         }
         warehouseModel.warehouseLocations.observe(
@@ -61,7 +61,7 @@ class StockDistributionActivity : BaseActivity<StockDistributionDelegate>() {
             }
         )
         // Any refresh flag value triggers a reload; the Boolean itself is ignored.
-        FlagLiveData.refreshFlag.observe(
+        FlagLiveData.stockRefresh.observe(
             this,
             InfoResultObserver(this) {
                 onLoadingChanged(it)
@@ -86,10 +86,10 @@ class StockDistributionActivity : BaseActivity<StockDistributionDelegate>() {
         // Null and empty results both show the empty layout and leave the pager and tabs as they
         // were.
         if (locations.isNullOrEmpty()) {
-            delegate.viewBinding.emptyLayout.visibility = View.VISIBLE
+            delegate.viewBinding.layoutEmpty.visibility = View.VISIBLE
             return
         }
-        delegate.viewBinding.locationCountText.text =
+        delegate.viewBinding.tvLocationCount.text =
             delegate.getFormattedString(R.string.service_center_location_count, locations.size)
         val fragments = mutableListOf<Fragment>()
         val titles = mutableListOf<String?>()
@@ -145,8 +145,9 @@ class StockDistributionActivity : BaseActivity<StockDistributionDelegate>() {
      */
     private fun loadStock() {
         delegate.showProgress(null)
-        warehouseModel.warehouseLocationList(distributorId, specCode, categoryId,
-                if (delegate.viewBinding.checkBox.isChecked) 1 else 0)
+        warehouseModel.warehouseLocationList(distributorId.orEmpty(), specCode.orEmpty(), categoryId.orEmpty(),
+                if (delegate.viewBinding.cbDefault.isChecked) 1 else 0)
+
     }
 
     override fun getDelegateClass(): Class<StockDistributionDelegate> {

@@ -3,7 +3,7 @@ package com.lorneno.merchant.ui.servicecenter.stockquery.distribution
 import android.content.Intent
 import app.ui.base.BaseTitlePage
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.StockDistributionActivityBinding
+import app.ui.binding2.LocationListBinding2
 import com.lorneno.merchant.model.StockTypeEnum
 
 /**
@@ -16,12 +16,13 @@ class StockDistributionDelegate : BaseTitlePage() {
      * Binds the first child of the content view, so the layout's root must be that child; later
      * reads return the cached binding.
      */
-    val viewBinding: StockDistributionActivityBinding by lazy {
+    val viewBinding: LocationListBinding2 by lazy {
         // reuse a binding the page already holds before binding the content view
-        var binding = cachedViewBinding as StockDistributionActivityBinding?
+        var binding = pendingData as LocationListBinding2?
         if (binding == null) {
-            binding = StockDistributionActivityBinding.bind(getContentView().getChildAt(0))
-            cachedViewBinding = binding
+            binding = LocationListBinding2.bind(contentView.getChildAt(0))
+            pendingData = binding
+
         }
         binding
     }

@@ -5,8 +5,8 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.lorneno.merchant.R
 import app.ui.base.BaseActivity
-import f.o.a.b
-import i.n.m
+import app.util.AndroidUtils
+import com.jaeger.library.StatusBarUtil
 
 class StockFlowingWaterActivity : BaseActivity<StockFlowingWaterDelegate>() {
 
@@ -17,11 +17,12 @@ class StockFlowingWaterActivity : BaseActivity<StockFlowingWaterDelegate>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Status bar setup runs after super.onCreate, when the title view can be found.
-        b.f(this, 0, findViewById(R.id.flTitle))
-        b.c(this, ContextCompat.getColor(this, R.color.c_white), 0)
-        m.z0(this)
+        StatusBarUtil.setTranslucentForImageView(this, 0, findViewById(R.id.flTitle))
+        StatusBarUtil.setColor(this, ContextCompat.getColor(this, R.color.c_white), 0)
+        AndroidUtils.applyStatusBarStyle(this)
 
-        delegate.viewBinding.leftBackLayout.setOnClickListener {
+        delegate.viewBinding.vLeft.setOnClickListener {
+
             onBackClicked(it)
         }
     }

@@ -6,19 +6,20 @@ import android.view.View
 import android.widget.TextView
 import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
-import com.lorneno.merchant.databinding.StockFlowingWaterActivityBinding
+import app.ui.binding2.TabsBinding
 import com.lorneno.merchant.model.StockFlowingWaterStateEnum
 import app.ui.FragmentListPagerAdapter
 import com.lorneno.merchant.ui.servicecenter.stockquery.flowingwater.list.StockFlowingWaterListFragment
+import ui.servicecenter.stockquery.tab.TabFontWeightListener
 
 class StockFlowingWaterDelegate : BaseSimplePage() {
 
     // Reuses the cached binding, otherwise binds the first child of the content view reflectively
     val viewBinding by lazy {
-        var binding = pendingData as StockFlowingWaterActivityBinding?
+        var binding = pendingData as TabsBinding?
         if (binding == null) {
-            binding = StockFlowingWaterActivityBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as StockFlowingWaterActivityBinding
+            binding = TabsBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as TabsBinding
             // Caches the binding so later reads skip the reflective bind.
             pendingData = binding
         }
@@ -45,18 +46,18 @@ class StockFlowingWaterDelegate : BaseSimplePage() {
             R.string.service_center_outbound,
         )
         val fragments = listOf(
-            StockFlowingWaterListFragment.newInstance(goodsSpecId, StockFlowingWaterStateEnum.WareHousing),
-            StockFlowingWaterListFragment.newInstance(goodsSpecId, StockFlowingWaterStateEnum.OutBound))
+            StockFlowingWaterListFragment.newInstance6(goodsSpecId, StockFlowingWaterStateEnum.WareHousing),
+            StockFlowingWaterListFragment.newInstance6(goodsSpecId, StockFlowingWaterStateEnum.OutBound))
 
         val listPagerAdapter =
             FragmentListPagerAdapter(getActivity<StockFlowingWaterActivity>().supportFragmentManager, fragments)
-        viewBinding.viewPager.adapter = listPagerAdapter
+        viewBinding.vp.adapter = listPagerAdapter
         // With two pages this keeps one offscreen page, so neither list is destroyed when
         // switching tabs.
-        viewBinding.viewPager .setOffscreenPageLimit(fragments.size - 1)
+        viewBinding.vp .setOffscreenPageLimit(fragments.size - 1)
 
         // The tabs must exist before their custom views are set, so this runs before the loop.
-        viewBinding.tabLayout.setupWithViewPager(viewBinding.viewPager)
+        viewBinding.tabLayout.setupWithViewPager(viewBinding.vp)
         for (index in fragments.indices) {
             val inflater = LayoutInflater.from(getActivity<StockFlowingWaterActivity>())
             val view = inflater.inflate(R.layout.order_layout_tab, null)
@@ -67,9 +68,10 @@ class StockFlowingWaterDelegate : BaseSimplePage() {
 
             viewBinding.tabLayout.getTabAt(index)?.setCustomView(view)
         }
-        viewBinding.tabLayout.addOnTabSelectedListener(TabBoldTextListener())
+        viewBinding.tabLayout.addOnTabSelectedListener(TabFontWeightListener())
         // Opens the tab whose position equals the enum ordinal, so WareHousing must stay at
         // ordinal 0 and OutBound at 1.
-        viewBinding.viewPager.setCurrentItem(stockFlowingWaterStateEnum.ordinal, false)
+        viewBinding.vp.setCurrentItem(stockFlowingWaterStateEnum.ordinal, false)
+
     }
 }

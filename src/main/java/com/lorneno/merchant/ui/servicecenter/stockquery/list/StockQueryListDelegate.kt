@@ -3,8 +3,11 @@ package com.lorneno.merchant.ui.servicecenter.stockquery.list
 import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.LinearLayout
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding2.StockListBinding
@@ -17,9 +20,7 @@ import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
 import com.lorneno.merchant.model.StockOperationEnum
 import com.lorneno.merchant.ui.scan.QrCodeActivity
-import e.o.d.k_2
-import f.j.a.a.p3.t.h_2
-import app.view.AbstractViewHolder
+
 
 /**
  * 库存查询index页面
@@ -27,7 +28,7 @@ import app.view.AbstractViewHolder
 class StockQueryListDelegate : BaseSimplePage() {
     val viewBinding: StockListBinding by lazy {
         // Reuses the binding cached on the page, otherwise binds the first child of the content view
-        var binding = bindingCache as StockListBinding?
+        var binding = pendingData as StockListBinding?
         if (binding == null) {
             // The generated bind method is called by reflection on the first child of the content
             // view; a null result throws instead of caching a null binding.
@@ -36,7 +37,7 @@ class StockQueryListDelegate : BaseSimplePage() {
                 ?: throw NullPointerException("null cannot be cast to non-null type com.lorneno.merchant.databinding.StockQueryListFragmentBinding")
             // Caching on the page means later lazy reads and the base page reuse one binding
             // rather than binding the view again.
-            bindingCache = binding
+            pendingData = binding
         }
         binding
     }
@@ -46,13 +47,13 @@ class StockQueryListDelegate : BaseSimplePage() {
      * attached once, in that order, before any page is loaded.
      */
     val stockListAdapter: StockQueryGoodsAdapter by lazy {
-        StockQueryGoodsAdapter(activity).apply {
-            viewBinding.rv.layoutManager = LinearLayoutManager(activity)
+        StockQueryGoodsAdapter(getActivity()).apply {
+            viewBinding.rv.layoutManager = LinearLayoutManager(getActivity())
             viewBinding.rv.adapter = this
             // The divider is dp_10 thick and is skipped after the last row.
             RecyclerViewDivider
-                .with(activity)
-                .size(resources.getDimensionPixelSize(R.dimen.dp_10))
+                .with(getActivity())
+                .size(resources2.getDimensionPixelSize(R.dimen.dp_10))
                 .hideLastDivider()
                 .build()
                 .addTo(viewBinding.rv)
@@ -68,7 +69,8 @@ class StockQueryListDelegate : BaseSimplePage() {
      * inflated layout when this runs.
      */
     override fun createStateHolder(view: View): EmptyStatePage {
-        return StockQueryEmptyViewProvider(viewBinding.root, activity)
+        // Kept as the page's state holder, which setPage reads to show the empty view.
+        return StockQueryEmptyViewProvider(viewBinding.root, getActivity()).also { stateHolder = it }
     }
 
     override fun handleIntent(intent: Intent) {
@@ -76,10 +78,11 @@ class StockQueryListDelegate : BaseSimplePage() {
     }
 
     /**
-     * Returns a new provider instance, separate from the one made for the state holder.
+     * The presenter is the state holder itself, so loading, error and empty views share one view
+     * replacer.
      */
-    override fun createPresenter(view: View): AbstractViewHolder {
-        return StockQueryEmptyViewProvider(viewBinding.root, activity)
+    override fun createPresenter(view: View): EmptyStatePage {
+        return createStateHolder(view)
     }
 
     override fun onResult(requestCode: Int, resultCode: Int, data: Intent?) {}
@@ -94,37 +97,39 @@ class StockQueryListDelegate : BaseSimplePage() {
         ): View {
             // Inflated with no parent, so layout params from the root of stock_query_empty are not
             // applied.
-            val emptyView = LayoutInflater.from(this@StockQueryListDelegate.activity)
+            val emptyView = LayoutInflater.from(this@StockQueryListDelegate.getActivity<Activity>())
                 .inflate(R.layout.stock_query_empty, null)
             emptyView.findViewById<View>(R.id.flScanWarehousing).setOnClickListener(this::onScanClick)
-            emptyView.findViewById<View>(R.id.tvCreateStockCode).setOnClickListener(NoOpClickListener)
+            emptyView.findViewById<View>(R.id.tvCreateStockCode).setOnClickListener(NoOpClickListener.INSTANCE)
             return emptyView
         }
 
         private fun onScanClick(view: View) {
             // With camera permission the scanner opens directly; otherwise the user must first
             // agree in the dialog.
-            if (h_2.b0("android.permission.CAMERA")) {
-                QrCodeActivity.start(this@StockQueryListDelegate.activity, StockOperationEnum.WH, 1)
+            val host = this@StockQueryListDelegate.getActivity<Activity>()
+            if (ContextCompat.checkSelfPermission(host, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
+                QrCodeActivity.start(host, StockOperationEnum.WH, 1)
             } else {
                 // The cast fails if the hosting activity is not a FragmentActivity.
-                ConfirmDialog.show(this@StockQueryListDelegate.activity as FragmentActivity).run {
+                ConfirmDialog.show(host as FragmentActivity).run {
                     title = this@StockQueryListDelegate.getString(R.string.home_scan_auth_permission_title)
-                    content = this@StockQueryListDelegate.getString(R.string.home_scan_auth_permission_tips)
-                    backText = this@StockQueryListDelegate.getString(R.string.app_wx_refuse)
+                    message = this@StockQueryListDelegate.getString(R.string.home_scan_auth_permission_tips)
+                    cancelText = this@StockQueryListDelegate.getString(R.string.app_wx_refuse)
                     confirmText = this@StockQueryListDelegate.getString(R.string.app_wx_agree)
-                    callback = object : ConfirmDialog.ConfirmCallback {
-                        override fun onConfirm(dialog: k_2) {
+                    listener = object : ConfirmDialog.ConfirmCallback {
+                        override fun onConfirm(dialog: DialogFragment) {
                             // The dialog is closed before the scanner starts, on both agree and
                             // refuse.
-                            dialog.e()
+                            dialog.dismiss()
                             // Opens the scanner for warehousing with request argument 1; the
                             // fragment's own scan path passes 0.
-                            QrCodeActivity.start(this@StockQueryListDelegate.activity, StockOperationEnum.WH, 1)
+                            QrCodeActivity.start(host, StockOperationEnum.WH, 1)
                         }
 
-                        override fun onCancel(dialog: k_2) {
-                            dialog.e()
+                        override fun onCancel(dialog: DialogFragment) {
+                            dialog.dismiss()
+
                         }
                     }
                 }

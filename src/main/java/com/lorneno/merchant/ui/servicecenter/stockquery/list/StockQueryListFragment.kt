@@ -1,9 +1,15 @@
 package com.lorneno.merchant.ui.servicecenter.stockquery.list
 
 import app.util.AndroidUtils
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import base.lifecycle.InfoResultObserver
 import app.ui.dialog.ConfirmDialog
 import app.ui.base.BaseFragment
 import app.servicecenter.stockquery.adapter.StockQueryItemActionHandler
@@ -19,15 +25,13 @@ import com.lorneno.merchant.model.WarehouseModel
 import com.lorneno.merchant.ui.scan.QrCodeActivity
 import com.lorneno.merchant.ui.servicecenter.stockquery.distribution.StockDistributionActivity
 import com.lorneno.merchant.util.LocalStorage
-import e.o.d.k_2
-import f.j.a.a.p3.t.h_2
-import library.common.popup.b
+import library.common.popup.CustomPopup
 
 /**
  * 库存查询index页面
  *
  */
-class StockQueryListFragment : BaseFragment<StockQueryListDelegate>(), b.b_2 {
+class StockQueryListFragment : BaseFragment<StockQueryListDelegate>(), CustomPopup.OnContentInflatedListener {
 
     private val warehouseModel: WarehouseModel by lazy {
         AndroidUtils.getViewModel(this, WarehouseModel::class.java)
@@ -37,15 +41,15 @@ class StockQueryListFragment : BaseFragment<StockQueryListDelegate>(), b.b_2 {
      * Built on first use, so the adapter, and with it the RecyclerView setup, exists before paging
      * starts; the final false is passed on to initRefresh unchanged.
      */
-    private val pageWrapper by lazy {
+    val pageWrapper by lazy {
         delegate.stockListAdapter.let {
             delegate.initRefresh(it, delegate.viewBinding.smartRefreshLayout, { current: Int, pageSize: Int ->
                 warehouseModel.list(
-                    distributorId,
                     current,
                     pageSize,
+                    distributorId,
                     categoryId,
-                    keyword
+                    keyword.orEmpty()
                 )
 
                 // Header totals are fetched only for the first page, so a refresh updates them and
@@ -54,27 +58,27 @@ class StockQueryListFragment : BaseFragment<StockQueryListDelegate>(), b.b_2 {
                     warehouseModel.stockCount(
                         distributorId,
                         categoryId,
-                        keyword
+                        keyword.orEmpty()
                     )
                 }
             }, false)
         }
     }
-    var popupWindow: b? = null
+    var popupWindow: CustomPopup? = null
 
-    private var warehouseId: String? = null
+    var warehouseId: String? = null
 
-    private var keyword: String? = null
+    var keyword: String? = null
     /**
      * Falls back to an empty id when nothing is stored, and the request is still sent with it.
      */
-    private var distributorId: String = LocalStorage.getString("key_distributor_id") ?: ""
-    private var categoryId: String = CategoryTypeEnum.CAR.id
+    var distributorId: String = LocalStorage.getString("key_distributor_id") ?: ""
+    var categoryId: String = CategoryTypeEnum.CAR.id
 
     /**
      * Binds the popup's three actions; each one dismisses the popup after running.
      */
-    override fun b(view: View, page: Int, pop: PopupWindow) {
+    override fun onInflate(view: View, page: Int, pop: PopupWindow) {
         val tvWarehousing = view.findViewById<TextView>(R.id.tvWarehousing)
         tvWarehousing.setOnClickListener(this::onWarehousingClick)
 
@@ -90,15 +94,15 @@ class StockQueryListFragment : BaseFragment<StockQueryListDelegate>(), b.b_2 {
 
         // Header shortcuts open the distribution screen without a warehouse id, unlike the popup's
         // location action.
-        delegate.viewBinding.layoutStockHeader.layoutDistribution.setOnClickListener(this::onStockDistributionClick)
-        delegate.viewBinding.layoutStockHeader.layoutEarlyWarning.setOnClickListener(this::onEarlyWarningClick)
+        delegate.viewBinding.layoutStockHeader.llStockNumber.setOnClickListener(this::onStockDistributionClick)
+        delegate.viewBinding.layoutStockHeader.llStockWarning.setOnClickListener(this::onEarlyWarningClick)
         delegate.stockListAdapter
             .also { it ->
-                it.setClickListener(StockQueryItemActionHandler(this))
+                it.listener = StockQueryItemActionHandler(this)
             }
         // Observers are registered before the first load so its results are not missed.
-        observe(warehouseModel.getStockCount) { result -> onStockCountLoaded(result) }
-        observe(warehouseModel.liveGetGoodsStockPage) { result -> onListLoaded(result) }
+        observe(warehouseModel.stockCount) { result -> onStockCountLoaded(result) }
+        observe(warehouseModel.stockList) { result -> onListLoaded(result) }
         // Shows loading first; loadNext(true) then requests page 1, which also requests the stock
         // count.
         delegate.showLoading()
@@ -124,7 +128,7 @@ class StockQueryListFragment : BaseFragment<StockQueryListDelegate>(), b.b_2 {
                 distributorId,
                 warehouseId,
                 categoryId,
-                StockTypeEnum.StockDistribution
+                stockTypeEnum = StockTypeEnum.StockDistribution
             )
         }
         popupWindow?.dismiss()
@@ -151,7 +155,7 @@ class StockQueryListFragment : BaseFragment<StockQueryListDelegate>(), b.b_2 {
 
             // The description arguments are goods count, occupied stock and available stock, each
             // 0 when absent.
-            delegate.viewBinding.layoutStockHeader.tvStockDesc.text = delegate.getFormattedString(
+            delegate.viewBinding.layoutStockHeader.tvDesc.text = delegate.getFormattedString(
                 R.string.service_center_stock_query_desc,
                 data?.goodsNum ?: 0, data?.occupyStock ?: 0, data?.availableStock ?: 0
             )
@@ -166,7 +170,7 @@ class StockQueryListFragment : BaseFragment<StockQueryListDelegate>(), b.b_2 {
                 it,
                 distributorId,
                 categoryId = categoryId,
-                stockType = StockTypeEnum.StockDistribution
+                stockTypeEnum = StockTypeEnum.StockDistribution
             )
         }
     }
@@ -177,30 +181,30 @@ class StockQueryListFragment : BaseFragment<StockQueryListDelegate>(), b.b_2 {
                 it,
                 distributorId,
                 categoryId = categoryId,
-                stockType = StockTypeEnum.StockEarlyWarning
+                stockTypeEnum = StockTypeEnum.StockEarlyWarning
             )
         }
     }
 
     private fun openScanWithPermission(stockOperation: StockOperationEnum) {
-        if (h_2.b0("android.permission.CAMERA")) {
+        if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             // requireActivity throws if the fragment is detached, including when the agree
             // callback runs after detach.
             QrCodeActivity.start(requireActivity(), stockOperation, 0)
         } else {
             ConfirmDialog.show(requireActivity()).run {
                 title = this@StockQueryListFragment.getString(R.string.home_scan_auth_permission_title)
-                content = this@StockQueryListFragment.getString(R.string.home_scan_auth_permission_tips)
-                backText = this@StockQueryListFragment.getString(R.string.app_wx_refuse)
+                message = this@StockQueryListFragment.getString(R.string.home_scan_auth_permission_tips)
+                cancelText = this@StockQueryListFragment.getString(R.string.app_wx_refuse)
                 confirmText = this@StockQueryListFragment.getString(R.string.app_wx_agree)
-                callback = object : ConfirmDialog.ConfirmCallback {
-                    override fun onConfirm(dialog: k_2) {
-                        dialog.e()
+                listener = object : ConfirmDialog.ConfirmCallback {
+                    override fun onConfirm(dialog: DialogFragment) {
+                        dialog.dismiss()
                         QrCodeActivity.start(this@StockQueryListFragment.requireActivity(), stockOperation, 0)
                     }
 
-                    override fun onCancel(dialog: k_2) {
-                        dialog.e()
+                    override fun onCancel(dialog: DialogFragment) {
+                        dialog.dismiss()
                     }
                 }
             }
@@ -208,4 +212,9 @@ class StockQueryListFragment : BaseFragment<StockQueryListDelegate>(), b.b_2 {
     }
 
     override fun getDelegateClass(): Class<StockQueryListDelegate> = StockQueryListDelegate::class.java
+
+    private fun <T> observe(data: LiveData<T>, handler: (T) -> Unit) {
+        data.observe(viewLifecycleOwner, InfoResultObserver(viewLifecycleOwner, Observer<T> { handler(it) }))
+    }
+
 }

@@ -38,7 +38,7 @@ import app.torreria.add.CustomerPickDialogListener
 import app.torreria.add.OrderConfirmDialogListener
 import app.state.flags.TrueDefaultFlagLiveData
 import app.util.PriceFormatter
-import app.shared.common.widget.InputNumberFilter
+import app.util.AndroidUtils
 import base.lifecycle.InfoResultObserver
 import app.view.ToastHelper
 import java.util.ArrayList
@@ -58,12 +58,12 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
     private val billingType: BillingTypeEnum by lazy { intent.getSerializableExtra("type") as BillingTypeEnum }
     private val orderId: String by lazy { intent.getStringExtra("orderId") ?: "" }
     private val orderType: String by lazy { intent.getStringExtra("orderType") ?: "" }
-    private val saleManagerModel by lazy { getViewModel<SaleManagerModel>() }
-    private var customerId: String? = null
+    private val saleManagerModel by lazy { AndroidUtils.getViewModel(this, SaleManagerModel::class.java) }
+    var customerId: String? = null
     private var requestCode: Int = 1
 
-    override val delegateClass: Class<TorreRiaAddDelegate>
-        get() = TorreRiaAddDelegate::class.java
+    override fun getDelegateClass(): Class<TorreRiaAddDelegate> =
+        TorreRiaAddDelegate::class.java
 
     override fun onReady() {
         super.onReady()
@@ -89,14 +89,14 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
         viewDelegate.viewBinding.itemCustomerName.rightText.setOnClickListener(::onCustomerPickClick)
         viewDelegate.viewBinding.itemCustomerName.editText.setOnClickListener(::onCustomerSearchClick)
 
-        saleManagerModel.addTorreRiaResult.observe(this, InfoResultObserver(this, ::onAddResult))
-        saleManagerModel.updateSaleOrderResult.observe(this, InfoResultObserver(this, ::onUpdateResult))
-        saleManagerModel.addAfterSalesOrderResult.observe(this, InfoResultObserver(this, ::onAfterSalesOrderResult))
+        saleManagerModel.addTorreRiaData.observe(this, InfoResultObserver(this, ::onAddResult))
+        saleManagerModel.retailOrderUpdateData.observe(this, InfoResultObserver(this, ::onUpdateResult))
+        saleManagerModel.afterSaleOrderCreateData.observe(this, InfoResultObserver(this, ::onAfterSalesOrderResult))
 
-        saleManagerModel.addSaleOrderResult.observe(this, InfoResultObserver(this, ::onCreateResult))
-        saleManagerModel.torreRiaDetailResult.observe(this, InfoResultObserver(this, ::onQuoteDetailLoaded))
-        saleManagerModel.saleOrderDetailResult.observe(this, InfoResultObserver(this, ::onSaleDetailLoaded))
-        saleManagerModel.afterSalesOrderDetailResult.observe(this, InfoResultObserver(this, ::onAfterSaleDetailLoaded))
+        saleManagerModel.retailOrderCreateData.observe(this, InfoResultObserver(this, ::onCreateResult))
+        saleManagerModel.torreRiaDetailData.observe(this, InfoResultObserver(this, ::onQuoteDetailLoaded))
+        saleManagerModel.saleOrderDetailData.observe(this, InfoResultObserver(this, ::onSaleDetailLoaded))
+        saleManagerModel.afterSaleOrderDetailData.observe(this, InfoResultObserver(this, ::onAfterSaleDetailLoaded))
         // When editing an existing order, load its detail first
         if (!TextUtils.isEmpty(orderId)) {
             // The progress shown here is dismissed by whichever detail observer receives the
@@ -105,15 +105,15 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
             viewDelegate.showProgress(null)
             when (billingType) {
                 BillingTypeEnum.TorreRia -> {
-                    saleManagerModel.getTorreRiaDetail(orderId)
+                    saleManagerModel.torreRiaDetail(orderId)
                 }
                 BillingTypeEnum.SaleBilling -> {
                     // Both SaleBilling and AfterSalesBilling load through getSaleOrderDetail with
                     // the same orderType extra.
-                    saleManagerModel.getSaleOrderDetail(orderId, orderType)
+                    saleManagerModel.saleOrderDetail(orderId, orderType)
                 }
                 BillingTypeEnum.AfterSalesBilling -> {
-                    saleManagerModel.getSaleOrderDetail(orderId, orderType)
+                    saleManagerModel.saleOrderDetail(orderId, orderType)
                 }
                 else -> {}
             }
@@ -139,13 +139,13 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
         // Switching discount type clears the entered value, so an amount is never reread as a rate
         // or the other way round. The total is then recalculated without it.
         if (checkedId == R.id.rbDirectReduction) {
-            viewDelegate.viewBinding.layoutEquipment.tvDiscountLabel.text = viewDelegate.getResString(R.string.online_quotation_discount_amount)
-            viewDelegate.viewBinding.layoutEquipment.etDiscount.hint = viewDelegate.getResString(R.string.online_quotation_discount_amount_hint)
-            viewDelegate.viewBinding.layoutEquipment.tvDiscountUnit.text = viewDelegate.getResString(R.string.common_yuan)
+            viewDelegate.viewBinding.layoutEquipment.tvDiscountLabel.text = viewDelegate.getString(R.string.online_quotation_discount_amount)
+            viewDelegate.viewBinding.layoutEquipment.etDiscount.hint = viewDelegate.getString(R.string.online_quotation_discount_amount_hint)
+            viewDelegate.viewBinding.layoutEquipment.tvDiscountUnit.text = viewDelegate.getString(R.string.common_yuan)
         } else {
-            viewDelegate.viewBinding.layoutEquipment.tvDiscountLabel.text = viewDelegate.getResString(R.string.online_quotation_discount_zhe)
-            viewDelegate.viewBinding.layoutEquipment.etDiscount.hint = viewDelegate.getResString(R.string.online_quotation_discount_hint)
-            viewDelegate.viewBinding.layoutEquipment.tvDiscountUnit.text = viewDelegate.getResString(R.string.common_zhe)
+            viewDelegate.viewBinding.layoutEquipment.tvDiscountLabel.text = viewDelegate.getString(R.string.online_quotation_discount_zhe)
+            viewDelegate.viewBinding.layoutEquipment.etDiscount.hint = viewDelegate.getString(R.string.online_quotation_discount_hint)
+            viewDelegate.viewBinding.layoutEquipment.tvDiscountUnit.text = viewDelegate.getString(R.string.common_zhe)
         }
         viewDelegate.viewBinding.layoutEquipment.etDiscount.setText("")
         viewDelegate.recalculateTotal()
@@ -155,13 +155,13 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
     private fun onPartsDiscountChanged(group: RadioGroup, checkedId: Int) {
         // Same rule as the equipment discount: the old value is cleared on every switch.
         if (checkedId == R.id.rbDirectReduction) {
-            viewDelegate.viewBinding.layoutParts.tvDiscountLabel.text = viewDelegate.getResString(R.string.online_quotation_discount_amount)
-            viewDelegate.viewBinding.layoutParts.etDiscount.hint = viewDelegate.getResString(R.string.online_quotation_discount_amount_hint)
-            viewDelegate.viewBinding.layoutParts.tvDiscountUnit.text = viewDelegate.getResString(R.string.common_yuan)
+            viewDelegate.viewBinding.layoutParts.tvDiscountLabel.text = viewDelegate.getString(R.string.online_quotation_discount_amount)
+            viewDelegate.viewBinding.layoutParts.etDiscount.hint = viewDelegate.getString(R.string.online_quotation_discount_amount_hint)
+            viewDelegate.viewBinding.layoutParts.tvDiscountUnit.text = viewDelegate.getString(R.string.common_yuan)
         } else {
-            viewDelegate.viewBinding.layoutParts.tvDiscountLabel.text = viewDelegate.getResString(R.string.online_quotation_discount_zhe)
-            viewDelegate.viewBinding.layoutParts.etDiscount.hint = viewDelegate.getResString(R.string.online_quotation_discount_hint)
-            viewDelegate.viewBinding.layoutParts.tvDiscountUnit.text = viewDelegate.getResString(R.string.common_zhe)
+            viewDelegate.viewBinding.layoutParts.tvDiscountLabel.text = viewDelegate.getString(R.string.online_quotation_discount_zhe)
+            viewDelegate.viewBinding.layoutParts.etDiscount.hint = viewDelegate.getString(R.string.online_quotation_discount_hint)
+            viewDelegate.viewBinding.layoutParts.tvDiscountUnit.text = viewDelegate.getString(R.string.common_zhe)
         }
         viewDelegate.viewBinding.layoutParts.etDiscount.setText("")
         viewDelegate.recalculateTotal()
@@ -190,7 +190,7 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
         // The currently listed goods are handed to the dialog. The picked list then replaces the
         // adapter items as a whole in onEquipmentPicked.
         GoodsSelectDialog.show(this, "", CategoryTypeEnum.EQUIPMENT, billingType, viewDelegate.equipmentAdapter.items as ArrayList).run {
-            listener = ::onEquipmentPicked
+            selectListener = ::onEquipmentPicked
         }
     }
 
@@ -201,19 +201,19 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
         // false to block. A null value neither blocks nor counts as retail, so customerId is then
         // passed through as is.
         if (billingType != BillingTypeEnum.TorreRia) {
-            if (TrueDefaultFlagLiveData.isRetail.value == false && TextUtils.isEmpty(customerId)) {
-                ToastHelper.show(this, getString(R.string.merchant_choose_customer_tips))
+            if (TrueDefaultFlagLiveData.value == false && TextUtils.isEmpty(customerId)) {
+                ToastHelper.showToast(this, getString(R.string.merchant_choose_customer_tips))
                 return
             }
         }
         // Retail picks goods without a customer filter, so an empty id is passed.
         GoodsSelectDialog.show(
             this,
-            if (TrueDefaultFlagLiveData.isRetail.value == true) "" else customerId,
+            if (TrueDefaultFlagLiveData.value == true) "" else customerId,
             CategoryTypeEnum.CAR,
             billingType, viewDelegate.carAdapter.items as ArrayList
         ).run {
-            listener = ::onCarPicked
+            selectListener = ::onCarPicked
         }
     }
 
@@ -221,19 +221,19 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
     private fun onAddPartsClick(view: View) {
         // Same customer rule as for cars.
         if (billingType != BillingTypeEnum.TorreRia) {
-            if (TrueDefaultFlagLiveData.isRetail.value == false && TextUtils.isEmpty(customerId)) {
-                ToastHelper.show(this, getString(R.string.merchant_choose_customer_tips))
+            if (TrueDefaultFlagLiveData.value == false && TextUtils.isEmpty(customerId)) {
+                ToastHelper.showToast(this, getString(R.string.merchant_choose_customer_tips))
                 return
             }
         }
         GoodsSelectDialog.show(
             this,
-            if (TrueDefaultFlagLiveData.isRetail.value == true) "" else customerId,
+            if (TrueDefaultFlagLiveData.value == true) "" else customerId,
             CategoryTypeEnum.PARTS,
             billingType,
             viewDelegate.partsAdapter.items as ArrayList,
         ).run {
-            listener = ::onPartsPicked
+            selectListener = ::onPartsPicked
         }
     }
 
@@ -264,7 +264,7 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
     private fun onCustomerSearchClick(view: View) {
         CustomerSelectDialog().apply {
             show(supportFragmentManager, "CustomerSelectDialog")
-            listener = ::onCustomerSelected
+            onCustomerSelected = this@TorreRiaAddActivity::onCustomerSelected
         }
     }
 
@@ -272,7 +272,7 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
     private fun onCustomerPickClick(view: View) {
         // The retail flag decides which add screen opens: the customer add screen when true, the
         // merchant add screen otherwise (including null).
-        if (TrueDefaultFlagLiveData.isRetail.value == true) {
+        if (TrueDefaultFlagLiveData.value == true) {
             startActivityForResult(Intent(this, CustomerAdd2Activity::class.java), requestCode)
         } else {
             startActivityForResult(Intent(this, MerchantAddActivity::class.java), requestCode)
@@ -289,8 +289,8 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
             viewDelegate.viewBinding.itemCustomerName.setEditText(dto.name)
             viewDelegate.viewBinding.itemPhone.setEditText(dto.phone)
         } else if (customerId != dto.id) {
-            ConfirmDialog.create(this).run {
-                content = this@TorreRiaAddActivity.getString(R.string.online_order_edit_customer_name_tips)
+            ConfirmDialog.show(this).run {
+                message = this@TorreRiaAddActivity.getString(R.string.online_order_edit_customer_name_tips)
                 listener = CustomerPickDialogListener(this@TorreRiaAddActivity, dto)
             }
         }
@@ -309,7 +309,7 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
             // AddTorreRiaRequest.
             val billingTypeStr =
                 if (billingType == BillingTypeEnum.AfterSalesBilling) BillingTypeEnum.AfterSalesBilling.state.toString()
-                else if (TrueDefaultFlagLiveData.isRetail.value == true) BillingTypeEnum.RetailOrder.state.toString()
+                else if (TrueDefaultFlagLiveData.value == true) BillingTypeEnum.RetailOrder.state.toString()
                 else BillingTypeEnum.SaleBilling.state.toString()
 
             // 1. 装备
@@ -442,7 +442,7 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
                 if (goodsList2.isNullOrEmpty()) {
                     viewDelegate.showToast(getString(R.string.merchant_choose_intention_car_tips))
                     return
-                } else if (TrueDefaultFlagLiveData.isRetail.value == true && bareCarPrice == 0) {
+                } else if (TrueDefaultFlagLiveData.value == true && bareCarPrice == 0) {
                     viewDelegate.showToast(getString(R.string.merchant_input_bare_car_price_tips))
                     return
                 }
@@ -486,7 +486,7 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
                     goodsInfo.add(partsOrder)
                 }
                 val data1 = AddSaleOrderRequest(orderId, billingTypeStr, customerId ?: "", customerPhone, customerSource, purchaseIntentItem, goodsInfo)
-                saleManagerModel.addSaleOrder(data1)
+                saleManagerModel.retailOrderCreate(data1)
             } else if (billingType == BillingTypeEnum.SaleBilling) {
                 val goodsInfo = ArrayList<OrderRequest>()
                 if (purchaseIntentItem.contains(CategoryTypeEnum.EQUIPMENT.id)) {
@@ -502,18 +502,24 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
                     // The !! is reached only after the empty check above, so customerId is
                     // non-null here.
                     val composite = AddSaleOrderRequest("", billingTypeStr, customerId!!, customerPhone, customerSource, purchaseIntentItem, goodsInfo)
-                    saleManagerModel.addSaleOrder(composite)
+                    saleManagerModel.retailOrderCreate(composite)
                 } else {
                     val composite = UpdateSaleOrderRequest(billingTypeStr, customerId!!, customerPhone, customerSource, purchaseIntentItem, goodsInfo)
-                    saleManagerModel.updateSaleOrder(orderId, composite)
+                    saleManagerModel.retailOrderUpdate(orderId, composite)
                 }
             } else if (billingType == BillingTypeEnum.AfterSalesBilling) {
                 val goodsInfo = ArrayList<OrderRequest>()
                 goodsInfo.add(partsOrder2)
                 // After-sales billing always declares parts as the only intent category, whatever
                 // purchaseIntentItem holds.
-                val composite = AddSaleOrderRequest("", billingTypeStr, customerId!!, customerPhone, customerSource, CategoryTypeEnum.PARTS.id, goodsInfo)
-                saleManagerModel.addAfterSalesOrder(composite)
+                // Editing an existing after-sales bill updates it; only a new one is created.
+                if (TextUtils.isEmpty(orderId)) {
+                    val composite = AddSaleOrderRequest("", billingTypeStr, customerId!!, customerPhone, customerSource, CategoryTypeEnum.PARTS.id, goodsInfo)
+                    saleManagerModel.afterSaleOrderCreate(composite)
+                } else {
+                    val composite = UpdateSaleOrderRequest(billingTypeStr, customerId!!, customerPhone, customerSource, CategoryTypeEnum.PARTS.id, goodsInfo)
+                    saleManagerModel.retailOrderUpdate(orderId, composite)
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -540,8 +546,8 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
             // This local orderId is the id returned for the new quotation and shadows the
             // activity's orderId. A null result becomes "".
             val orderId = infoResult.data as String? ?: ""
-            ConfirmDialog.create(this).run {
-                content = this@TorreRiaAddActivity.getString(R.string.service_center_online_quotation_share_wx)
+            ConfirmDialog.show(this).run {
+                message = this@TorreRiaAddActivity.getString(R.string.service_center_online_quotation_share_wx)
                 cancelText = this@TorreRiaAddActivity.getString(R.string.app_wx_refuse)
                 confirmText = this@TorreRiaAddActivity.getString(R.string.app_wx_agree)
                 listener = OrderConfirmDialogListener(this@TorreRiaAddActivity, orderId)
@@ -612,7 +618,7 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
                         // same category are ignored.
                         val item = it[0]
                         val goods = item.items
-                        val goodsList = goods.map { goodsItem -> IntentionGoods.fromOrderGoodsItem(goodsItem) }
+                        val goodsList = goods.map { goodsItem -> IntentionGoods.fromOrderGoods(goodsItem) }
                         viewDelegate.equipmentAdapter.run {
                             this.items = goodsList
                             notifyDataSetChanged()
@@ -639,7 +645,7 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
                     if (it.isNotEmpty()) {
                         val item = it[0]
                         val goods = item.items
-                        val goodsList = goods.map { goodsItem -> IntentionGoods.fromOrderGoodsItem(goodsItem) }
+                        val goodsList = goods.map { goodsItem -> IntentionGoods.fromOrderGoods(goodsItem) }
                         viewDelegate.carAdapter.run {
                             this.items = goodsList
                             notifyDataSetChanged()
@@ -667,7 +673,7 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
                     if (it.isNotEmpty()) {
                         val item = it[0]
                         val goods = item.items
-                        val goodsList = goods.map { goodsItem -> IntentionGoods.fromOrderGoodsItem(goodsItem) }
+                        val goodsList = goods.map { goodsItem -> IntentionGoods.fromOrderGoods(goodsItem) }
                         viewDelegate.partsAdapter.run {
                             this.items = goodsList
                             notifyDataSetChanged()
@@ -686,7 +692,7 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
                 viewDelegate.viewBinding.layoutParts.llContent.visibility = View.GONE
             }
             // 设置合计金额
-            val priceHint = viewDelegate.getResString(R.string.cart_total_price)
+            val priceHint = viewDelegate.getString(R.string.cart_total_price)
             val priceText = PriceFormatter.format(data.amount)
             // Only the price part is coloured, from the end of the hint to the end of the text.
             // For example, a 3-character hint followed by "99.00" colours characters 3 to 8.
@@ -698,7 +704,7 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
                 )
                 viewDelegate.viewBinding.tvTotalPrice.text = this
             }
-            val payHint = viewDelegate.getResString(R.string.cart_retail_price)
+            val payHint = viewDelegate.getString(R.string.cart_retail_price)
             val payText = PriceFormatter.format(data.receivableAmount)
             SpannableStringBuilder(String.format("%s%s", payHint, payText)).apply {
                 setSpan(
@@ -776,10 +782,13 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
             viewDelegate.viewBinding.layoutParts.etWorkingHours,
             viewDelegate.viewBinding.layoutParts.etWorkingHoursPrice,
         )
+        // The car fees are sent as whole yuan (OrderRequest holds them as Int), so their fields
+        // take no decimals; "12.5" there used to fail the parse and stop the submit silently.
+        val wholeNumberFields = fields.slice(1..8)
         // Assigning filters replaces any filters the fields already had with the single number
         // filter.
         fields.forEach { EditText ->
-            EditText.filters = arrayOf<InputFilter>(InputNumberFilter(2))
+            EditText.filters = arrayOf<InputFilter>(DecimalInputFilter(if (EditText in wholeNumberFields) 0 else 2))
             EditText.addTextChangedListener(watcher)
         }
     }

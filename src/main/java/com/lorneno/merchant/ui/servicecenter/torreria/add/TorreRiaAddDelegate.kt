@@ -14,7 +14,7 @@ import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.IntentionGoods
 import com.lorneno.merchant.api.SaleOrderDetail
-import com.lorneno.merchant.databinding.TorreRiaAddActivityBinding
+import app.ui.binding2.TorreRiaAddActivityBinding
 import com.lorneno.merchant.model.BillingTypeEnum
 import com.lorneno.merchant.model.CategoryTypeEnum
 import com.lorneno.merchant.model.CustomerOriginTypeEnum
@@ -29,15 +29,15 @@ import java.math.BigDecimal
 class TorreRiaAddDelegate : BaseTitlePage() {
     // Reuses the binding cached by the base page, binding the content view on first access
     val viewBinding by lazy {
-        (cachedBinding as TorreRiaAddActivityBinding?)
-            ?: TorreRiaAddActivityBinding.bind(contentView.getChildAt(0)).also { cachedBinding = it }
+        (pendingData as TorreRiaAddActivityBinding?)
+            ?: TorreRiaAddActivityBinding.bind(contentView.getChildAt(0)).also { pendingData = it }
     }
     /**
      * One shared divider instance is attached to all three item lists.
      */
     private val recyclerViewDivider by lazy {
         RecyclerViewDivider.with(context)
-            .size(resources.getDimensionPixelSize(R.dimen.dp_0_5))
+            .size(resources2.getDimensionPixelSize(R.dimen.dp_0_5))
             .color(ContextCompat.getColor(context, R.color.c_e9e9e9))
             .hideLastDivider()
             .build()
@@ -51,7 +51,7 @@ class TorreRiaAddDelegate : BaseTitlePage() {
     val equipmentAdapter by lazy {
         val adapter = IntentionGoodsAdapter(context)
         val layoutManager = ScrollLinearLayoutManager(context)
-        layoutManager.scrollEnabled =false
+        layoutManager.setScrollEnabled(false)
         viewBinding.layoutEquipment.rvEquipment.layoutManager = layoutManager
         viewBinding.layoutEquipment.rvEquipment.adapter = adapter
         recyclerViewDivider.addTo(viewBinding.layoutEquipment.rvEquipment)
@@ -61,7 +61,7 @@ class TorreRiaAddDelegate : BaseTitlePage() {
     val carAdapter by lazy {
         val adapter = IntentionGoodsAdapter(context)
         val layoutManager = ScrollLinearLayoutManager(context)
-        layoutManager.scrollEnabled = false
+        layoutManager.setScrollEnabled(false)
         viewBinding.layoutCar.rvCar.layoutManager = layoutManager
         viewBinding.layoutCar.rvCar.adapter = adapter
         recyclerViewDivider.addTo(viewBinding.layoutCar.rvCar)
@@ -71,7 +71,7 @@ class TorreRiaAddDelegate : BaseTitlePage() {
     val partsAdapter by lazy {
         val adapter = IntentionGoodsAdapter(context)
         val layoutManager = ScrollLinearLayoutManager(context)
-        layoutManager.scrollEnabled = false
+        layoutManager.setScrollEnabled(false)
         viewBinding.layoutParts.rvParts.layoutManager = layoutManager
         viewBinding.layoutParts.rvParts.adapter = adapter
         recyclerViewDivider.addTo(viewBinding.layoutParts.rvParts)
@@ -256,7 +256,7 @@ class TorreRiaAddDelegate : BaseTitlePage() {
                         // Only the first equipment sub-order is loaded; any others are ignored.
                         val equipmentOrder = equipmentOrders.first()
                         equipmentAdapter.items = equipmentOrder.items.map {
-                            IntentionGoods.fromOrderGoodsItem(it)
+                            IntentionGoods.fromOrderGoods(it)
                         }
                         equipmentAdapter.notifyDataSetChanged()
                         // A direct reduction shows the stored amount, while a discount shows the
@@ -284,7 +284,7 @@ class TorreRiaAddDelegate : BaseTitlePage() {
                     if (carOrders.isNotEmpty()) {
                         val carOrder = carOrders.first()
                         carAdapter.items = carOrder.items.map {
-                            IntentionGoods.fromOrderGoodsItem(it)
+                            IntentionGoods.fromOrderGoods(it)
                         }
                         carAdapter.notifyDataSetChanged()
                         viewBinding.layoutCar.etDrivingTestCost.setText(PriceFormatter.format(carOrder.drivingTestFee))
@@ -314,7 +314,7 @@ class TorreRiaAddDelegate : BaseTitlePage() {
 
                     val partsOrder = partsOrders.first()
                     partsAdapter.items = partsOrder.items.map {
-                        IntentionGoods.fromOrderGoodsItem(it)
+                        IntentionGoods.fromOrderGoods(it)
                     }
                     partsAdapter.notifyDataSetChanged()
                     if (partsOrder.discountType == DiscountTypeEnum.DirectReduction.type) {
@@ -343,7 +343,7 @@ class TorreRiaAddDelegate : BaseTitlePage() {
             // These totals come straight from the stored order amounts and are not recomputed from
             // the filled fields.
             viewBinding.tvTotalPrice.text = viewBinding.tvTotalPrice.setTextWithSpan(getString(R.string.cart_total_price), PriceFormatter.format(order.amount), color = R.color.c_ff484f) //合计
-            viewBinding.retailPriceText.text = viewBinding.tvTotalPrice.setTextWithSpan(getString(R.string.cart_retail_price), PriceFormatter.format(order.payAmount), color = R.color.c_ff484f) //应收
+            viewBinding.retailPriceText.text = viewBinding.tvTotalPrice.setTextWithSpan(getString(R.string.cart_retail_price), PriceFormatter.format(order.getPayAmount()), color = R.color.c_ff484f) //应收
             viewBinding.discountPriceText.text = getFormattedString(R.string.cart_discount_price, PriceFormatter.format(order.discountAmount))
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -20,12 +20,13 @@ import com.lorneno.merchant.ui.scan.QrCodeActivity
 import com.lorneno.merchant.ui.servicecenter.torreria.add.TorreRiaAddActivity
 import com.lorneno.merchant.ui.servicecenter.torreria.follow.OnlineOrderFollowActivity
 import app.livedata.WxShareHelper
-import core.common.app.state.flags.RefreshFlagLiveData
+import app.shared.core.state.flags.RetailOrderRefreshFlag
 import app.state.flags.TrueDefaultFlagLiveData
-import core.common.app.state.flags.UpdateFlagLiveData
+import app.shared.core.state.flags.OrderCancelFlag
 import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
-import f.j.a.a.p3.t.h_2
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 class TorreRiaDetailActivity :
     BaseActivity<TorreRiaDetailDelegate>() {
 
@@ -108,10 +109,10 @@ class TorreRiaDetailActivity :
         saleManagerModel.saleOrderDetailData.observe(this) { onSaleOrderChanged(it) }
         saleManagerModel.afterSaleOrderDetailData.observe(this) { onAfterSaleChanged(it) }
         saleManagerModel.cancelOrderDetailData.observe(this) { onCancelOrderResult(it) }
-        // Either flag firing triggers a full reload whatever the boolean value is. Several changes
-        // in a row issue repeated requests.
-        RefreshFlagLiveData.observe(this) { onRefreshFlagChanged(it) }
-        UpdateFlagLiveData.observe(this) { onUpdateFlagChanged(it) }
+        // Either flag firing (an order saved, an order cancelled) triggers a full reload whatever
+        // the boolean value is. Several changes in a row issue repeated requests.
+        RetailOrderRefreshFlag.observe(this) { onRefreshFlagChanged(it) }
+        OrderCancelFlag.observe(this) { onUpdateFlagChanged(it) }
     }
 
     override fun onResume() {
@@ -255,7 +256,7 @@ class TorreRiaDetailActivity :
                 // With camera permission granted, the scanner opens straight away with request
                 // code 0. Without it, the explanation dialog appears first, and only the agree
                 // button goes on to start the scanner.
-                if (h_2.b0(Manifest.permission.CAMERA)) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     Intent(this, QrCodeActivity::class.java)
                         .putExtra("stockOperationEnum", StockOperationEnum.OB)
                         .also { startActivityForResult(it, 0) }
@@ -300,7 +301,7 @@ class TorreRiaDetailActivity :
     private fun onShareClick(it: View) {
         // The customer name comes from the online quotation detail only. For other billing types,
         // or before that detail has loaded, an empty name is shared.
-        WxShareHelper.shareMiniProgram(
+        WxShareHelper.shareBillingMiniProgram(
             this,
             orderId,
             getString(R.string.online_quotation_order),

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.torreria.detail.OrderGoodsDetailAdapter
 import app.ui.base.BaseTitlePage
-import app.ui.binding2.SaleOrderDetailBinding
+import app.ui.binding2.TorreRiaDetailActivityBinding
 import app.util.PriceFormatter
 import app.util.TextStyleUtils
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
@@ -33,15 +33,15 @@ import com.lorneno.merchant.util.ScrollLinearLayoutManager
  */
 class TorreRiaDetailDelegate : BaseTitlePage() {
 
-    // Binds the first child of the root layout once and caches the binding
-    private val viewBinding: SaleOrderDetailBinding by lazy {
-        // The reflective bind call needs the root layout's first child to be the root of the sale
+    // Binds the first child of the content view once and caches the binding
+    val viewBinding: TorreRiaDetailActivityBinding by lazy {
+        // The reflective bind call needs the content view's first child to be the root of the
         // order detail layout. Any other view makes the bind or the cast throw on first access.
-        var binding = viewBindingCache as SaleOrderDetailBinding?
+        var binding = pendingData as TorreRiaDetailActivityBinding?
         if (binding == null) {
-            binding = SaleOrderDetailBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, getRootLayout().getChildAt(0)) as SaleOrderDetailBinding
-            viewBindingCache = binding
+            binding = TorreRiaDetailActivityBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as TorreRiaDetailActivityBinding
+            pendingData = binding
         }
         binding
     }
@@ -51,10 +51,10 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
      * after a page context exists.
      */
     private val recyclerViewDivider: RecyclerViewDivider by lazy {
-        RecyclerViewDivider.c.a(getPageContext()).run {
-            e(getResources().getDimensionPixelSize(R.dimen.dp_0_5))
-            b(ContextCompat.getColor(getPageContext(), R.color.c_e9e9e9))
-            a()
+        RecyclerViewDivider.with(context).run {
+            size(resources2.getDimensionPixelSize(R.dimen.dp_0_5))
+            color(ContextCompat.getColor(context, R.color.c_e9e9e9))
+            build()
         }
     }
 
@@ -64,18 +64,18 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
      * the page is rebound.
      */
     private val equipmentAdapter: OrderGoodsDetailAdapter by lazy {
-        OrderGoodsDetailAdapter(getPageContext()).apply {
+        OrderGoodsDetailAdapter(context).apply {
             viewBinding.equipmentInfo.rvEquipment.run {
                 // Scrolling is turned off so the list does not scroll on its own inside the page.
-                layoutManager = ScrollLinearLayoutManager(getPageContext()).apply {
-                    isScrollEnabled = false
+                layoutManager = ScrollLinearLayoutManager(context).apply {
+                    setScrollEnabled(false)
                 }
                 adapter = this@apply
             }
         }.also {
             // Inside also, so the divider is added only after the adapter has been set on the
             // list.
-            recyclerViewDivider.d(viewBinding.equipmentInfo.rvEquipment)
+            recyclerViewDivider.addTo(viewBinding.equipmentInfo.rvEquipment)
         }
     }
 
@@ -83,15 +83,15 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
      * Same one-time setup as the equipment list, applied to the car list.
      */
     private val carAdapter: OrderGoodsDetailAdapter by lazy {
-        OrderGoodsDetailAdapter(getPageContext()).apply {
+        OrderGoodsDetailAdapter(context).apply {
             viewBinding.carInfo.rvCar.run {
-                layoutManager = ScrollLinearLayoutManager(getPageContext()).apply {
-                    isScrollEnabled = false
+                layoutManager = ScrollLinearLayoutManager(context).apply {
+                    setScrollEnabled(false)
                 }
                 adapter = this@apply
             }
         }.also {
-            recyclerViewDivider.d(viewBinding.carInfo.rvCar)
+            recyclerViewDivider.addTo(viewBinding.carInfo.rvCar)
         }
     }
 
@@ -99,15 +99,15 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
      * Same one-time setup as the equipment list, applied to the parts list.
      */
     private val partsAdapter: OrderGoodsDetailAdapter by lazy {
-        OrderGoodsDetailAdapter(getPageContext()).apply {
+        OrderGoodsDetailAdapter(context).apply {
             viewBinding.partsInfo.rvParts.run {
-                layoutManager = ScrollLinearLayoutManager(getPageContext()).apply {
-                    isScrollEnabled = false
+                layoutManager = ScrollLinearLayoutManager(context).apply {
+                    setScrollEnabled(false)
                 }
                 adapter = this@apply
             }
         }.also {
-            recyclerViewDivider.d(viewBinding.partsInfo.rvParts)
+            recyclerViewDivider.addTo(viewBinding.partsInfo.rvParts)
         }
     }
 
@@ -223,8 +223,8 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
 
                 // Shows the share action only for online quotations. The sale-order bind never
                 // sets it.
-                rightVisibility = View.VISIBLE
-                setRightIcon(R.drawable.ic_share)
+                setRightVisibility(View.VISIBLE)
+                showRightIcon(R.drawable.ic_share)
 
                 orderNo.text = detail.orderNo
                 orderTime.text = getFormattedString(R.string.service_center_online_quote_time, detail.orderTime)
@@ -235,23 +235,23 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
                 )
 
                 stateIcon.visibility = View.VISIBLE
-                customerName.text = getFormattedString(R.string.service_center_customer_name_s, detail.customerName)
-                wechat.text = getFormattedString(R.string.service_center_wechant_name_s, TextStyleUtils.valueOrDefault(detail.nickName, getString2(R.string.common_no)))
+                customerName.text = getFormattedString(R.string.service_center_customer_name_s, detail.customerName.orEmpty())
+                wechat.text = getFormattedString(R.string.service_center_wechant_name_s, TextStyleUtils.valueOrDefault(detail.nickName, getString(R.string.common_no)))
                 sex.text =
-                    getFormattedString(R.string.service_center_sex, TextStyleUtils.valueOrDefault(SexTypeEnum.fromValue(detail.sex)?.state, getString2(R.string.common_no)))
+                    getFormattedString(R.string.service_center_sex, TextStyleUtils.valueOrDefault(SexTypeEnum.findByState(detail.sex ?: "")?.desc, getString(R.string.common_no)))
 
                 phone.text =
-                    getFormattedString(R.string.equipment_detail_charge_phone_value, detail.phone)
+                    getFormattedString(R.string.equipment_detail_charge_phone_value, detail.phone.orEmpty())
                 // A non-empty sourceName wins. Otherwise the label comes from the customer origin
                 // enum for the source code.
                 source.text = getFormattedString(
                     R.string.service_center_customer_from_value,
                     if (!detail.sourceName.isNullOrEmpty()) detail.sourceName else TextStyleUtils.valueOrNone(
-                        CustomerOriginTypeEnum.fromValue(detail.source)?.desc.toString()
+                        CustomerOriginTypeEnum.findByState(detail.source)?.desc.toString()
                     )
                 )
 
-                redTime.text = getFormattedString(R.string.service_center_read_time, TextStyleUtils.valueOrDefault(detail.viewDate, getString2(R.string.common_no)))
+                redTime.text = getFormattedString(R.string.service_center_read_time, TextStyleUtils.valueOrDefault(detail.viewDate, getString(R.string.common_no)))
 
                 // 设备信息
                 if (detail.goodsCategory?.contains(CategoryTypeEnum.EQUIPMENT.id) == true) {
@@ -267,18 +267,18 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
                             equipmentAdapter.notifyDataSetChanged()
 
                             equipmentInfo.tvDiscountType.text =
-                                TextStyleUtils.valueOrNone(DiscountTypeEnum.fromValue(orderChildDetail.discountType)?.descRes)
+                                TextStyleUtils.valueOrNone(DiscountTypeEnum.findByType(orderChildDetail.discountType)?.descRes)
                             // Direct-reduction discounts show a money amount. Every other discount
                             // type, unknown ones included, shows the discount rate instead, and
                             // the label changes to match.
                             if (orderChildDetail.discountType == DiscountTypeEnum.DirectReduction.type) {
-                                equipmentInfo.tvDiscountLabel.text = getString2(R.string.online_order_discount_amount)
+                                equipmentInfo.tvDiscountLabel.text = getString(R.string.online_order_discount_amount)
                                 equipmentInfo.tvDiscount.text = getFormattedString(
                                     R.string.goods_price_unit_fu,
                                     PriceFormatter.format(orderChildDetail.discountAmount)
                                 )
                             } else {
-                                equipmentInfo.tvDiscountLabel.text = getString2(R.string.online_order_discount)
+                                equipmentInfo.tvDiscountLabel.text = getString(R.string.online_order_discount)
                                 equipmentInfo.tvDiscount.text = getFormattedString(
                                     R.string.goods_price_discount,
                                     orderChildDetail.discount.toString()
@@ -291,7 +291,7 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
                             )
                             equipmentInfo.tvPayAmount.text = getFormattedString(
                                 R.string.goods_price_unit,
-                                PriceFormatter.format(orderChildDetail.payAmount)
+                                PriceFormatter.format(orderChildDetail.getPayAmount())
                             )
                         }
                     }
@@ -345,15 +345,15 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
                             )
 
                             carInfo.tvDiscountType.text =
-                                TextStyleUtils.valueOrNone(DiscountTypeEnum.fromValue(orderChildDetail.discountType)?.descRes)
+                                TextStyleUtils.valueOrNone(DiscountTypeEnum.findByType(orderChildDetail.discountType)?.descRes)
                             if (orderChildDetail.discountType == DiscountTypeEnum.DirectReduction.type) {
-                                carInfo.tvDiscountLabel.text = getString2(R.string.online_order_discount_amount)
+                                carInfo.tvDiscountLabel.text = getString(R.string.online_order_discount_amount)
                                 carInfo.tvDiscount.text = getFormattedString(
                                     R.string.goods_price_unit_fu,
                                     PriceFormatter.format(orderChildDetail.discountAmount)
                                 )
                             } else {
-                                carInfo.tvDiscountLabel.text = getString2(R.string.online_order_discount)
+                                carInfo.tvDiscountLabel.text = getString(R.string.online_order_discount)
                                 carInfo.tvDiscount.text = getFormattedString(
                                     R.string.goods_price_discount,
                                     orderChildDetail.discount.toString()
@@ -367,7 +367,7 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
 
                             carInfo.tvPayAmount.text = getFormattedString(
                                 R.string.goods_price_unit,
-                                PriceFormatter.format(orderChildDetail.payAmount)
+                                PriceFormatter.format(orderChildDetail.getPayAmount())
                             )
                         }
                     }
@@ -386,15 +386,15 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
                             partsAdapter.notifyDataSetChanged()
 
                             partsInfo.tvDiscountType.text =
-                                TextStyleUtils.valueOrNone(DiscountTypeEnum.fromValue(orderChildDetail.discountType)?.descRes)
+                                TextStyleUtils.valueOrNone(DiscountTypeEnum.findByType(orderChildDetail.discountType)?.descRes)
                             if (orderChildDetail.discountType == DiscountTypeEnum.DirectReduction.type) {
-                                partsInfo.tvDiscountLabel.text = getString2(R.string.online_order_discount_amount)
+                                partsInfo.tvDiscountLabel.text = getString(R.string.online_order_discount_amount)
                                 partsInfo.tvDiscount.text = getFormattedString(
                                     R.string.goods_price_unit_fu,
                                     PriceFormatter.format(orderChildDetail.discountAmount)
                                 )
                             } else {
-                                partsInfo.tvDiscountLabel.text = getString2(R.string.online_order_discount)
+                                partsInfo.tvDiscountLabel.text = getString(R.string.online_order_discount)
                                 partsInfo.tvDiscount.text = getFormattedString(
                                     R.string.goods_price_discount,
                                     orderChildDetail.discount.toString()
@@ -407,7 +407,7 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
                             )
                             partsInfo.tvPayAmount.text = getFormattedString(
                                 R.string.goods_price_unit,
-                                PriceFormatter.format(orderChildDetail.payAmount)
+                                PriceFormatter.format(orderChildDetail.getPayAmount())
                             )
                         }
                     }
@@ -420,7 +420,7 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
                 // price part is tinted. For a 3-char prefix and "12.00", chars 3 to 8 are
                 // coloured.
                 totalPrice.run {
-                    val prefix = getString2(R.string.cart_total_price)
+                    val prefix = getString(R.string.cart_total_price)
                     val suffix = PriceFormatter.format(detail.amount)
                     val content = "$prefix$suffix"
                     text = SpannableStringBuilder(content).apply {
@@ -438,7 +438,7 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
                     }
                 }
                 retailPrice.run {
-                    val prefix = getString2(R.string.cart_retail_price)
+                    val prefix = getString(R.string.cart_retail_price)
                     val suffix = PriceFormatter.format(detail.receivableAmount)
                     val content = "$prefix$suffix"
                     text = SpannableStringBuilder(content).apply {
@@ -473,45 +473,45 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
         viewBinding.orderStateLayout.visibility = View.VISIBLE
         var stateText = ""
         var stateIcon = 0
-        when (OrderStateEnum.fromValue(state)) {
+        when (OrderStateEnum.findByState(state ?: "")) {
             OrderStateEnum.WaitWriteOff -> {
-                stateText = getString2(R.string.order_state_wait_write_off)
+                stateText = getString(R.string.order_state_wait_write_off)
                 stateIcon = R.drawable.order_detail_state_wait_write_off
             }
             OrderStateEnum.WaitPay -> {
-                stateText = getString2(R.string.order_state_wait_pay)
+                stateText = getString(R.string.order_state_wait_pay)
                 stateIcon = R.drawable.order_detail_state_wait_pay
             }
             OrderStateEnum.WaitDelivery -> {
-                stateText = getString2(R.string.order_state_wait_delivery)
+                stateText = getString(R.string.order_state_wait_delivery)
                 stateIcon = R.drawable.order_detail_state_wait_delivery
             }
             OrderStateEnum.Received -> {
-                stateText = getString2(R.string.order_state_wait_receive)
+                stateText = getString(R.string.order_state_wait_receive)
                 stateIcon = R.drawable.order_detail_state_wait_receive
             }
             OrderStateEnum.Complete -> {
-                stateText = getString2(R.string.order_state_complete)
+                stateText = getString(R.string.order_state_complete)
                 stateIcon = R.drawable.order_detail_state_complete
             }
             OrderStateEnum.Closed -> {
-                stateText = getString2(R.string.order_state_closed)
+                stateText = getString(R.string.order_state_closed)
                 stateIcon = R.drawable.order_detail_state_closed
             }
             // Waiting-for-stock-out reuses the wait-write-off icon.
             OrderStateEnum.WaitStockOut -> {
-                stateText = getString2(R.string.order_state_wait_stock_out)
+                stateText = getString(R.string.order_state_wait_stock_out)
                 stateIcon = R.drawable.order_detail_state_wait_write_off
             }
             // WaitReceive reuses the wait-write-off icon. Its text is the same as that of
             // Received.
             OrderStateEnum.WaitReceive -> {
-                stateText = getString2(R.string.order_state_wait_receive)
+                stateText = getString(R.string.order_state_wait_receive)
                 stateIcon = R.drawable.order_detail_state_wait_write_off
             }
             // Cancel shows the same text and icon as Closed.
             OrderStateEnum.Cancel -> {
-                stateText = getString2(R.string.order_state_closed)
+                stateText = getString(R.string.order_state_closed)
                 stateIcon = R.drawable.order_detail_state_closed
             }
             else -> Unit
@@ -530,26 +530,26 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
                 // still leaves it updated.
                 bindOrderState(detail.state)
                 orderNo.text = detail.orderNo
-                orderTypeText.text = getString2(R.string.service_center_order_no)
+                orderTypeText.text = getString(R.string.service_center_order_no)
                 // In sale mode the order time field shows the creator's name, with the common "no"
                 // text when it is absent.
                 orderTime.text =
-                    getFormattedString(R.string.online_order_list_create_user_name, TextStyleUtils.valueOrDefault(detail.distributorName, getString2(R.string.common_no)))
+                    getFormattedString(R.string.online_order_list_create_user_name, TextStyleUtils.valueOrDefault(detail.distributorName, getString(R.string.common_no)))
                 stateIcon.setImageResource(R.drawable.online_quotation_wholesale)
                 // The wholesale badge appears only for wholesale orders and is hidden for every
                 // other type.
                 stateIcon.visibility =
                     if (detail.type == SaleOrderTypeEnum.WholesaleOrder.state) View.VISIBLE else View.GONE
                 customerName.text = getFormattedString(R.string.service_center_customer_name_s, detail.merchantName)
-                wechat.text = getFormattedString(R.string.service_center_wechant_name_s, TextStyleUtils.valueOrDefault(detail.nickName, getString2(R.string.common_no)))
+                wechat.text = getFormattedString(R.string.service_center_wechant_name_s, TextStyleUtils.valueOrDefault(detail.nickName, getString(R.string.common_no)))
                 sex.text =
-                    getFormattedString(R.string.service_center_sex, TextStyleUtils.valueOrDefault(SexTypeEnum.fromValue(detail.sex)?.state, getString2(R.string.common_no)))
+                    getFormattedString(R.string.service_center_sex, TextStyleUtils.valueOrDefault(SexTypeEnum.findByState(detail.sex ?: "")?.desc, getString(R.string.common_no)))
                 phone.text =
-                    getFormattedString(R.string.equipment_detail_charge_phone_value, TextStyleUtils.valueOrDefault(detail.phone, getString2(R.string.common_no)))
+                    getFormattedString(R.string.equipment_detail_charge_phone_value, TextStyleUtils.valueOrDefault(detail.phone, getString(R.string.common_no)))
                 source.text = getFormattedString(
                     R.string.service_center_customer_from_value,
                     if (!detail.sourceName.isNullOrEmpty()) detail.sourceName else TextStyleUtils.valueOrNone(
-                        CustomerOriginTypeEnum.fromValue(detail.source)?.desc.toString()
+                        CustomerOriginTypeEnum.findByState(detail.source)?.desc.toString()
                     )
                 )
                 redTime.text = getFormattedString(R.string.service_center_create_order_time, detail.orderTime)
@@ -566,15 +566,15 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
                             equipmentAdapter.notifyDataSetChanged()
 
                             equipmentInfo.tvDiscountType.text =
-                                TextStyleUtils.valueOrNone(DiscountTypeEnum.fromValue(orderChildDetail.discountType)?.descRes)
+                                TextStyleUtils.valueOrNone(DiscountTypeEnum.findByType(orderChildDetail.discountType)?.descRes)
                             if (orderChildDetail.discountType == DiscountTypeEnum.DirectReduction.type) {
-                                equipmentInfo.tvDiscountLabel.text = getString2(R.string.online_order_discount_amount)
+                                equipmentInfo.tvDiscountLabel.text = getString(R.string.online_order_discount_amount)
                                 equipmentInfo.tvDiscount.text = getFormattedString(
                                     R.string.goods_price_unit_fu,
                                     PriceFormatter.format(orderChildDetail.discountAmount)
                                 )
                             } else {
-                                equipmentInfo.tvDiscountLabel.text = getString2(R.string.online_order_discount)
+                                equipmentInfo.tvDiscountLabel.text = getString(R.string.online_order_discount)
                                 equipmentInfo.tvDiscount.text = getFormattedString(
                                     R.string.goods_price_discount,
                                     orderChildDetail.discount.toString()
@@ -587,7 +587,7 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
                             )
                             equipmentInfo.tvPayAmount.text = getFormattedString(
                                 R.string.goods_price_unit,
-                                PriceFormatter.format(orderChildDetail.payAmount)
+                                PriceFormatter.format(orderChildDetail.getPayAmount())
                             )
                         }
                     }
@@ -641,15 +641,15 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
                             )
 
                             carInfo.tvDiscountType.text =
-                                TextStyleUtils.valueOrNone(DiscountTypeEnum.fromValue(orderChildDetail.discountType)?.descRes)
+                                TextStyleUtils.valueOrNone(DiscountTypeEnum.findByType(orderChildDetail.discountType)?.descRes)
                             if (orderChildDetail.discountType == DiscountTypeEnum.DirectReduction.type) {
-                                carInfo.tvDiscountLabel.text = getString2(R.string.online_order_discount_amount)
+                                carInfo.tvDiscountLabel.text = getString(R.string.online_order_discount_amount)
                                 carInfo.tvDiscount.text = getFormattedString(
                                     R.string.goods_price_unit_fu,
                                     PriceFormatter.format(orderChildDetail.discountAmount)
                                 )
                             } else {
-                                carInfo.tvDiscountLabel.text = getString2(R.string.online_order_discount)
+                                carInfo.tvDiscountLabel.text = getString(R.string.online_order_discount)
                                 carInfo.tvDiscount.text = getFormattedString(
                                     R.string.goods_price_discount,
                                     orderChildDetail.discount.toString()
@@ -663,7 +663,7 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
 
                             carInfo.tvPayAmount.text = getFormattedString(
                                 R.string.goods_price_unit,
-                                PriceFormatter.format(orderChildDetail.payAmount)
+                                PriceFormatter.format(orderChildDetail.getPayAmount())
                             )
                         }
                     }
@@ -687,15 +687,15 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
                             partsAdapter.notifyDataSetChanged()
 
                             partsInfo.tvDiscountType.text =
-                                TextStyleUtils.valueOrNone(DiscountTypeEnum.fromValue(orderChildDetail.discountType)?.descRes)
+                                TextStyleUtils.valueOrNone(DiscountTypeEnum.findByType(orderChildDetail.discountType)?.descRes)
                             if (orderChildDetail.discountType == DiscountTypeEnum.DirectReduction.type) {
-                                partsInfo.tvDiscountLabel.text = getString2(R.string.online_order_discount_amount)
+                                partsInfo.tvDiscountLabel.text = getString(R.string.online_order_discount_amount)
                                 partsInfo.tvDiscount.text = getFormattedString(
                                     R.string.goods_price_unit_fu,
                                     PriceFormatter.format(orderChildDetail.discountAmount)
                                 )
                             } else {
-                                partsInfo.tvDiscountLabel.text = getString2(R.string.online_order_discount)
+                                partsInfo.tvDiscountLabel.text = getString(R.string.online_order_discount)
                                 partsInfo.tvDiscount.text = getFormattedString(
                                     R.string.goods_price_discount,
                                     orderChildDetail.discount.toString()
@@ -708,7 +708,7 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
                             )
                             partsInfo.tvPayAmount.text = getFormattedString(
                                 R.string.goods_price_unit,
-                                PriceFormatter.format(orderChildDetail.payAmount)
+                                PriceFormatter.format(orderChildDetail.getPayAmount())
                             )
 
                             // 工价
@@ -728,7 +728,7 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
                 // buttons untouched.
                 if (billingTypeEnum == BillingTypeEnum.SaleBilling) {
                     saleTotalPrice.run {
-                        val prefix = getString2(R.string.cart_total_price)
+                        val prefix = getString(R.string.cart_total_price)
                         // Sale totals wrap the price in the unit string, so the coloured span
                         // covers the unit as well as the number.
                         val suffix = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(detail.amount))
@@ -749,10 +749,10 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
                     }
 
                     saleRetailPrice.run {
-                        val prefix = getString2(R.string.cart_retail_price)
+                        val prefix = getString(R.string.cart_retail_price)
                         // The receivable line uses payAmount, while the quotation bind uses
                         // receivableAmount.
-                        val suffix = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(detail.payAmount))
+                        val suffix = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(detail.getPayAmount()))
                         val content = "$prefix$suffix"
                         text = SpannableStringBuilder(content).apply {
                             setSpan(
@@ -805,7 +805,7 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
                     // Outside sale billing the shared total views are used with the same
                     // prefix-length colour rule.
                     totalPrice.run {
-                        val prefix = getString2(R.string.cart_total_price)
+                        val prefix = getString(R.string.cart_total_price)
                         val suffix = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(detail.amount))
                         val content = "$prefix$suffix"
                         text = SpannableStringBuilder(content).apply {
@@ -824,8 +824,8 @@ class TorreRiaDetailDelegate : BaseTitlePage() {
                     }
 
                     retailPrice.run {
-                        val prefix = getString2(R.string.cart_retail_price)
-                        val suffix = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(detail.payAmount))
+                        val prefix = getString(R.string.cart_retail_price)
+                        val suffix = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(detail.getPayAmount()))
                         val content = "$prefix$suffix"
                         text = SpannableStringBuilder(content).apply {
                             setSpan(

@@ -3,9 +3,12 @@ package com.lorneno.merchant.ui.servicecenter.torreria.detail_v2
 import android.Manifest
 import android.content.Intent
 import android.view.View
-import app.compat.core.support.utils.common.CompatUtils
+import android.app.Activity
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import app.livedata.WxShareHelper
-import app.shared.lib.state.flags.RefreshFlagLiveData
+import app.shared.core.state.flags.RetailOrderRefreshFlag
 import app.state.flags.TrueDefaultFlagLiveData
 import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
@@ -25,7 +28,6 @@ import com.lorneno.merchant.ui.scan.QrCodeActivity
 import com.lorneno.merchant.ui.servicecenter.torreria.add.TorreRiaAddActivity
 import com.lorneno.merchant.ui.servicecenter.torreria.follow_v2.OnlineOrderFollowV2Activity
 import app.util.AndroidUtils
-import support.dialog.base.BaseDialog
 
 /**
  * Shows one order in one of three modes chosen by the "billingTypeEnum" extra: online quotation,
@@ -65,7 +67,7 @@ class TorreRiaDetailV2Activity : BaseActivity<TorreRiaDetailV2Delegate>() {
                 delegate.viewBinding.layoutBilling.visibility = View.GONE
                 // Wholesale orders hide the optional info blocks, and so does any order while the
                 // shared flag is explicitly false. A null flag value does not hide them.
-                if ((orderType == SaleOrderTypeEnum.WholesaleOrder.state) || TrueDefaultFlagLiveData.flag.value == false) {
+                if ((orderType == SaleOrderTypeEnum.WholesaleOrder.state) || TrueDefaultFlagLiveData.value == false) {
                     delegate.viewBinding.layoutInfo.layoutOptional.visibility = View.GONE
                     delegate.viewBinding.layoutInfo.layoutOptionalExtra.visibility = View.GONE
                 }
@@ -79,7 +81,7 @@ class TorreRiaDetailV2Activity : BaseActivity<TorreRiaDetailV2Delegate>() {
                 delegate.viewBinding.layoutSale.visibility = View.GONE
                 // In after-sales mode the billing button is relabelled for scan outbound, and
                 // onBillingClick sends it to the QR scanner instead of the quotation editor.
-                delegate.viewBinding.btnBilling.text = delegate.getString2(R.string.service_center_stock_scan_outbound)
+                delegate.viewBinding.btnBilling.text = delegate.getString(R.string.service_center_stock_scan_outbound)
                 delegate.viewBinding.layoutInfo.layoutContent.visibility = View.GONE
                 delegate.viewBinding.layoutDetail.layoutContent.visibility = View.GONE
             }
@@ -113,7 +115,7 @@ class TorreRiaDetailV2Activity : BaseActivity<TorreRiaDetailV2Delegate>() {
         saleManagerModel.afterSaleOrderDetailData.observe(this, InfoResultObserver(this) { onSaleOrderObserved1(this, it) })
         saleManagerModel.cancelOrderDetailData.observe(this, InfoResultObserver(this) { onCancelOrderObserved(this, it) })
         // Any refresh signal reloads the detail, whatever Boolean it carries.
-        RefreshFlagLiveData.refresh.observe(this, InfoResultObserver(this) { onSignalRefresh(this, it) }) // 刷新标记
+        RetailOrderRefreshFlag.observe(this, InfoResultObserver(this) { onSignalRefresh(this, it) }) // 刷新标记
     }
 
     private fun onSignalRefresh(
@@ -312,7 +314,7 @@ class TorreRiaDetailV2Activity : BaseActivity<TorreRiaDetailV2Delegate>() {
                 // When the camera permission is missing, a confirm dialog is shown first.
                 // Confirming opens the scanner, which is left to ask for the permission itself.
                 // Cancelling only closes the dialog.
-                if (CompatUtils.hasPermission(Manifest.permission.CAMERA)) {
+                if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                     QrCodeActivity.start(this, StockOperationEnum.OB, 0)
                 } else {
                     ConfirmDialog.show(this).apply {
@@ -321,11 +323,11 @@ class TorreRiaDetailV2Activity : BaseActivity<TorreRiaDetailV2Delegate>() {
                         cancelText = this@TorreRiaDetailV2Activity.getString(R.string.app_wx_refuse)
                         confirmText = this@TorreRiaDetailV2Activity.getString(R.string.app_wx_agree)
                         listener = object : ConfirmDialog.ConfirmCallback {
-                            override fun onConfirm(dialog: BaseDialog) {
+                            override fun onConfirm(dialog: DialogFragment) {
                                 dialog.dismiss()
                                 QrCodeActivity.start(this@TorreRiaDetailV2Activity, StockOperationEnum.OB, 0)
                             }
-                            override fun onCancel(dialog: BaseDialog) {
+                            override fun onCancel(dialog: DialogFragment) {
                                 dialog.dismiss()
                             }
                         }
@@ -369,6 +371,27 @@ class TorreRiaDetailV2Activity : BaseActivity<TorreRiaDetailV2Delegate>() {
         loadOrderDetail()
     }
 
-    override val delegateClass: Class<TorreRiaDetailV2Delegate>
-        get() = TorreRiaDetailV2Delegate::class.java
+    override fun getDelegateClass(): Class<TorreRiaDetailV2Delegate> =
+        TorreRiaDetailV2Delegate::class.java
+
+    companion object {
+        /**
+         * Opens the detail of one order; the extras are the ones this screen and its page read.
+         */
+        fun launch(
+            activity: Activity,
+            billingTypeEnum: BillingTypeEnum,
+            orderFollowEntryEnum: OrderFollowEntryEnum?,
+            id: String,
+            orderType: String?
+        ) {
+            activity.startActivity(
+                Intent(activity, TorreRiaDetailV2Activity::class.java)
+                    .putExtra("billingTypeEnum", billingTypeEnum)
+                    .putExtra("orderFollowEntryEnum", orderFollowEntryEnum)
+                    .putExtra("id", id)
+                    .putExtra("orderType", orderType)
+            )
+        }
+    }
 }

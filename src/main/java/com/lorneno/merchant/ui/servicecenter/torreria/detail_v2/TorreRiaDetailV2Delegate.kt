@@ -16,7 +16,7 @@ import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.OnlineQuoteOrderDetail
 import com.lorneno.merchant.api.SaleOrderDetail
-import com.lorneno.merchant.databinding.TorreRiaDetailV2ActivityBinding
+import app.ui.binding2.TorreRiaDetailV2ActivityBinding
 import com.lorneno.merchant.model.BillingTypeEnum
 import com.lorneno.merchant.model.CategoryTypeEnum
 import com.lorneno.merchant.model.CustomerOriginTypeEnum
@@ -34,8 +34,8 @@ import com.lorneno.merchant.util.ScrollLinearLayoutManager
  */
 class TorreRiaDetailV2Delegate : BaseTitlePage() {
 
-    private val viewBinding by lazy {
-        provideDataBinding<TorreRiaDetailV2ActivityBinding>()
+    val viewBinding by lazy {
+        TorreRiaDetailV2ActivityBinding.bind(contentView.getChildAt(0))
     }
 
     /**
@@ -47,10 +47,10 @@ class TorreRiaDetailV2Delegate : BaseTitlePage() {
     }
 
     private val recyclerViewDivider: RecyclerViewDivider by lazy {
-        RecyclerViewDivider.a(getActivity()).apply {
-            e(resources.getDimensionPixelSize(R.dimen.dp_0_5))
-            b(ContextCompat.getColor(getActivity(), R.color.c_e9e9e9))
-        }.a()
+        RecyclerViewDivider.with(getActivity()).apply {
+            size(resources2.getDimensionPixelSize(R.dimen.dp_0_5))
+            color(ContextCompat.getColor(getActivity(), R.color.c_e9e9e9))
+        }.build()
     }
 
     /**
@@ -62,10 +62,10 @@ class TorreRiaDetailV2Delegate : BaseTitlePage() {
             viewBinding.layoutEquipment.rvEquipment.layoutManager = ScrollLinearLayoutManager(getActivity()).apply {
                 // Scrolling is turned off so the list sits inside the outer scrolling page instead
                 // of scrolling on its own.
-                isScrollEnabled = false
+                setScrollEnabled(false)
             }
             viewBinding.layoutEquipment.rvEquipment.adapter = it
-            recyclerViewDivider.d(viewBinding.layoutEquipment.rvEquipment)
+            recyclerViewDivider.addTo(viewBinding.layoutEquipment.rvEquipment)
         }
     }
 
@@ -75,10 +75,10 @@ class TorreRiaDetailV2Delegate : BaseTitlePage() {
     private val carAdapter by lazy {
         OrderGoodsDetailAdapter(getActivity()).also {
             viewBinding.layoutCar.rvCar.layoutManager = ScrollLinearLayoutManager(getActivity()).apply {
-                isScrollEnabled = false
+                setScrollEnabled(false)
             }
             viewBinding.layoutCar.rvCar.adapter = it
-            recyclerViewDivider.d(viewBinding.layoutCar.rvCar)
+            recyclerViewDivider.addTo(viewBinding.layoutCar.rvCar)
         }
     }
 
@@ -88,10 +88,10 @@ class TorreRiaDetailV2Delegate : BaseTitlePage() {
     private val partsAdapter by lazy {
         OrderGoodsDetailAdapter(getActivity()).also {
             viewBinding.layoutParts.rvParts.layoutManager = ScrollLinearLayoutManager(getActivity()).apply {
-                isScrollEnabled = false
+                setScrollEnabled(false)
             }
             viewBinding.layoutParts.rvParts.adapter = it
-            recyclerViewDivider.d(viewBinding.layoutParts.rvParts)
+            recyclerViewDivider.addTo(viewBinding.layoutParts.rvParts)
         }
     }
 
@@ -112,26 +112,26 @@ class TorreRiaDetailV2Delegate : BaseTitlePage() {
                 if (onlineQuoteOrder.viewStatus == ReadTypeEnum.Read.type) R.drawable.online_detail_read else R.drawable.online_detail_unread
             )
             viewBinding.stateImage.visibility = View.VISIBLE
-            viewBinding.customerNameText.text = getFormattedString(R.string.service_center_customer_name_s, onlineQuoteOrder.customerName)
+            viewBinding.customerNameText.text = getFormattedString(R.string.service_center_customer_name_s, onlineQuoteOrder.customerName.orEmpty())
             viewBinding.wechatText.text = getFormattedString(
                 R.string.service_center_wechant_name_s,
-                TextStyleUtils.valueOrDefault(onlineQuoteOrder.nickName, getString2(R.string.common_no))
+                TextStyleUtils.valueOrDefault(onlineQuoteOrder.nickName, getString(R.string.common_no))
             )
-            val sexTypeEnum = SexTypeEnum.fromValue(onlineQuoteOrder.sex)
+            val sexTypeEnum = SexTypeEnum.findByState(onlineQuoteOrder.sex ?: "")
             viewBinding.sexText.text = getFormattedString(
                 R.string.service_center_sex,
-                TextStyleUtils.valueOrDefault(sexTypeEnum?.state, getString2(R.string.common_no))
+                TextStyleUtils.valueOrDefault(sexTypeEnum?.desc, getString(R.string.common_no))
             )
-            viewBinding.phoneText.text = getFormattedString(R.string.equipment_detail_charge_phone_value, onlineQuoteOrder.phone)
+            viewBinding.phoneText.text = getFormattedString(R.string.equipment_detail_charge_phone_value, onlineQuoteOrder.phone.orEmpty())
             // A non-empty source name wins; otherwise the source code is mapped to its
             // description, falling back to the "none" text.
             val sourceName = if (!TextUtils.isEmpty(onlineQuoteOrder.sourceName)) {
                 onlineQuoteOrder.sourceName
-            } else TextStyleUtils.valueOrNone(CustomerOriginTypeEnum.fromValue(onlineQuoteOrder.source)?.desc.toString())
-            viewBinding.sourceText.text = getFormattedString(R.string.service_center_customer_from_value, sourceName)
+            } else TextStyleUtils.valueOrNone(CustomerOriginTypeEnum.findByState(onlineQuoteOrder.source)?.desc.toString())
+            viewBinding.sourceText.text = getFormattedString(R.string.service_center_customer_from_value, sourceName.orEmpty())
             viewBinding.redTimeText.text = getFormattedString(
                 R.string.service_center_read_time,
-                TextStyleUtils.valueOrDefault(onlineQuoteOrder.viewDate, getString2(R.string.common_no))
+                TextStyleUtils.valueOrDefault(onlineQuoteOrder.viewDate, getString(R.string.common_no))
             )
             // 整机项
             if (onlineQuoteOrder.goodsCategory?.contains(CategoryTypeEnum.EQUIPMENT.id) == true) {
@@ -146,23 +146,23 @@ class TorreRiaDetailV2Delegate : BaseTitlePage() {
                             equipmentAdapter.setItems(items)
                             equipmentAdapter.notifyDataSetChanged()
                             viewBinding.layoutEquipment.discountTypeText.text =
-                                TextStyleUtils.valueOrNone(DiscountTypeEnum.fromValue(discountType)?.descRes)
+                                TextStyleUtils.valueOrNone(DiscountTypeEnum.findByType(discountType)?.descRes)
                             // Direct reduction shows a money amount; every other discount type,
                             // including an unknown one, shows the discount value instead.
                             if (discountType == DiscountTypeEnum.DirectReduction.type) {
                                 // 优惠金额
-                                viewBinding.layoutEquipment.discountLabelText.text = getString2(R.string.online_order_discount_amount)
+                                viewBinding.layoutEquipment.discountLabelText.text = getString(R.string.online_order_discount_amount)
                                 viewBinding.layoutEquipment.discountValueText.text =
                                     getFormattedString(R.string.goods_price_unit_fu, PriceFormatter.format(discountAmount))
                             } else {
                                 // 折扣
-                                viewBinding.layoutEquipment.discountLabelText.text = getString2(R.string.online_order_discount)
+                                viewBinding.layoutEquipment.discountLabelText.text = getString(R.string.online_order_discount)
                                 viewBinding.layoutEquipment.discountValueText.text =
                                     getFormattedString(R.string.goods_price_discount, discount.toString())
                             }
                             viewBinding.layoutEquipment.amountText.text = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(amount))
                             viewBinding.layoutEquipment.payAmountText.text =
-                                getFormattedString(R.string.goods_price_unit, PriceFormatter.format(payAmount))
+                                getFormattedString(R.string.goods_price_unit, PriceFormatter.format(getPayAmount()))
                         }
                     }
             } else viewBinding.layoutEquipment.root.visibility = View.GONE
@@ -202,18 +202,18 @@ class TorreRiaDetailV2Delegate : BaseTitlePage() {
                                     R.string.online_quotation_license_agency_fee_colon, PriceFormatter.format(licensingAgencyFee))
                             viewBinding.layoutCar.otherFeeText.text =
                                 getFormattedString(R.string.online_quotation_other_fee_colon, PriceFormatter.format(otherFee))
-                            viewBinding.layoutCar.discountTypeText.text = TextStyleUtils.valueOrNone(DiscountTypeEnum.fromValue(discountType)?.descRes)
+                            viewBinding.layoutCar.discountTypeText.text = TextStyleUtils.valueOrNone(DiscountTypeEnum.findByType(discountType)?.descRes)
                             if (discountType == DiscountTypeEnum.DirectReduction.type) {
                                 // 优惠金额
-                                viewBinding.layoutCar.discountLabelText.text = getString2(R.string.online_order_discount_amount)
+                                viewBinding.layoutCar.discountLabelText.text = getString(R.string.online_order_discount_amount)
                                 viewBinding.layoutCar.discountValueText.text = getFormattedString(R.string.goods_price_unit_fu, PriceFormatter.format(discountAmount))
                             } else {
                                 // 折扣
-                                viewBinding.layoutCar.discountLabelText.text = getString2(R.string.online_order_discount)
+                                viewBinding.layoutCar.discountLabelText.text = getString(R.string.online_order_discount)
                                 viewBinding.layoutCar.discountValueText.text = getFormattedString(R.string.goods_price_discount, discount.toString())
                             }
                             viewBinding.layoutCar.amountText.text = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(amount))
-                            viewBinding.layoutCar.payAmountText.text = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(payAmount))
+                            viewBinding.layoutCar.payAmountText.text = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(getPayAmount()))
                         }
 
                     }
@@ -228,24 +228,24 @@ class TorreRiaDetailV2Delegate : BaseTitlePage() {
                         it[0].run {
                             partsAdapter.setItems(items)
                             partsAdapter.notifyDataSetChanged()
-                            viewBinding.layoutParts.discountTypeText.text = TextStyleUtils.valueOrNone(DiscountTypeEnum.fromValue(discountType)?.descRes)
+                            viewBinding.layoutParts.discountTypeText.text = TextStyleUtils.valueOrNone(DiscountTypeEnum.findByType(discountType)?.descRes)
                             if (discountType == DiscountTypeEnum.DirectReduction.type) {
                                 // 优惠金额
-                                viewBinding.layoutParts.discountLabelText.text = getString2(R.string.online_order_discount_amount)
+                                viewBinding.layoutParts.discountLabelText.text = getString(R.string.online_order_discount_amount)
                                 viewBinding.layoutParts.discountValueText.text = getFormattedString(R.string.goods_price_unit_fu, PriceFormatter.format(discountAmount))
                             } else {
                                 // 折扣
-                                viewBinding.layoutParts.discountLabelText.text = getString2(R.string.online_order_discount)
+                                viewBinding.layoutParts.discountLabelText.text = getString(R.string.online_order_discount)
                                 viewBinding.layoutParts.discountValueText.text = getFormattedString(R.string.goods_price_discount, discount.toString())
                             }
                             viewBinding.layoutParts.amountText.text = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(amount))
-                            viewBinding.layoutParts.payAmountText.text = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(payAmount))
+                            viewBinding.layoutParts.payAmountText.text = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(getPayAmount()))
                         }
                     }
             } else viewBinding.layoutParts.root.visibility = View.GONE
 
             // 合计：￥0.00，金额部分标红
-            val totalTag = getString2(R.string.cart_total_price)
+            val totalTag = getString(R.string.cart_total_price)
             val totalAmount = PriceFormatter.format(onlineQuoteOrder.amount)
             // The red span runs from the end of the label to the end of the text, so only the
             // amount is coloured; for example a 3-character label followed by "￥12.50" colours
@@ -258,7 +258,7 @@ class TorreRiaDetailV2Delegate : BaseTitlePage() {
             }.run { viewBinding.tvTotalPrice.text = this }
 
             // 应收：￥0.00，金额部分标红
-            val receiveTag = getString2(R.string.cart_retail_price)
+            val receiveTag = getString(R.string.cart_retail_price)
             val receiveAmount = PriceFormatter.format(onlineQuoteOrder.receivableAmount)
             SpannableStringBuilder(String.format("%s%s", receiveTag, receiveAmount)).apply {
                 setSpan(
@@ -282,48 +282,48 @@ class TorreRiaDetailV2Delegate : BaseTitlePage() {
         viewBinding.orderStateLayout.visibility = View.VISIBLE
         var textDesc = ""
         var imgRes = 0
-        when (OrderStateEnum.fromValue(orderState)) {
+        when (OrderStateEnum.findByState(orderState ?: "")) {
             OrderStateEnum.WaitWriteOff -> {
                 imgRes = R.drawable.order_detail_state_wait_write_off
-                textDesc = this.getString2(R.string.order_state_wait_write_off)
+                textDesc = this.getString(R.string.order_state_wait_write_off)
             }
             OrderStateEnum.WaitPay -> {
                 imgRes = R.drawable.order_detail_state_wait_pay
-                textDesc = this.getString2(R.string.order_state_wait_pay)
+                textDesc = this.getString(R.string.order_state_wait_pay)
             }
             OrderStateEnum.WaitDelivery -> {
                 imgRes = R.drawable.order_detail_state_wait_delivery
-                textDesc = this.getString2(R.string.order_state_wait_delivery)
+                textDesc = this.getString(R.string.order_state_wait_delivery)
             }
             OrderStateEnum.WaitStockOut -> {
                 // Wait-stock-out and wait-receive reuse the wait-write-off image.
                 imgRes = R.drawable.order_detail_state_wait_write_off
-                textDesc = this.getString2(R.string.order_state_wait_stock_out)
+                textDesc = this.getString(R.string.order_state_wait_stock_out)
             }
             OrderStateEnum.Received -> {
                 imgRes = R.drawable.order_detail_state_wait_receive
-                textDesc = this.getString2(R.string.order_state_wait_receive)
+                textDesc = this.getString(R.string.order_state_wait_receive)
             }
             OrderStateEnum.Complete -> {
                 imgRes = R.drawable.order_detail_state_complete
-                textDesc = this.getString2(R.string.order_state_complete)
+                textDesc = this.getString(R.string.order_state_complete)
             }
             OrderStateEnum.Closed -> {
                 imgRes = R.drawable.order_detail_state_closed
-                textDesc = this.getString2(R.string.order_state_closed)
+                textDesc = this.getString(R.string.order_state_closed)
             }
             OrderStateEnum.Reject -> {
                 imgRes = R.drawable.order_detail_state_closed
-                textDesc = this.getString2(R.string.user_order_reject)
+                textDesc = this.getString(R.string.user_order_reject)
             }
             OrderStateEnum.WaitReceive -> {
                 imgRes = R.drawable.order_detail_state_wait_write_off
-                textDesc = this.getString2(R.string.order_state_wait_receive)
+                textDesc = this.getString(R.string.order_state_wait_receive)
             }
             // Cancelled orders show the same image and text as closed ones.
             OrderStateEnum.Cancel -> {
                 imgRes = R.drawable.order_detail_state_closed
-                textDesc = this.getString2(R.string.order_state_closed)
+                textDesc = this.getString(R.string.order_state_closed)
             }
             else -> {
             }
@@ -392,21 +392,21 @@ class TorreRiaDetailV2Delegate : BaseTitlePage() {
             setOrderState(saleOrderDetail.state)
             // 填入基本信息
             viewBinding.orderNoText.text = saleOrderDetail.orderNo
-            viewBinding.orderTypeText.text = getString2(R.string.service_center_order_no)
+            viewBinding.orderTypeText.text = getString(R.string.service_center_order_no)
             viewBinding.orderTimeText.text =
-                getFormattedString(R.string.online_order_list_create_user_name, TextStyleUtils.valueOrDefault(saleOrderDetail.distributorName, getString2(R.string.common_no)))
+                getFormattedString(R.string.online_order_list_create_user_name, TextStyleUtils.valueOrDefault(saleOrderDetail.distributorName, getString(R.string.common_no)))
             viewBinding.stateImage.setImageResource(R.drawable.online_quotation_wholesale)
             // The wholesale badge shows only for wholesale orders.
             viewBinding.stateImage.visibility = if (saleOrderDetail.type == SaleOrderTypeEnum.WholesaleOrder.state) View.VISIBLE else View.GONE
             viewBinding.customerNameText.text = getFormattedString(R.string.service_center_customer_name_s, saleOrderDetail.merchantName)
             viewBinding.wechatText.text =
-                getFormattedString(R.string.service_center_wechant_name_s, TextStyleUtils.valueOrDefault(saleOrderDetail.nickName, getString2(R.string.common_no)))
-            viewBinding.sexText.text = getFormattedString(R.string.service_center_sex, TextStyleUtils.valueOrDefault(SexTypeEnum.fromValue(saleOrderDetail.sex)?.state, getString2(R.string.common_no)))
-            viewBinding.phoneText.text = getFormattedString(R.string.equipment_detail_charge_phone_value, TextStyleUtils.valueOrDefault(saleOrderDetail.phone, getString2(R.string.common_no)))
+                getFormattedString(R.string.service_center_wechant_name_s, TextStyleUtils.valueOrDefault(saleOrderDetail.nickName, getString(R.string.common_no)))
+            viewBinding.sexText.text = getFormattedString(R.string.service_center_sex, TextStyleUtils.valueOrDefault(SexTypeEnum.findByState(saleOrderDetail.sex ?: "")?.desc, getString(R.string.common_no)))
+            viewBinding.phoneText.text = getFormattedString(R.string.equipment_detail_charge_phone_value, TextStyleUtils.valueOrDefault(saleOrderDetail.phone, getString(R.string.common_no)))
             val sourceName = if (!TextUtils.isEmpty(saleOrderDetail.sourceName)) {
                 saleOrderDetail.sourceName
-            } else TextStyleUtils.valueOrNone(CustomerOriginTypeEnum.fromValue(saleOrderDetail.source)?.desc.toString())
-            viewBinding.sourceText.text = getFormattedString(R.string.service_center_customer_from_value, sourceName)
+            } else TextStyleUtils.valueOrNone(CustomerOriginTypeEnum.findByState(saleOrderDetail.source)?.desc.toString())
+            viewBinding.sourceText.text = getFormattedString(R.string.service_center_customer_from_value, sourceName.orEmpty())
             // For sale orders this row shows the creation time rather than a read time.
             viewBinding.redTimeText.text = getFormattedString(R.string.service_center_create_order_time, saleOrderDetail.orderTime)
             // 整机项
@@ -420,21 +420,21 @@ class TorreRiaDetailV2Delegate : BaseTitlePage() {
                             equipmentAdapter.setItems(this.items)
                             equipmentAdapter.notifyDataSetChanged()
                             viewBinding.layoutEquipment.discountTypeText.text =
-                                TextStyleUtils.valueOrNone(DiscountTypeEnum.fromValue(this.discountType)?.descRes)
+                                TextStyleUtils.valueOrNone(DiscountTypeEnum.findByType(this.discountType)?.descRes)
                             if (this.discountType == DiscountTypeEnum.DirectReduction.type) {
                                 // 优惠金额
-                                viewBinding.layoutEquipment.discountLabelText.text = getString2(R.string.online_order_discount_amount)
+                                viewBinding.layoutEquipment.discountLabelText.text = getString(R.string.online_order_discount_amount)
                                 viewBinding.layoutEquipment.discountValueText.text =
                                     getFormattedString(R.string.goods_price_unit_fu, PriceFormatter.format(this.discountAmount))
                             } else {
                                 // 折扣
-                                viewBinding.layoutEquipment.discountLabelText.text = getString2(R.string.online_order_discount)
+                                viewBinding.layoutEquipment.discountLabelText.text = getString(R.string.online_order_discount)
                                 viewBinding.layoutEquipment.discountValueText.text =
                                     getFormattedString(R.string.goods_price_discount, this.discount.toString())
                             }
                             viewBinding.layoutEquipment.amountText.text = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(this.amount))
                             viewBinding.layoutEquipment.payAmountText.text =
-                                getFormattedString(R.string.goods_price_unit, PriceFormatter.format(this.payAmount))
+                                getFormattedString(R.string.goods_price_unit, PriceFormatter.format(this.getPayAmount()))
                         }
                     }
             } else viewBinding.layoutEquipment.root.visibility = View.GONE
@@ -473,18 +473,18 @@ class TorreRiaDetailV2Delegate : BaseTitlePage() {
                                 getFormattedString(R.string.online_quotation_license_agency_fee_colon, PriceFormatter.format(this.licensingAgencyFee))
                             viewBinding.layoutCar.otherFeeText.text =
                                 getFormattedString(R.string.online_quotation_other_fee_colon, PriceFormatter.format(this.otherFee))
-                            viewBinding.layoutCar.discountTypeText.text = TextStyleUtils.valueOrNone(DiscountTypeEnum.fromValue(this.discountType)?.descRes)
+                            viewBinding.layoutCar.discountTypeText.text = TextStyleUtils.valueOrNone(DiscountTypeEnum.findByType(this.discountType)?.descRes)
                             if (this.discountType == DiscountTypeEnum.DirectReduction.type) {
                                 // 优惠金额
-                                viewBinding.layoutCar.discountLabelText.text = getString2(R.string.online_order_discount_amount)
+                                viewBinding.layoutCar.discountLabelText.text = getString(R.string.online_order_discount_amount)
                                 viewBinding.layoutCar.discountValueText.text = getFormattedString(R.string.goods_price_unit_fu, PriceFormatter.format(this.discountAmount))
                             } else {
                                 // 折扣
-                                viewBinding.layoutCar.discountLabelText.text = getString2(R.string.online_order_discount)
+                                viewBinding.layoutCar.discountLabelText.text = getString(R.string.online_order_discount)
                                 viewBinding.layoutCar.discountValueText.text = getFormattedString(R.string.goods_price_discount, this.discount.toString())
                             }
                             viewBinding.layoutCar.amountText.text = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(this.amount))
-                            viewBinding.layoutCar.payAmountText.text = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(this.payAmount))
+                            viewBinding.layoutCar.payAmountText.text = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(this.getPayAmount()))
                         }
 
                     }
@@ -502,18 +502,18 @@ class TorreRiaDetailV2Delegate : BaseTitlePage() {
                         it[0].run {
                             partsAdapter.setItems(this.items)
                             partsAdapter.notifyDataSetChanged()
-                            viewBinding.layoutParts.discountTypeText.text = TextStyleUtils.valueOrNone(DiscountTypeEnum.fromValue(this.discountType)?.descRes)
+                            viewBinding.layoutParts.discountTypeText.text = TextStyleUtils.valueOrNone(DiscountTypeEnum.findByType(this.discountType)?.descRes)
                             if (this.discountType == DiscountTypeEnum.DirectReduction.type) {
                                 // 优惠金额
-                                viewBinding.layoutParts.discountLabelText.text = getString2(R.string.online_order_discount_amount)
+                                viewBinding.layoutParts.discountLabelText.text = getString(R.string.online_order_discount_amount)
                                 viewBinding.layoutParts.discountValueText.text = getFormattedString(R.string.goods_price_unit_fu, PriceFormatter.format(this.discountAmount))
                             } else {
                                 // 折扣
-                                viewBinding.layoutParts.discountLabelText.text = getString2(R.string.online_order_discount)
+                                viewBinding.layoutParts.discountLabelText.text = getString(R.string.online_order_discount)
                                 viewBinding.layoutParts.discountValueText.text = getFormattedString(R.string.goods_price_discount, this.discount.toString())
                             }
                             viewBinding.layoutParts.amountText.text = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(this.amount))
-                            viewBinding.layoutParts.payAmountText.text = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(this.payAmount))
+                            viewBinding.layoutParts.payAmountText.text = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(this.getPayAmount()))
                             // 售后开单需要展示工时费
                             if (billingTypeEnum == BillingTypeEnum.AfterSalesBilling) {
                                 viewBinding.layoutParts.workingHoursLayout.visibility = View.VISIBLE
@@ -529,7 +529,7 @@ class TorreRiaDetailV2Delegate : BaseTitlePage() {
             // receivable and discount views.
             if (billingTypeEnum == BillingTypeEnum.SaleBilling) {
                 // 合计：￥0.00，金额部分标红
-                val totalTag = getString2(R.string.cart_total_price)
+                val totalTag = getString(R.string.cart_total_price)
                 // Here the amount is wrapped in the currency unit string before the label is
                 // prepended, unlike the quote order path, which appends the bare formatted number.
                 val totalAmount = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(saleOrderDetail.amount))
@@ -540,8 +540,8 @@ class TorreRiaDetailV2Delegate : BaseTitlePage() {
                 }.run { viewBinding.tvSaleTotalPrice.text = this }
 
                 // 应收：￥0.00，金额部分标红
-                val receiveTag = getString2(R.string.cart_retail_price)
-                val receiveAmount = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(saleOrderDetail.payAmount))
+                val receiveTag = getString(R.string.cart_retail_price)
+                val receiveAmount = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(saleOrderDetail.getPayAmount()))
                 SpannableStringBuilder(String.format("%s%s", receiveTag, receiveAmount)).apply {
                     setSpan(
                         ForegroundColorSpan(ContextCompat.getColor(viewBinding.tvSaleRetailPrice.context, R.color.c_ff484f)), receiveTag.length, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -611,7 +611,7 @@ class TorreRiaDetailV2Delegate : BaseTitlePage() {
                     ) View.VISIBLE else View.GONE
             } else {
                 // 合计：￥0.00，金额部分标红
-                val totalTag = getString2(R.string.cart_total_price)
+                val totalTag = getString(R.string.cart_total_price)
                 val totalAmount = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(saleOrderDetail.amount))
                 SpannableStringBuilder(String.format("%s%s", totalTag, totalAmount)).apply {
                     setSpan(
@@ -620,8 +620,8 @@ class TorreRiaDetailV2Delegate : BaseTitlePage() {
                 }.run { viewBinding.tvTotalPrice.text = this }
 
                 // 应收：￥0.00，金额部分标红
-                val receiveTag = getString2(R.string.cart_retail_price)
-                val receiveAmount = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(saleOrderDetail.payAmount))
+                val receiveTag = getString(R.string.cart_retail_price)
+                val receiveAmount = getFormattedString(R.string.goods_price_unit, PriceFormatter.format(saleOrderDetail.getPayAmount()))
                 SpannableStringBuilder(String.format("%s%s", receiveTag, receiveAmount)).apply {
                     setSpan(
                         ForegroundColorSpan(ContextCompat.getColor(viewBinding.tvRetailPrice.context, R.color.c_ff484f)), receiveTag.length, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

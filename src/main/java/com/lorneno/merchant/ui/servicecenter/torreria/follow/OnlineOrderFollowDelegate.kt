@@ -1,12 +1,12 @@
 package com.lorneno.merchant.ui.servicecenter.torreria.follow
 
-import android.content.Context
+import android.app.Activity
 import android.content.Intent
 import android.view.LayoutInflater
 import android.widget.TextView
 import com.lorneno.merchant.R
 import app.ui.base.BaseTitlePage
-import com.lorneno.merchant.databinding.OnlineOrderFollowActivityBinding
+import app.ui.binding2.TabPagerBinding2
 import com.lorneno.merchant.model.CategoryTypeEnum
 import com.lorneno.merchant.ui.servicecenter.torreria.follow.list.OnlineOrderFollowListFragment
 import app.ui.FragmentListPagerAdapter
@@ -24,7 +24,7 @@ class OnlineOrderFollowDelegate : BaseTitlePage() {
     var permissionForDeal: Boolean = false
 
     // Bound to the first child of the page's root view and cached by the base page
-    val viewBinding: OnlineOrderFollowActivityBinding by lazy { getBinding<OnlineOrderFollowActivityBinding>() }
+    val viewBinding: TabPagerBinding2 by lazy { TabPagerBinding2.bind(contentView.getChildAt(0)) }
 
     /**
      * Tabs are built in fixed order car, parts, equipment, skipping empty ids, so selectIndex
@@ -87,7 +87,7 @@ class OnlineOrderFollowDelegate : BaseTitlePage() {
         // Custom tab views are attached after setupWithViewPager, because that call recreates the
         // tabs from the adapter; titles and list grow together, so indexes line up.
         for (index in 0 until list.size) {
-            val view = LayoutInflater.from(getActivity<Context>()).inflate(R.layout.order_layout_tab, null)
+            val view = LayoutInflater.from(getActivity<Activity>()).inflate(R.layout.order_layout_tab, null)
             val tabCount = view.findViewById<TextView>(R.id.tvTab)
             // Only the first tab starts bold; BoldTabSelectedListener takes over once a tab is
             // selected.

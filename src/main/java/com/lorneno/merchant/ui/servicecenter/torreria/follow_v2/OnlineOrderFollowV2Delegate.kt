@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import com.lorneno.merchant.R
 import app.ui.base.BaseTitlePage
-import com.lorneno.merchant.databinding.OnlineOrderFollowActivityBinding
+import app.ui.binding2.TabPagerBinding2
 import com.lorneno.merchant.model.CategoryTypeEnum
 import com.lorneno.merchant.model.OrderFollowEntryEnum
 import com.lorneno.merchant.ui.servicecenter.torreria.follow_v2.list.OnlineOrderFollowListV2Fragment
@@ -23,12 +23,12 @@ class OnlineOrderFollowV2Delegate : BaseTitlePage() {
     }
 
     // Binds the content view lazily via reflection and caches the binding in the base page
-    val viewBinding: OnlineOrderFollowActivityBinding by lazy {
-        var binding = cachedBinding as OnlineOrderFollowActivityBinding?
+    val viewBinding: TabPagerBinding2 by lazy {
+        var binding = pendingData as TabPagerBinding2?
         if (binding == null) {
-            binding = OnlineOrderFollowActivityBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, getContentView().getChildAt(0)) as OnlineOrderFollowActivityBinding
-            cachedBinding = binding
+            binding = TabPagerBinding2::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as TabPagerBinding2
+            pendingData = binding
         }
         binding
     }
@@ -68,7 +68,7 @@ class OnlineOrderFollowV2Delegate : BaseTitlePage() {
         if (!carOrderId.isNullOrEmpty()) {
             titleResIds.add(R.string.online_order_car)
             fragments.add(
-                OnlineOrderFollowListV2Fragment.newInstance4(
+                OnlineOrderFollowListV2Fragment.newInstance(
                     orderType!!,
                     orderId!!,
                     carOrderId!!,
@@ -82,7 +82,7 @@ class OnlineOrderFollowV2Delegate : BaseTitlePage() {
         if (!partsOrderId.isNullOrEmpty()) {
             titleResIds.add(R.string.online_order_parts)
             fragments.add(
-                OnlineOrderFollowListV2Fragment.newInstance4(
+                OnlineOrderFollowListV2Fragment.newInstance(
                     orderType!!,
                     orderId!!,
                     partsOrderId!!,
@@ -96,7 +96,7 @@ class OnlineOrderFollowV2Delegate : BaseTitlePage() {
         if (!equOrderId.isNullOrEmpty()) {
             titleResIds.add(R.string.online_order_equipment)
             fragments.add(
-                OnlineOrderFollowListV2Fragment.newInstance4(
+                OnlineOrderFollowListV2Fragment.newInstance(
                     orderType!!,
                     orderId!!,
                     equOrderId!!,

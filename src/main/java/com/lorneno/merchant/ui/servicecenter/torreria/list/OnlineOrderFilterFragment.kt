@@ -54,10 +54,10 @@ class OnlineOrderFilterFragment : BaseFragment<TorreRiaFilterDelegate>() {
         delegate.updateSortArrows(priceSortEnum)
 
         // 读取类型筛选
-        delegate.listAdapter.apply {
+        delegate.readTypeAdapter.apply {
             selectionListener={
                 delegate.setListVisible(false)
-                delegate.viewBinding.tvReadType.text = it.state
+                delegate.viewBinding.typeLabel.setText(it.state)
                 readTypeEnum = it
                 refreshList()
             }
@@ -67,7 +67,7 @@ class OnlineOrderFilterFragment : BaseFragment<TorreRiaFilterDelegate>() {
         delegate.setClickListeners({
             val visible = delegate.viewBinding.typeList.isVisible
             delegate.setListVisible(!visible)
-            delegate.setDateVisible(false)
+            delegate.setDateFilterVisible(false)
         }, R.id.llType)
         // Returning false lets the list still handle the touch; a release on the list hides it.
         delegate.viewBinding.typeList.setOnTouchListener { view, event ->
@@ -96,13 +96,13 @@ class OnlineOrderFilterFragment : BaseFragment<TorreRiaFilterDelegate>() {
         // 日期选择
         delegate.setClickListeners({
             delegate.setListVisible(false)
-            val visible = delegate.viewBinding.dateLayout.isVisible
-            delegate.setDateVisible(!visible)
+            val visible = delegate.viewBinding.dateFilterLayout.isVisible
+            delegate.setDateFilterVisible(!visible)
         }, R.id.llDateFilter)
         // A release on the date panel hides it, and false keeps the event passing on to children.
-        delegate.viewBinding.dateLayout.setOnTouchListener { view, event ->
+        delegate.viewBinding.dateFilterLayout.setOnTouchListener { view, event ->
             if (view is LinearLayout && event.action == MotionEvent.ACTION_UP) {
-                delegate.setDateVisible(false)
+                delegate.setDateFilterVisible(false)
             }
             false
         }
@@ -113,7 +113,7 @@ class OnlineOrderFilterFragment : BaseFragment<TorreRiaFilterDelegate>() {
             activity?.let { activity ->
                 delegate.showTimePicker(activity) { date, _ ->
                     startDate = DateUtils.formatDate(date, "yyyy-MM-dd")
-                    delegate.viewBinding.tvStartDate.text = startDate
+                    delegate.viewBinding.startDate.text = startDate
                 }
             }
         }, R.id.tvStartDate)
@@ -121,7 +121,7 @@ class OnlineOrderFilterFragment : BaseFragment<TorreRiaFilterDelegate>() {
             activity?.let { activity ->
                 delegate.showTimePicker(activity) { date, _ ->
                     endDate = DateUtils.formatDate(date, "yyyy-MM-dd")
-                    delegate.viewBinding.tvEndDate.text = endDate
+                    delegate.viewBinding.endDate.text = endDate
                 }
             }
         }, R.id.tvEndDate)
@@ -129,14 +129,14 @@ class OnlineOrderFilterFragment : BaseFragment<TorreRiaFilterDelegate>() {
         delegate.setClickListeners({
             startDate = null
             endDate = null
-            delegate.viewBinding.tvStartDate.text = ""
-            delegate.viewBinding.tvEndDate.text = ""
-            delegate.setDateVisible(false)
+            delegate.viewBinding.startDate.text = ""
+            delegate.viewBinding.endDate.text = ""
+            delegate.setDateFilterVisible(false)
             refreshList()
         }, R.id.tvDateReset)
         delegate.setClickListeners({
             refreshList()
-            delegate.setDateVisible(false)
+            delegate.setDateFilterVisible(false)
         }, R.id.tvDateConfirm)
 
         // Read only to force the lazy child fragment to be created and attached.

@@ -4,7 +4,7 @@ import com.lorneno.merchant.R
 import app.ui.base.BaseFragment
 import com.lorneno.merchant.model.BillingTypeEnum
 import com.lorneno.merchant.model.SaleManagerModel
-import app.state.flags.FlagLiveDataK
+import app.shared.core.state.flags.OnlineQuoteRefreshFlag
 import com.lorneno.merchant.ui.servicecenter.torreria.add.TorreRiaAddActivity
 import app.util.AndroidUtils
 /**
@@ -31,10 +31,7 @@ class OnlineOrderListFragment : BaseFragment<TorreRiaListDelegate>() {
         // The loader lambda reads the filter fields at call time, so later changes apply to the
         // next page fetch.
         delegate.initRefresh(delegate.orderListAdapter, delegate.viewBinding.refreshLayout, { page, size ->
-            saleManagerModel.launch(
-                    saleManagerModel.onlineQuoteListResult,
-                    saleManagerModel.onlineQuoteList(readType, minAmount, maxAmount, startDate, endDate, sortField, sortType, page, size)
-            )
+            saleManagerModel.onlineQuoteList(readType, minAmount, maxAmount, startDate, endDate, sortField, sortType, page, size)
         }, false)
     }
 
@@ -46,13 +43,13 @@ class OnlineOrderListFragment : BaseFragment<TorreRiaListDelegate>() {
             }
         }, R.id.btnAdd)
         saleManagerModel.apply {
-            observeResult(onlineQuoteListData) {
+            onlineQuoteListData.observe(viewLifecycleOwner) {
                 if (it.isSuccess) delegate.onPageLoaded(it.data) else delegate.showError(it.msg)
             }
         }
 
-        // A global refresh flag reloads the list, for example after a quotation is added.
-        observeResult(FlagLiveDataK.REFRESH_ORDER_DATA) {
+        // The refresh flag posted after a quotation is added reloads the list.
+        OnlineQuoteRefreshFlag.observe(viewLifecycleOwner) {
             loadFirstPage()
         }
 

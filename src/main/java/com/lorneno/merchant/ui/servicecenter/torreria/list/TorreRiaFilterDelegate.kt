@@ -9,24 +9,24 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util2.AppUtils
 import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
-import com.lorneno.merchant.databinding.TorreRiaFilterFragmentBinding
+import app.ui.binding2.FilterPanelBinding3
 import com.lorneno.merchant.model.GoodsPriceSortEnum
-import f.d.a.g.a
-import f.d.a.h.g_2
-import f.d.a.j.f_2
+import app.read.type.ReadTypeAdapter
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
 
 class TorreRiaFilterDelegate : BaseSimplePage() {
 
-    private val viewBinding by lazy {
+    val viewBinding by lazy {
         // The binding is created once by calling the generated static bind(View) reflectively on
-        // the first child of contentView, then cached in data so later reads reuse it.
-        data as TorreRiaFilterFragmentBinding?
-            ?: (TorreRiaFilterFragmentBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as TorreRiaFilterFragmentBinding)
-                .also { data = it }
+        // the first child of contentView, then cached in pendingData so later reads reuse it.
+        pendingData as FilterPanelBinding3?
+            ?: (FilterPanelBinding3::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as FilterPanelBinding3)
+                .also { pendingData = it }
     }
 
-    private val readTypeAdapter by lazy {
+    val readTypeAdapter by lazy {
         // Creating the adapter also attaches it and a vertical layout manager to typeList, so the
         // list is only wired up on first access of readTypeAdapter.
         ReadTypeAdapter(context).also {
@@ -88,31 +88,29 @@ class TorreRiaFilterDelegate : BaseSimplePage() {
      */
     fun showTimePicker(
         activity: Activity,
-        onTimeSelectListener: g_2
+        onTimeSelectListener: OnTimeSelectListener
     ) {
         // The keyboard is hidden first so it does not cover the picker.
-        AppUtils.hideKeyboard(context)
+        AppUtils.hideKeyboard(activity)
         // 配置选择器参数后显示
-        val pickerOptions = a(2)
-        pickerOptions.Q = activity
-        pickerOptions.b = onTimeSelectListener
-        com.lorneno.merchant.R = activity.getString(R.string.address_detail_area_pick_confirm)
-        pickerOptions.S = activity.getString(R.string.address_detail_area_pick_cancel)
-        pickerOptions.U = ContextCompat.getColor(activity, R.color.c_333333)
-        pickerOptions.V = ContextCompat.getColor(activity, R.color.c_999999)
-        pickerOptions.Z = 16
-        pickerOptions.Y = ContextCompat.getColor(activity, R.color.c_ffffff)
-        pickerOptions.X = ContextCompat.getColor(activity, R.color.c_ffffff)
-        pickerOptions.c0 = ContextCompat.getColor(activity, R.color.c_999999)
-        pickerOptions.d0 = ContextCompat.getColor(activity, R.color.c_1366ff)
-        pickerOptions.g0 = 2.0f
-        pickerOptions.b0 = 18
-        pickerOptions.e0 = ContextCompat.getColor(activity, R.color.c_1366ff)
-        pickerOptions.i0 = true
-        // Rooting the picker in the activity's content view makes it overlay the current screen.
-        pickerOptions.O = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
-        // The options object is fully filled before being handed over; fields set after this call
-        // would not be part of the shown picker.
-        f_2(pickerOptions).h()
+        TimePickerBuilder(activity, onTimeSelectListener)
+            .setSubmitText(activity.getString(R.string.address_detail_area_pick_confirm))
+            .setCancelText(activity.getString(R.string.address_detail_area_pick_cancel))
+            .setSubmitColor(ContextCompat.getColor(activity, R.color.c_333333))
+            .setCancelColor(ContextCompat.getColor(activity, R.color.c_999999))
+            .setSubCalSize(16)
+            .setTitleBgColor(ContextCompat.getColor(activity, R.color.c_ffffff))
+            .setBgColor(ContextCompat.getColor(activity, R.color.c_ffffff))
+            .setTextColorOut(ContextCompat.getColor(activity, R.color.c_999999))
+            .setTextColorCenter(ContextCompat.getColor(activity, R.color.c_1366ff))
+            .setLineSpacingMultiplier(2.0f)
+            .setContentTextSize(18)
+            .setDividerColor(ContextCompat.getColor(activity, R.color.c_1366ff))
+            .setOutSideCancelable(true)
+            // Rooting the picker in the activity's content view makes it overlay the current screen.
+            .setDecorView(activity.window.decorView.findViewById<ViewGroup>(android.R.id.content))
+            // The options are fully set before the picker is built; later changes would not be
+            // part of the shown picker.
+            .build().show()
     }
 }

@@ -17,15 +17,14 @@ import com.lorneno.merchant.R
 import com.lorneno.merchant.api.OnlineQuoteListResponse
 import com.lorneno.merchant.api.OrderGoods
 import app.ui.binding2.GoodsCoverBinding
-import com.lorneno.merchant.databinding.OrderCardBinding
-import com.lorneno.merchant.databinding.OrderDetailBinding
+import app.ui.binding2.OrderCardBinding3
+import app.ui.binding2.OrderDetailBinding2
 import app.util.PriceFormatter
 import app.util.TextStyleUtils
-import f.j.a.a.p3.t.h_2
-import i.n.m_2
+import com.bumptech.glide.Glide
 
 class TorreRiaListAdapter(context: Context) :
-    SelectorAdapter<OnlineQuoteListResponse>(context, object : LayoutSelector<OnlineQuoteListResponse>{
+    SelectorAdapter<OnlineQuoteListResponse>(context, object : LayoutSelector<OnlineQuoteListResponse>() {
         override fun getItemType(item: OnlineQuoteListResponse, position: Int): Int {
             // A null orderItems list counts as zero goods, so it falls into the single-SKU layout.
             val goodsItemNum = item.orderItems?.size ?: 0
@@ -39,7 +38,7 @@ class TorreRiaListAdapter(context: Context) :
 
         override fun getLayoutRes(viewType: Int): Int {
             // Must agree with getItemType and getBinderClass: type 1 maps to the multiple layout
-            // and OrderDetailBinding, anything else to the single layout and OrderCardBinding.
+            // and OrderDetailBinding2, anything else to the single layout and OrderCardBinding3.
             return if (ItemTypeEnum.MultipleSku.type == viewType) {
                 R.layout.online_order_item_multiple_sku
             } else {
@@ -51,16 +50,16 @@ class TorreRiaListAdapter(context: Context) :
 
     override fun getBinderClass(viewType: Int): Class<*> {
         return if (ItemTypeEnum.MultipleSku.type == viewType) {
-            OrderDetailBinding::class.java
+            OrderDetailBinding2::class.java
         } else {
-            OrderCardBinding::class.java
+            OrderCardBinding3::class.java
         }
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)
         val stateStr =
-            if (item.viewStatus == 1) mContext.getString(R.string.online_quotation_read) else mContext.getString(R.string.online_quotation_unread)
+            if (item.viewStatus == 1) context.getString(R.string.online_quotation_read) else context.getString(R.string.online_quotation_unread)
         // Only viewStatus 1 counts as read; every other value, including unknown ones, is shown as
         // unread.
         val isRead = item.viewStatus == 1
@@ -79,7 +78,7 @@ class TorreRiaListAdapter(context: Context) :
         // The type is recomputed from the item so the cast below matches the binding class chosen
         // in getBinderClass for this row.
         if (selector.getItemType(getItem(position), position) == ItemTypeEnum.MultipleSku.type) {
-            val viewBinding = holder.boundData as OrderDetailBinding
+            val viewBinding = holder.boundData as OrderDetailBinding2
             customerName = viewBinding.tvCustomerName
             customerPhone = viewBinding.tvCustomerPhone
             ivWholesale = viewBinding.ivWholesale
@@ -94,24 +93,24 @@ class TorreRiaListAdapter(context: Context) :
             orderNumber = viewBinding.tvRetailAmount
             costAmount = viewBinding.tvPayAmount
             payAmount = viewBinding.tvCreateName
-            viewBinding.rvGoodsList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+            viewBinding.rvGoodsList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             // With null orderItems the adapter is set to null, which leaves the thumbnail row
             // empty instead of showing a previous row's goods.
             viewBinding.rvGoodsList.adapter = item.orderItems?.let {
-                OnlineOrderGoodsAdapter(mContext, it)
+                OnlineOrderGoodsAdapter(context, it)
             }
             // A divider is added on every bind, so a recycled holder may receive another
             // decoration each time it is rebound.
-            RecyclerViewDivider.c.a(mContext).let {
-                it.e(mContext.resources.getDimensionPixelSize(R.dimen.dp_5))
-                it.e = true
-                it.a()
-            }.d(
+            RecyclerViewDivider.with(context).let {
+                it.size(context.resources.getDimensionPixelSize(R.dimen.dp_5))
+                it.asSpace()
+                it.build()
+            }.addTo(
                 viewBinding.rvGoodsList
             )
-            viewBinding.tvAmount.text = mContext.getString(R.string.order_list_total_sku_number, item.totalNum)
+            viewBinding.tvAmount.text = context.getString(R.string.order_list_total_sku_number, item.totalNum)
         } else {
-            val viewBinding = holder.boundData as OrderCardBinding
+            val viewBinding = holder.boundData as OrderCardBinding3
             customerName = viewBinding.tvCustomerName
             customerPhone = viewBinding.tvCustomerPhone
             ivWholesale = viewBinding.ivWholesale
@@ -127,44 +126,42 @@ class TorreRiaListAdapter(context: Context) :
             // The single-SKU card shows only the first goods entry; with an empty or null list the
             // name is cleared and the spec shows the none placeholder.
             val orderGoods = item.orderItems?.firstOrNull()
-            h_2.J0(mContext, orderGoods?.specPic, viewBinding.ivGoodsCover)
+            Glide.with(context).load(orderGoods?.specPic).into(viewBinding.ivGoodsCover)
             viewBinding.tvGoodsName.text = orderGoods?.goodsName
-            viewBinding.tvSpec.text = mContext.getString(R.string.cart_spec, TextStyleUtils.valueOrNone(orderGoods?.spec))
-            viewBinding.tvAmount.text = mContext.getString(R.string.order_list_total_sku_number, item.totalNum)
+            viewBinding.tvSpec.text = context.getString(R.string.cart_spec, TextStyleUtils.valueOrNone(orderGoods?.spec))
+            viewBinding.tvAmount.text = context.getString(R.string.order_list_total_sku_number, item.totalNum)
         }
-        m_2.J(customerName)
-        customerName.text = mContext.getString(R.string.online_order_list_customer, TextStyleUtils.valueOrNone(item.customerName))
-        m_2.J(customerPhone)
+        customerName.text = context.getString(R.string.online_order_list_customer, TextStyleUtils.valueOrNone(item.customerName))
         customerPhone.text = item.phone
-        orderNo.text = mContext.getString(R.string.online_quotation_order_no, TextStyleUtils.valueOrNone(item.orderNo))
+        orderNo.text = context.getString(R.string.online_quotation_order_no, TextStyleUtils.valueOrNone(item.orderNo))
         orderTime.text = TextStyleUtils.valueOrNone(item.orderTime)
         orderState.text = stateStr
-        orderState.setTextColor(ContextCompat.getColor(mContext, if(isRead) R.color.c_00C7CC else R.color.c_999999))
+        orderState.setTextColor(ContextCompat.getColor(context, if(isRead) R.color.c_00C7CC else R.color.c_999999))
         stateDot.isEnabled = isRead
         // State and dot are forced visible and the wholesale icon hidden every time, because
         // recycled holders may carry other visibility.
         orderState.isVisible = true
         stateDot.isVisible = true
         ivWholesale.isVisible = false
-        payAmount.text = mContext.getString(R.string.online_order_list_create_user_name, TextStyleUtils.valueOrNone(item.distributorName))
+        payAmount.text = context.getString(R.string.online_order_list_create_user_name, TextStyleUtils.valueOrNone(item.distributorName))
 
         // 优惠金额
         val discount = item.discountAmount
         // The discount line appears only for a positive amount; zero or negative hides it.
         if (discount > 0) {
             receivablesAmount.isVisible = true
-            receivablesAmount.text = mContext.getString(R.string.order_list_discount_amount, PriceFormatter.formatPrice(discount))
+            receivablesAmount.text = context.getString(R.string.order_list_discount_amount, PriceFormatter.format(discount))
         } else {
             receivablesAmount.isVisible = false
         }
 
         // 商品总件数
-        discountAmount.text = mContext.getString(R.string.online_order_list_total_number, item.totalNum)
+        discountAmount.text = context.getString(R.string.online_order_list_total_number, item.totalNum)
         // 应付款
-        orderNumber.text = mContext.getString(R.string.goods_price_unit, PriceFormatter.formatPrice(item.amount))
+        orderNumber.text = context.getString(R.string.goods_price_unit, PriceFormatter.format(item.amount))
 
         // 实付款
-        costAmount.text = mContext.getString(R.string.goods_price_unit, PriceFormatter.formatPrice(item.receivableAmount))
+        costAmount.text = context.getString(R.string.goods_price_unit, PriceFormatter.format(item.receivableAmount))
 
 
     }
@@ -177,7 +174,7 @@ class TorreRiaListAdapter(context: Context) :
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             val goods = getItem(position)
             val binding = holder.boundData as GoodsCoverBinding
-            h_2.J0(mContext, goods.specPic, binding.goodsCover)
+            Glide.with(context).load(goods.specPic).into(binding.goodsCover)
         }
 
         override fun getItemCount(): Int {

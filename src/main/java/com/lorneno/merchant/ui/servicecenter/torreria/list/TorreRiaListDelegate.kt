@@ -8,11 +8,10 @@ import android.widget.Button
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.recycler.EmptyTouchDispatcher
-import app.view.AbstractViewHolder
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.OnlineQuoteListResponse
-import com.lorneno.merchant.databinding.TorreRiaListFragmentBinding
+import app.ui.binding2.TorreRiaListFragmentBinding
 import com.lorneno.merchant.model.BillingTypeEnum
 import app.ui.base.BaseSimplePage
 import app.ui.loading.EmptyStatePage
@@ -22,10 +21,10 @@ import com.lorneno.merchant.ui.servicecenter.torreria.detail.TorreRiaDetailActiv
 class TorreRiaListDelegate : BaseSimplePage() {
 
     // Reuses the binding cached on the page, binding it reflectively on first use.
-    private val viewBinding: TorreRiaListFragmentBinding by lazy {
+    val viewBinding: TorreRiaListFragmentBinding by lazy {
         // The binding is looked up on the page first so the reflective bind runs at most once per
         // page; the result is stored back for later reads.
-        var cached = binding as TorreRiaListFragmentBinding?
+        var cached = pendingData as TorreRiaListFragmentBinding?
         if (cached == null) {
             cached = TorreRiaListFragmentBinding::class.java
                 .getMethod("bind", View::class.java)
@@ -35,7 +34,7 @@ class TorreRiaListDelegate : BaseSimplePage() {
                         0
                     )
                 ) as TorreRiaListFragmentBinding
-            binding = cached
+            pendingData = cached
         }
         cached
     }
@@ -53,16 +52,16 @@ class TorreRiaListDelegate : BaseSimplePage() {
      * access to the adapter.
      */
     val orderListAdapter: TorreRiaListAdapter by lazy {
-        viewBinding.rvOrderList.layoutManager = LinearLayoutManager(this.activity)
-        val divider4 = RecyclerViewDivider.h.a(activity).apply {
+        viewBinding.rvOrderList.layoutManager = LinearLayoutManager(getActivity<Activity>())
+        val divider4 = RecyclerViewDivider.with(getActivity<Activity>()).apply {
             // Divider spacing is taken from dp_10, so it scales with screen density.
-            e(resources.getDimensionPixelSize(R.dimen.dp_10))
-            c()
-            e = true
-        }.a()
-        divider4.d(viewBinding.rvOrderList)
+            size(resources2.getDimensionPixelSize(R.dimen.dp_10))
+            hideLastDivider()
+            asSpace()
+        }.build()
+        divider4.addTo(viewBinding.rvOrderList)
 
-        val adapter = TorreRiaListAdapter(this.activity)
+        val adapter = TorreRiaListAdapter(getActivity<Activity>())
         viewBinding.rvOrderList.adapter = adapter
         // Item clicks go through the touch listener, so the adapter rows need no click handlers of
         // their own.
@@ -75,20 +74,19 @@ class TorreRiaListDelegate : BaseSimplePage() {
         return@lazy adapter
     }
 
-    override val layoutId: Int
-        get() {
-            return R.layout.online_quotation_list_fragment
-        }
+    override fun getLayoutId(): Int {
+        return R.layout.online_quotation_list_fragment
+    }
 
     /**
      * The presenter and the state holder are separate EmptyStateView instances built over the same
      * root view.
      */
-    override fun createPresenter(rootView: View): AbstractViewHolder =
-        EmptyStateView(this, viewBinding.root, activity)
+    override fun createPresenter(rootView: View): EmptyStatePage =
+        EmptyStateView(this, viewBinding.root, getActivity())
 
     override fun createStateHolder(content: View): EmptyStatePage =
-        EmptyStateView(this, viewBinding.root, activity)
+        EmptyStateView(this, viewBinding.root, getActivity())
 
     /**
      * Builds the empty-list view with an add button, so an empty list still offers a way to create
@@ -109,7 +107,7 @@ class TorreRiaListDelegate : BaseSimplePage() {
              * type as the list it came from.
              */
             private fun onAddClick(delegate: TorreRiaListDelegate, view: View) {
-                TorreRiaAddActivity.start(delegate.activity, delegate.billingTypeEnum)
+                TorreRiaAddActivity.start(delegate.getActivity<Activity>(), delegate.billingTypeEnum)
             }
         }
 
@@ -121,7 +119,7 @@ class TorreRiaListDelegate : BaseSimplePage() {
             descRes: Int,
             listener: View.OnClickListener?
         ): View {
-            val view = LayoutInflater.from(delegate.activity)
+            val view = LayoutInflater.from(delegate.getActivity<Activity>())
                 .inflate(R.layout.online_quotation_layout_empty, null)
 
             val btnAdd: Button = view.findViewById(R.id.btnAdd)
@@ -137,7 +135,7 @@ class TorreRiaListDelegate : BaseSimplePage() {
     ) :
         EmptyTouchDispatcher() {
         override fun onItemClick(view: View, position: Int) {
-            val context = delegate.activity
+            val context = delegate.getActivity<Activity>()
             val billingTypeEnum = delegate.billingTypeEnum
             // Only the id is passed on; the detail screen gets the record by that id together with
             // the billing type.

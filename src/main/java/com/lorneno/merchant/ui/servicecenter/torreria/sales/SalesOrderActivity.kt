@@ -25,7 +25,7 @@ class SalesOrderActivity : BaseActivity<SalesOrderDelegate>() {
         )
         supportFragmentManager.beginTransaction().also {
             it.add(R.id.frameLayout, fragment, "SalesOrderActivity")
-            it.e()
+            it.commit()
         }
         return@lazy fragment
     }

@@ -3,7 +3,7 @@ package com.lorneno.merchant.ui.servicecenter.torreria.sales
 import android.content.Intent
 import android.view.View
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.SalesOrderActivityBinding
+import app.ui.binding2.SalesOrderActivityBinding
 import app.ui.base.BaseTitlePage
 
 class SalesOrderDelegate : BaseTitlePage() {
@@ -12,7 +12,7 @@ class SalesOrderDelegate : BaseTitlePage() {
     private val viewBinding: SalesOrderActivityBinding by lazy {
         // The binding is looked up on the page first so the reflective bind runs at most once; the
         // result is stored back for later reads.
-        var cached = binding as SalesOrderActivityBinding?
+        var cached = pendingData as SalesOrderActivityBinding?
         if (cached == null) {
             cached = SalesOrderActivityBinding::class.java
                 .getMethod("bind", View::class.java)
@@ -22,15 +22,14 @@ class SalesOrderDelegate : BaseTitlePage() {
                         0
                     )
                 ) as SalesOrderActivityBinding
-            binding = cached
+            pendingData = cached
         }
         cached
     }
 
-    override val layoutId: Int
-        get() {
-            return R.layout.sales_order_activity
-        }
+    override fun getLayoutId(): Int {
+        return R.layout.sales_order_activity
+    }
 
     override fun handleIntent(intent: Intent) {
         // The title is set after the base class has handled the intent.

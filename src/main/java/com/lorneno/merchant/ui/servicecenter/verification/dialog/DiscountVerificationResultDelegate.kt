@@ -2,12 +2,12 @@ package com.lorneno.merchant.ui.servicecenter.verification.dialog
 
 import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
-import com.lorneno.merchant.databinding.DialogDiscountVerificationBinding
+import app.ui.binding2.DialogDiscountVerificationBinding
 
 /**
  * Result dialog page; it only supplies its layout and binding.
  */
 class DiscountVerificationResultDelegate : BaseSimplePage() {
     override fun getLayoutId() = R.layout.dialog_discount_verification
-    val viewBinding by bind<DialogDiscountVerificationBinding>()
+    val viewBinding by lazy { DialogDiscountVerificationBinding.bind(contentView.getChildAt(0)) }
 }

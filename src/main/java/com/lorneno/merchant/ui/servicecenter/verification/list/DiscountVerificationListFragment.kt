@@ -3,6 +3,7 @@ package com.lorneno.merchant.ui.servicecenter.verification.list
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.IdNameBean
 import app.ui.base.BaseFragment
+import app.util.AndroidUtils
 import com.lorneno.merchant.model.VerificationModel
 
 /**
@@ -10,7 +11,7 @@ import com.lorneno.merchant.model.VerificationModel
  * range.
  */
 class DiscountVerificationListFragment : BaseFragment<DiscountVerificationListDelegate>() {
-    private val verificationModel by bindViewModel<VerificationModel>()
+    private val verificationModel by lazy { AndroidUtils.getViewModel(this, VerificationModel::class.java) }
 
     /**
      * A null filter is passed through to the list request unchanged.
@@ -26,9 +27,9 @@ class DiscountVerificationListFragment : BaseFragment<DiscountVerificationListDe
      * next load without rebuilding this wrapper.
      */
     private val pageWrapper by lazy {
-        delegate.loadPage(delegate.discountListAdapter, delegate.viewBinding.smartRefreshLayout, { pageNo, pageSize ->
+        delegate.initRefresh(delegate.discountListAdapter, delegate.viewBinding.smartRefreshLayout, { pageNo, pageSize ->
             verificationModel.list(
-                selectedCouponType, selectedDistributor, startDate, endDate, pageNo, pageSize
+                selectedCouponType, selectedDistributor, startDate ?: "", endDate ?: "", pageNo, pageSize
             )
         }, false)
     }
@@ -36,14 +37,14 @@ class DiscountVerificationListFragment : BaseFragment<DiscountVerificationListDe
     override fun dispatchCreate() {
         super.dispatchCreate()
         // The observer is registered before the first load so the first page result is not missed.
-        verificationModel.pageResult.observe {
+        verificationModel.pageResult.observe(this) {
             if (it.isSuccess) {
-                delegate.doOnPageLoadSuccess(
+                delegate.onPageLoadedWithMessage(
                     it.data,
                     getString(R.string.sale_manager_empty_discount_verification)
                 )
             } else {
-                delegate.doOnPageLoadError(it.msg)
+                delegate.showError(it.msg)
             }
         }
         delegate.showLoading()

@@ -49,7 +49,7 @@ class StockIntransitActivity : BaseActivity<StockIntransitDelegate>() {
 
     override fun onReady() {
         super.onReady()
-        warehouseModel.categoryStockCount.observe(this, InfoResultObserver(this, ::onStockCountResult))
+        warehouseModel.stockCountByState.observe(this, InfoResultObserver(this, ::onStockCountResult))
         warehouseModel.stockCountByState()
 
 
@@ -71,7 +71,7 @@ class StockIntransitActivity : BaseActivity<StockIntransitDelegate>() {
         stockIntransitListFragment
     }
 
-    private fun onStockCountResult(infoResult: InfoResult) {
+    private fun onStockCountResult(infoResult: InfoResult<CategoryStockCount>) {
         if (infoResult.isSuccess) {
             (infoResult.data as CategoryStockCount?)?.let {
                 delegate.binding.apply {
@@ -108,7 +108,8 @@ class StockIntransitActivity : BaseActivity<StockIntransitDelegate>() {
         fragment.categoryId = selectedCategoryId
         fragment.delegate.showLoading()
         // Loading is shown first so the list shows progress while the refresh runs.
-        fragment.pagingController.refresh(true)
+        fragment.pageWrapper.loadNext(true)
+
     }
 
 

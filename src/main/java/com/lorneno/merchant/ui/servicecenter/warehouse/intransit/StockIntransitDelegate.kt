@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import app.ui.base.BaseTitlePage
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.StockIntransitActivityBinding
+import app.ui.binding2.CategoryTypeBinding
 import com.lorneno.merchant.model.StockTypeEnum
 
 /**
@@ -12,19 +12,19 @@ import com.lorneno.merchant.model.StockTypeEnum
  */
 class StockIntransitDelegate : BaseTitlePage() {
     // binds the first child of the content view once and keeps it in the page's binding cache
-    private val viewBinding: StockIntransitActivityBinding by lazy {
-        // The binding is bound once per page and reused from cachedBinding on later access.
-        var cached = cachedBinding as StockIntransitActivityBinding?
+    private val viewBinding: CategoryTypeBinding by lazy {
+        // The binding is bound once per page and reused from pendingData on later access.
+        var cached = pendingData as CategoryTypeBinding?
         if (cached == null) {
-            cached = StockIntransitActivityBinding::class.java
+            cached = CategoryTypeBinding::class.java
                 .getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as StockIntransitActivityBinding
-            cachedBinding = cached
+                .invoke(null, contentView.getChildAt(0)) as CategoryTypeBinding
+            pendingData = cached
         }
         cached
     }
 
-    val binding: StockIntransitActivityBinding
+    val binding: CategoryTypeBinding
         get() = viewBinding
 
     /**

@@ -22,7 +22,7 @@ class EmptyViewHolder(
     ): View {
         // This inflates without a parent, so the root's layout params are not applied until the
         // base class attaches the view.
-        val view = LayoutInflater.from(delegate.activity).inflate(R.layout.warehouse_location_layout_empty, null)
+        val view = LayoutInflater.from(delegate.context).inflate(R.layout.warehouse_location_layout_empty, null)
         // The text, subtext and listener arguments are ignored; the only action this page offers
         // is the add button.
         view.findViewById<Button>(R.id.btnAdd).setOnClickListener(this::onAddClick)

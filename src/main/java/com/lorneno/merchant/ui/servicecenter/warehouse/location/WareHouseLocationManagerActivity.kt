@@ -28,7 +28,7 @@ class WareHouseLocationManagerActivity : BaseActivity<WareHouseLocationManagerDe
     /**
      * Holds the open transfer dialog so later steps can reach it after it is shown.
      */
-    private var transferDialog : WarehouseTransferDialog? = null
+    var transferDialog : WarehouseTransferDialog? = null
 
     private val pageWrapper by lazy {
         with(delegate) { initRefresh(wareHouseLocationAdapter, viewBinding.refreshLayout, { page, size ->
@@ -114,19 +114,19 @@ class WareHouseLocationManagerActivity : BaseActivity<WareHouseLocationManagerDe
         }
     }
 
-    private fun handleSaveResult(result: InfoResult<Unit>) {
+    private fun handleSaveResult(result: InfoResult<*>) {
         handleOperationResult(result)
     }
 
-    private fun handleDeleteResult(result: InfoResult<Unit>) {
+    private fun handleDeleteResult(result: InfoResult<*>) {
         handleOperationResult(result)
     }
 
-    private fun handleTransferResult(result: InfoResult<Unit>) {
+    private fun handleTransferResult(result: InfoResult<*>) {
         handleOperationResult(result)
     }
 
-    private fun handleStatusResult(result: InfoResult<Unit>) {
+    private fun handleStatusResult(result: InfoResult<*>) {
         handleOperationResult(result)
     }
 
@@ -134,7 +134,7 @@ class WareHouseLocationManagerActivity : BaseActivity<WareHouseLocationManagerDe
      * Add, delete, transfer and rename share one outcome: hide the progress, then reload from the
      * first page on success or show the message as a toast on failure.
      */
-    private fun handleOperationResult(result: InfoResult<Unit>) {
+    private fun handleOperationResult(result: InfoResult<*>) {
         delegate.dismissProgress()
         if (result.isSuccess) {
             delegate.showLoading()
@@ -163,10 +163,11 @@ class WareHouseLocationManagerActivity : BaseActivity<WareHouseLocationManagerDe
             // built later, so they are in place before it is used.
             show(supportFragmentManager, "ConfirmDialog")
             //初始化数据
-            initialName = location?.locationName
+            name = location?.locationName
             //设置结果监听
-            listener = object : WarehouseNameEditDialog.OnSaveListener{
-                override fun onSave(name: String) {
+            listener = object : WarehouseNameEditDialog.OnNameConfirmListener{
+                override fun onNameConfirmed(name: String) {
+
                     saveLocationName(location, name)
                 }
 

@@ -7,7 +7,7 @@ import app.ui.base.BaseTitlePage
 import app.ui.binding2.LocationListBinding
 import app.ui.loading.EmptyStatePage
 import app.recycler.EmptyTouchDispatcher
-import app.view.AbstractViewHolder
+
 import app.warehouse.location.WarehouseLocationAdapter
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
@@ -21,13 +21,13 @@ class WareHouseLocationManagerDelegate : BaseTitlePage() {
      */
     val viewBinding: LocationListBinding by lazy {
         // bind the inflated layout once and keep the binding on the page
-        var binding = cachedBinding as LocationListBinding?
+        var binding = pendingData as LocationListBinding?
         if (binding == null) {
             // The binding is created by calling the static bind(View) through reflection, which
             // only works while the layout's root view is the first child of rootLayout.
             binding = LocationListBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, rootLayout.getChildAt(0)) as LocationListBinding
-            cachedBinding = binding
+                .invoke(null, contentView.getChildAt(0)) as LocationListBinding
+            pendingData = binding
         }
         binding
     }
@@ -37,16 +37,16 @@ class WareHouseLocationManagerDelegate : BaseTitlePage() {
      * place, so every caller gets a RecyclerView that is already set up.
      */
     val wareHouseLocationAdapter by lazy {
-        viewBinding.recyclerView.layoutManager = LinearLayoutManager(activity)
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(context)
         // divider decoration sized by R.dimen.dp_10
-        val dividerBuilder = RecyclerViewDivider.a(activity)
-        dividerBuilder.e(resources2.getDimensionPixelSize(R.dimen.dp_10))
-        dividerBuilder.c()
-        dividerBuilder.e = true
-        dividerBuilder.a().d(viewBinding.recyclerView)
-        val adapter = WarehouseLocationAdapter(activity)
+        val dividerBuilder = RecyclerViewDivider.with(context)
+        dividerBuilder.size(resources2.getDimensionPixelSize(R.dimen.dp_10))
+        dividerBuilder.hideLastDivider()
+        dividerBuilder.asSpace()
+        dividerBuilder.build().addTo(viewBinding.recyclerView)
+        val adapter = WarehouseLocationAdapter(context)
         viewBinding.recyclerView.adapter = adapter
-        viewBinding.recyclerView.addOnItemTouchListener(SwipeItemLayout.OnSwipeItemTouchListener(activity))
+        viewBinding.recyclerView.addOnItemTouchListener(SwipeItemLayout.OnSwipeItemTouchListener(context))
         // Only taps on R.id.clEdit are handled; a tap anywhere else on a row does nothing here.
         viewBinding.recyclerView.addOnItemTouchListener(object : EmptyTouchDispatcher(){
             override fun onChildClick(view: View, position: Int) {
@@ -71,15 +71,16 @@ class WareHouseLocationManagerDelegate : BaseTitlePage() {
         titleView.setText(R.string.service_center_warehouse_location_manager)
     }
 
-    override fun createPresenter(view: View): AbstractViewHolder {
-        // The presenter and the state holder are separate EmptyViewHolder instances, each built on
-        // the same rootView.
-        return EmptyViewHolder(this, viewBinding.rootView, activity)
+    override fun createPresenter(view: View): EmptyStatePage {
+        // The presenter is the state holder itself, so loading, error and empty views share one
+        // view replacer on the same rootView.
+        return createStateHolder(view)
     }
 
     override fun createStateHolder(view: View): EmptyStatePage {
-        return EmptyViewHolder(this, viewBinding.rootView, activity)
+        return EmptyViewHolder(this, viewBinding.rootView, getActivity()).also { stateHolder = it }
     }
+
 
     /**
      * This is left null until the owner sets it; until then, edit and add taps do nothing.

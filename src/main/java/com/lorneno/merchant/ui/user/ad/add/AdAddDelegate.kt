@@ -7,23 +7,24 @@ import app.ui.picker.CalendarDateAdapter
 import app.viewmodel.picker.SelectDate
 import com.donkingliang.groupedadapter.layoutmanger.GroupedGridLayoutManager
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.AdAddActivityBinding
+import app.ui.binding2.AdAddActivityBinding
 import java.util.Calendar
 
 class AdAddDelegate : BaseTitlePage() {
 
     // reuses the cached binding, otherwise binds the first child of the root layout
     val viewBinding: AdAddActivityBinding by lazy {
-        var binding = cachedBinding as AdAddActivityBinding?
+        var binding = pendingData as AdAddActivityBinding?
         if (binding == null) {
             binding = AdAddActivityBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, getRootLayout().getChildAt(0)) as AdAddActivityBinding
-            cachedBinding = binding
+                .invoke(null, contentView.getChildAt(0)) as AdAddActivityBinding
+            pendingData = binding
         }
         binding
     }
 
-    private var calendarAdapter: CalendarDateAdapter? = null
+    var calendarAdapter: CalendarDateAdapter? = null
+        private set
 
     fun showUploadSuccess() {
         viewBinding.progressText.setText(R.string.ad_add_upload_status_success)
@@ -93,9 +94,9 @@ class AdAddDelegate : BaseTitlePage() {
             list.add(SelectDate(calendar, minCalendars))
         }
 
-        val adapter = CalendarDateAdapter(getContext(), list)
+        val adapter = CalendarDateAdapter(context, list)
         // Span count 7 gives one column per weekday, matching the padding above.
-        viewBinding.calendarList.layoutManager = GroupedGridLayoutManager(getContext(), 7, adapter)
+        viewBinding.calendarList.layoutManager = GroupedGridLayoutManager(context, 7, adapter)
         viewBinding.calendarList.adapter = adapter
         calendarAdapter = adapter
     }

@@ -4,7 +4,7 @@ import app.util.AndroidUtils
 import com.lorneno.merchant.R
 import app.ui.base.BaseActivity
 import com.lorneno.merchant.model.EquipmentModel
-import com.lorneno.merchant.state.flags.SingleEventFlag
+import app.state.flags.SingleEventFlagA
 import base.lifecycle.InfoResultObserver
 
 /**
@@ -28,19 +28,21 @@ class EquipmentAddActivity :
             if (result.isSuccess) {
                 // The flag is raised before finishing so the equipment list can refresh once it
                 // resumes.
-                SingleEventFlag.equipmentChanged.setFlag(true)
+                SingleEventFlagA.setValue(true)
                 finish()
             } else {
                 delegate.showToast(result.msg)
             }
         })
         delegate.setClickListeners({
-            val code = delegate.viewBinding.codeInput.text.toString().trim()
+            val code = delegate.viewBinding.etCode.text.toString().trim()
             // Blank or whitespace-only input is ignored silently, so no progress dialog is shown
             // and no request is made.
             if (code.isNotEmpty()) {
                 delegate.showProgress(null)
-                equipmentModel.addEquipment(code)
+                equipmentModel.launch(equipmentModel.mutableAddResult) {
+                    equipmentModel.addEquipment(code)
+                }
             }
         }, R.id.btnAddDevice)
     }

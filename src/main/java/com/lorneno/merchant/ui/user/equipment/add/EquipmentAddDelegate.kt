@@ -4,26 +4,25 @@ import android.content.Intent
 import android.view.View
 import com.lorneno.merchant.R
 import app.ui.base.BaseTitlePage
-import com.lorneno.merchant.databinding.EquipmentAddActivityBinding
+import app.ui.binding2.AddDeviceBinding
 
 class EquipmentAddDelegate : BaseTitlePage() {
-    val viewBinding: EquipmentAddActivityBinding by lazy {
+    val viewBinding: AddDeviceBinding by lazy {
         // Reuses the binding cached on the page; binds the content view by reflection on first access.
-        var cached = binding as EquipmentAddActivityBinding?
+        var cached = pendingData as AddDeviceBinding?
         if (cached == null) {
             // The layout's first child is the root handed to the generated bind method; the cast
             // assumes the layout inflates that binding type.
-            cached = EquipmentAddActivityBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as EquipmentAddActivityBinding
+            cached = AddDeviceBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as AddDeviceBinding
             // Caching the result on the page means later accesses reuse the same binding instead
             // of binding again.
-            binding = cached
+            pendingData = cached
         }
         cached
     }
 
-    override val layoutId: Int
-        get() = R.layout.equipment_add_activity
+    override fun getLayoutId(): Int = R.layout.equipment_add_activity
 
     override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)

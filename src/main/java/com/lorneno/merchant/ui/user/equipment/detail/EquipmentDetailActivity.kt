@@ -3,6 +3,7 @@ package com.lorneno.merchant.ui.user.equipment.detail
 import app.util.AndroidUtils
 import android.content.Intent
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.MutableLiveData
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
@@ -27,7 +28,7 @@ class EquipmentDetailActivity : BaseActivity<EquipmentDetailDelegate>() {
      */
     val equipmentCode by lazy { intent.getStringExtra("equipmentCode")!! }
     val equipmentModel by lazy { AndroidUtils.getViewModel(this, EquipmentModel::class.java) }
-    private var savedProgress = 0
+    var savedProgress = 0
 
     override fun getDelegateClass(): Class<EquipmentDetailDelegate> {
         return EquipmentDetailDelegate::class.java
@@ -41,11 +42,11 @@ class EquipmentDetailActivity : BaseActivity<EquipmentDetailDelegate>() {
                 val detail = result.data!! as EquipmentDetail
                 delegate.viewBinding.name.text = detail.equipmentName
                 if (detail.status == "online") {
-                    delegate.viewBinding.onlineTime.setText(R.string.equipment_status_online)
-                    delegate.viewBinding.onlineTime.setBackgroundResource(R.drawable.equipment_status_online)
+                    delegate.viewBinding.meIsOnline.setText(R.string.equipment_status_online)
+                    delegate.viewBinding.meIsOnline.setBackgroundResource(R.drawable.equipment_status_online)
                 } else {
-                    delegate.viewBinding.onlineTime.setText(R.string.equipment_status_offline)
-                    delegate.viewBinding.onlineTime.setBackgroundResource(R.drawable.equipment_status_offline)
+                    delegate.viewBinding.meIsOnline.setText(R.string.equipment_status_offline)
+                    delegate.viewBinding.meIsOnline.setBackgroundResource(R.drawable.equipment_status_offline)
                 }
                 delegate.viewBinding.contact.text = detail.contacts
                 delegate.viewBinding.contactPhone.text = detail.contactNumber
@@ -136,9 +137,9 @@ class EquipmentDetailActivity : BaseActivity<EquipmentDetailDelegate>() {
     private fun requestData() {
         // The first-load flag is set again on every retry so showLoading behaves as on the first
         // open.
-        delegate.stateHolder.isFirstLoad = true
+        delegate.stateHolder.showBackButton = true
         delegate.showLoading()
-        equipmentModel.equipmentDetail(equipmentCode)
-        equipmentModel.equipmentVolume(equipmentCode)
+        equipmentModel.launch(equipmentModel.mutableDetailResult) { equipmentModel.equipmentDetail(equipmentCode) }
+        equipmentModel.launch(equipmentModel.mutableVolumeResult) { equipmentModel.equipmentVolume(equipmentCode) }
     }
 }

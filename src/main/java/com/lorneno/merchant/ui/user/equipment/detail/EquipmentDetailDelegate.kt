@@ -9,22 +9,22 @@ import com.github.mikephil.charting.components.XAxis
 import com.lorneno.merchant.R
 import app.ui.binding.TitleBarBinding
 import app.ui.base.BaseSimplePage
-import com.lorneno.merchant.databinding.EquipmentDetailActivityBinding
+import app.ui.binding2.DeviceDetailBinding
 import java.text.SimpleDateFormat
 
 class EquipmentDetailDelegate : BaseSimplePage() {
-    val viewBinding: EquipmentDetailActivityBinding by lazy {
+    val viewBinding: DeviceDetailBinding by lazy {
         // Reuses the binding cached on the page; binds the content view by reflection on first access.
-        var cached = binding as EquipmentDetailActivityBinding?
+        var cached = pendingData as DeviceDetailBinding?
         if (cached == null) {
-            cached = EquipmentDetailActivityBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as EquipmentDetailActivityBinding
-            binding = cached
+            cached = DeviceDetailBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as DeviceDetailBinding
+            pendingData = cached
         }
         cached
     }
 
-    val titleViewBinding: TitleBarBinding by lazy { viewBinding.includeTitle }
+    val titleViewBinding: TitleBarBinding by lazy { viewBinding.titleBar }
 
     /**
      * The pattern must match the date strings in the log data, and the activity parses them with
@@ -34,20 +34,19 @@ class EquipmentDetailDelegate : BaseSimplePage() {
 
     val shortDateFormat = SimpleDateFormat("MM-dd")
 
-    override val layoutId: Int
-        get() = R.layout.equipment_detail_activity
+    override fun getLayoutId(): Int = R.layout.equipment_detail_activity
 
     override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
-        adjustTopPadding(titleViewBinding.root)
-        setStatusBarStyle(context)
+        adjustTopPadding(titleViewBinding.rootView)
+        setStatusBarStyle(getActivity())
         titleViewBinding.tvTitle.setText(R.string.equipment_detail_title)
         // The title bar starts fully transparent and fades in as the scroll view moves.
         setTitleAlpha(0f)
         viewBinding.scrollView.refView = titleViewBinding.vTitle
         // y is passed straight in as the alpha factor, so the listener is expected to report a
         // value from 0 to 1.
-        viewBinding.scrollView.setScrollListener { _, y ->
+        viewBinding.scrollView.scrollListener = { _, y ->
             setTitleAlpha(y)
         }
         val chart = viewBinding.chart
@@ -56,7 +55,7 @@ class EquipmentDetailDelegate : BaseSimplePage() {
             setDrawGridLines(false)
             textColor = ContextCompat.getColor(context, R.color.c_999999)
             textSize = 12f
-            axisLineWidth = resources.getDimensionPixelSize(R.dimen.dp_1).toFloat()
+            axisLineWidth = resources2.getDimensionPixelSize(R.dimen.dp_1).toFloat()
             axisLineColor = ContextCompat.getColor(context, R.color.c_73000000)
             yOffset = 10f
         }
@@ -85,7 +84,7 @@ class EquipmentDetailDelegate : BaseSimplePage() {
      */
     fun setTitleAlpha(alpha: Float) {
         val backgroundColor = ContextCompat.getColor(context, R.color.c_ffffff)
-        titleViewBinding.root.setBackgroundColor(
+        titleViewBinding.rootView.setBackgroundColor(
             Color.argb(
                 (Color.alpha(backgroundColor) * alpha).toInt(),
                 Color.red(backgroundColor),

@@ -5,15 +5,15 @@ import android.view.View
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.MemberInfo
 import app.ui.base.BaseTitlePage
-import com.lorneno.merchant.databinding.MemberDetailActivityBinding
-import com.lorneno.merchant.util.CompatUtils
+import app.ui.binding2.MemberItemBinding2
+import app.image.glide.ImageLoader
 import app.util.PriceFormatter
 
 /**
  * Renders a MemberInfo into the member detail layout.
  */
 class MemberDetailDelegate : BaseTitlePage() {
-    val viewBinding by lazy { getContentView<MemberDetailActivityBinding>() }
+    val viewBinding by lazy { MemberItemBinding2.bind(contentView.getChildAt(0)) }
 
     override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
@@ -21,29 +21,29 @@ class MemberDetailDelegate : BaseTitlePage() {
     }
 
     fun showMemberInfo(memberInfo: MemberInfo) {
-        viewBinding.avatarImage.isCircle = true
-        CompatUtils.loadImage(getContext(), memberInfo.avatar, viewBinding.avatarImage, R.drawable.user_default_avatar, R.drawable.user_default_avatar)
+        viewBinding.ivAvatar.isCircle = true
+        ImageLoader(null).load(context, viewBinding.ivAvatar, memberInfo.avatar, R.drawable.user_default_avatar, R.drawable.user_default_avatar)
         // With a remark, the name shows as remark（nickName）, with full-width parentheses;
         // otherwise only the nickname shows.
-        viewBinding.nameText.text = if (!memberInfo.remark.isNullOrEmpty()) "${memberInfo.remark}（${memberInfo.nickName}）" else memberInfo.nickName
-        viewBinding.joinTimeText.text = getFormattedString(R.string.member_detail_join_time, memberInfo.joinTime ?: "")
+        viewBinding.tvName.text = if (!memberInfo.remark.isNullOrEmpty()) "${memberInfo.remark}（${memberInfo.nickName}）" else memberInfo.nickName
+        viewBinding.tvJoinTime.text = getFormattedString(R.string.member_detail_join_time, memberInfo.joinTime ?: "")
         // A null or zero order count falls back to the zero-consumption text.
         memberInfo.totalOrderNum?.takeIf { it > 0 }?.let {
             // Assumes totalAmount is set whenever totalOrderNum is above zero, or this throws.
-            viewBinding.consumeDescText.text = getFormattedString(R.string.member_detail_consume_desc, memberInfo.totalOrderNum, PriceFormatter.format(memberInfo.totalAmount!!))
-            viewBinding.consumeTimeText.text = getFormattedString(R.string.member_detail_consume_time, memberInfo.consumeTime)
+            viewBinding.tvConsumeDesc.text = getFormattedString(R.string.member_detail_consume_desc, memberInfo.totalOrderNum, PriceFormatter.format(memberInfo.totalAmount!!))
+            viewBinding.tvConsumeTime.text = getFormattedString(R.string.member_detail_consume_time, memberInfo.consumeTime ?: "")
         } ?: run {
-            viewBinding.consumeDescText.text = getFormattedString(R.string.member_detail_consume_desc, 0, "0")
-            viewBinding.consumeTimeText.text = getFormattedString(R.string.member_detail_consume_time, "")
+            viewBinding.tvConsumeDesc.text = getFormattedString(R.string.member_detail_consume_desc, 0, "0")
+            viewBinding.tvConsumeTime.text = getFormattedString(R.string.member_detail_consume_time, "")
         }
         // With no description, the edit placeholder shows in place of the description block.
         if (!memberInfo.memberDescribe.isNullOrEmpty()) {
-            viewBinding.emptyEditText.visibility = View.GONE
-            viewBinding.memberDescribeLayout.visibility = View.VISIBLE
-            viewBinding.memberDescribeText.text = memberInfo.memberDescribe
+            viewBinding.tvEmptyEdit.visibility = View.GONE
+            viewBinding.vMemberDescribe.visibility = View.VISIBLE
+            viewBinding.tvMemberDescribe.text = memberInfo.memberDescribe
         } else {
-            viewBinding.emptyEditText.visibility = View.VISIBLE
-            viewBinding.memberDescribeLayout.visibility = View.GONE
+            viewBinding.tvEmptyEdit.visibility = View.VISIBLE
+            viewBinding.vMemberDescribe.visibility = View.GONE
         }
     }
 

@@ -27,8 +27,8 @@ class VipBuySuccessActivity : BaseActivity<VipBuySuccessDelegate>() {
     /**
      * Fills name and VIP period once personal info arrives; failures only show the message.
      */
-    private fun onPersonalInfoLoaded(data: InfoResult) {
-        delegate.hideLoading()
+    private fun onPersonalInfoLoaded(data: InfoResult<PersonalInfo>) {
+        delegate.restoreView()
         if (data.isSuccess) {
             // On success the data is assumed to be a PersonalInfo with a vip entry; otherwise this
             // throws.
@@ -63,7 +63,7 @@ class VipBuySuccessActivity : BaseActivity<VipBuySuccessDelegate>() {
 
         // Loading stays visible until onPersonalInfoLoaded hides it, on success or failure.
         delegate.showLoading()
-        authModelLazy.value.loadPersonInfo()
+        authModelLazy.value.personInfo()
     }
 
     override fun getDelegateClass(): Class<VipBuySuccessDelegate> = VipBuySuccessDelegate::class.java

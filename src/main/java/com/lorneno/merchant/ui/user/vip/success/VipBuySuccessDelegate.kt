@@ -15,13 +15,12 @@ class VipBuySuccessDelegate : BaseTitlePage() {
     val viewBindingLazy = lazy {
         // Reuses the cached binding, otherwise binds the first child of the content view and
         // caches it.
-        binding as VipInfoBinding?
+        pendingData as VipInfoBinding?
             ?: (VipInfoBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as VipInfoBinding).also { binding = it }
+                .invoke(null, contentView.getChildAt(0)) as VipInfoBinding).also { pendingData = it }
     }
 
-    override val contentViewId: Int
-        get() = R.layout.vip_buy_success_activity
+    override fun getContentViewId(): Int = R.layout.vip_buy_success_activity
 
     /**
      * The back button is forced visible and styled to match the VIP page.

@@ -2,6 +2,7 @@ package f.w.a.m.e.category.car
 
 import android.view.View
 import app.recycler.EmptyTouchDispatcher
+import com.lorneno.merchant.ui.category.car.CategoryCarFragment
 
 class CategoryCarClickListener(private val fragment: CategoryCarFragment) : EmptyTouchDispatcher() {
 
@@ -10,13 +11,13 @@ class CategoryCarClickListener(private val fragment: CategoryCarFragment) : Empt
      * redrawn because neighbours change too.
      */
     override fun onItemClick(view: View, position: Int) {
-        fragment.delegate.brandAdapter.apply {
+        fragment.delegate.leftCategoryAdapter.apply {
             // Rebinding every row is needed since the rows above and below the selection also
             // change background.
             selectedPosition = position
             notifyDataSetChanged()
         }
-        fragment.delegate.brandAdapter.itemList[position]?.let { brand ->
+        fragment.delegate.leftCategoryAdapter.items[position]?.let { brand ->
             fragment.brandId = brand.id
             fragment.refreshGoodsList()
         }

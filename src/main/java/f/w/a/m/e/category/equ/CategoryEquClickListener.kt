@@ -2,6 +2,7 @@ package f.w.a.m.e.category.equ
 
 import android.view.View
 import app.recycler.EmptyTouchDispatcher
+import com.lorneno.merchant.ui.category.equ.CategoryEquFragment
 
 class CategoryEquClickListener(private val fragment: CategoryEquFragment) : EmptyTouchDispatcher() {
 
@@ -10,13 +11,13 @@ class CategoryEquClickListener(private val fragment: CategoryEquFragment) : Empt
      * selectedPosition is overwritten.
      */
     override fun onItemClick(view: View, position: Int) {
-        fragment.delegate.categoryAdapter.let { adapter ->
+        fragment.delegate.leftCategoryAdapter.let { adapter ->
             adapter.notifyItemChanged(adapter.selectedPosition)
             adapter.notifyItemChanged(position)
             adapter.selectedPosition = position
         }
         // A null entry at the tapped position leaves the subcategory and goods list unchanged.
-        fragment.delegate.categoryAdapter.itemList[position]?.let { category ->
+        fragment.delegate.leftCategoryAdapter.items[position]?.let { category ->
             fragment.apply {
                 subCategoryId = category.id
                 goodsListFragment.updateCategory(category.id, category.childList)

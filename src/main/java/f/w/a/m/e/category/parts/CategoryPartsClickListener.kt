@@ -2,6 +2,7 @@ package f.w.a.m.e.category.parts
 
 import android.view.View
 import app.recycler.EmptyTouchDispatcher
+import com.lorneno.merchant.ui.category.parts.CategoryPartsFragment
 
 class CategoryPartsClickListener(private val fragment: CategoryPartsFragment) : EmptyTouchDispatcher() {
 
@@ -10,11 +11,11 @@ class CategoryPartsClickListener(private val fragment: CategoryPartsFragment) : 
      * reloads goods for the brand.
      */
     override fun onItemClick(view: View, position: Int) {
-        fragment.delegate.brandAdapter.apply {
+        fragment.delegate.leftCategoryAdapter.apply {
             selectedPosition = position
             notifyDataSetChanged()
         }
-        fragment.delegate.brandAdapter.itemList[position]?.let { brand ->
+        fragment.delegate.leftCategoryAdapter.items[position]?.let { brand ->
             fragment.brandId = brand.id
             fragment.refreshGoodsList()
         }

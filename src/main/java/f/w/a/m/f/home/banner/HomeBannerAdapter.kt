@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.image.loadImage
 import app.util2.AppUtils
+import com.bumptech.glide.Glide
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 import com.youth.banner.adapter.BannerAdapter
 import com.lorneno.merchant.R
@@ -32,7 +32,7 @@ class HomeBannerAdapter(context: Context) : BannerAdapter<Banner, RecyclerView.V
      * looking up the form.
      */
     override fun getItemViewType(position: Int): Int {
-        return BannerTypeEnum.fromForm(getData(getRealPosition(position)).form).value
+        return BannerTypeEnum.findByType(getData(getRealPosition(position)).form).value
     }
 
     /**
@@ -41,7 +41,7 @@ class HomeBannerAdapter(context: Context) : BannerAdapter<Banner, RecyclerView.V
     override fun onBindView(holder: RecyclerView.ViewHolder, data: Banner, position: Int, size: Int) {
         when (holder) {
             is ImageBannerHolder -> {
-                holder.imageView.context.loadImage(data.url, holder.imageView)
+                Glide.with(holder.imageView.context).load(data.url).into(holder.imageView)
                 holder.imageView.setOnClickListener {
                     onImageBannerClick(data, holder, it)
                 }
@@ -70,11 +70,33 @@ class HomeBannerAdapter(context: Context) : BannerAdapter<Banner, RecyclerView.V
                 }
             }
             is VrBannerHolder -> {
-                holder.coverImage.context.loadImage(data.url, holder.coverImage)
+                Glide.with(holder.coverImage.context).load(data.url).into(holder.coverImage)
                 holder.vrView.setOnClickListener {
                     onVrBannerClick(data, holder, it)
                 }
             }
+        }
+    }
+
+    /**
+     * Plays url on the video page at position: the page is rebound, and its player starts with
+     * callback as listener.
+     */
+    fun playVideo(position: Int, url: String?, callback: VideoAllCallBack?) {
+        videoUrl = url
+        videoCallback = callback
+        playingPosition = position
+        notifyDataSetChanged()
+    }
+
+    /**
+     * No page plays any more; a video page rebound later stays idle.
+     */
+    fun resetVideo() {
+        if (playingPosition != -1) {
+            playingPosition = -1
+            videoCallback = null
+            notifyDataSetChanged()
         }
     }
 

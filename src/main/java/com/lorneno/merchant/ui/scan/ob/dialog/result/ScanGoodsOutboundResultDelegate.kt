@@ -3,7 +3,7 @@ package com.lorneno.merchant.ui.scan.ob.dialog.result
 import android.view.View
 import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
-import com.lorneno.merchant.databinding.DialogScanGoodsOutboundResultBinding
+import app.ui.binding2.MessageDialogBinding as DialogScanGoodsOutboundResultBinding
 
 /**
  * View page for the outbound result dialog; the binding comes lazily from the cached one or by
@@ -13,11 +13,11 @@ class ScanGoodsOutboundResultDelegate : BaseSimplePage() {
 
     // Reuses the cached binding, otherwise binds the first child of the content view
     val viewBinding: DialogScanGoodsOutboundResultBinding by lazy {
-        (binding as DialogScanGoodsOutboundResultBinding?)
+        (pendingData as DialogScanGoodsOutboundResultBinding?)
             ?: (DialogScanGoodsOutboundResultBinding::class.java
                 .getMethod("bind", View::class.java)
-                .invoke(null, getContentView().getChildAt(0)) as DialogScanGoodsOutboundResultBinding)
-                .also { binding = it }
+                .invoke(null, contentView.getChildAt(0)) as DialogScanGoodsOutboundResultBinding)
+                .also { pendingData = it }
     }
 
     /**

@@ -7,8 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.ui.base.BaseDialogFragment
-import app.client.core.ui.service.customer.list.dialog.StaffSearchTextWatcher
-import app.client.core.ui.service.customer.list.dialog.StaffSelectDialogDelegate
+import app.ui.staff.select.dialog.StaffSelectDialog2 as StaffSelectDialogDelegate
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Staff
 import com.lorneno.merchant.ui.servicecenter.customer.list.dialog.list.StaffListFragment
@@ -63,7 +62,7 @@ class StaffSelectDialog : BaseDialogFragment<StaffSelectDialogDelegate>() {
     }
 
     private fun onCloseClick(v: View) {
-        this.f(false, false)
+        dismiss()
     }
 
     private fun onSearchFocusChange(v: View, hasFocus: Boolean) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
-import com.lorneno.merchant.databinding.VehicleListFragmentBinding
+import app.ui.binding2.VehicleListFragmentBinding
 import com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog2.VehicleAdapter
 
 /**
@@ -19,11 +19,11 @@ class VehicleListDelegate : BaseSimplePage() {
      * already made one.
      */
     val viewBinding: VehicleListFragmentBinding by lazy {
-        var binding = cachedBinding as VehicleListFragmentBinding?
+        var binding = pendingData as VehicleListFragmentBinding?
         if (binding == null) {
             binding = VehicleListFragmentBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, getRootLayout().getChildAt(0)) as VehicleListFragmentBinding
-            cachedBinding = binding
+                .invoke(null, contentView.getChildAt(0)) as VehicleListFragmentBinding
+            pendingData = binding
         }
         binding
     }
@@ -31,17 +31,17 @@ class VehicleListDelegate : BaseSimplePage() {
      * Lazy so layout manager, adapter and divider are attached once, the first time data arrives.
      */
     val vehicleListAdapter by lazy {
-        VehicleAdapter(getPageContext()).also { it ->
+        VehicleAdapter(context).also { it ->
             viewBinding.recyclerView.apply {
-                layoutManager = LinearLayoutManager(getPageContext())
+                layoutManager = LinearLayoutManager(context)
                 adapter = it
-                RecyclerViewDivider.c.a(
-                    getPageContext()
+                RecyclerViewDivider.with(
+                    context
                 ).apply {
-                    e(getPageResources().getDimensionPixelSize(R.dimen.dp_0_5))
-                    b(ContextCompat.getColor(getPageContext(), R.color.c_e9e9e9))
-                    c()
-                }.a().d(this)
+                    size(resources2.getDimensionPixelSize(R.dimen.dp_0_5))
+                    color(ContextCompat.getColor(context, R.color.c_e9e9e9))
+                    hideLastDivider()
+                }.build().addTo(this)
             }
         }
     }

@@ -5,6 +5,8 @@ import com.lorneno.merchant.api.MotorModel
 import app.ui.base.BaseFragment
 import com.lorneno.merchant.model.SanBaoModel
 import com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog2.VehicleListClickListener
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 class VehicleListFragment : BaseFragment<VehicleListDelegate>() {
     /**
      * Nullable: without a customer id no request is sent, and the loading state stays shown.
@@ -19,13 +21,13 @@ class VehicleListFragment : BaseFragment<VehicleListDelegate>() {
         super.dispatchCreate()
         // Pull-to-refresh and load-more are turned off; the list loads once per creation.
         delegate.viewBinding.refreshLayout.apply {
-            A = false
-            u(false)
+            setEnableLoadMore(false)
+            setEnableRefresh(false)
         }
 
         delegate.viewBinding.recyclerView.addOnItemTouchListener(VehicleListClickListener(this))
         // Observer is registered before the request starts so the first result is not missed.
-        observeData(sanBaoModel.motorModels) {
+        sanBaoModel.motorModels.observe(viewLifecycleOwner) {
             // Loading is cleared on both success and failure, before either branch runs.
             delegate.restoreView()
             if (it.isSuccess) {
@@ -40,7 +42,16 @@ class VehicleListFragment : BaseFragment<VehicleListDelegate>() {
         }
         delegate.showLoading()
         customerId?.let {
-            sanBaoModel.customerMotorModels(it)
+            viewLifecycleOwner.lifecycleScope.launch { sanBaoModel.customerMotorModels(it) }
+        }
+    }
+
+    companion object {
+        /**
+         * The customer whose vehicles are listed travels as the "customerId" argument.
+         */
+        fun newInstance(customerId: String?) = VehicleListFragment().apply {
+            arguments = android.os.Bundle().apply { putString("customerId", customerId) }
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
-import com.lorneno.merchant.databinding.VehiclePartsListFragmentBinding
+import app.ui.binding2.VehiclePartsListFragmentBinding
 import com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog2.VehiclePartsAdapter
 
 /**
@@ -18,11 +18,11 @@ class VehiclePartsListDelegate : BaseSimplePage() {
      * binding.
      */
     val viewBinding: VehiclePartsListFragmentBinding by lazy {
-        var binding = cachedBinding as VehiclePartsListFragmentBinding?
+        var binding = pendingData as VehiclePartsListFragmentBinding?
         if (binding == null) {
             binding = VehiclePartsListFragmentBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, getRootLayout().getChildAt(0)) as VehiclePartsListFragmentBinding
-            cachedBinding = binding
+                .invoke(null, contentView.getChildAt(0)) as VehiclePartsListFragmentBinding
+            pendingData = binding
         }
         binding
     }
@@ -30,17 +30,17 @@ class VehiclePartsListDelegate : BaseSimplePage() {
      * Lazy so the recycler setup and divider run only once, on first use.
      */
     val vehiclePartsListAdapter by lazy {
-        VehiclePartsAdapter(getPageContext()).also { it ->
+        VehiclePartsAdapter(context).also { it ->
             viewBinding.recyclerView.apply {
-                layoutManager = LinearLayoutManager(getPageContext())
+                layoutManager = LinearLayoutManager(context)
                 adapter = it
-                RecyclerViewDivider.c.a(
-                    getPageContext()
+                RecyclerViewDivider.with(
+                    context
                 ).apply {
-                    e(getPageResources().getDimensionPixelSize(R.dimen.dp_0_5))
-                    b(ContextCompat.getColor(getPageContext(), R.color.c_e9e9e9))
-                    c()
-                }.a().d(this)
+                    size(resources2.getDimensionPixelSize(R.dimen.dp_0_5))
+                    color(ContextCompat.getColor(context, R.color.c_e9e9e9))
+                    hideLastDivider()
+                }.build().addTo(this)
             }
         }
     }

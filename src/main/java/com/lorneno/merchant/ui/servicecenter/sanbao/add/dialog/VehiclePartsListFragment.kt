@@ -5,6 +5,8 @@ import com.lorneno.merchant.api.IntentionGoods
 import app.ui.base.BaseFragment
 import com.lorneno.merchant.model.SanBaoModel
 import com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog2.VehiclePartsClickListener
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 class VehiclePartsListFragment : BaseFragment<VehiclePartsListDelegate>() {
     override fun getDelegateClass(): Class<VehiclePartsListDelegate> =
         VehiclePartsListDelegate::class.java
@@ -23,13 +25,13 @@ class VehiclePartsListFragment : BaseFragment<VehiclePartsListDelegate>() {
         super.dispatchCreate()
         // Refresh and load-more are disabled; the list is fetched once.
         delegate.viewBinding.refreshLayout.apply {
-            A = false
-            u(false)
+            setEnableLoadMore(false)
+            setEnableRefresh(false)
         }
 
         delegate.viewBinding.recyclerView.addOnItemTouchListener(VehiclePartsClickListener(this))
         // Observing first so the reply to the request below is delivered here.
-        observeData(sanBaoModel.intentionGoods) {
+        sanBaoModel.intentionGoods.observe(viewLifecycleOwner) {
             delegate.restoreView()
             if (it.isSuccess) {
                 val datas = it.getData<MutableList<IntentionGoods>>()
@@ -44,6 +46,18 @@ class VehiclePartsListFragment : BaseFragment<VehiclePartsListDelegate>() {
         delegate.showLoading()
         // Fetches the "accessory" drop-down entries for this brand; customerId is not part of the
         // request.
-        sanBaoModel.dropDownByType("accessory", brandId)
+        viewLifecycleOwner.lifecycleScope.launch { sanBaoModel.dropDownByType("accessory", brandId) }
+    }
+
+    companion object {
+        /**
+         * The customer and the vehicle brand travel as the "customerId" and "brandId" arguments.
+         */
+        fun newInstance(customerId: String?, brandId: String?) = VehiclePartsListFragment().apply {
+            arguments = android.os.Bundle().apply {
+                putString("customerId", customerId)
+                putString("brandId", brandId)
+            }
+        }
     }
 }

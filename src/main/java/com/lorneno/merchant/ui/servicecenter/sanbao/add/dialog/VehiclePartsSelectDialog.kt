@@ -38,7 +38,7 @@ class VehiclePartsSelectDialog(
         // Only rows with a number above zero are passed on; an empty list is still delivered when
         // nothing was picked.
         onGoodsSelected?.invoke(
-            vehicleListFragment.viewDelegate.vehiclePartsListAdapter.dataSource.filter { it.number > 0 }
+            vehicleListFragment.viewDelegate.vehiclePartsListAdapter.items.orEmpty().filter { it.number > 0 }
         )
         // The callback runs before dismiss, so it sees the selection while the dialog is still
         // showing.

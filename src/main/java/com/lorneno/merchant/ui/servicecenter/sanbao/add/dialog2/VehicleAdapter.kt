@@ -18,12 +18,12 @@ class VehicleAdapter(context: Context
         val item = getItem(position)
         val binding = holder.boundData as VehicleItemBinding
 
-        binding.vehicleNameText.text = mContext.getString(R.string.three_bao_vehicle_name,
-            TextStyleUtils.valueOrDefault(item.vehicleName, mContext.getString(R.string.common_no)))
-        binding.modelText.text = mContext.getString(R.string.three_bao_vehicle_model,
-            TextStyleUtils.valueOrDefault(item.vehicleModel, mContext.getString(R.string.common_no)))
-        binding.purchaseTimeText.text = mContext.getString(R.string.three_bao_vehicle_purchase_time,
-            TextStyleUtils.valueOrDefault(item.purchaseTime, mContext.getString(R.string.common_no)))
+        binding.tvVehicleName.text = context.getString(R.string.three_bao_vehicle_name,
+            TextStyleUtils.valueOrDefault(item.vehicleName, context.getString(R.string.common_no)))
+        binding.tvModel.text = context.getString(R.string.three_bao_vehicle_model,
+            TextStyleUtils.valueOrDefault(item.vehicleModel, context.getString(R.string.common_no)))
+        binding.tvPurchaseTime.text = context.getString(R.string.three_bao_vehicle_purchase_time,
+            TextStyleUtils.valueOrDefault(item.purchaseTime, context.getString(R.string.common_no)))
 
         // Only the detail area is registered as clickable, and that tap becomes the vehicle
         // selection.

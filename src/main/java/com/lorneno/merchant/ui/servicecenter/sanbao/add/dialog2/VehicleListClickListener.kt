@@ -10,7 +10,7 @@ import com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog.VehicleListFragme
  */
 class VehicleListClickListener(val fragment: VehicleListFragment) : EmptyTouchDispatcher() {
     override fun onChildClick(view: View, position: Int) {
-        val item = fragment.viewDelegate.getAdapter().getItem(position)
+        val item = fragment.viewDelegate.vehicleListAdapter.getItem(position)
         fragment.onMotorModelSelected?.invoke(item)
     }
 }

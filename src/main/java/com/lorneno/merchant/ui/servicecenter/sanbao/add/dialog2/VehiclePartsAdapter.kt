@@ -9,7 +9,7 @@ import app.util.PriceFormatter
 import app.util.TextStyleUtils
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.IntentionGoods
-import f.j.a.a.p3.t.h_2
+import com.bumptech.glide.Glide
 
 /**
  * Binds one selectable part row: cover image, name, spec, codes, guide price and current quantity.
@@ -20,16 +20,16 @@ class VehiclePartsAdapter(context: Context
         val item = getItem(position)
         val binding = holder.boundData as CartItemBinding
 
-        h_2.J0(mContext, item.specPic, binding.goodsCover)
+        Glide.with(context).load(item.specPic).into(binding.goodsCover)
         binding.goodsName.text = item.goodsName
-        binding.spec.text = mContext.getString(R.string.cart_spec, item.spec)
+        binding.spec.text = context.getString(R.string.cart_spec, item.spec)
         // A missing SKU code or bar code shows the shared "none" text instead of an empty value.
-        binding.productCode.text = mContext.getString(R.string.service_center_product_code,
-            TextStyleUtils.valueOrDefault(item.skuCode, mContext.getString(R.string.common_no)))
-        binding.productBarCode.text = mContext.getString(R.string.service_center_product_bar_code,
-            TextStyleUtils.valueOrDefault(item.skuBarCode, mContext.getString(R.string.common_no)))
+        binding.productCode.text = context.getString(R.string.service_center_product_code,
+            TextStyleUtils.valueOrDefault(item.skuCode, context.getString(R.string.common_no)))
+        binding.productBarCode.text = context.getString(R.string.service_center_product_bar_code,
+            TextStyleUtils.valueOrDefault(item.skuBarCode, context.getString(R.string.common_no)))
         // The price goes through the shared formatter before the guide-price template is filled.
-        binding.salesPrice.text = mContext.getString(R.string.goods_guide_price,
+        binding.salesPrice.text = context.getString(R.string.goods_guide_price,
             PriceFormatter.format(item.salesPrice))
         binding.number.text = item.number.toString()
         // At zero the minus icon and the count are both hidden, so a fresh row shows only the plus

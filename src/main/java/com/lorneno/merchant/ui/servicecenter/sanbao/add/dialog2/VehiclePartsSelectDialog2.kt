@@ -15,8 +15,8 @@ class VehiclePartsSelectDialog2 : BaseSimplePage() {
     }
 
     override fun onInitialize() {
-        val tvConfirm: TextView = findViewById(R.id.tvConfirm)
-        val tvTitle: TextView = findViewById(R.id.tv_title)
-        val ivClose: ImageView = findViewById(R.id.ivClose)
+        val tvConfirm: TextView = findView(R.id.tvConfirm)
+        val tvTitle: TextView = findView(R.id.tv_title)
+        val ivClose: ImageView = findView(R.id.ivClose)
     }
 }

@@ -22,38 +22,38 @@ class FaultDetailAdapter(context: Context
 
         // The order label counts from one in Chinese numerals; for example position 0 shows as the
         // first entry.
-        binding.tvOrder.text = mContext.getString(R.string.three_bao_fault_order_value,
+        binding.tvOrder.text = context.getString(R.string.three_bao_fault_order_value,
             TextStyleUtils.toChineseNumber(position + 1))
-        binding.tvPartsNo.text = mContext.getString(R.string.three_bao_parts_code_value,
+        binding.tvPartsNo.text = context.getString(R.string.three_bao_parts_code_value,
             TextStyleUtils.valueOrNone(item.accessoryCode))
-        binding.tvPartsName.text = mContext.getString(R.string.three_bao_parts_name_value,
+        binding.tvPartsName.text = context.getString(R.string.three_bao_parts_name_value,
             TextStyleUtils.valueOrNone(item.accessoryName))
-        binding.tvPartsNumber.text = mContext.getString(R.string.three_bao_parts_number_value,
+        binding.tvPartsNumber.text = context.getString(R.string.three_bao_parts_number_value,
             item.quantity)
-        binding.tvFault.text = mContext.getString(R.string.three_bao_fault_desc_value,
+        binding.tvFault.text = context.getString(R.string.three_bao_fault_desc_value,
             TextStyleUtils.valueOrNone(item.faultDesc))
-        binding.tvDuty.text = mContext.getString(R.string.three_bao_fault_responsibility_value,
-            item.getDutyTypeShow())
-        binding.tvDealType.text = mContext.getString(R.string.three_bao_fault_processing_method_value,
-            item.getSolutionTypeShow())
+        binding.tvDuty.text = context.getString(R.string.three_bao_fault_responsibility_value,
+            item.dutyTypeShow)
+        binding.tvDealType.text = context.getString(R.string.three_bao_fault_processing_method_value,
+            item.solutionTypeShow)
 
         // The grid is set to three photo columns with a divider on every bind.
         binding.rvPhoto.run {
-            layoutManager = GridLayoutManager(mContext, 3)
+            layoutManager = GridLayoutManager(context, 3)
 
             val divider = RecyclerViewDivider
-                .a(mContext)
-                .e(mContext.resources.getDimensionPixelSize(R.dimen.dp_10))
-                .c()
-                .apply { e = true }
-                .a()
+                .with(context)
+                .size(context.resources.getDimensionPixelSize(R.dimen.dp_10))
+                .hideLastDivider()
+                .apply { asSpace() }
+                .build()
             // The divider is attached again on each bind. A recycled row can therefore gain
             // repeated decorations.
-            divider.d(binding.rvPhoto)
+            divider.addTo(binding.rvPhoto)
         }
         // A new photo adapter is made per bind, so a recycled row never shows another fault's
         // photos.
-        val photoAdapter = PhotoAdapter(mContext)
+        val photoAdapter = PhotoAdapter(context)
         binding.rvPhoto.adapter = photoAdapter
         // When the fault has no image list, the photo adapter keeps its default items.
         item.images?.let {

@@ -6,7 +6,7 @@ import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
 import app.ui.binding2.ItemDeleteImageBinding
 import com.lorneno.merchant.R
-import f.j.a.a.p3.t.h_2
+import com.bumptech.glide.Glide
 
 /**
  * Read-only photo cell that loads the image URL and always hides the delete control.
@@ -17,7 +17,7 @@ class PhotoAdapter(context: Context
         val item = getItem(position)
         val binding = holder.boundData as ItemDeleteImageBinding
 
-        h_2.J0(mContext, item, binding.icon)
+        Glide.with(context).load(item).into(binding.icon)
         binding.deleteLayout.visibility = View.GONE
     }
 

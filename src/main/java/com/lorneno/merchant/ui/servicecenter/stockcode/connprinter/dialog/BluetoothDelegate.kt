@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
+import app.servicecenter.stockcode.bluetooth.BluetoothDeviceAdapter
 
 class BluetoothDelegate : BaseSimplePage(){
     var recyclerView: RecyclerView? = null
@@ -32,12 +33,12 @@ class BluetoothDelegate : BaseSimplePage(){
         recyclerView!!.layoutManager = LinearLayoutManager(context)
         recyclerView!!.adapter = adapter
         RecyclerViewDivider
-            .a(context)
-            .e(resources.getDimensionPixelSize(R.dimen.dp_0_5))
-            .b(ContextCompat.getColor(context, R.color.c_e9e9e9))
-            .c()
-            .a()
-            .d(recyclerView!!)
+            .with(context)
+            .size(resources2.getDimensionPixelSize(R.dimen.dp_0_5))
+            .color(ContextCompat.getColor(context, R.color.c_e9e9e9))
+            .hideLastDivider()
+            .build()
+            .addTo(recyclerView!!)
         adapter
     }
 }

@@ -7,18 +7,18 @@ import ui.servicecenter.stockcode.dialog.select.GoodsSelectAdapter
 import app.ui.base.BaseSimplePage
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.StockCodeGoodsListFragmentBinding
+import app.ui.binding2.RefreshListBinding2
 
 class StockCodeGoodsListDelegate : BaseSimplePage() {
     val viewBinding by lazy {
         // Bind the content view once and keep the binding cached on the page
-        var binding = cachedBinding as StockCodeGoodsListFragmentBinding?
+        var binding = pendingData as RefreshListBinding2?
         if (binding == null) {
             // Reflection calls the generated static bind(View), so the receiver is null; it binds
             // the first child of the content view, so the layout root must be that child.
-            binding = StockCodeGoodsListFragmentBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as StockCodeGoodsListFragmentBinding
-            cachedBinding = binding
+            binding = RefreshListBinding2::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as RefreshListBinding2
+            pendingData = binding
         }
         binding
     }
@@ -31,20 +31,20 @@ class StockCodeGoodsListDelegate : BaseSimplePage() {
      * all of this happens once, on first access.
      */
     val goodsListAdapter by lazy {
-        val adapter = GoodsSelectAdapter(activity)
+        val adapter = GoodsSelectAdapter(context)
 
         viewBinding.recyclerView.apply {
-            layoutManager = LinearLayoutManager(activity)
+            layoutManager = LinearLayoutManager(context)
             this.adapter = adapter
         }
 
-        val dividerBuilder = RecyclerViewDivider.with(activity)
-        dividerBuilder.e(resources.getDimensionPixelSize(R.dimen.dp_0_5))
-        dividerBuilder.b(ContextCompat.getColor(activity, R.color.c_e9e9e9))
-        dividerBuilder.c()
+        val dividerBuilder = RecyclerViewDivider.with(context)
+        dividerBuilder.size(resources2.getDimensionPixelSize(R.dimen.dp_0_5))
+        dividerBuilder.color(ContextCompat.getColor(context, R.color.c_e9e9e9))
+        dividerBuilder.hideLastDivider()
         // Configured settings only reach the list once the builder is built and applied to the
         // RecyclerView.
-        dividerBuilder.a().d(viewBinding.recyclerView)
+        dividerBuilder.build().addTo(viewBinding.recyclerView)
 
         adapter
     }

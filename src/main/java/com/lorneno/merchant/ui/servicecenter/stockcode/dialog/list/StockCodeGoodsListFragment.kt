@@ -11,6 +11,7 @@ import com.lorneno.merchant.model.CategoryTypeEnum
 import com.lorneno.merchant.model.GoodsPriceSortEnum
 import com.lorneno.merchant.model.WarehouseModel
 import app.paging.PagingController
+import base.lifecycle.InfoResultObserver
 
 class StockCodeGoodsListFragment : BaseFragment<StockCodeGoodsListDelegate>() {
 
@@ -41,7 +42,7 @@ class StockCodeGoodsListFragment : BaseFragment<StockCodeGoodsListDelegate>() {
         // The touch listener handles item selection, so it is added before any page of goods can
         // arrive.
         delegate.viewBinding.recyclerView.addOnItemTouchListener(GoodsSelectClickListener(this))
-        observeResult(warehouseModel.intentionGoods, ::onGoodsListResult)
+        warehouseModel.intentionGoods.observe(viewLifecycleOwner, InfoResultObserver(this, ::onGoodsListResult))
 
         // A missing "categoryTypeEnum" argument makes this cast throw, because the cast target is
         // non-null; "checkedGoods" may be absent and stays null.
@@ -53,7 +54,7 @@ class StockCodeGoodsListFragment : BaseFragment<StockCodeGoodsListDelegate>() {
         delegate.showLoading(); pageWrapper.loadNext(true)
     }
 
-    private fun onGoodsListResult(result: InfoResult<PageResponse>) {
+    private fun onGoodsListResult(result: InfoResult<PageResponse<IntentionGoods>>) {
         if (result.isSuccess) {
             // A successful result with no goods shows the goods_list_empty_tip text.
             delegate.onPageLoadedWithMessage(result.data, getString(R.string.goods_list_empty_tip))
@@ -62,10 +63,10 @@ class StockCodeGoodsListFragment : BaseFragment<StockCodeGoodsListDelegate>() {
         }
     }
 
-    private val pageWrapper: PagingController<IntentionGoods> by lazy {
+    val pageWrapper: PagingController<IntentionGoods> by lazy {
         // The request lambda reads keyword, goodsCode and priceSort each time a page is loaded, so
         // changing them affects the next page request.
-        delegate.createPagingController(delegate.goodsListAdapter, delegate.viewBinding.refreshLayout, { page, pageSize ->
+        delegate.initRefresh(delegate.goodsListAdapter, delegate.viewBinding.refreshLayout, { page, pageSize ->
             warehouseModel.createCodePageList(categoryType.id, keyword, goodsCode, priceSort, page, pageSize)
         }, false)
     }

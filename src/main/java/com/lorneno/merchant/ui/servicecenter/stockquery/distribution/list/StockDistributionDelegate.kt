@@ -2,7 +2,7 @@ package com.lorneno.merchant.ui.servicecenter.stockquery.distribution.list
 
 import app.ui.base.BaseSimplePage
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.StockDistributionFragmentBinding
+import app.ui.binding2.StockFilterBinding
 
 /**
  * Page for one location tab; the binding is built once from the content view's first child and
@@ -10,12 +10,13 @@ import com.lorneno.merchant.databinding.StockDistributionFragmentBinding
  */
 class StockDistributionDelegate : BaseSimplePage() {
 
-    val viewBinding: StockDistributionFragmentBinding by lazy {
+    val viewBinding: StockFilterBinding by lazy {
         // reuse a binding the page already holds before binding the content view
-        var binding = cachedViewBinding as StockDistributionFragmentBinding?
+        var binding = pendingData as StockFilterBinding?
         if (binding == null) {
-            binding = StockDistributionFragmentBinding.bind(getContentView().getChildAt(0))
-            cachedViewBinding = binding
+            binding = StockFilterBinding.bind(contentView.getChildAt(0))
+            pendingData = binding
+
         }
         binding
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RadioGroup
 import app.ui.base.BaseFragment
-import app.util.fragmentViewModel
+import app.util.AndroidUtils
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.WarehouseLocation
 import com.lorneno.merchant.model.StockTypeEnum
@@ -19,7 +19,8 @@ class StockDistributionFragment : BaseFragment<StockDistributionDelegate>() {
     var warehouseLocation: WarehouseLocation? = null
 
     private val warehouseModel: WarehouseModel by lazy {
-        fragmentViewModel(WarehouseModel::class.java)
+        AndroidUtils.getViewModel(this, WarehouseModel::class.java)
+
     }
 
     private val distributorId: String by lazy {

@@ -5,7 +5,7 @@ import app.ui.base.BaseSimplePage
 import app.servicecenter.stockdistribution.adapter.StockDistributionAdapter
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.StockDistributionListFragmentBinding
+import app.ui.binding2.RefreshListBinding2
 
 /**
  * Page for the stock list; builds its binding once and sets up the RecyclerView when the adapter
@@ -13,12 +13,12 @@ import com.lorneno.merchant.databinding.StockDistributionListFragmentBinding
  */
 class StockDistributionListDelegate : BaseSimplePage() {
 
-    val viewBinding: StockDistributionListFragmentBinding by lazy {
+    val viewBinding: RefreshListBinding2 by lazy {
         // reuse a binding the page already holds before binding the content view
-        var binding = cachedViewBinding as StockDistributionListFragmentBinding?
+        var binding = pendingData as RefreshListBinding2?
         if (binding == null) {
-            binding = StockDistributionListFragmentBinding.bind(getContentView().getChildAt(0))
-            cachedViewBinding = binding
+            binding = RefreshListBinding2.bind(contentView.getChildAt(0))
+            pendingData = binding
         }
         binding
     }
@@ -28,14 +28,15 @@ class StockDistributionListDelegate : BaseSimplePage() {
      * it should be read once per view.
      */
     val stockDistributionListAdapter: StockDistributionAdapter by lazy {
-        viewBinding.rv.layoutManager = LinearLayoutManager(getActivity())
-        val builder = RecyclerViewDivider.c.a(getActivity())
-        builder.e(resources.getDimensionPixelSize(R.dimen.dp_10))
-        builder.c()
-        builder.e = true
-        builder.a().d(viewBinding.rv)
+        viewBinding.recyclerView.layoutManager = LinearLayoutManager(getActivity())
+        val builder = RecyclerViewDivider.with(getActivity())
+        builder.size(resources2.getDimensionPixelSize(R.dimen.dp_10))
+        builder.hideLastDivider()
+        builder.asSpace()
+        builder.build().addTo(viewBinding.recyclerView)
         val adapter = StockDistributionAdapter(getActivity())
-        viewBinding.rv.adapter = adapter
+        viewBinding.recyclerView.adapter = adapter
+
         adapter
     }
 

@@ -1,6 +1,12 @@
 package com.lorneno.merchant.ui.servicecenter.stockquery.distribution.list
 
 import android.view.View
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import app.servicecenter.stockdistribution.adapter.StockDistributionChildClickListener
+import app.servicecenter.stockdistribution.adapter.StockDistributionLocationSelectListener
+import app.util.AndroidUtils
+import base.lifecycle.InfoResultObserver
 import android.widget.PopupWindow
 import android.widget.TextView
 import com.lorneno.merchant.R
@@ -14,19 +20,18 @@ import com.lorneno.merchant.model.WarehouseLocationEnum
 import com.lorneno.merchant.model.WarehouseModel
 import app.ui.warehouse.transferdialog.WarehouseTransferDialog
 import com.lorneno.merchant.ui.servicecenter.warehouse.location.transfer.select.WarehouseLocationChooseDialog
-import i.n.m
-import library.common.popup.b
+import library.common.popup.CustomPopup
 
 /**
  * Shows the stock distribution list for one distributor, spec and category, and starts location
  * transfers from the item popup.
  */
 class StockDistributionListFragment : BaseFragment<StockDistributionListDelegate>(),
-    b.b {
+    CustomPopup.OnContentInflatedListener {
 
-    private val warehouseModel: WarehouseModel by lazy { m.k0(this, WarehouseModel::class.java) }
-    var bottomSheetDialog: b? = null
-    private var transferDialog: WarehouseTransferDialog? = null
+    private val warehouseModel: WarehouseModel by lazy { AndroidUtils.getViewModel(this, WarehouseModel::class.java) }
+    var bottomSheetDialog: CustomPopup? = null
+    var transferDialog: WarehouseTransferDialog? = null
     var selectedStock: StockList? = null
 
     /**
@@ -41,22 +46,22 @@ class StockDistributionListFragment : BaseFragment<StockDistributionListDelegate
      * Replaced in dispatchCreate by the "stockType" argument, which may set it to null and drop
      * the state filter.
      */
-    private var stockType: StockTypeEnum? = StockTypeEnum.StockTotal
+    var stockType: StockTypeEnum? = StockTypeEnum.StockTotal
 
     /**
      * Built on first use, so the loader reads stockType only after dispatchCreate has copied it
      * from the arguments.
      */
     private val pageWrapper by lazy {
-        delegate.initRefresh(delegate.adapter, delegate.binding.refreshLayout, { page, pageSize ->
+        delegate.initRefresh(delegate.stockDistributionListAdapter, delegate.viewBinding.refreshLayout, { page, pageSize ->
             warehouseModel.stockPageList(
                 page,
                 pageSize,
                 distributorId,
                 specCode,
                 categoryId,
-                warehouseLocation?.id,
-                stockType?.state
+                warehouseLocation?.id.orEmpty(),
+                stockType?.state.orEmpty()
             )
         }, false)
     }
@@ -67,7 +72,7 @@ class StockDistributionListFragment : BaseFragment<StockDistributionListDelegate
         // values used for every page.
         stockType = requireArguments().getSerializable("stockType") as StockTypeEnum?
 
-        delegate.binding.rvStockDistribution.addOnItemTouchListener(StockDistributionChildClickListener(this))
+        delegate.viewBinding.recyclerView.addOnItemTouchListener(StockDistributionChildClickListener(this))
 
         observeResult(warehouseModel.stockPage) { result ->
             onStockPageResult(result)
@@ -84,7 +89,7 @@ class StockDistributionListFragment : BaseFragment<StockDistributionListDelegate
         refreshList()
     }
 
-    private fun refreshList() {
+    fun refreshList() {
         delegate.showLoading()
         // Passing true reloads from the first page, so a refresh after a transfer replaces the
         // list rather than appending.
@@ -95,20 +100,24 @@ class StockDistributionListFragment : BaseFragment<StockDistributionListDelegate
         return StockDistributionListDelegate::class.java
     }
 
-    private fun onStockPageResult(result: InfoResult) {
+    private fun <T> observeResult(data: LiveData<T>, handler: (T) -> Unit) {
+        data.observe(viewLifecycleOwner, InfoResultObserver(viewLifecycleOwner, Observer<T> { handler(it) }))
+    }
+
+    private fun onStockPageResult(result: InfoResult<PageResponse<StockList>>) {
         if (result.isSuccess) {
             // Each record is tagged with the query's categoryId before the adapter receives the
             // page.
             result.getData<PageResponse<StockList>>()?.records?.forEach {
                 it.categoryId = categoryId
             }
-            delegate.onPageLoaded(result.getData())
+            delegate.onPageLoaded(result.data)
         } else {
             delegate.showError(result.msg)
         }
     }
 
-    private fun onRefreshResult(result: InfoResult) {
+    private fun onRefreshResult(result: InfoResult<*>) {
         // The progress shown during a transfer is dismissed whether the count request succeeds or
         // fails.
         delegate.dismissProgress()
@@ -119,7 +128,9 @@ class StockDistributionListFragment : BaseFragment<StockDistributionListDelegate
         }
     }
 
-    private fun onTransferResult(result: InfoResult) {
+    private fun onTransferResult(result: InfoResult<*>) {
+        // The progress shown when the transfer was confirmed is closed on either outcome.
+        delegate.dismissProgress()
         if (result.isSuccess) {
             refreshList()
         } else {
@@ -130,7 +141,7 @@ class StockDistributionListFragment : BaseFragment<StockDistributionListDelegate
     /**
      * Popup callback: the transfer entry is wired each time the popup view is built.
      */
-    override fun b(view: View, layoutResId: Int, pop: PopupWindow) {
+    override fun onInflate(view: View, layoutResId: Int, pop: PopupWindow) {
         view.findViewById<TextView>(R.id.tvLocationTransfer).setOnClickListener {
             showTransferDialog(it)
         }
@@ -140,7 +151,7 @@ class StockDistributionListFragment : BaseFragment<StockDistributionListDelegate
         transferDialog = WarehouseTransferDialog().apply {
             // The dialog is shown before its origin and listener are set, so it must not read them
             // while it is being shown.
-            showDialog(this@StockDistributionListFragment.activity!!.supportFragmentManager, "ConfirmDialog")
+            show(this@StockDistributionListFragment.activity!!.supportFragmentManager, "ConfirmDialog")
             originLocation = warehouseLocation
             listener = object : WarehouseTransferDialog.OnTransferListener {
                 override fun onViewClick(viewId: Int) {
@@ -161,7 +172,8 @@ class StockDistributionListFragment : BaseFragment<StockDistributionListDelegate
     private fun showLocationChooser(viewId: Int) {
         activity?.let { activity ->
             val chooseDialog = WarehouseLocationChooseDialog().apply {
-                showDialog(activity.supportFragmentManager, "ConfirmDialog")
+                show(activity.supportFragmentManager, "ConfirmDialog")
+
                 // Tapping the origin field chooses the origin location; any other view id chooses
                 // the transfer target.
                 locationState = if (viewId == R.id.tvOriginName) {

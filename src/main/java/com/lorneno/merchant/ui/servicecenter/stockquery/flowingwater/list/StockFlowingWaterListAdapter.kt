@@ -25,7 +25,7 @@ import app.recycler.SelectorAdapter
  */
 class StockFlowingWaterListAdapter(context: Context) : SelectorAdapter<StockList>(
     context,
-    object : LayoutSelector<StockList> {
+    object : LayoutSelector<StockList>() {
         override fun getItemType(item: StockList, position: Int): Int {
             // Any stockType other than the outbound state, including one never set, falls back to
             // the warehousing layout.
@@ -69,24 +69,24 @@ class StockFlowingWaterListAdapter(context: Context) : SelectorAdapter<StockList
         // always matches the layout the holder was built with.
         if (selector.getItemType(getItem(position), position) == ItemTypeEnum.WareHousing.type) {
             val orderItemBinding = holder.boundData as OrderItemBinding3
-            dataTypeTv = orderItemBinding.tvOrderNo
-            titleTv = orderItemBinding.tvState
+            dataTypeTv = orderItemBinding.orderNoText
+            titleTv = orderItemBinding.stateText
             // Missing text values show through valueOrNone, so each label keeps its prefix even
             // when the record lacks the field.
-            orderItemBinding.tvInTime.text = context.getString(R.string.service_center_in_time,
+            orderItemBinding.orderTimeText.text = context.getString(R.string.service_center_in_time,
                 TextStyleUtils.valueOrNone(data.inTime))
-            orderItemBinding.tvSupplier.text = context.getString(R.string.service_center_supplier,
+            orderItemBinding.supplierText.text = context.getString(R.string.service_center_supplier,
                 TextStyleUtils.valueOrNone(data.supplier))
-            orderItemBinding.tvInPrice.text =
+            orderItemBinding.inPriceText.text =
                 context.getString(R.string.service_center_in_stock_price, PriceFormatter.format(data.inPrice))
-            orderItemBinding.tvOperationName.text =
+            orderItemBinding.operationNameText.text =
                 context.getString(R.string.service_center_in_operation_name,
                     TextStyleUtils.valueOrNone(data.operationName))
         } else {
             val orderItemBinding = holder.boundData as OrderItemBinding2
             dataTypeTv = orderItemBinding.tvOrderNo
             titleTv = orderItemBinding.tvState
-            orderItemBinding.tvOutTime.text = context.getString(R.string.service_center_out_time,
+            orderItemBinding.tvOrderTime.text = context.getString(R.string.service_center_out_time,
                 TextStyleUtils.valueOrNone(data.outTime))
             orderItemBinding.tvCustomerName.text = context.getString(R.string.service_center_customer_name_s,
                 TextStyleUtils.valueOrNone(data.customerName))

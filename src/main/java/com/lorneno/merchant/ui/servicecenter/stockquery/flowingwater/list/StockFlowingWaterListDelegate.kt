@@ -1,31 +1,35 @@
 package com.lorneno.merchant.ui.servicecenter.stockquery.flowingwater.list
 
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
 
 import app.ui.base.BaseSimplePage
-import com.lorneno.merchant.databinding.StockFlowingWaterListFragmentBinding
+import app.ui.binding2.StockFlowWaterListBinding
 
 class StockFlowingWaterListDelegate : BaseSimplePage() {
-    val viewBinding: StockFlowingWaterListFragmentBinding by viewBinding()
+    val viewBinding: StockFlowWaterListBinding by lazy {
+        pendingData as StockFlowWaterListBinding? ?: StockFlowWaterListBinding.bind(contentView.getChildAt(0)).also { pendingData = it }
+    }
     /**
      * Lazy, so the layout manager, divider, adapter and touch listener are attached once, on first
      * use, after the view binding exists.
      */
     val stockFlowingWaterListAdapter: StockFlowingWaterListAdapter by lazy {
-        viewBinding.rvStockFlowingWaterList.layoutManager = LinearLayoutManager(getContext())
+        viewBinding.flowWaterList.layoutManager = LinearLayoutManager(context)
         // The 10dp spacing goes between rows only; the last row gets none.
-        RecyclerViewDivider.with(getContext())
-            .size(getResources().getDimensionPixelSize(R.dimen.dp_10))
+        RecyclerViewDivider.with(context)
+            .size(resources2.getDimensionPixelSize(R.dimen.dp_10))
             .asSpace()
             .hideLastDivider()
             .build()
-            .addTo(viewBinding.rvStockFlowingWaterList)
-        val adapter = StockFlowingWaterListAdapter(getContext())
-        viewBinding.rvStockFlowingWaterList.adapter = adapter
-        viewBinding.rvStockFlowingWaterList.addOnItemTouchListener(StockFlowingWaterItemClickListener())
+            .addTo(viewBinding.flowWaterList)
+        val adapter = StockFlowingWaterListAdapter(context)
+        viewBinding.flowWaterList.adapter = adapter
+        viewBinding.flowWaterList.addOnItemTouchListener(StockFlowingWaterItemClickListener())
+
         adapter
     }
 

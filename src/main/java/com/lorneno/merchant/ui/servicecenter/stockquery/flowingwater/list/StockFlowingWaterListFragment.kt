@@ -2,6 +2,9 @@ package com.lorneno.merchant.ui.servicecenter.stockquery.flowingwater.list
 
 import app.util.AndroidUtils
 import android.os.Bundle
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import base.lifecycle.InfoResultObserver
 
 import com.lorneno.merchant.api.StockList
 import com.lorneno.merchant.base.api.PageResponse
@@ -50,8 +53,13 @@ class StockFlowingWaterListFragment : BaseFragment<StockFlowingWaterListDelegate
 
     private val INTENT_PRAMA_GOOD_SPEC_ID = "goodsSpecId"
     private val FLOWING_WATER_STATE_ENUM = "stockFlowingWaterStateEnum"
-    override val delegateClass: Class<StockFlowingWaterListDelegate>
-        get() = StockFlowingWaterListDelegate::class.java
+    override fun getDelegateClass(): Class<StockFlowingWaterListDelegate> =
+        StockFlowingWaterListDelegate::class.java
+
+    private fun <T> observeResult(data: LiveData<T>, handler: (T) -> Unit) {
+        data.observe(viewLifecycleOwner, InfoResultObserver(viewLifecycleOwner, Observer<T> { handler(it) }))
+    }
+
 
 
     companion object {

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.image.ImageLoader
 import app.torreria.add.simple.OutboundGoodsAdapter
-import app.state.flags.UserState
+import app.state.flags.TrueDefaultFlagLiveData
 import app.ui.base.BaseTitlePage
 import app.ui.binding2.SimpleSalesBillingActivityBinding
 import app.util.PriceFormatter
@@ -19,12 +19,14 @@ import com.lorneno.merchant.api.StockScanQuery
 import com.lorneno.merchant.model.BillingTypeEnum
 import com.lorneno.merchant.model.CategoryTypeEnum
 import com.lorneno.merchant.util.ScrollLinearLayoutManager
-import e.o.d.l_2
 import java.math.BigDecimal
+import androidx.fragment.app.FragmentActivity
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.setting.Setting
 
 class SimpleSalesBillingDelegate : BaseTitlePage() {
 
-    val viewBinding by viewBinding<SimpleSalesBillingActivityBinding>()
+    val viewBinding by lazy { SimpleSalesBillingActivityBinding.bind(contentView.getChildAt(0)) }
     var title: String? = null
     /**
      * Holds the last payable value from recalculateTotals. It stays 0.0 until that runs
@@ -37,11 +39,11 @@ class SimpleSalesBillingDelegate : BaseTitlePage() {
      * first access.
      */
     private val recyclerViewDivider: RecyclerViewDivider by lazy {
-        RecyclerViewDivider.h.a(getActivity()).apply {
-            e(getResources2().getDimensionPixelSize(R.dimen.dp_0_5))
-            b(ContextCompat.getColor(getActivity(), R.color.c_e9e9e9))
-            c()
-        }.a()
+        RecyclerViewDivider.with(getActivity()).apply {
+            size(resources2.getDimensionPixelSize(R.dimen.dp_0_5))
+            color(ContextCompat.getColor(getActivity(), R.color.c_e9e9e9))
+            hideLastDivider()
+        }.build()
     }
 
     /**
@@ -52,30 +54,30 @@ class SimpleSalesBillingDelegate : BaseTitlePage() {
         OutboundGoodsAdapter(getActivity()).apply {
             viewBinding.layoutEquipment.rvEquipment.layoutManager = ScrollLinearLayoutManager(getActivity()).apply {
                 // Scrolling is switched off on this list.
-                scrollEnabled = false
+                setScrollEnabled(false)
             }
             viewBinding.layoutEquipment.rvEquipment.adapter = this
-            recyclerViewDivider.d(viewBinding.layoutEquipment.rvEquipment)
+            recyclerViewDivider.addTo(viewBinding.layoutEquipment.rvEquipment)
         }
     }
 
     val carAdapter: OutboundGoodsAdapter by lazy {
         OutboundGoodsAdapter(getActivity()).apply {
             viewBinding.layoutCar.rvCar.layoutManager = ScrollLinearLayoutManager(getActivity()).apply {
-                scrollEnabled = false
+                setScrollEnabled(false)
             }
             viewBinding.layoutCar.rvCar.adapter = this
-            recyclerViewDivider.d(viewBinding.layoutCar.rvCar)
+            recyclerViewDivider.addTo(viewBinding.layoutCar.rvCar)
         }
     }
 
     val partsAdapter: OutboundGoodsAdapter by lazy {
         OutboundGoodsAdapter(getActivity()).apply {
             viewBinding.layoutParts.rvParts.layoutManager = ScrollLinearLayoutManager(getActivity()).apply {
-                scrollEnabled = false
+                setScrollEnabled(false)
             }
             viewBinding.layoutParts.rvParts.adapter = this
-            recyclerViewDivider.d(viewBinding.layoutParts.rvParts)
+            recyclerViewDivider.addTo(viewBinding.layoutParts.rvParts)
         }
     }
 
@@ -84,7 +86,7 @@ class SimpleSalesBillingDelegate : BaseTitlePage() {
         title = intent.getStringExtra("title")
         intent.getSerializableExtra("type") as BillingTypeEnum?
         titleView.text = (if (TextUtils.isEmpty(title)) {
-            getString2(R.string.online_quotation_add_order)
+            getString(R.string.online_quotation_add_order)
         } else {
             title
         })
@@ -103,8 +105,8 @@ class SimpleSalesBillingDelegate : BaseTitlePage() {
             )
         }
         viewBinding.itemCustomer.titleView.setText(
-            getString2(
-                if (UserState.isCustomer.value == true) {
+            getString(
+                if (TrueDefaultFlagLiveData.value == true) {
                     R.string.service_center_customer_name
                 } else {
                     R.string.service_center_merchant_name
@@ -112,8 +114,8 @@ class SimpleSalesBillingDelegate : BaseTitlePage() {
             )
         )
 
-        viewBinding.itemCustomer.editText.hint = getString2(
-            if (UserState.isCustomer.value == true) {
+        viewBinding.itemCustomer.editText.hint = getString(
+            if (TrueDefaultFlagLiveData.value == true) {
                 R.string.service_center_customer_select_hint
             } else {
                 R.string.service_center_merchant_select_hint
@@ -122,8 +124,8 @@ class SimpleSalesBillingDelegate : BaseTitlePage() {
         viewBinding.itemCustomer.rightText.run {
             setCompoundDrawablesWithIntrinsicBounds(R.drawable.customer_add_icon, 0, 0, 0)
             setText(
-                getString2(
-                    if (UserState.isCustomer.value == true) {
+                getString(
+                    if (TrueDefaultFlagLiveData.value == true) {
                         R.string.service_center_customer_add
                     } else {
                         R.string.service_center_merchant_add
@@ -131,9 +133,9 @@ class SimpleSalesBillingDelegate : BaseTitlePage() {
                 )
             )
         }
-        // The customer-only view in the car section is visible only when UserState.isCustomer is
+        // The customer-only view in the car section is visible only when TrueDefaultFlagLiveData (customer mode) is
         // exactly true. Null counts as not a customer.
-        if (UserState.isCustomer.value == true) {
+        if (TrueDefaultFlagLiveData.value == true) {
             viewBinding.layoutCar.customerOnlyView.visibility = View.VISIBLE
         } else {
             viewBinding.layoutCar.customerOnlyView.visibility = View.GONE
@@ -141,7 +143,7 @@ class SimpleSalesBillingDelegate : BaseTitlePage() {
     }
 
     fun showTotals(total: Double, discount: Double, retail: Double) {
-        viewBinding.tvTotalPrice.text = getString2(R.string.cart_total_price).let { hint ->
+        viewBinding.tvTotalPrice.text = getString(R.string.cart_total_price).let { hint ->
             getFormattedString(
                 R.string.goods_price_unit,
                 PriceFormatter.format(total)
@@ -157,7 +159,7 @@ class SimpleSalesBillingDelegate : BaseTitlePage() {
             }
         }
 
-        viewBinding.tvRetailPrice.text = getString2(R.string.cart_retail_price).let { hint ->
+        viewBinding.tvRetailPrice.text = getString(R.string.cart_retail_price).let { hint ->
             getFormattedString(
                 R.string.goods_price_unit,
                 PriceFormatter.format(retail)
@@ -179,14 +181,14 @@ class SimpleSalesBillingDelegate : BaseTitlePage() {
 
     fun openPhotoPicker(requestCode: Int) {
         // Build the album picker, adjust its settings and launch it with the given request code
-        val builder: AlbumBuilder = f.j.a.a.p3.t.h_2.B0(getActivity() as l_2, true, false, ImageLoader.getEngine())
-        // These settings are written before builder.b launches the picker at the end, so they must
+        val builder: AlbumBuilder = EasyPhotos.createAlbum(getActivity<FragmentActivity>(), true, false, ImageLoader.getInstance())
+        // These settings are written before builder.start launches the picker at the end, so they must
         // stay above that call.
-        f.m.a.m.a.o = String.format("%s.android7.fileprovider", "com.lorneno.merchant")
-        f.m.a.m.a.s = false
-        f.m.a.m.a.w = false
-        f.m.a.m.a.q = 0
-        builder.b(requestCode)
+        Setting.fileProviderAuthority = String.format("%s.android7.fileprovider", "com.lorneno.merchant")
+        Setting.showPuzzleMenu = false
+        Setting.showCleanMenu = false
+        Setting.cameraLocation = 0
+        builder.start(requestCode)
     }
 
     /**
@@ -287,17 +289,17 @@ class SimpleSalesBillingDelegate : BaseTitlePage() {
             // A stock code already on the line is not counted twice, so number stays equal to the
             // count of distinct scanned codes.
             if (list[0].goodsStockCodes.contains(stockScanQuery.goodsStockCode)) {
-                showToast(getString2(R.string.simple_sales_billing_goods_exist))
+                showToast(getString(R.string.simple_sales_billing_goods_exist))
                 return true
             }
             // Increment and code append go together to keep number and goodsStockCodes in step.
             list[0].number += 1
             list[0].goodsStockCodes.add(stockScanQuery.goodsStockCode)
-            carAdapter.notifySpecCodeChanged(list[0].specCode)
-            showToast(getString2(R.string.common_add_success))
+            carAdapter.notifySpecCodeChanged(list[0].specCode ?: "")
+            showToast(getString(R.string.common_add_success))
             return true
         }
-        showToast(getString2(R.string.common_add_success))
+        showToast(getString(R.string.common_add_success))
         return false
     }
 

@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.TextView
 import app.ui.base.BaseDialogFragment
 import app.ui.customerselect.CustomerSelectDialog2
-import app.merchant.core.ui.servicecenter.torreria.dialog.customer.SearchTextWatcher
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Customer
 import com.lorneno.merchant.ui.servicecenter.torreria.dialog.customer.list.CustomerListFragment
@@ -66,7 +65,7 @@ class CustomerSelectDialog :
      */
     private fun onSearchFocusChange(view: View?, hasFocus: Boolean) {
         val text = (view as? TextView)?.text?.toString().orEmpty()
-        delegate.clearSearchIcon?.visibility =
+        delegate.clearSearchView?.visibility =
             if (text.trim().isNotEmpty()) View.VISIBLE else View.GONE
     }
 

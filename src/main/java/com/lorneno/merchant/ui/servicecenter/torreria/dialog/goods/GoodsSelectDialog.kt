@@ -69,10 +69,10 @@ class GoodsSelectDialog(
         delegate?.setClickListeners({ onCloseClick(it) }, R.id.ivClose)
         // Any category other than these three falls back to the generic "choose goods" title.
         delegate?.titleView?.text = when (categoryType) {
-            CategoryTypeEnum.CAR -> delegate.getString2(R.string.online_quotation_select_car)
-            CategoryTypeEnum.ZJ -> delegate.getString2(R.string.online_quotation_select_parts)
-            CategoryTypeEnum.EQUIPMENT -> delegate.getString2(R.string.online_quotation_select_equipment)
-            else -> delegate.getString2(R.string.online_order_choose_goods)
+            CategoryTypeEnum.CAR -> delegate.getString(R.string.online_quotation_select_car)
+            CategoryTypeEnum.PARTS -> delegate.getString(R.string.online_quotation_select_parts)
+            CategoryTypeEnum.EQUIPMENT -> delegate.getString(R.string.online_quotation_select_equipment)
+            else -> delegate.getString(R.string.online_order_choose_goods)
         }
         delegate.setClickListeners({ onConfirmClick(it) }, R.id.tvConfirm)
 

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.BusinessesResponse
-import com.lorneno.merchant.databinding.OnlineOrderFollowProgressItemBinding
+import app.ui.binding2.CheckPhotoItemBinding
 import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
 
@@ -43,19 +43,19 @@ class OnlineCarProgressAdapter(context: Context) :
         progressListener?.invoke(ProgressType.Check, data)
     }
 
-    override fun getBinderClass(position: Int) = OnlineOrderFollowProgressItemBinding::class.java
+    override fun getBinderClass(position: Int) = CheckPhotoItemBinding::class.java
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val data = getItem(position)
-        val binding = holder.binding as OnlineOrderFollowProgressItemBinding
+        val binding = holder.binding as CheckPhotoItemBinding
         binding.numberTextView.text = (position + 1).toString()
         binding.nameTextView.text = data.businessName
         // Any handled value other than 0 is drawn as handled.
         if (data.handled == 0) {
-            binding.stateTextView.text = mContext.getString(R.string.service_center_no_handle)
+            binding.stateTextView.text = context.getString(R.string.service_center_no_handle)
             binding.numberTextView.isEnabled = false
-            binding.numberTextView.setTextColor(ContextCompat.getColor(mContext, R.color.c_666666))
-            binding.nameTextView.setTextColor(ContextCompat.getColor(mContext, R.color.c_666666))
+            binding.numberTextView.setTextColor(ContextCompat.getColor(context, R.color.c_666666))
+            binding.nameTextView.setTextColor(ContextCompat.getColor(context, R.color.c_666666))
             binding.checkedImageView.visibility = View.GONE
             binding.dealTextView.visibility = View.VISIBLE
             // Prepayment and invoicing rows replace the deal button with upload when unhandled,
@@ -69,10 +69,10 @@ class OnlineCarProgressAdapter(context: Context) :
                 binding.uploadTextView.visibility = View.VISIBLE
             }
         } else {
-            binding.stateTextView.text = mContext.getString(R.string.service_center_handled)
+            binding.stateTextView.text = context.getString(R.string.service_center_handled)
             binding.numberTextView.isEnabled = true
-            binding.numberTextView.setTextColor(ContextCompat.getColor(mContext, R.color.c_1366ff))
-            binding.nameTextView.setTextColor(ContextCompat.getColor(mContext, R.color.c_333333))
+            binding.numberTextView.setTextColor(ContextCompat.getColor(context, R.color.c_1366ff))
+            binding.nameTextView.setTextColor(ContextCompat.getColor(context, R.color.c_333333))
             binding.checkedImageView.visibility = View.VISIBLE
             binding.dealTextView.visibility = View.GONE
             if (data.businessCode == "orderPrepayment" || data.businessCode == "invoicing") {

@@ -9,21 +9,21 @@ import androidx.lifecycle.MutableLiveData
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.BusinessesResponse
 import com.lorneno.merchant.api.OrderGoodsItem
-import com.lorneno.merchant.databinding.OnlineCarOrderFollowItemSkuBinding
-import com.lorneno.merchant.databinding.OnlineOtherOrderFollowItemSkuBinding
+import app.ui.binding2.OnlineCarOrderFollowItemSkuBinding
+import app.ui.binding2.OutBoundGoodsBinding
 import com.lorneno.merchant.model.CategoryTypeEnum
 import com.lorneno.merchant.model.OrderFollowTypeEnum
 import com.lorneno.merchant.model.SaleOrderTypeEnum
 import com.lorneno.merchant.util.ScrollLinearLayoutManager
-import f.j.a.a.p3.t.h_2
 import app.recycler.ItemViewHolder
 import app.recycler.LayoutSelector
 import app.recycler.SelectorAdapter
 import library.common.framework.ui.widget.RoundImageView
+import com.bumptech.glide.Glide
 
 class OnlineOrderFollowListAdapter(context: Context) : SelectorAdapter<OrderGoodsItem>(
     context,
-    object : LayoutSelector<OrderGoodsItem> {
+    object : LayoutSelector<OrderGoodsItem>() {
         /**
          * Receives the view type from getItemType, not a position.
          */
@@ -59,7 +59,7 @@ class OnlineOrderFollowListAdapter(context: Context) : SelectorAdapter<OrderGood
         return if (ItemTypeEnum.CarSku.type == position) {
             OnlineCarOrderFollowItemSkuBinding::class.java
         } else {
-            OnlineOtherOrderFollowItemSkuBinding::class.java
+            OutBoundGoodsBinding::class.java
         }
     }
 
@@ -82,7 +82,7 @@ class OnlineOrderFollowListAdapter(context: Context) : SelectorAdapter<OrderGood
         lateinit var tvDeliverNum: TextView
         lateinit var tvGoodsCode: TextView
 
-        if (layoutSelector.getItemType(getItem(position), position) == ItemTypeEnum.CarSku.type) {
+        if (selector.getItemType(getItem(position), position) == ItemTypeEnum.CarSku.type) {
             val binding = holder.binding as OnlineCarOrderFollowItemSkuBinding
             ivOutBoundLabel = binding.ivOutBoundLabel
             btnConfirm = binding.btnConfirm
@@ -104,10 +104,10 @@ class OnlineOrderFollowListAdapter(context: Context) : SelectorAdapter<OrderGood
                 binding.orderProgressLayout.visibility =
                     if (businessesLiveData.value.isNullOrEmpty()) View.GONE else View.VISIBLE
                 // Scrolling is turned off so the inner list does not scroll inside the outer one.
-                val lm = ScrollLinearLayoutManager(mContext)
+                val lm = ScrollLinearLayoutManager(context)
                 lm.setScrollEnabled(false)
                 binding.itemList.layoutManager = lm
-                val progressAdapter = OnlineCarProgressAdapter(mContext)
+                val progressAdapter = OnlineCarProgressAdapter(context)
                 progressAdapter.items = businessesLiveData.value
                 binding.itemList.adapter = progressAdapter
                 // Forwards progress taps to this adapter's listener, read when tapped, so it may
@@ -120,7 +120,7 @@ class OnlineOrderFollowListAdapter(context: Context) : SelectorAdapter<OrderGood
                     if (item.itemDetails.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
             }
         } else {
-            val binding = holder.binding as OnlineOtherOrderFollowItemSkuBinding
+            val binding = holder.binding as OutBoundGoodsBinding
             ivOutBoundLabel = binding.ivOutBoundLabel
             btnConfirm = binding.btnConfirm
             btnOutBound = binding.btnOutBound
@@ -180,12 +180,12 @@ class OnlineOrderFollowListAdapter(context: Context) : SelectorAdapter<OrderGood
             btnOutBound.visibility = View.GONE
         }
 
-        h_2.J0(mContext, item.specPic, ivGoodsCover)
+        Glide.with(context).load(item.specPic).into(ivGoodsCover)
         tvGoodsName.text = item.goodsName
-        tvSpec.text = mContext.getString(R.string.cart_spec, item.spec)
-        tvNumber.text = mContext.getString(R.string.cart_number, item.number.toString())
+        tvSpec.text = context.getString(R.string.cart_spec, item.spec)
+        tvNumber.text = context.getString(R.string.cart_number, item.number.toString())
         tvWaitOutNumber.text =
-            mContext.getString(R.string.cart_wait_deliver_Number, item.waitDeliverNum.toString())
-        tvDeliverNum.text = mContext.getString(R.string.cart_deliver_number, item.deliverNum.toString())
+            context.getString(R.string.cart_wait_deliver_Number, item.waitDeliverNum.toString())
+        tvDeliverNum.text = context.getString(R.string.cart_deliver_number, item.deliverNum.toString())
     }
 }

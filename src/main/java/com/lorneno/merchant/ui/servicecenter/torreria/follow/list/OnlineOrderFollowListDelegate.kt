@@ -7,21 +7,22 @@ import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
-import com.lorneno.merchant.databinding.OnlineOrderFollowListFragmentBinding
+import app.ui.binding2.OnlineOrderFollowListFragmentBinding
+import core.app.network.request.progress.ProgressListener
 
 class OnlineOrderFollowListDelegate : BaseSimplePage() {
 
     val viewBinding: OnlineOrderFollowListFragmentBinding by lazy {
         // Reuse the cached binding, otherwise bind the first child of the content view
-        var binding = cachedBinding as OnlineOrderFollowListFragmentBinding?
+        var binding = pendingData as OnlineOrderFollowListFragmentBinding?
         if (binding == null) {
             // Reflection calls the generated static bind(View), so the layout's root must be the
             // content view's first child or the cast fails.
             binding = OnlineOrderFollowListFragmentBinding::class.java
                 .getMethod("bind", View::class.java)
-                .invoke(null, getContentView().getChildAt(0)) as OnlineOrderFollowListFragmentBinding
+                .invoke(null, contentView.getChildAt(0)) as OnlineOrderFollowListFragmentBinding
             // Caching keeps later accesses from binding the view again.
-            cachedBinding = binding
+            pendingData = binding
         }
         binding
     }
@@ -33,10 +34,10 @@ class OnlineOrderFollowListDelegate : BaseSimplePage() {
         viewBinding.rvOrderList.layoutManager = LinearLayoutManager(getActivity())
         RecyclerViewDivider
             .with(getActivity())
-            .size(getResources().getDimensionPixelSize(R.dimen.dp_10))
+            .size(resources2.getDimensionPixelSize(R.dimen.dp_10))
             .apply {
-                c()
-                e = true
+                hideLastDivider()
+                asSpace()
             }
             .build()
             .addTo(viewBinding.rvOrderList)
@@ -56,9 +57,11 @@ class OnlineOrderFollowListDelegate : BaseSimplePage() {
             if (!pathList.isNullOrEmpty()) {
                 val path = pathList[0].uri
                 owner.delegate.showProgress(owner.getString(R.string.common_image_upload_ing))
-                // The upload result arrives through commonModel.uploadData, which the fragment
+                // The upload result arrives through commonModel.attachResult, which the fragment
                 // observes.
-                owner.commonModel.uploadImage(path, OnlineOrderFollowListFragment.Companion::onUploadProgress)
+                owner.commonModel.upload(path, ProgressListener { current, total ->
+                    OnlineOrderFollowListFragment.onUploadProgress(current, total)
+                })
             }
         }
     }

@@ -6,8 +6,10 @@ import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import app.image.ImageLoaderHolder
-import app.util.CompatUtils
+import com.wanglu.photoviewerlibrary.PhotoViewer
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import app.ui.orderfollow.ConfirmDialogListener
 import com.huantansheng.easyphotos.EasyPhotos
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Attach
@@ -15,13 +17,16 @@ import com.lorneno.merchant.api.OrderChildDetail
 import app.ui.dialog.ConfirmDialog
 import com.lorneno.merchant.base.framework.InfoResult
 import app.ui.base.BaseFragment
-import com.lorneno.merchant.engine.GlideEngine
+import app.image.ImageLoader
 import com.lorneno.merchant.model.CategoryTypeEnum
 import com.lorneno.merchant.model.CommonModel
 import com.lorneno.merchant.model.OrderFollowTypeEnum
 import com.lorneno.merchant.model.SaleManagerModel
-import com.lorneno.merchant.state.flags.FlagLiveData
+import app.shared.core.state.flags.RetailOrderRefreshFlag
 import com.lorneno.merchant.ui.scan.ob.OutboundScanActivity
+import com.huantansheng.easyphotos.setting.Setting
+import app.ui.orderfollow.GlideImageLoader
+import app.ui.orderfollow.OrderFollowClickListener
 
 class OnlineOrderFollowListFragment : BaseFragment<OnlineOrderFollowListDelegate>() {
 
@@ -45,23 +50,23 @@ class OnlineOrderFollowListFragment : BaseFragment<OnlineOrderFollowListDelegate
 
         // Pull-to-refresh is turned off here; reloads come from user actions or the global refresh
         // flag.
-        delegate.viewBinding.refreshLayout.u(false)
-        delegate.viewBinding.refreshLayout.A = false
+        delegate.viewBinding.refreshLayout.setEnableRefresh(false)
+        delegate.viewBinding.refreshLayout.setEnableLoadMore(false)
 
-        observe(saleManagerModel.orderDealData) {
+        saleManagerModel.orderDealData.observe(viewLifecycleOwner) {
             onDetailLoaded(it)
         }
 
-        observe(saleManagerModel.confirmOrderData) {
+        saleManagerModel.confirmOrderData.observe(viewLifecycleOwner) {
             onDeliverySuccess(it)
         }
 
-        observe(saleManagerModel.businessDealData) {
+        saleManagerModel.businessDealData.observe(viewLifecycleOwner) {
             onActionSuccess(it)
         }
 
-        observe(commonModel.uploadData) { onImageUploaded(it) }
-        observe(FlagLiveData.refresh) { onRefreshRequested(it) }
+        commonModel.attachResult.observe(viewLifecycleOwner) { onImageUploaded(it) }
+        RetailOrderRefreshFlag.observe(viewLifecycleOwner) { onRefreshRequested(it) }
         delegate.viewBinding.rvOrderList.addOnItemTouchListener(OrderFollowClickListener(this))
 
         // The tapped business id is kept so the later upload callback knows which business to
@@ -71,39 +76,39 @@ class OnlineOrderFollowListFragment : BaseFragment<OnlineOrderFollowListDelegate
 
             when (_type) {
 
-                OnlineCarProgressAdapter.ProgressType.UPLOAD_RECEIVE -> {
+                OnlineCarProgressAdapter.ProgressType.Check -> {
                     val url = businesses.handleData
                     if (url != null) {
                         val imgView = ImageView(activity)
-                        ImageLoaderHolder.run {
-                            loadImage(url, imgView)
-                            setImageLoader(GlideImageLoader())
+                        PhotoViewer.run {
+                            setClickSingleImg(url, imgView)
+                            setShowImageViewInterface(GlideImageLoader())
                             // Both the fragment and its activity must still be attached here, or
                             // the !! assertions throw.
-                            attach(delegate.fragment!!.activity!! as AppCompatActivity)
+                            start(delegate.fragment!!.activity!! as AppCompatActivity)
                         }
                     }
                 }
 
-                OnlineCarProgressAdapter.ProgressType.CONFIRM_ARRIVAL -> {
+                OnlineCarProgressAdapter.ProgressType.Upload -> {
                     val builder = EasyPhotos.createAlbum(
-                        delegate.getActivity() as FragmentActivity,
+                        delegate.getActivity<FragmentActivity>(),
                         true,
                         false,
-                        GlideEngine.getInstance()
+                        ImageLoader.getInstance()
                     )
                     // The file provider authority is built from the package name and has to match
                     // the one declared for the app, or the album cannot share captured files.
-                    f.m.a.m.a.o = String.format("%s.android7.fileprovider", "com.lorneno.merchant")
-                    f.m.a.m.a.s = false
-                    f.m.a.m.a.w = false
-                    f.m.a.m.a.q = 0
+                    Setting.fileProviderAuthority = String.format("%s.android7.fileprovider", "com.lorneno.merchant")
+                    Setting.showPuzzleMenu = false
+                    Setting.showCleanMenu = false
+                    Setting.cameraLocation = 0
                     // The request code must match owner.requestCode for the delegate's onResult to
                     // accept the picked photo.
                     builder.start(requestCode)
                 }
 
-                OnlineCarProgressAdapter.ProgressType.CONFIRM_DELIVERY -> {
+                OnlineCarProgressAdapter.ProgressType.Deal -> {
                     delegate.showProgress(null)
                     // An empty string is sent as the data for a delivery confirmation, whereas an
                     // upload sends the uploaded image's url.
@@ -153,7 +158,7 @@ class OnlineOrderFollowListFragment : BaseFragment<OnlineOrderFollowListDelegate
 
             if (categoryType == CategoryTypeEnum.CAR.id) {
                 // Business progress is pushed to the adapter only for the CAR category.
-                delegate.orderListAdapter.businessesLiveData.i(result.data?.businesses)
+                delegate.orderListAdapter.businessesLiveData.value = result.data?.businesses
             }
             delegate.orderListAdapter.notifyDataSetChanged()
 
@@ -219,11 +224,11 @@ class OnlineOrderFollowListFragment : BaseFragment<OnlineOrderFollowListDelegate
         }
 
         /**
-         * Without camera permission, a dialog explains the need first, and ScanPermissionListener
+         * Without camera permission, a dialog explains the need first, and ConfirmDialogListener
          * handles the user's choice.
          */
         fun startScanWithPermission(owner: OnlineOrderFollowListFragment, businessId: String) {
-            if (CompatUtils.hasPermission(Manifest.permission.CAMERA)) {
+            if (ContextCompat.checkSelfPermission(owner.requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 // If the permission was already granted, the scan screen opens straight away.
                 OutboundScanActivity.start(owner.requireActivity(), businessId, 0, null)
             } else {
@@ -232,7 +237,7 @@ class OnlineOrderFollowListFragment : BaseFragment<OnlineOrderFollowListDelegate
                     message = owner.getString(R.string.home_scan_auth_permission_tips)
                     cancelText = owner.getString(R.string.app_wx_refuse)
                     confirmText = owner.getString(R.string.app_wx_agree)
-                    listener = ScanPermissionListener(owner, businessId)
+                    listener = ConfirmDialogListener(owner, businessId)
                 }
             }
         }

@@ -23,7 +23,7 @@ import com.lorneno.merchant.model.OrderFollowTypeEnum
 import com.lorneno.merchant.model.SaleOrderTypeEnum
 import com.lorneno.merchant.ui.servicecenter.torreria.follow.list.OnlineCarProgressAdapter
 import com.lorneno.merchant.util.ScrollLinearLayoutManager
-import com.lorneno.merchant.util.loadCommodity
+import com.bumptech.glide.Glide
 import app.recycler.ItemViewHolder
 import app.recycler.LayoutSelector
 import app.recycler.SelectorAdapter
@@ -34,7 +34,7 @@ import library.common.framework.ui.widget.RoundImageView
  * second one.
  */
 class OnlineOrderFollowListV2Adapter(context: Context) :
-    SelectorAdapter<OrderGoodsItem>(context, object : LayoutSelector<OrderGoodsItem> {
+    SelectorAdapter<OrderGoodsItem>(context, object : LayoutSelector<OrderGoodsItem>() {
         override fun getItemType(item: OrderGoodsItem, position: Int): Int {
             //type,0：汽车商品，1：其他商品
             return if (item.goodsCategory == CategoryTypeEnum.CAR.id) ItemTypeEnum.CarSku.type
@@ -50,7 +50,7 @@ class OnlineOrderFollowListV2Adapter(context: Context) :
     }) {
 
     var progressListener: ((OnlineCarProgressAdapter.ProgressType, BusinessesResponse) -> Unit)? = null
-    private var orderFollowEntryEnum = OrderFollowEntryEnum.WarehouseFollow
+    var orderFollowEntryEnum = OrderFollowEntryEnum.WarehouseFollow
     var businessesData = MutableLiveData<List<BusinessesResponse>>()
 
     // The position argument is compared with the view type value, not a list index, so it works
@@ -78,19 +78,19 @@ class OnlineOrderFollowListV2Adapter(context: Context) :
         val itemDetails = item.itemDetails
         // Both branches pull the same view set out of their binding so the shared code below can
         // fill either layout.
-        if (layoutSelector.getItemType(getItem(position), position) == ItemTypeEnum.CarSku.type) {
+        if (selector.getItemType(getItem(position), position) == ItemTypeEnum.CarSku.type) {
             val outboundOrderBinding = holder.boundData as OutboundOrderBinding
-            confirmButton = outboundOrderBinding.btnConfirm
-            addProductButton = outboundOrderBinding.btnAddProduct
-            outBoundLabel = outboundOrderBinding.ivOutBoundLabel
-            goodsCoverImage = outboundOrderBinding.ivGoodsCover
-            goodsNameText = outboundOrderBinding.tvGoodsName
-            specText = outboundOrderBinding.tvSpec
-            numberText = outboundOrderBinding.tvNumber
-            waitOutNumberText = outboundOrderBinding.tvWaitOutNumber
-            deliverNumText = outboundOrderBinding.tvDeliverNum
-            goodsCodeText = outboundOrderBinding.tvGoodsCode
-            addedNumberText = outboundOrderBinding.tvAddedNumber
+            confirmButton = outboundOrderBinding.confirmButton
+            addProductButton = outboundOrderBinding.addProductButton
+            outBoundLabel = outboundOrderBinding.outBoundLabel
+            goodsCoverImage = outboundOrderBinding.goodsCoverImage
+            goodsNameText = outboundOrderBinding.goodsNameText
+            specText = outboundOrderBinding.specText
+            numberText = outboundOrderBinding.numberText
+            waitOutNumberText = outboundOrderBinding.waitOutNumberText
+            deliverNumText = outboundOrderBinding.deliverNumText
+            goodsCodeText = outboundOrderBinding.goodsCodeText
+            addedNumberText = outboundOrderBinding.addedNumberText
             holder.addClickId(R.id.btnConfirm)
             holder.addClickId(R.id.btnAddProduct)
             holder.addClickId(R.id.tvGoodsCode)
@@ -101,10 +101,10 @@ class OnlineOrderFollowListV2Adapter(context: Context) :
                 outboundOrderBinding.orderProgressLayout.isVisible = !businessesData.value.isNullOrEmpty()
                 // Scrolling is turned off so the nested list does not fight the outer list for
                 // scroll gestures.
-                outboundOrderBinding.recyclerView.layoutManager = ScrollLinearLayoutManager(mContext).also {
-                    it.scrollEnabled = false
+                outboundOrderBinding.recyclerView.layoutManager = ScrollLinearLayoutManager(context).also {
+                    it.setScrollEnabled(false)
                 }
-                val adapter = OnlineCarProgressAdapter(mContext)
+                val adapter = OnlineCarProgressAdapter(context)
                 // Takes the progress data as it is at bind time; a later change to businessesData
                 // shows only after the row is bound again.
                 adapter.items = businessesData.value
@@ -134,7 +134,7 @@ class OnlineOrderFollowListV2Adapter(context: Context) :
             holder.addClickId(R.id.btnAddProduct)
             holder.addClickId(R.id.tvGoodsCode)
             holder.addClickId(R.id.tvAddedNumber)
-            goodsSelectItemBinding.productCodeLayout.isInvisible = itemDetails.isNullOrEmpty()
+            goodsSelectItemBinding.llProductCode.isInvisible = itemDetails.isNullOrEmpty()
         }
 
         // Lists at most 2 codes, one per line, then always adds a "see more" line. Car rows show
@@ -146,7 +146,7 @@ class OnlineOrderFollowListV2Adapter(context: Context) :
             val numberShow = if (itemDetails.size > maxSizeShow) maxSizeShow else itemDetails.size
             itemDetails.subList(0, numberShow).forEach { viewDate ->
                 if (builder.isNotEmpty()) builder.append("\n")
-                if (layoutSelector.getItemType(getItem(position), position) == ItemTypeEnum.CarSku.type)
+                if (selector.getItemType(getItem(position), position) == ItemTypeEnum.CarSku.type)
                     builder.append(viewDate.vin)
                 else
                     builder.append(viewDate.goodsStockCode)
@@ -165,13 +165,13 @@ class OnlineOrderFollowListV2Adapter(context: Context) :
                 (item.state == OrderFollowTypeEnum.WaitDelivery.type
                         || item.state == OrderFollowTypeEnum.WaitStockOut.type)
         //图片
-        mContext.loadCommodity(item.specPic, goodsCoverImage)
+        Glide.with(context).load(item.specPic).into(goodsCoverImage)
         //通用
         goodsNameText.text = item.goodsName
-        specText.text = mContext.getString(R.string.cart_spec, item.spec)
-        numberText.text = mContext.getString(R.string.cart_number, item.number.toString())
-        waitOutNumberText.text = mContext.getString(R.string.cart_wait_deliver_Number, item.waitDeliverNum.toString())
-        deliverNumText.text = mContext.getString(R.string.cart_deliver_number, item.deliverNum.toString())
+        specText.text = context.getString(R.string.cart_spec, item.spec)
+        numberText.text = context.getString(R.string.cart_number, item.number.toString())
+        waitOutNumberText.text = context.getString(R.string.cart_wait_deliver_Number, item.waitDeliverNum.toString())
+        deliverNumText.text = context.getString(R.string.cart_deliver_number, item.deliverNum.toString())
         val colorRes: Int
         val tag: Int
         val number = item.number
@@ -192,7 +192,7 @@ class OnlineOrderFollowListV2Adapter(context: Context) :
         addedNumberText.setCompoundDrawablesWithIntrinsicBounds(0, 0, tag, 0)
         // Only the count after the label is coloured; the span starts at the label length. Adding
         // to the format string would shift this offset.
-        val addedLabel: String? = mContext.getString(R.string.cart_added_number)
+        val addedLabel: String? = context.getString(R.string.cart_added_number)
         val addedSpan = SpannableStringBuilder(String.format("%s%s", addedLabel, addNumber.toString()))
         addedSpan.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(addedNumberText.context, colorRes)),

@@ -8,18 +8,19 @@ import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
-import com.lorneno.merchant.databinding.OnlineOrderFollowListV2FragmentBinding
+import app.ui.binding2.OnlineOrderFollowListV2FragmentBinding
 import com.lorneno.merchant.model.OrderFollowEntryEnum
+import core.app.network.request.progress.ProgressListener
 
 class OnlineOrderFollowListV2Delegate : BaseSimplePage() {
 
-    // Reuses the cached binding, otherwise binds the first child of the root view
+    // Reuses the cached binding, otherwise binds the first child of the content view
     val viewBinding: OnlineOrderFollowListV2FragmentBinding by lazy {
-        (binding as OnlineOrderFollowListV2FragmentBinding?)
+        (pendingData as OnlineOrderFollowListV2FragmentBinding?)
             ?: (OnlineOrderFollowListV2FragmentBinding::class.java
                 .getMethod("bind", View::class.java)
-                .invoke(null, getRootView().getChildAt(0)) as OnlineOrderFollowListV2FragmentBinding)
-                .also { binding = it }
+                .invoke(null, contentView.getChildAt(0)) as OnlineOrderFollowListV2FragmentBinding)
+                .also { pendingData = it }
     }
 
     val orderFollowEntryEnum: OrderFollowEntryEnum by lazy {
@@ -38,12 +39,12 @@ class OnlineOrderFollowListV2Delegate : BaseSimplePage() {
      * adapter to rvOrderList.
      */
     val orderListAdapter by lazy {
-        OnlineOrderFollowListV2Adapter(getContext()).also {
+        OnlineOrderFollowListV2Adapter(context).also {
             viewBinding.rvOrderList.layoutManager =
-                androidx.recyclerview.widget.LinearLayoutManager(getContext())
-            RecyclerViewDivider.with(getContext())
-                .size(getResources().getDimensionPixelSize(R.dimen.dp_10))
-                .c()
+                androidx.recyclerview.widget.LinearLayoutManager(context)
+            RecyclerViewDivider.with(context)
+                .size(resources2.getDimensionPixelSize(R.dimen.dp_10))
+                .asSpace()
                 .hideLastDivider()
                 .build()
                 .addTo(viewBinding.rvOrderList)
@@ -72,7 +73,7 @@ class OnlineOrderFollowListV2Delegate : BaseSimplePage() {
                     fragment.delegate.showProgress(fragment.getString(R.string.common_image_upload_ing))
                     // The progress is shown before the upload starts, and
                     // fragment::onScrollStateChange is passed as the upload callback.
-                    fragment.commonModel.uploadImage(uri, fragment::onScrollStateChange)
+                    fragment.commonModel.upload(uri, ProgressListener { a, b -> fragment.onScrollStateChange(a, b) })
                 }
             }
         }

@@ -6,10 +6,10 @@ import android.view.View
 import android.widget.ImageView
 import app.ui.dialog.ConfirmDialog
 import app.ui.base.BaseFragment
-import app.merchant.core.event.order.OrderDealtFlag
+import app.shared.core.state.flags.OrderCancelFlag
 import app.state.flags.OrderFollowTypeArrayLiveData
-import app.merchant.core.event.order.OrderUpdatedFlag
-import app.merchant.core.image.AlbumEngine
+import app.shared.core.state.flags.RetailOrderRefreshFlag
+import app.image.ImageLoader
 import app.order.follow.item.GlideImageLoader
 import app.order.follow.item.OrderFollowChildClickListener
 import app.order.follow.item.OutboundScanDialogListener
@@ -25,15 +25,17 @@ import com.lorneno.merchant.model.OrderFollowTypeEnum
 import com.lorneno.merchant.model.QrCodeModel
 import com.lorneno.merchant.model.SaleManagerModel
 import com.lorneno.merchant.ui.scan.ob.OutboundScanActivity
-import e.b.k.i_2
-import e.o.d.l_2
-import f.j.a.a.p3.t.h_2
-import f.m.a.m.a
-import f.u.a.o_2
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
+import com.huantansheng.easyphotos.setting.Setting
+import com.wanglu.photoviewerlibrary.PhotoViewer
+import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
+import com.huantansheng.easyphotos.EasyPhotos
 class OnlineOrderFollowListV2Fragment : BaseFragment<OnlineOrderFollowListV2Delegate>() {
     private val saleManagerModel by lazy { AndroidUtils.getViewModel(this, SaleManagerModel::class.java) as SaleManagerModel }
     private val qrCodeModel by lazy { AndroidUtils.getViewModel(this, QrCodeModel::class.java) as QrCodeModel }
-    private val commonModel by lazy { AndroidUtils.getViewModel(this, CommonModel::class.java) as CommonModel }
+    val commonModel by lazy { AndroidUtils.getViewModel(this, CommonModel::class.java) as CommonModel }
     /**
      * Missing string arguments become empty strings rather than null, so every request below
      * always receives a non-null value.
@@ -53,7 +55,7 @@ class OnlineOrderFollowListV2Fragment : BaseFragment<OnlineOrderFollowListV2Dele
         // fallback.
         requireArguments().getSerializable(ARG_ORDER_FOLLOW_ENTRY_ENUM) as OrderFollowEntryEnum
     }
-    private var pickCount = 1
+    var pickCount = 1
     private var currentBusinessId: String? = null
     var position = 0
 
@@ -66,14 +68,14 @@ class OnlineOrderFollowListV2Fragment : BaseFragment<OnlineOrderFollowListV2Dele
         super.dispatchCreate()
         // Observers are registered before refreshData at the end of this method, so the first
         // detail response has a receiver.
-        observe(saleManagerModel.orderDealData, ::onDetailLoaded)
-        observe(saleManagerModel.confirmOrderData, ::onDeliverySetResult)
-        observe(saleManagerModel.businessDealData, ::onRefreshResult)
-        observe(qrCodeModel.stockInCarCountResultData, ::onCancelResult)
-        observe(qrCodeModel.stockOutCarCountResultData, ::onFinishResult)
-        observe(commonModel.uploadCompletedData, ::onUploadResult)
-        observe(OrderUpdatedFlag, ::onUpdateFlagChanged)
-        observe(OrderDealtFlag, ::onDealFlagChanged)
+        saleManagerModel.orderDealData.observe(viewLifecycleOwner, ::onDetailLoaded)
+        saleManagerModel.confirmOrderData.observe(viewLifecycleOwner, ::onDeliverySetResult)
+        saleManagerModel.businessDealData.observe(viewLifecycleOwner, ::onRefreshResult)
+        // Reject and confirm-out both answer on the model's shared action stream.
+        qrCodeModel.actionResultData.observe(viewLifecycleOwner, ::onFinishResult)
+        commonModel.attachResult.observe(viewLifecycleOwner, ::onUploadResult)
+        RetailOrderRefreshFlag.observe(viewLifecycleOwner, ::onUpdateFlagChanged)
+        OrderCancelFlag.observe(viewLifecycleOwner, ::onDealFlagChanged)
         delegate.setClickListeners(
             View.OnClickListener { showRejectDialog(this, it) },
             R.id.btnOrderReject
@@ -86,32 +88,32 @@ class OnlineOrderFollowListV2Fragment : BaseFragment<OnlineOrderFollowListV2Dele
             OrderFollowChildClickListener(this)
         )
 
-        delegate.orderListAdapter.onItemListener = { type, businesses ->
+        delegate.orderListAdapter.progressListener = { type, businesses ->
             currentBusinessId = businesses.id // 记录当前请求上传码值的业务ID
             when (type.ordinal) {
                 0 -> {
                     // 点击本地图片
                     businesses.handleData?.let {
                         val imageView = ImageView(activity)
-                        val photoViewer = o_2.a
-                        photoViewer.d(it, imageView)
-                        photoViewer.e(GlideImageLoader())
+                        val photoViewer = PhotoViewer
+                        photoViewer.setClickSingleImg(it, imageView)
+                        photoViewer.setShowImageViewInterface(GlideImageLoader())
                         val hostFragment = delegate.fragment!!
                         val hostActivity = hostFragment.activity!!
-                        photoViewer.h(hostActivity as i_2)
+                        photoViewer.start(hostActivity as AppCompatActivity)
                     }
                 }
                 1 -> {
                     // 从相册选择图片
-                    val builder = h_2.B0(delegate.hostActivity as l_2, true, false, AlbumEngine.getInstance())
+                    val builder = EasyPhotos.createAlbum(delegate.getActivity<FragmentActivity>(), true, false, ImageLoader.getInstance())
                     // This builds the authority "com.lorneno.merchant.android7.fileprovider". It
                     // must match the file provider the picker uses to share captured files.
-                    a.o = String.format("%s.android7.fileprovider", "com.lorneno.merchant")
-                    a.s = false
-                    a.w = false
-                    a.q = 0
+                    Setting.fileProviderAuthority = String.format("%s.android7.fileprovider", "com.lorneno.merchant")
+                    Setting.showPuzzleMenu = false
+                    Setting.showCleanMenu = false
+                    Setting.cameraLocation = 0
                     // pickCount is always 1 here, so one image is picked per request.
-                    builder.b(pickCount)
+                    builder.start(pickCount)
                 }
                 2 -> {
                     // 提交
@@ -125,7 +127,7 @@ class OnlineOrderFollowListV2Fragment : BaseFragment<OnlineOrderFollowListV2Dele
         refreshData()
     }
 
-    private fun onDeliverySetResult(result: InfoResult) {
+    private fun onDeliverySetResult(result: InfoResult<*>) {
         delegate.dismissProgress()
         if (result.isSuccess) {
             // position is the public field, so this updates whichever row it was last set to. With
@@ -135,7 +137,7 @@ class OnlineOrderFollowListV2Fragment : BaseFragment<OnlineOrderFollowListV2Dele
             delegate.orderListAdapter.notifyItemChanged(position)
             // Both state lists are flagged because the item leaves the write-off stage and enters
             // delivery.
-            OrderFollowTypeArrayLiveData.j(
+            OrderFollowTypeArrayLiveData.setValue(
                 arrayOf(
                     OrderFollowTypeEnum.WaitWriteOff,
                     OrderFollowTypeEnum.WaitDelivery
@@ -146,7 +148,7 @@ class OnlineOrderFollowListV2Fragment : BaseFragment<OnlineOrderFollowListV2Dele
         }
     }
 
-    private fun onDetailLoaded(result: InfoResult) {
+    private fun onDetailLoaded(result: InfoResult<*>) {
         delegate.restoreView()
         if (result.isSuccess) {
             val data = result.data as OrderChildDetail?
@@ -191,7 +193,7 @@ class OnlineOrderFollowListV2Fragment : BaseFragment<OnlineOrderFollowListV2Dele
             // Business data is loaded only for the car category. Other categories keep whatever
             // the adapter already held.
             if (categoryType == CategoryTypeEnum.CAR.id) {
-                delegate.orderListAdapter.businessesData.i((result.data as OrderChildDetail?)?.businesses)
+                delegate.orderListAdapter.businessesData.value = (result.data as OrderChildDetail?)?.businesses
             }
             delegate.orderListAdapter.notifyDataSetChanged()
             // A null item list counts as not empty here, so the empty hint stays hidden when the
@@ -206,7 +208,7 @@ class OnlineOrderFollowListV2Fragment : BaseFragment<OnlineOrderFollowListV2Dele
         }
     }
 
-    private fun onRefreshResult(result: InfoResult) {
+    private fun onRefreshResult(result: InfoResult<*>) {
         delegate.dismissProgress()
         if (result.isSuccess) {
             // On success the whole detail is reloaded rather than patched locally, so the buttons
@@ -217,7 +219,7 @@ class OnlineOrderFollowListV2Fragment : BaseFragment<OnlineOrderFollowListV2Dele
         }
     }
 
-    private fun onFinishResult(result: InfoResult) {
+    private fun onFinishResult(result: InfoResult<*>) {
         delegate.dismissProgress()
         if (result.isSuccess) {
             // On success the host activity closes, which also leaves this fragment.
@@ -227,7 +229,7 @@ class OnlineOrderFollowListV2Fragment : BaseFragment<OnlineOrderFollowListV2Dele
         }
     }
 
-    private fun onCancelResult(result: InfoResult) {
+    private fun onCancelResult(result: InfoResult<*>) {
         delegate.dismissProgress()
         if (result.isSuccess) {
             // Same handling as onFinishResult: success closes the host activity.
@@ -237,7 +239,7 @@ class OnlineOrderFollowListV2Fragment : BaseFragment<OnlineOrderFollowListV2Dele
         }
     }
 
-    private fun onUploadResult(result: InfoResult) {
+    private fun onUploadResult(result: InfoResult<*>) {
         delegate.dismissProgress()
         if (result.isSuccess) {
             // With no recorded business ID, the uploaded URL is dropped and no business is
@@ -257,7 +259,7 @@ class OnlineOrderFollowListV2Fragment : BaseFragment<OnlineOrderFollowListV2Dele
         }
     }
 
-    private fun onScrollStateChange(first: Long, second: Long) {
+    fun onScrollStateChange(first: Long, second: Long) {
     }
 
     private fun onDealFlagChanged(result: Boolean) {
@@ -312,7 +314,7 @@ class OnlineOrderFollowListV2Fragment : BaseFragment<OnlineOrderFollowListV2Dele
             // The listener is assigned right after show. It is only called when the user confirms
             // a reason, which happens later.
             dialog.show(fragment.requireActivity().supportFragmentManager, "OrderRejectDialog")
-            dialog.onRejectListener = object : OrderRejectDialog.OnRejectListener {
+            dialog.rejectListener = object : OrderRejectDialog.OnRejectListener {
                 override fun onReject(reason: String) {
                     rejectOrder(fragment, reason)
                 }
@@ -338,7 +340,7 @@ class OnlineOrderFollowListV2Fragment : BaseFragment<OnlineOrderFollowListV2Dele
             // With camera permission the scan opens at once. Without it, a confirm dialog
             // explaining the permission is prepared and its buttons are handled by
             // OutboundScanDialogListener.
-            if (h_2.b0("android.permission.CAMERA")) {
+            if (ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                 OutboundScanActivity.start(
                     fragment.requireActivity(),
                     orderId,
@@ -346,12 +348,12 @@ class OnlineOrderFollowListV2Fragment : BaseFragment<OnlineOrderFollowListV2Dele
                     fragment.orderFollowEntryEnum
                 )
             } else {
-                val dialog = ConfirmDialog.with(fragment.requireActivity())
+                val dialog = ConfirmDialog.show(fragment.requireActivity())
                 dialog.title = fragment.getString(R.string.home_scan_auth_permission_title)
-                dialog.content = fragment.getString(R.string.home_scan_auth_permission_tips)
-                dialog.negativeText = fragment.getString(R.string.app_wx_refuse)
-                dialog.positiveText = fragment.getString(R.string.app_wx_agree)
-                dialog.onButtonClickListener = OutboundScanDialogListener(fragment, orderId)
+                dialog.message = fragment.getString(R.string.home_scan_auth_permission_tips)
+                dialog.cancelText = fragment.getString(R.string.app_wx_refuse)
+                dialog.confirmText = fragment.getString(R.string.app_wx_agree)
+                dialog.listener = OutboundScanDialogListener(fragment, orderId)
             }
         }
     }

@@ -2,7 +2,9 @@ package com.lorneno.merchant.ui.servicecenter.torreria.follow_v2.list
 
 import android.view.Gravity
 import androidx.lifecycle.Observer
-import com.toolkit.image.view.load.util.ImageLoader
+import app.order.follow.item.OrderFollowListV2Fragment
+import app.order.follow.item.OrderFollowUnbindClickListener
+import com.bumptech.glide.Glide
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.OrderGoodsItem
 import com.lorneno.merchant.base.framework.InfoResult
@@ -15,7 +17,7 @@ import base.lifecycle.InfoResultObserver as FragmentResultObserver
  * Bottom sheet listing the detail items of one order goods entry; goodsItem must be assigned
  * before the dialog is shown, since onReady reads it without a check.
  */
-class OrderFollowListV2Dialog : BaseDialogFragment<OrderFollowListDelegate>() {
+class OrderFollowListV2Dialog : BaseDialogFragment<OrderFollowListV2Fragment>() {
     lateinit var goodsItem: OrderGoodsItem
     /**
      * Index of the item whose unbind is in flight; onRemoveResult removes this row, so it must be
@@ -39,8 +41,8 @@ class OrderFollowListV2Dialog : BaseDialogFragment<OrderFollowListDelegate>() {
         delegate?.setClickListeners({ dismiss() }, R.id.ivBack)
         delegate?.setClickListeners({ dismiss() }, R.id.ivClose)
 
-        // 移除结果监听
-        qrCodeModel.stockInCarPageResultData.observe(this, FragmentResultObserver(this, Observer {
+        // 移除结果监听 (the unbind request answers on its own stream)
+        qrCodeModel.stockOutCarUnBindResultData.observe(this, FragmentResultObserver(this, Observer {
             onRemoveResult(it)
         }))
 
@@ -52,15 +54,15 @@ class OrderFollowListV2Dialog : BaseDialogFragment<OrderFollowListDelegate>() {
             // Full refresh because the items list is replaced wholesale, not changed row by row.
             notifyDataSetChanged()
         }
-        ImageLoader.load(delegate.context, goodsItem.specPic, delegate.specPicView, R.drawable.icon_normal_empty, R.drawable.icon_normal_empty)
-        delegate.goodsNameView.text = goodsItem.goodsName
-        delegate.specView.text = delegate.getString(R.string.cart_spec, goodsItem.spec)
+        Glide.with(delegate.context).load(goodsItem.specPic).placeholder(R.drawable.icon_normal_empty).error(R.drawable.icon_normal_empty).into(delegate.goodsCoverImage)
+        delegate.goodsNameText.text = goodsItem.goodsName
+        delegate.specText.text = delegate.getFormattedString(R.string.cart_spec, goodsItem.spec ?: "")
 
         // 单个取消关联
         delegate.recyclerView.addOnItemTouchListener(OrderFollowUnbindClickListener(this))
     }
 
-    private fun onRemoveResult(result: InfoResult) {
+    private fun onRemoveResult(result: InfoResult<*>) {
         delegate.dismissProgress()
 
         if (result.isSuccess) {
@@ -71,8 +73,8 @@ class OrderFollowListV2Dialog : BaseDialogFragment<OrderFollowListDelegate>() {
         } else delegate.showToast(result.msg)
     }
 
-    override fun getDelegateClass(): Class<OrderFollowListDelegate> {
-        return OrderFollowListDelegate::class.java
+    override fun getDelegateClass(): Class<OrderFollowListV2Fragment> {
+        return OrderFollowListV2Fragment::class.java
     }
 
 }

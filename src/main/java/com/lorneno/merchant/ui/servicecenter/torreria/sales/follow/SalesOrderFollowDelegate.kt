@@ -8,7 +8,7 @@ import app.ui.FragmentListPagerAdapter
 import app.ui.base.BaseTitlePage
 import app.ui.tabstyle2.TabBoldListener
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.SalesOrderFollowActivityBinding
+import app.ui.binding2.TabPagerBinding2
 import com.lorneno.merchant.model.BillingTypeEnum
 import com.lorneno.merchant.model.OrderFollowEntryEnum
 import com.lorneno.merchant.model.OrderFollowTypeEnum
@@ -18,7 +18,7 @@ class SalesOrderFollowDelegate : BaseTitlePage() {
     override fun getLayoutId(): Int {
         return R.layout.sales_order_follow_activity
     }
-    val binding by lazy { bindingForm<SalesOrderFollowActivityBinding>() }
+    val binding by lazy { TabPagerBinding2.bind(contentView.getChildAt(0)) }
     override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
         titleView.setText(R.string.service_center_order_followup)

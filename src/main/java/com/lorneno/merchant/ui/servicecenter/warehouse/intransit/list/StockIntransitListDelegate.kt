@@ -12,15 +12,15 @@ class StockIntransitListDelegate : BaseSimplePage() {
 
     val viewBinding by lazy {
         // bind the content view on first use and keep the binding cached on the page
-        var binding = cachedBinding as RefreshListBinding2?
+        var binding = pendingData as RefreshListBinding2?
         if (binding == null) {
             // The binding is looked up reflectively by its static bind(View) method and applied to
             // the first child of the content view, so the layout must have exactly that root as
             // child zero.
             binding = (RefreshListBinding2::class.java.getMethod("bind", View::class.java)
-                .invoke(null, getContentView().getChildAt(0))
-                ?: throw NullPointerException("null cannot be cast to non-null type com.lorneno.merchant.databinding.StockIntransitListFragmentBinding")) as RefreshListBinding2
-            cachedBinding = binding
+                .invoke(null, contentView.getChildAt(0))
+                ?: throw NullPointerException("null cannot be cast to non-null type app.ui.binding2.RefreshListBinding2")) as RefreshListBinding2
+            pendingData = binding
         }
         binding
     }
@@ -33,22 +33,23 @@ class StockIntransitListDelegate : BaseSimplePage() {
      */
     val stockIntransitListAdapter by lazy {
 
-        val adapter = TransitStockAdapter(getContext())
+        val adapter = TransitStockAdapter(context)
         with(viewBinding) {
 
-            rv.layoutManager = LinearLayoutManager(getContext())
-            rv.adapter = adapter
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            recyclerView.adapter = adapter
 
             //分割线
-            RecyclerViewDivider.c.a(getContext()).apply {
-                c()
+            RecyclerViewDivider.with(context).apply {
+                hideLastDivider()
 
                 // Divider thickness is taken from the dp_10 dimension, converted to pixels for the
                 // current density.
-                e(resources.getDimensionPixelSize(R.dimen.dp_10))
-                e = true
+                size(resources2.getDimensionPixelSize(R.dimen.dp_10))
+                asSpace()
 
-            }.a().d(rv)
+            }.build().addTo(recyclerView)
+
         }
         adapter
     }

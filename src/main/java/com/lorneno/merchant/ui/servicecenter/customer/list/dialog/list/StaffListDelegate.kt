@@ -2,7 +2,7 @@ package com.lorneno.merchant.ui.servicecenter.customer.list.dialog.list
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseSimplePage
-import app.client.core.binding.StaffListFragmentBinding
+import app.ui.binding2.RecyclerViewBinding as StaffListFragmentBinding
 import app.ui.staff.select.adapter.StaffSelectAdapter
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
@@ -28,11 +28,11 @@ class StaffListDelegate : BaseSimplePage() {
             viewBinding.rv.adapter = it
 
             RecyclerViewDivider.with(this@StaffListDelegate.getActivity()).run {
-                c()
-                e(getResources().getDimensionPixelSize(R.dimen.dp_10))
-                e = true
-                a()
-            }.d(viewBinding.rv)
+                hideLastDivider()
+                size(resources2.getDimensionPixelSize(R.dimen.dp_10))
+                asSpace()
+                build()
+            }.addTo(viewBinding.rv)
         }
 
     }

@@ -17,7 +17,7 @@ class StaffListFragment  : BaseFragment<StaffListDelegate>() {
     override fun dispatchCreate() {
         super.dispatchCreate()
         delegate.viewBinding.rv.addOnItemTouchListener(StaffItemClickListener(this))
-        observeResult(staffModel.listResultLive, ::onStaffListLoaded)
+        staffModel.listResultLive.observe(this) { onStaffListLoaded(it) }
         loadStaffList()
     }
 
@@ -50,12 +50,13 @@ class StaffListFragment  : BaseFragment<StaffListDelegate>() {
     fun loadStaffList() {
         delegate.showProgress(null)
         staffModel.launch(
-            staffModel.listResult,
+            staffModel.listResult
+        ) {
             staffModel.list(
                 1,
                 Int.MAX_VALUE
             )
-        )
+        }
     }
 
     override fun getDelegateClass(): Class<StaffListDelegate> {

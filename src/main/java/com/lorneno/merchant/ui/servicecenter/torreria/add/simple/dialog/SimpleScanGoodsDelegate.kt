@@ -14,7 +14,7 @@ class SimpleScanGoodsDelegate : BaseSimplePage() {
      * read.
      */
     val viewBinding by lazy {
-        binding<DialogScanGoodsSimpleBinding>()
+        DialogScanGoodsSimpleBinding.bind(contentView.getChildAt(0))
     }
 
     override fun getLayoutId(): Int = R.layout.dialog_scan_goods_simple

@@ -8,11 +8,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
-import app.compat.CompatUtils
+import com.bumptech.glide.Glide
 import app.util.AndroidUtils
 import app.ui.base.BaseDialogFragment
-import app.util.asNoneString
-import app.util.orDefault
+import app.util.TextStyleUtils
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.StockScanQuery
 import com.lorneno.merchant.model.CategoryTypeEnum
@@ -79,9 +78,9 @@ class SimpleScanGoodsDialog(result: StockScanQuery) :
                 viewBinding.spec?.text =
                     getFormattedString(
                         R.string.cart_spec,
-                        it.spec
+                        it.spec.orEmpty()
                     )
-                CompatUtils.loadImage(getContext(), it.specPic, viewBinding.goodsCover)
+                Glide.with(context).load(it.specPic).into(viewBinding.goodsCover)
                 // The label prefix "订单编号：" is five characters long, so the colour span from index
                 // 5 covers only the order id.
                 val orderNoStr = String.format("订单编号：%s", it.orderId)
@@ -89,7 +88,7 @@ class SimpleScanGoodsDialog(result: StockScanQuery) :
                 orderNo.setSpan(
                     ForegroundColorSpan(
                         ContextCompat.getColor(
-                            getContext(), R.color.c_1366ff
+                            requireContext(), R.color.c_1366ff
                         )
                     ),
                     5,
@@ -100,48 +99,47 @@ class SimpleScanGoodsDialog(result: StockScanQuery) :
                 viewBinding.location.text =
                     getFormattedString(
                         R.string.service_center_stock_location,
-                        it.locationName.asNoneString()
+                        TextStyleUtils.valueOrNone(it.locationName)
                     )
                 viewBinding.vin.text =
                     getFormattedString(
                         R.string.service_center_order_vin,
-                        it.vin.orDefault(getString2(R.string.common_no))
+                        TextStyleUtils.valueOrDefault(it.vin, getString(R.string.common_no))
                     )
                 viewBinding.engineNo.text =
                     getFormattedString(
                         R.string.service_center_order_engin_no,
-                        it.engineNo.orDefault(getString2(R.string.common_no))
+                        TextStyleUtils.valueOrDefault(it.engineNo, getString(R.string.common_no))
                     )
                 // A null order type shows the "none" text. Any non-retail value is shown as
                 // wholesale.
                 viewBinding.outBoundType.text = getFormattedString(
                     R.string.service_center_stock_scan_outbound_type_value,
-                    if (it.orderType == null) getString2(R.string.common_no) else getString2(
+                    if (it.orderType == null) getString(R.string.common_no) else getString(
                         if (it.orderType == SaleOrderTypeEnum.RetailOrder.state) R.string.service_center_sales_out_stock else R.string.service_center_wholesale_out_stock
                     )
                 )
                 viewBinding.orderNo.text = getFormattedString(
                     R.string.service_center_stock_scan_order_no_value,
-                    it.orderId.orDefault(getString2(R.string.common_no))
+                    TextStyleUtils.valueOrDefault(it.orderId, getString(R.string.common_no))
                 )
                 viewBinding.customerName.text = getFormattedString(
                     R.string.service_center_customer_name_s,
-                    it.customerName.orDefault(getString2(R.string.common_no))
+                    TextStyleUtils.valueOrDefault(it.customerName, getString(R.string.common_no))
                 )
                 viewBinding.phone.text = getFormattedString(
                     R.string.equipment_detail_charge_phone_value,
-                    it.customerPhone.orDefault(getString2(R.string.common_no))
+                    TextStyleUtils.valueOrDefault(it.customerPhone, getString(R.string.common_no))
                 )
                 viewBinding.orderTime.text = getFormattedString(
                     R.string.service_center_create_order_time,
-                    it.orderTime.orDefault(getString2(R.string.common_no))
+                    TextStyleUtils.valueOrDefault(it.orderTime, getString(R.string.common_no))
                 )
-                // An unknown state maps to resource id 0. The orDefault call then supplies the
-                // "none" text in that case.
+                // An unknown state shows the "none" text (getString(0) would throw).
                 viewBinding.stockState.text = getFormattedString(
                     R.string.service_center_stock_state,
-                    getString2(StockTypeEnum.fromState(it.state)?.stockName ?: 0)
-                        .orDefault(getString2(R.string.common_no))
+                    StockTypeEnum.findByState(it.state)?.stockName?.let { name -> getString(name) }
+                        ?: getString(R.string.common_no)
                 )
                 // VIN and engine number are only made visible for the car category. Otherwise they
                 // keep their layout visibility.
@@ -151,10 +149,10 @@ class SimpleScanGoodsDialog(result: StockScanQuery) :
                 }
                 // The confirm button and its spacer appear only for available stock. Sold-out
                 // stock gets the sold-out icon instead, and other states show neither.
-                if (StockTypeEnum.fromState(it.state) == StockTypeEnum.StockAvailable) {
+                if (StockTypeEnum.findByState(it.state) == StockTypeEnum.StockAvailable) {
                     viewBinding.space.visibility = View.VISIBLE
                     viewBinding.confirmButton.visibility = View.VISIBLE
-                } else if (StockTypeEnum.fromState(it.state) == StockTypeEnum.StockOut) {
+                } else if (StockTypeEnum.findByState(it.state) == StockTypeEnum.StockOut) {
                     viewBinding.soldOutIcon.visibility = View.VISIBLE
                 }
             }

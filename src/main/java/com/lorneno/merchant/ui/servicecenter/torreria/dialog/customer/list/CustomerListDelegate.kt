@@ -3,7 +3,7 @@ package com.lorneno.merchant.ui.servicecenter.torreria.dialog.customer.list
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.base.BaseSimplePage
-import app.merchant.core.databinding.CustomerListFragmentBinding
+import app.ui.binding2.CustomerListFragmentBinding
 import app.ui.customerselect.adapter.CustomerListAdapter
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
@@ -14,7 +14,7 @@ class CustomerListDelegate : BaseSimplePage() {
     val viewBinding: CustomerListFragmentBinding by lazy {
         (pendingData as CustomerListFragmentBinding?) ?: (CustomerListFragmentBinding::class.java
             .getMethod("bind", View::class.java)
-            .invoke(null, getContentView().getChildAt(0)) as CustomerListFragmentBinding)
+            .invoke(null, contentView.getChildAt(0)) as CustomerListFragmentBinding)
             .apply { pendingData = this }
     }
 
@@ -23,10 +23,10 @@ class CustomerListDelegate : BaseSimplePage() {
      * divider to the list, so the first access sets the RecyclerView up once.
      */
     val customerListAdapter: CustomerListAdapter by lazy {
-        CustomerListAdapter(getContext()).apply {
-            viewBinding.rv.layoutManager = LinearLayoutManager(getContext())
+        CustomerListAdapter(context).apply {
+            viewBinding.rv.layoutManager = LinearLayoutManager(context)
             viewBinding.rv.adapter = this
-            RecyclerViewDivider.with(getContext()).let {
+            RecyclerViewDivider.with(context).let {
                 it.asSpace()
                 it.size(resources2.getDimensionPixelSize(R.dimen.dp_10))
                 // No space is added after the final row.
@@ -49,7 +49,7 @@ class CustomerListDelegate : BaseSimplePage() {
      */
     override fun release() {
         super.release()
-        setStatusBarStyle(getContext())
+        setStatusBarStyle(getActivity())
     }
 
 }

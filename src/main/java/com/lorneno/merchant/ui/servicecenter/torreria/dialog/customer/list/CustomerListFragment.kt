@@ -1,7 +1,7 @@
 package com.lorneno.merchant.ui.servicecenter.torreria.dialog.customer.list
 
 import app.ui.base.BaseFragment
-import app.merchant.core.state.account.StaffPortalUtils
+import app.state.flags.TrueDefaultFlagLiveData
 import app.ui.customerselect.adapter.CustomerListClickListener
 import com.lorneno.merchant.api.Customer
 import com.lorneno.merchant.api.CustomerListResponse
@@ -10,7 +10,7 @@ import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.CustomerModel
 import com.lorneno.merchant.model.MerchantModel
-import i.n.k0
+import app.util.AndroidUtils
 
 class CustomerListFragment : BaseFragment<CustomerListDelegate>() {
 
@@ -19,11 +19,11 @@ class CustomerListFragment : BaseFragment<CustomerListDelegate>() {
     var keyword: String? = null
 
     private val merchantModel: MerchantModel by lazy {
-        k0(MerchantModel::class.java)
+        AndroidUtils.getViewModel(this, MerchantModel::class.java)
     }
 
     private val customerModel: CustomerModel by lazy {
-        k0(CustomerModel::class.java)
+        AndroidUtils.getViewModel(this, CustomerModel::class.java)
     }
 
     override fun dispatchCreate() {
@@ -33,8 +33,8 @@ class CustomerListFragment : BaseFragment<CustomerListDelegate>() {
             CustomerListClickListener(this)
         )
         // Both sources are observed, so whichever one loadData queried delivers the result.
-        observeResult(merchantModel.pageList, this::onMerchantsLoaded)
-        observeResult(customerModel.listData, this::onCustomersLoaded)
+        merchantModel.pageList.observe(viewLifecycleOwner, this::onMerchantsLoaded)
+        customerModel.listData.observe(viewLifecycleOwner, this::onCustomersLoaded)
         // The first load runs with no keyword unless one was set before creation.
         loadData()
     }
@@ -43,8 +43,9 @@ class CustomerListFragment : BaseFragment<CustomerListDelegate>() {
      * Merchant records are mapped into Customer with distributorId as the id, so callers get one
      * type from either source.
      */
-    private fun onMerchantsLoaded(result: InfoResult<PageResponse<MerchantListResponse>>) {
+    private fun onMerchantsLoaded(result: InfoResult<PageResponse<MerchantListResponse>>?) {
         delegate.dismissProgress()
+        result ?: return
         if (result.isSuccess) {
             val customers = mutableListOf<Customer>().apply {
                 // A null page or null records yields an empty list, which clears the rows shown
@@ -52,7 +53,7 @@ class CustomerListFragment : BaseFragment<CustomerListDelegate>() {
                 result.data?.records?.map {
                     Customer(
                         id = it.distributorId,
-                        customerName = it.merchantName,
+                        name = it.merchantName,
                         phone = it.contactNumber,
                         sex = it.sex
                     )
@@ -73,7 +74,7 @@ class CustomerListFragment : BaseFragment<CustomerListDelegate>() {
                 result.data?.records?.map {
                     Customer(
                         id = it.id,
-                        customerName = it.customerName,
+                        name = it.customerName,
                         phone = it.phone,
                         sex = it.sex
                     )
@@ -91,11 +92,11 @@ class CustomerListFragment : BaseFragment<CustomerListDelegate>() {
      */
     fun loadData() {
         delegate.showProgress(null)
-        if (StaffPortalUtils.useCustomerApi.value == true) {
+        if (TrueDefaultFlagLiveData.value == true) {
             // Page 1 with Int.MAX_VALUE as the page size asks for every match in one request.
-            customerModel.loadList(1, Int.MAX_VALUE, keyword)
+            customerModel.list(1, Int.MAX_VALUE, keyword)
         } else {
-            merchantModel.loadMerchants(1, Int.MAX_VALUE, keyword)
+            merchantModel.list(1, Int.MAX_VALUE, keyword ?: "")
         }
     }
 

@@ -7,22 +7,22 @@ import app.ui.base.BaseSimplePage
 import app.ui.goodsselect.adapter.GoodsSelectAdapter
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.IntentionGoodsListFragmentBinding
+import app.ui.binding2.RefreshListBinding2
 
 /**
  * View delegate for the goods list; the binding and the adapter are both created on first use.
  */
 class IntentionGoodsListDelegate : BaseSimplePage() {
-    val viewBinding: IntentionGoodsListFragmentBinding by lazy {
+    val viewBinding: RefreshListBinding2 by lazy {
         // 优先使用已缓存的绑定，否则通过反射调用 bind 创建并缓存
-        var cached = binding as IntentionGoodsListFragmentBinding?
+        var cached = pendingData as RefreshListBinding2?
         if (cached == null) {
             // The binding is bound to the first child of contentView, so the layout root must be
             // that child.
-            cached = IntentionGoodsListFragmentBinding::class.java
+            cached = RefreshListBinding2::class.java
                 .getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as IntentionGoodsListFragmentBinding
-            binding = cached
+                .invoke(null, contentView.getChildAt(0)) as RefreshListBinding2
+            pendingData = cached
         }
         cached
     }
@@ -34,7 +34,7 @@ class IntentionGoodsListDelegate : BaseSimplePage() {
                 it.adapter = adapter
                 // The divider is 0.5dp high and is left out after the last item.
                 RecyclerViewDivider.with(context)
-                    .size(resources.getDimensionPixelSize(R.dimen.dp_0_5))
+                    .size(resources2.getDimensionPixelSize(R.dimen.dp_0_5))
                     .color(ContextCompat.getColor(context, R.color.c_e9e9e9))
                     .hideLastDivider()
                     .build()

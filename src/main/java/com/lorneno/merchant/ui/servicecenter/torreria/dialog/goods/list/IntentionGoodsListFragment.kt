@@ -32,7 +32,7 @@ class IntentionGoodsListFragment : BaseFragment<IntentionGoodsListDelegate>() {
         viewDelegate.viewBinding.recyclerView.addOnItemTouchListener(GoodsQuantityClickListener(this@IntentionGoodsListFragment))
         // The observer is registered before the first load, so the first page result is not
         // missed.
-        observeResult(categoryModel.intentionGoods) { onGoodsLoaded(it) }
+        categoryModel.intentionGoods.observe(viewLifecycleOwner) { onGoodsLoaded(it) }
         merchantId = requireArguments().getString("merchantId")
         categoryType = requireArguments().getSerializable("categoryTypeEnum") as CategoryTypeEnum
         // These arguments are read here, before the adapter gets them and before the first page
@@ -70,23 +70,25 @@ class IntentionGoodsListFragment : BaseFragment<IntentionGoodsListDelegate>() {
      */
     val pageWrapper by lazy {
         viewDelegate.initRefresh(
-            adapter = viewDelegate.goodsListAdapter,
-            refreshLayout = viewDelegate.viewBinding.refreshLayout,
-            onLoad = { pageIndex, pageSize ->
+            viewDelegate.goodsListAdapter,
+            viewDelegate.viewBinding.refreshLayout,
+            { pageIndex, pageSize ->
                 val categoryId = categoryType.id
+                // The search keyword is the goods name and brand the brand code; the picker has
+                // no category, price range or sort-field filter, so those go out empty.
                 categoryModel.billingSelectGoodsList(
                     categoryId = categoryId,
-                    merchantId = merchantId,
-                    nameOrYH = searchKeyword,
-                    goodsCode = goodsCode,
-                    brand = brand,
-                    model = model,
-                    specification = specification,
-                    status = status,
-                    supplier = supplier,
-                    priceSortEnum = priceSort,
-                    page = pageIndex,
-                    perPage = pageSize
+                    merchantId = merchantId ?: "",
+                    goodsName = searchKeyword ?: "",
+                    brandCode = brand ?: "",
+                    macroCategoryId = "",
+                    microCategoryId = "",
+                    priceFrom = "",
+                    priceTo = "",
+                    orderByBuilder = "",
+                    goodsPriceSortEnum = priceSort,
+                    pageNum = pageIndex,
+                    pageSize = pageSize
                 )
             },
             false
@@ -113,7 +115,7 @@ class IntentionGoodsListFragment : BaseFragment<IntentionGoodsListDelegate>() {
      */
     fun getSelectedGoods(): List<IntentionGoods> {
         // Selection is decided by quantity: only items with a number above zero count.
-        return viewDelegate.goodsListAdapter.dataSource.filter {
+        return viewDelegate.goodsListAdapter.items.orEmpty().filter {
             it.number > 0
         }
     }

@@ -2,7 +2,7 @@ package com.lorneno.merchant.ui.servicecenter.torreria.follow_v2.list.dialog
 
 import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
-import com.lorneno.merchant.databinding.DialogOrderRejectBinding
+import app.ui.binding2.DialogOrderRejectBinding
 
 /**
  * Page for the reject dialog; it only supplies the layout and a lazy view binding.
@@ -13,6 +13,6 @@ class OrderRejectDelegate : BaseSimplePage() {
     }
 
     private val viewBinding by lazy {
-        bind<DialogOrderRejectBinding>()
+        DialogOrderRejectBinding.bind(contentView.getChildAt(0))
     }
 }

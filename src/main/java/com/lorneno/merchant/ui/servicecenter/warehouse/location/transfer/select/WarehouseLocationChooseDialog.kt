@@ -40,22 +40,22 @@ class WarehouseLocationChooseDialog : BaseDialogFragment<WarehouseLocationChoose
 
 
 
-        content.apply {
+        page.apply {
             // Only ScanWarehousing hides the back button; both transfer states keep it and differ
             // only in their tip text.
             when(locationState){
                 WarehouseLocationEnum.ScanWarehousing -> {
-                    titleView?.text = getString2(R.string.service_center_stock_warehouse_location)
-                    tipsView?.text = getString2(R.string.service_center_stock_warehouse_location_warehousing_select)
+                    titleView?.text = getString(R.string.service_center_stock_warehouse_location)
+                    tipsView?.text = getString(R.string.service_center_stock_warehouse_location_warehousing_select)
                     backView?.visibility = View.GONE
                 }
-                WarehouseLocationEnum.Transfer -> {
-                    titleView?.text = getString2(R.string.service_center_stock_transfer_warehouse_location)
-                    tipsView?.text = getString2(R.string.service_center_stock_warehouse_location_origin_select)
+                WarehouseLocationEnum.LocationOrigin -> {
+                    titleView?.text = getString(R.string.service_center_stock_transfer_warehouse_location)
+                    tipsView?.text = getString(R.string.service_center_stock_warehouse_location_origin_select)
                 }
-                WarehouseLocationEnum.Transfer2 -> {
-                    titleView?.text = getString2(R.string.service_center_stock_transfer_warehouse_location)
-                    tipsView?.text = getString2(R.string.service_center_stock_warehouse_location_transfer_select)
+                WarehouseLocationEnum.LocationTransfer -> {
+                    titleView?.text = getString(R.string.service_center_stock_transfer_warehouse_location)
+                    tipsView?.text = getString(R.string.service_center_stock_warehouse_location_transfer_select)
                 }
             }
 
@@ -75,22 +75,22 @@ class WarehouseLocationChooseDialog : BaseDialogFragment<WarehouseLocationChoose
 
         // The progress indicator is shown before the request starts, and onLocationsLoaded hides
         // it on both success and failure.
-        content.showProgress(null)
+        page.showProgress(null)
         // Page 1 with a size of Int.MAX_VALUE asks for every location in one response, so no
         // paging is needed.
-        warehouseLocationModel.loadList(1, Int.MAX_VALUE)
+        warehouseLocationModel.list(1, Int.MAX_VALUE)
     }
 
     override fun getContentClass() = WarehouseLocationChooseDialogContent::class.java
 
-    private fun onLocationsLoaded(result: InfoResult) {
-        content.dismissProgress()
+    private fun onLocationsLoaded(result: InfoResult<PageResponse<WarehouseLocation>>) {
+        page.dismissProgress()
         if (result.isSuccess) {
             // If the data or its records are null, the list is set to null and shows as empty.
-            content.adapter7?.items = result.getData<PageResponse<Any?>?>()?.records
-            content.adapter7?.notifyDataSetChanged()
+            page.adapter7?.items = result.data?.records
+            page.adapter7?.notifyDataSetChanged()
         } else {
-            content.showToast(result.msg)
+            page.showToast(result.msg)
         }
     }
 
@@ -105,7 +105,8 @@ class WarehouseLocationChooseDialog : BaseDialogFragment<WarehouseLocationChoose
     }
 
     private fun onConfirmClick(v: View) {
-        val adapter = content.adapter7
+        val adapter = page.adapter7
+
         // Confirm with nothing selected does nothing and leaves the dialog open.
         if (adapter?.selectedLocation == null) {
             return
