@@ -25,11 +25,11 @@ public class AuthBrandDialog extends BaseDialogFragment<AuthBrandListDialog> {
     public void initDialog() {
         super.initDialog();
         setLayout(1f, 0.6f, Gravity.BOTTOM);
-        l.setCanceledOnTouchOutside(true);
-        l.setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
+        getDialog().setCancelable(true);
 
-        viewDelegate.setOnClickListener(v -> d(), R.id.ivBack);
-        viewDelegate.setOnClickListener(v -> d(), R.id.ivClose);
+        viewDelegate.setClickListeners(v -> dismiss(), R.id.ivBack);
+        viewDelegate.setClickListeners(v -> dismiss(), R.id.ivClose);
 
         // The list is shared with the adapter, not copied.
         viewDelegate.brandAdapter.items = brands;

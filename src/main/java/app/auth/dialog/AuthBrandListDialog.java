@@ -15,7 +15,7 @@ import com.lorneno.merchant.R;
  */
 public class AuthBrandListDialog extends BaseSimplePage {
     @Override
-    public void initView() {
+    public void onInitialize() {
         ImageView ivBack = (ImageView) findView(R.id.ivBack);
         ImageView ivClose = (ImageView) findView(R.id.ivClose);
 
@@ -24,10 +24,10 @@ public class AuthBrandListDialog extends BaseSimplePage {
         brandRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
         // 添加分割线
         RecyclerViewDivider.Builder builder = RecyclerViewDivider.with(getContext());
-        builder.e(getResources().getDimensionPixelSize(R.dimen.dp_10));
-        builder.c();
-        builder.e = true;
-        builder.a().d(brandRecyclerView);
+        builder.size(getResources2().getDimensionPixelSize(R.dimen.dp_10));
+        builder.hideLastDivider();
+        builder.asSpace();
+        builder.build().addTo(brandRecyclerView);
 
         // The owning AuthBrandDialog assigns the adapter's items in initDialog.
         brandAdapter = new AuthBrandAdapter(getContext());

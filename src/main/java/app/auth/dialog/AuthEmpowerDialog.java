@@ -37,34 +37,34 @@ public class AuthEmpowerDialog extends BaseDialogFragment<BrandEmpowerDialog> {
         super.initDialog();
         // A height fraction of 0 is passed for this sheet.
         setLayout(1f, 0f, Gravity.BOTTOM);
-        l.setCanceledOnTouchOutside(true);
-        l.setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
+        getDialog().setCancelable(true);
 
-        viewDelegate.setOnClickListener(v -> {
+        viewDelegate.setClickListeners(v -> {
             if (callback != null) {
                 callback.onBrandClick();
             }
         }, R.id.llBrandEmpower);
 
-        viewDelegate.setOnClickListener(v -> {
+        viewDelegate.setClickListeners(v -> {
             if (callback != null) {
                 callback.onCityClick();
             }
         }, R.id.tvCityEmpower);
 
-        viewDelegate.setOnClickListener(v -> {
+        viewDelegate.setClickListeners(v -> {
             if (callback != null) {
                 callback.onAreaClick();
             }
         }, R.id.tvAreaEmpower);
 
-        viewDelegate.setOnClickListener(v -> {
+        viewDelegate.setClickListeners(v -> {
             if (callback != null) {
                 callback.onBeginDateClick();
             }
         }, R.id.tvBeginDate);
 
-        viewDelegate.setOnClickListener(v -> {
+        viewDelegate.setClickListeners(v -> {
             if (callback != null) {
                 callback.onEndDateClick();
             }
@@ -72,13 +72,13 @@ public class AuthEmpowerDialog extends BaseDialogFragment<BrandEmpowerDialog> {
 
         // Every field is required. An empty areaCodes list also blocks confirm, even though the
         // area text may show entries from selectedAreas.
-        viewDelegate.setOnClickListener(v -> {
+        viewDelegate.setClickListeners(v -> {
             if (selectedBrand == null
                     || TextUtils.isEmpty(province)
                     || areaCodes.size() == 0
                     || TextUtils.isEmpty(endDate)
                     || TextUtils.isEmpty(beginDate)) {
-                viewDelegate.showMessage(getString(R.string.common_input_tips));
+                viewDelegate.showToast(getString(R.string.common_input_tips));
                 return;
             }
 
@@ -92,7 +92,7 @@ public class AuthEmpowerDialog extends BaseDialogFragment<BrandEmpowerDialog> {
             }
         }, R.id.tvConfirm);
 
-        viewDelegate.setOnClickListener(v -> d(), R.id.ivClose);
+        viewDelegate.setClickListeners(v -> dismiss(), R.id.ivClose);
     }
 
     /**
@@ -150,6 +150,13 @@ public class AuthEmpowerDialog extends BaseDialogFragment<BrandEmpowerDialog> {
 
         // The raw date is kept for the request. Only the label is reformatted.
         viewDelegate.beginDateView.setText(DateUtils.reformatDateTime(date, "yyyy-MM-dd"));
+    }
+
+    public void setEndDate(String date) {
+        endDate = date;
+
+        // As with the begin date, only the label is reformatted.
+        viewDelegate.endDateView.setText(DateUtils.reformatDateTime(date, "yyyy-MM-dd"));
     }
 
     public interface EmpowerCallback {

@@ -19,23 +19,22 @@ class BrandEmpowerDialog : BaseSimplePage() {
     lateinit var beginDateView: TextView
     lateinit var endDateView: TextView
 
-    override val layout: Int
-        get() = R.layout.dialog_brand_empower
+    override fun getLayoutId(): Int = R.layout.dialog_brand_empower
 
     /**
      * The lateinit fields must be assigned here before any access, or they throw.
      */
     override fun onInitialize() {
-        brandView = findViewById(R.id.tvBrand)
-        authCityLayout = findViewById(R.id.llAuthCity)
-        val authBrandLayout: LinearLayout = findViewById(R.id.llBrandEmpower)
-        cityEmpowerView = findViewById(R.id.tvCityEmpower)
-        areaEmpowerView = findViewById(R.id.tvAreaEmpower)
-        authAreaLayout = findViewById(R.id.llAuthArea)
-        beginDateView = findViewById(R.id.tvBeginDate)
-        endDateView = findViewById(R.id.tvEndDate)
+        brandView = findView(R.id.tvBrand)
+        authCityLayout = findView(R.id.llAuthCity)
+        val authBrandLayout: LinearLayout = findView(R.id.llBrandEmpower)
+        cityEmpowerView = findView(R.id.tvCityEmpower)
+        areaEmpowerView = findView(R.id.tvAreaEmpower)
+        authAreaLayout = findView(R.id.llAuthArea)
+        beginDateView = findView(R.id.tvBeginDate)
+        endDateView = findView(R.id.tvEndDate)
         // The close and confirm views are looked up but not kept.
-        val closeDialogView: ImageView = findViewById(R.id.ivClose)
-        val confirmView: TextView = findViewById(R.id.tvConfirm)
+        val closeDialogView: ImageView = findView(R.id.ivClose)
+        val confirmView: TextView = findView(R.id.tvConfirm)
     }
 }

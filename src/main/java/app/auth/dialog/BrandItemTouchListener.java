@@ -30,7 +30,7 @@ public class BrandItemTouchListener extends ItemClickDispatcher {
                 dialog.callback.onBrandSelected(adapter1.getItem(selected));
                 // The dialog closes only when a callback received the brand. Without one it stays
                 // open with the new highlight.
-                dialog.f(false,false);
+                dialog.dismiss();
             }
         }
     }

@@ -24,7 +24,7 @@ public class CustomerTransferDialog extends BaseSimplePage {
 
 
     @Override
-    public void initView() {
+    public void onInitialize() {
         titleView = (TextView) findView(R.id.tv_title);
         ImageView ivClose = (ImageView) findView(R.id.ivClose);
         Button confirmButton = (Button) findView(R.id.btnConfirm);
@@ -34,10 +34,10 @@ public class CustomerTransferDialog extends BaseSimplePage {
         customerRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         // 添加分割线
         RecyclerViewDivider.Builder builder = RecyclerViewDivider.with(getContext());
-        builder.e(getResources().getDimensionPixelSize(R.dimen.dp_10));
-        builder.c();
-        builder.e = true;
-        builder.a().d(customerRecyclerView);
+        builder.size(getResources2().getDimensionPixelSize(R.dimen.dp_10));
+        builder.hideLastDivider();
+        builder.asSpace();
+        builder.build().addTo(customerRecyclerView);
 
         customerAdapter = new MerchantListAdapter(getContext());
         customerRecyclerView.setAdapter(customerAdapter);

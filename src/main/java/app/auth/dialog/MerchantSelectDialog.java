@@ -31,11 +31,11 @@ public class MerchantSelectDialog extends BaseDialogFragment<CustomerTransferDia
     public void initDialog() {
         super.initDialog();
         setLayout(1f, 0f, Gravity.BOTTOM);
-        l.setCanceledOnTouchOutside(true);
-        l.setCancelable(true);
+        getDialog().setCanceledOnTouchOutside(true);
+        getDialog().setCancelable(true);
 
-        viewDelegate.setOnClickListener(this::onConfirmClick, R.id.btnConfirm);
-        viewDelegate.setOnClickListener(v -> d(), R.id.ivClose);
+        viewDelegate.setClickListeners(this::onConfirmClick, R.id.btnConfirm);
+        viewDelegate.setClickListeners(v -> dismiss(), R.id.ivClose);
 
         viewDelegate.customerRecyclerView.addOnItemTouchListener(new CustomerTransferTouchListener(this));
 
@@ -49,7 +49,7 @@ public class MerchantSelectDialog extends BaseDialogFragment<CustomerTransferDia
         if (callback != null) {
             // The dialog closes only if a callback exists. Without one, confirm does nothing.
             callback.onMerchantsSelected(viewDelegate.customerAdapter.items);
-            d();
+            dismiss();
         }
     }
 

@@ -19,7 +19,7 @@ class StockDistributionChildClickListener(private val fragment: StockDistributio
             R.id.tvLocationTransfer -> {
                 // The selected stock is stored before the popup is built, so the fragment knows
                 // which row the popup acts on.
-                fragment.selectedStock = (fragment.delegate as StockDistributionListDelegate).stockDistributionAdapter.getItem(position)
+                fragment.selectedStock = (fragment.delegate as StockDistributionListDelegate).stockDistributionListAdapter.getItem(position)
                 // When the fragment is detached, activity is null, bottomSheetDialog becomes null
                 // and nothing is shown.
                 fragment.bottomSheetDialog = fragment.activity?.let {

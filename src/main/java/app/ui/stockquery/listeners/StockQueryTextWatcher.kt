@@ -23,8 +23,7 @@ class StockQueryTextWatcher(val activity: StockQueryActivity) : TextWatcher {
         val newText = editable.toString().trim()
         activity.delegate.run {
             viewBinding.clearSearchImageView.visibility = if (newText.isNotEmpty()) View.VISIBLE else View.GONE
-            viewBinding.searchTextView.visibility
- = if (newText.isNotEmpty()) View.VISIBLE else View.GONE
+            viewBinding.searchTextView.visibility = if (newText.isNotEmpty()) View.VISIBLE else View.GONE
         }
 
         activity.keyword = newText

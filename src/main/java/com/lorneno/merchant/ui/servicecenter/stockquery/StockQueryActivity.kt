@@ -83,7 +83,7 @@ class StockQueryActivity : BaseActivity<StockQueryDelegate>() {
             viewBinding.categoryRadioGroup.setOnCheckedChangeListener { group, checkedId ->
                 onCategoryChecked(group, checkedId)
             }
-            with(viewBinding.etSearch) {
+            with(viewBinding.searchEditText) {
                 addTextChangedListener(StockQueryTextWatcher(this@StockQueryActivity))
                 setOnEditorActionListener { v, actionId, _ -> onSearchEditorAction(v, actionId) }
                 setClickListeners({ onClearSearchClick(this) }, R.id.vClearSearch)

@@ -58,9 +58,9 @@ class WareHouseLocationManagerActivity : BaseActivity<WareHouseLocationManagerDe
                         // The swiped row is closed before the request so it does not stay open
                         // while the list reloads.
                         swipeItemLayout.close()
-                        delegate.showProgress(null)
+                        this@WareHouseLocationManagerActivity.delegate.showProgress(null)
                         with(warehouseLocationModel){
-                            val id = delegate.wareHouseLocationAdapter.getItem(i).id
+                            val id = this@WareHouseLocationManagerActivity.delegate.wareHouseLocationAdapter.getItem(i).id
                             delete(id)
                         }
                     }
@@ -102,7 +102,7 @@ class WareHouseLocationManagerActivity : BaseActivity<WareHouseLocationManagerDe
         pageWrapper.loadNext(true)
     }
 
-    private fun onLocationClick(location: WarehouseLocation) {
+    private fun onLocationClick(location: WarehouseLocation?) {
         showNameDialog(location)
     }
 
