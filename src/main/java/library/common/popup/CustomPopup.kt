@@ -72,9 +72,11 @@ class CustomPopup private constructor(private val context : Context) : PopupWind
 
     class Builder(context : Context) {
 
-        private val params = PopupController.PopupParams(context)
+        internal val params = PopupController.PopupParams(context)
 
         private var listener : OnContentInflatedListener? = null
+
+        fun setListener(listener : OnContentInflatedListener) = apply { this.listener = listener }
 
         /**
          * An explicit contentView takes precedence over layoutResId. With neither set, build
@@ -131,7 +133,7 @@ class CustomPopup private constructor(private val context : Context) : PopupWind
 
     }
 
-    internal interface OnContentInflatedListener {
+    interface OnContentInflatedListener {
         fun onInflate(view : View, @LayoutRes res : Int, popupWindow : PopupWindow)
     }
 

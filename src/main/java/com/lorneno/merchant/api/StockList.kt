@@ -10,7 +10,7 @@ data class StockList(
     var categoryId: String?,
     val goodsName: String?,
     val stockNoShow: String?,          // 库存码
-    val stockType: String?,
+    var stockType: String?,
     val streamType: String?,           // SaleOrderTypeEnum.state
     val inTime: String?,
     val outTime: String?,
