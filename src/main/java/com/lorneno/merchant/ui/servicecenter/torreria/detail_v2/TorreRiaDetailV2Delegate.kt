@@ -587,7 +587,7 @@ class TorreRiaDetailV2Delegate : BaseTitlePage() {
                     && saleOrderDetail.permissionForUpdate
                 ) {
                     // 批发单校验是否支持编辑批发单
-                    if (TrueDefaultFlagLiveData.wholesaleEditable.d() == false
+                    if (TrueDefaultFlagLiveData.wholesaleEditable.value == false
                         && saleOrderDetail.type == SaleOrderTypeEnum.WholesaleOrder.state
                     ) {
                         viewBinding.saleEditButton.visibility = View.GONE

@@ -22,7 +22,7 @@ import com.lorneno.merchant.model.CategoryTypeEnum
 import com.lorneno.merchant.model.CommonModel
 import com.lorneno.merchant.model.OrderFollowTypeEnum
 import com.lorneno.merchant.model.SaleManagerModel
-import app.shared.core.state.flags.RetailOrderRefreshFlag
+import app.state.flags.FlagLiveDataQ as RetailOrderRefreshFlag
 import com.lorneno.merchant.ui.scan.ob.OutboundScanActivity
 import com.huantansheng.easyphotos.setting.Setting
 import app.ui.orderfollow.GlideImageLoader
@@ -40,7 +40,7 @@ class OnlineOrderFollowListFragment : BaseFragment<OnlineOrderFollowListDelegate
     private val permissionForDeal by lazy { requireArguments().getBoolean("permissionForDeal", false) }
 
     private var selectedItemId: String? = null
-    private var selectedPosition: Int = 0
+    var selectedPosition: Int = 0
     var requestCode = 1
 
     override fun getDelegateClass() = OnlineOrderFollowListDelegate::class.java
@@ -123,7 +123,7 @@ class OnlineOrderFollowListFragment : BaseFragment<OnlineOrderFollowListDelegate
     private fun onDeliverySuccess(result: InfoResult<*>) {
         delegate.dismissProgress()
         if (result.isSuccess) {
-            // selectedPosition never changes from 0 in this code, so the first item is the one
+            // The row whose confirm was tapped (set by OrderFollowClickListener) is the one
             // updated.
             delegate.orderListAdapter
                 .getItem(selectedPosition)

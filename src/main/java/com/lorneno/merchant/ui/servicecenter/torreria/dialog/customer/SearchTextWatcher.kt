@@ -1,0 +1,21 @@
+package com.lorneno.merchant.ui.servicecenter.torreria.dialog.customer
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+
+/**
+ * Keeps the customer picker's keyword in step with its search field and shows the clear icon
+ * while the field holds text; the search itself runs on the search action or button.
+ */
+class SearchTextWatcher(private val dialog: CustomerSelectDialog) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(s: Editable?) {
+        val keyword = s?.toString()?.trim().orEmpty()
+        dialog.keyword = keyword
+        dialog.delegate.clearSearchView?.visibility = if (keyword.isNotEmpty()) View.VISIBLE else View.GONE
+    }
+}
