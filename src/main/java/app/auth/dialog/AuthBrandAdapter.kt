@@ -19,6 +19,7 @@ class AuthBrandAdapter(context: Context) : ItemAdapter<Brand>(context, R.layout.
     /**
      * -1 means no row is selected.
      */
+    @JvmField
     var selectedPosition = -1
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {

@@ -88,7 +88,7 @@ public class AuthEmpowerDialog extends BaseDialogFragment<BrandEmpowerDialog> {
                 callback.onConfirm(this, new AuthBrand(selectedBrand.getId(),selectedBrand.getBrandName(),selectedBrand.getLogo(),"","",
                         province, city,
                         TextStyleUtils.joinWithSeparator(areaCodes, ","), TextStyleUtils.joinWithSeparator(areaNames, ","),
-                        endDate, beginDate, DateUtils.getCurrentDateTime()));
+                        beginDate, endDate, DateUtils.getCurrentDateTime()));
             }
         }, R.id.tvConfirm);
 

@@ -19,11 +19,11 @@ class CustomerDetailCallbacks(
 ) : AuthEmpowerDialog.EmpowerCallback {
 
     override fun onAreaClick() {
-        val areaId: String = activity.selectedAreaId
-        val merchantModel = activity.getMerchantModel()
+        val areaId: String = activity.selectedAreaId.orEmpty()
+        val merchantModel = activity.merchantModel
         val brand = activity.selectedBrand
         // The distributor id is null when no brand is selected.
-        merchantModel.loadCities(brand?.distributorId, areaId)
+        merchantModel.cityList(brand?.distributorId.orEmpty(), areaId)
     }
 
     /**
@@ -31,15 +31,15 @@ class CustomerDetailCallbacks(
      * gives an end date of the 11th.
      */
     override fun onBeginDateClick() {
-        activity.getDelegate().showTimePicker(activity) { date, _ ->
-            activity.authEmpowerDialog?.let {
-                val beginDate = DateUtils.toDateString(date)
+        activity.delegate.showTimePicker(activity) { date, _ ->
+            activity.areaDialog?.let {
+                val beginDate = DateUtils.formatDateTime(date)
                 it.beginDate = beginDate
                 (it.viewDelegate as BrandEmpowerDialog).beginDateView.text =
-                    DateUtils.reformat(beginDate, "yyyy-MM-dd")
+                    DateUtils.reformatDateTime(beginDate, "yyyy-MM-dd")
             }
             // the end date starts one day after the chosen begin date
-            activity.authEmpowerDialog?.setEndDate(DateUtils.toDateString(DateUtils.addDays(date, 1)))
+            activity.areaDialog?.setEndDate(DateUtils.formatDateTime(java.util.Date(date.time + 24L * 60 * 60 * 1000)))
         }
     }
 
@@ -48,11 +48,11 @@ class CustomerDetailCallbacks(
      * and the click does nothing more.
      */
     override fun onBrandClick() {
-        val brandListOwner = CustomerDetailActivity.detailModelOf(activity).brandListResult
+        val brandListOwner = activity.merchantModel.brandListResult
         val listResult: InfoResult<List<Brand>>? = brandListOwner.getValue()
         listResult?.data?.let {
             activity.showBrandPicker()
-        } ?: activity.getMerchantModel().brandList()
+        } ?: activity.merchantModel.brandList()
     }
 
     /**
@@ -61,27 +61,27 @@ class CustomerDetailCallbacks(
      */
     override fun onCityClick() {
 
-        val areaListOwner = CustomerDetailActivity.detailModelOf(activity).areaListResult
+        val areaListOwner = activity.merchantModel.areaListResult
         val listResult: InfoResult<List<Area>>? = areaListOwner.getValue()
         listResult?.data?.let { data ->
-            activity.getDelegate().showAreaPicker(activity, data) { picker, place, area, city ->
-                CustomerDetailActivity.onAreaPicked(activity, data, picker, place, area, city)
+            activity.delegate.showAreaPicker(activity, data.toMutableList()) { picker, place, area, _ ->
+                CustomerDetailActivity.onMerchantAreaSelected(activity, data, picker, place, area)
             }
-        } ?: activity.getMerchantModel().let { m ->
-            m.loadCities(activity.selectedBrand?.distributorId, "")
+        } ?: activity.merchantModel.let { m ->
+            m.cityList(activity.selectedBrand?.distributorId.orEmpty(), "")
         }
     }
 
     override fun onConfirm(dialog: DialogFragment?, authBrand: AuthBrand) {
-        activity.submitApplyAuth(dialog, authBrand)
+        CustomerDetailActivity.submitAuthBrand(activity, dialog, authBrand)
     }
 
     /**
      * Overwrites the end date that a begin date pick set.
      */
     override fun onEndDateClick() {
-        activity.getDelegate().showTimePicker(activity) { date, _ ->
-            activity.authEmpowerDialog?.setEndDate(DateUtils.toDateString(date))
+        activity.delegate.showTimePicker(activity) { date, _ ->
+            activity.areaDialog?.setEndDate(DateUtils.formatDateTime(date))
         }
     }
 }

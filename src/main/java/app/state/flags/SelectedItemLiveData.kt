@@ -6,4 +6,8 @@ import app.viewmodel.picker.AreaPickBean
 /**
  * Process-wide holder; holds null until first set, and late observers get the last value.
  */
-object SelectedItemLiveData : MutableLiveData<AreaPickBean>()
+object SelectedItemLiveData : MutableLiveData<AreaPickBean>() {
+
+    /** The picked area, under the name callers use. */
+    val areaPickData: SelectedItemLiveData get() = this
+}

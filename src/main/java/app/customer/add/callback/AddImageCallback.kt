@@ -3,21 +3,21 @@ package app.customer.add.callback
 import android.net.Uri
 import com.lorneno.merchant.ui.servicecenter.customer.add.CustomerAdd2Activity
 import java.io.File
-import t.a.a.e_2
+import top.zibin.luban.OnCompressListener
 
 class AddImageCallback(
     private val activity: CustomerAdd2Activity,
     private val ocrType: Int
-) : e_2 {
+) : OnCompressListener {
 
     override fun onStart() {
 
     }
 
     /**
-     * A null file only calls x on the delegate; nothing is uploaded or read.
+     * A null file only dismisses the progress; nothing is uploaded or read.
      */
-    override fun a(file: File?) {
+    override fun onSuccess(file: File?) {
         file?.let {
             val type = ocrType
             val exists = try {
@@ -28,17 +28,18 @@ class AddImageCallback(
             // The file is uploaded and sent for OCR only if it exists; an exception during the
             // check counts as missing.
             if (exists) {
-                CustomerAdd2Activity.customerModelOf(activity).upload(Uri.fromFile(it), type)
-                activity.getCustomerModel().ocrByUri(Uri.fromFile(it), type)
+                activity.customerModel.upload(Uri.fromFile(it), type)
+                activity.customerModel.ocrByUri(Uri.fromFile(it), type)
             }
-        } ?: activity.getDelegate().x()
+        } ?: activity.delegate.dismissProgress()
     }
 
     /**
-     * Calls x before showing the error message; e may be null, so G can receive a null message.
+     * Dismisses the progress before showing the error message; e may be null, so showToast can
+     * receive a null message.
      */
     override fun onError(e: Throwable?) {
-        activity.getDelegate().x()
-        activity.getDelegate().G(e?.message)
+        activity.delegate.dismissProgress()
+        activity.delegate.showToast(e?.message)
     }
 }

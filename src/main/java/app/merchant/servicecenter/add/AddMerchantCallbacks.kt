@@ -24,13 +24,15 @@ class AddMerchantCallbacks(private val activity: MerchantAddActivity) : AuthEmpo
     }
 
     override fun onCityClick() {
-        val provinceListInfoResult = activity.commonModel.areaListResult.d()
+        val provinceListInfoResult = activity.merchantModel.areaListResult.value
         val provinceList = provinceListInfoResult?.data
         // Shows the picker only once the area list is loaded; otherwise this click only starts the
         // city load and the picker does not open.
         if (provinceListInfoResult != null && provinceList != null) {
-            (activity.delegate as MerchantAddDelegate).showOptionsPicker(activity, provinceList) { option1, option2, option3, view ->
-                activity.onSingleAreaPicked(provinceList, option1, option2, option3, view)
+            (activity.delegate as MerchantAddDelegate).showOptionsPicker(activity, provinceList) { option1, _, _, _ ->
+                // As in the activity's area-list handler, the first level picks the region.
+                activity.pickedAreaId = provinceList[option1].id
+                activity.confirmDialog?.setRegion(provinceList[option1].name, provinceList[option1].id)
             }
         } else {
             activity.merchantModel.loadCities(activity.selectedBrand?.distributorId, "")
@@ -40,7 +42,7 @@ class AddMerchantCallbacks(private val activity: MerchantAddActivity) : AuthEmpo
     override fun onBrandClick() {
         // The first click only requests the brand list; the selection dialog opens on a later
         // click once data is present.
-        if (activity.commonModel.brandListResult.d()?.data == null) {
+        if (activity.merchantModel.brandListResult.value?.data == null) {
             activity.merchantModel.brandList()
         } else {
             activity.showBrandSelectDialog()
@@ -54,7 +56,7 @@ class AddMerchantCallbacks(private val activity: MerchantAddActivity) : AuthEmpo
     }
 
     override fun onConfirm(dialog: DialogFragment?, authBrand: AuthBrand) {
-        activity.addAuthBrand(dialog, authBrand)
+        MerchantAddActivity.addAuthBrand(activity, dialog, authBrand)
     }
 
     companion object {
@@ -66,7 +68,7 @@ class AddMerchantCallbacks(private val activity: MerchantAddActivity) : AuthEmpo
             activity.confirmDialog?.let {
                 val beginDate = DateUtils.formatDateTime(date)
                 it.beginDate = beginDate
-                (it.binding as BrandEmpowerDialog).tvBeginDate.text = DateUtils.formatDateString(beginDate, "yyyy-MM-dd")
+                (it.viewDelegate as BrandEmpowerDialog).beginDateView.text = DateUtils.reformatDateTime(beginDate, "yyyy-MM-dd")
             }
             // The end date defaults to one year after the chosen start date
             activity.confirmDialog?.setEndDate(DateUtils.formatDateTime(DateUtils.addYears(date, 1)))

@@ -41,8 +41,8 @@ class AuthModel : AppModel() {
     val _cancellationResult = MutableLiveData<InfoResult<*>>()
     val cancellationLive: LiveData<InfoResult<*>> = _cancellationResult
 
-    val _menuResult = MutableLiveData<InfoResult<List<String>>>()
-    val menuLive: LiveData<InfoResult<List<String>>> = _menuResult
+    val _menuResult = MutableLiveData<InfoResult<MerchantInfo>>()
+    val menuLive: LiveData<InfoResult<MerchantInfo>> = _menuResult
 
     val _distributorTypeResult = MutableLiveData<InfoResult<List<String>>>()
     val distributorTypeLive: LiveData<InfoResult<List<String>>> = _distributorTypeResult
@@ -82,15 +82,15 @@ class AuthModel : AppModel() {
                 LocalStorage.putString("key_phone", result.data?.account)
                 LocalStorage.putString("key_distributor_id", result.data?.currentDistributorId)
                 LocalStorage.putString("key_distributor_name", result.data?.distributorName)
-                AppCache.userMenus = result.data?.userMenus
+                AppCache.userMenus = result.data?.userMenus ?: emptyList()
                 // Reached only when isSuccess is true, and assumes a successful response always
                 // carries data. A success with null data throws here, after the token, phone and
                 // distributor keys have already been written.
                 LocalStorage.putObject("key_user_info", result.data!!)
-                FlagLiveDataX.vipFlag.j(result.data?.isVip)
+                FlagLiveDataX.vipFlag.setValue(result.data?.isVip)
                 // The flag is true only when distributorType equals the Distributor state, so a
                 // null type or null data gives false.
-                TrueDefaultFlagLiveData.distributorFlag.j(result.data?.distributorType == DistributorTypeEnum.Distributor.state)
+                TrueDefaultFlagLiveData.distributorFlag.setValue(result.data?.distributorType == DistributorTypeEnum.Distributor.state)
             }
             result
         }
@@ -108,10 +108,10 @@ class AuthModel : AppModel() {
                 LocalStorage.putString("key_phone", result.data?.account)
                 LocalStorage.putString("key_distributor_id", result.data?.currentDistributorId)
                 LocalStorage.putString("key_distributor_name", result.data?.distributorName)
-                AppCache.userMenus = result.data?.userMenus
+                AppCache.userMenus = result.data?.userMenus ?: emptyList()
                 LocalStorage.putObject("key_user_info", result.data!!)
-                FlagLiveDataX.vipFlag.j(result.data?.isVip)
-                TrueDefaultFlagLiveData.distributorFlag.j(result.data?.distributorType == DistributorTypeEnum.Distributor.state)
+                FlagLiveDataX.vipFlag.setValue(result.data?.isVip)
+                TrueDefaultFlagLiveData.distributorFlag.setValue(result.data?.distributorType == DistributorTypeEnum.Distributor.state)
             }
             result
         }
@@ -173,9 +173,8 @@ class AuthModel : AppModel() {
             if (result.isSuccess) {
                 // Replaces the response payload with the avatar that was sent, so tokenResultLive
                 // carries the new avatar string on success.
-                result.data = avatar
-            }
-            result
+                InfoResult(result.code, result.msg, avatar)
+            } else result
         }
     }
 }

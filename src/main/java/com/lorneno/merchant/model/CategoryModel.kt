@@ -73,7 +73,7 @@ class CategoryModel : AppModel() {
         pageSize: Int
     ) {
         // Results land in goodsPage; a null sort enum sends a null sort type to the request.
-        launch(goodsPageSource) {
+        launch(intentionGoodsSource) {
             categoryApi.getOrderGoodsPage(
                 categoryId,
                 merchantId,

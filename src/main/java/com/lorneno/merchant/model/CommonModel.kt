@@ -76,7 +76,7 @@ class CommonModel : AppModel() {
     private val _attachResult = MutableLiveData<InfoResult<Attach>>()
     val attachResult: LiveData<InfoResult<Attach>> = _attachResult
 
-    fun upload(uri: Uri, progress: ProgressListener) {
+    fun upload(uri: Uri, progress: ProgressListener? = null) {
         launch(_attachResult) {
             // The body streams the content behind the uri and reports bytes written to progress as
             // the upload proceeds.
@@ -114,13 +114,15 @@ class CommonModel : AppModel() {
     /**
      * 版本检查
      */
-    private suspend fun versionCheck() = commonApi.getAppVersion("android")
+    fun versionCheck() {
+        launch(_versionResult) { commonApi.getAppVersion("android") }
+    }
 
     private val _ocrInvoiceResult = MutableLiveData<InfoResult<OcrInvoice>>()
     val ocrInvoiceResult: LiveData<InfoResult<OcrInvoice>> = _ocrInvoiceResult
 
-    private suspend fun ocrInvoice(uri: Uri): InfoResult<OcrInvoice> {
-        return buildFormPart(uri).run { commonApi.uploadInvoiceOcr(this) }
+    fun ocrInvoice(uri: Uri) {
+        launch(_ocrInvoiceResult) { buildFormPart(uri).run { commonApi.uploadInvoiceOcr(this) } }
     }
 
     private fun buildFormPart(uri: Uri,

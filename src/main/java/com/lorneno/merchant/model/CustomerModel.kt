@@ -46,6 +46,8 @@ class CustomerModel : AppModel() {
         }
     }
 
+    fun loadDetail(id: String) = detail(id)
+
     fun list(
         pageNum: Int, pageSize: Int, merchantName: String?
     ) {

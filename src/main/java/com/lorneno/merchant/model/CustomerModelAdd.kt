@@ -11,7 +11,7 @@ import app.state.flags.SingleEventFlagF
 suspend fun CustomerModel.add(body: AddCustomerRequest): InfoResult<*> {
     val data = customerApi.addCustomer(body)
     if (data.isSuccess) {
-        SingleEventFlagF.customerChanged.emit(true)
+        SingleEventFlagF.postValue(true)
     }
     return data
 }

@@ -10,7 +10,7 @@ import app.state.flags.SingleEventFlagF
 suspend fun CustomerModel.addReal(body: AddCustomerRequest): InfoResult<*> {
     val data = customerApi.addRealCustomer(body)
     if (data.isSuccess) {
-        SingleEventFlagF.customerChanged.emit(true)
+        SingleEventFlagF.postValue(true)
     }
     return data
 }

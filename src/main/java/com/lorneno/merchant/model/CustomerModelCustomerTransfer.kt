@@ -10,7 +10,7 @@ import app.state.flags.SingleEventFlagF
 suspend fun CustomerModel.customerTransfer(request: CustomerTransferRequest): InfoResult<*> {
     val data = customerApi.turnOverCustomer(request)
     if (data.isSuccess) {
-        SingleEventFlagF.customerChanged.emit(true)
+        SingleEventFlagF.postValue(true)
     }
     return data
 }

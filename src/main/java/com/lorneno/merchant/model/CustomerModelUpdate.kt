@@ -11,7 +11,7 @@ import app.state.flags.SingleEventFlagF
 suspend fun CustomerModel.update(id: String, addCustomerRequest: AddCustomerRequest): InfoResult<*> {
     val data = customerApi.updateCustomer(id, addCustomerRequest)
     if (data.isSuccess) {
-        SingleEventFlagF.customerChanged.emit(true)
+        SingleEventFlagF.postValue(true)
     }
     return data
 }

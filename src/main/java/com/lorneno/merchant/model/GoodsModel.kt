@@ -6,7 +6,7 @@ import app.network.api.CartApi
 import app.network.api.WholesaleApi
 import app.db.keyword.DatabaseHolder
 import app.db.keyword.Keyword
-import app.merchant.core.data.state.CounterLiveData
+import app.state.flags.CounterLiveDataA
 import app.state.flags.StringStateLiveData
 import com.lorneno.merchant.api.AddCartRequest
 import com.lorneno.merchant.api.Banner
@@ -98,12 +98,12 @@ class GoodsModel : AppModel() {
     ) {
         launch(goodsPageMutable) {
             val orderBy = StringBuilder()
-            // The filter type decides two things: the value passed as hot (sales filters only) and
+            // The filter type decides two things: the value passed as hot (discount and VIP filters only) and
             // what goes into orderBy. Other filter types send hot as null and, with no price sort,
             // an empty orderBy.
             val hot = when (filterType) {
-                //按销量:筛选类型作为hot参数传入
-                GoodsFilterTypeEnum.SalesDesc, GoodsFilterTypeEnum.SalesAsc -> {
+                //优惠/会员商品:筛选类型作为type(hot)参数传入
+                GoodsFilterTypeEnum.DISCOUNT, GoodsFilterTypeEnum.VIP -> {
                     // Choosing a price sort always orders by minimum wholesale price. The sort
                     // direction is sent separately as goodsPriceSortEnum?.type, so orderBy holds
                     // only the column name here.
@@ -113,13 +113,13 @@ class GoodsModel : AppModel() {
                     filterType.type
                 }
                 //按上架时间:未选价格排序时按该字段降序
-                GoodsFilterTypeEnum.UpTimeDesc,
-                GoodsFilterTypeEnum.UpTimeAsc -> {
+                GoodsFilterTypeEnum.PLATFORM_RECOMMEND,
+                GoodsFilterTypeEnum.NEW_RECOMMEND -> {
                     goodsPriceSortEnum?.let {
                         orderBy.append("s.wholesale_price_min")
                     }
                     // Without a price sort, the filter type's own value becomes the order column,
-                    // always descending, even for UpTimeAsc. With a price sort, the price column
+                    // always descending. With a price sort, the price column
                     // alone is used and the time filter does not affect ordering.
                     if (goodsPriceSortEnum == null) {
                         orderBy.append(filterType.type)
@@ -134,12 +134,12 @@ class GoodsModel : AppModel() {
             // orderBy.toString() is sent even when nothing was appended, so the API can receive an
             // empty string rather than null.
             val goodsResult = goodsApi.fetchGoodsList(
-                hot,
-                goodsName,
-                brandCode,
-                microCategoryId,
-                priceFrom,
-                priceTo,
+                hot.orEmpty(),
+                goodsName.orEmpty(),
+                brandCode.orEmpty(),
+                microCategoryId.orEmpty(),
+                priceFrom.orEmpty(),
+                priceTo.orEmpty(),
                 orderBy.toString(),
                 goodsPriceSortEnum?.type,
                 pageNum,
@@ -267,7 +267,7 @@ class GoodsModel : AppModel() {
                     // Besides cartNumMutable, a successful count is published to the shared
                     // counter. Failures publish nothing there, so other observers keep the last
                     // good value.
-                    CounterLiveData.publish(data)
+                    CounterLiveDataA.setValue(data)
                 }
             }
         }
@@ -285,8 +285,8 @@ class GoodsModel : AppModel() {
     ) {
         launch(marketingPageMutable) {
             goodsApi.fetchMarketingMaterials(
-                name,
-                goodsType,
+                name.orEmpty(),
+                goodsType.orEmpty(),
                 materialType,
                 orderBy,
                 orderType,
@@ -353,7 +353,7 @@ class GoodsModel : AppModel() {
             if (result.isSuccess) {
                 // Only a successful share record publishes the material id. Observers of that
                 // state can use it to react to a confirmed share.
-                StringStateLiveData.publish(id)
+                StringStateLiveData.setValue(id)
             }
             result
         }

@@ -9,6 +9,7 @@ import android.webkit.MimeTypeMap
 import androidx.core.net.toFile
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import com.lorneno.merchant.api.AddMerchantRequest
 import com.lorneno.merchant.api.AddressInfo
@@ -37,6 +38,7 @@ import app.util.ParameterizedTypeImpl
 import app.viewmodel.picker.AreaPickBean
 import com.lorneno.merchant.AppDroid
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
@@ -72,7 +74,7 @@ class MerchantModel : AppModel() {
 
     //3.获取地址列表
     val addressData = MutableLiveData<InfoResult<AddressInfo>?>()
-    suspend fun areaList() {
+    fun areaList() = viewModelScope.launch {
         // Reading and parsing the bundled area JSON runs on the IO dispatcher so the asset read
         // stays off the caller's thread.
         val area = withContext(Dispatchers.IO) {
@@ -116,25 +118,29 @@ class MerchantModel : AppModel() {
     //4.商家详细信息
     val detailData = MutableLiveData<InfoResult<MerchantDetail>?>()
     val detail = detailData as LiveData<InfoResult<MerchantDetail>?>
-    suspend fun detail(id: String) = merchantApi.fetchMerchantDetail(id)
+    val merchantDetailResult = detail
+    fun detail(id: String) = launch(detailData) { merchantApi.fetchMerchantDetail(id) }
 
     //5.新增商家
-    suspend fun add(addMerchantRequest: AddMerchantRequest) =
+    val addData = MutableLiveData<InfoResult<*>?>()
+    val addResult = addData as LiveData<InfoResult<*>?>
+    fun add(addMerchantRequest: AddMerchantRequest) = launch(addData) {
         merchantApi.createMerchant(addMerchantRequest).apply {
             // Success is also signalled through the shared SingleEventFlagJ, so any observer of
             // that flag reacts to this create.
             if (isSuccess) SingleEventFlagJ.setValue(true)
         }
+    }
 
     //6.改变商家授权品牌
     val authBrandData = MutableLiveData<InfoResult<*>?>()
     val authBrandResult = authBrandData as LiveData<InfoResult<*>?>
     val cancelAuthBrandData = MutableLiveData<InfoResult<*>?>()
     val cancelAuthBrandResult = cancelAuthBrandData as LiveData<InfoResult<*>?>
-    suspend fun authBrand(id: String, authBrandRequest: AuthBrandRequest) =
-        merchantApi.authorizeBrand(id, authBrandRequest)
+    fun authBrand(id: String, authBrandRequest: AuthBrandRequest) =
+        launch(authBrandData) { merchantApi.authorizeBrand(id, authBrandRequest) }
 
-    suspend fun cancelAuthBrand(id: String) = merchantApi.cancelBrandAuth(id)
+    fun cancelAuthBrand(id: String) = launch(cancelAuthBrandData) { merchantApi.cancelBrandAuth(id) }
 
     //7.商家转让
     val merchantTransferData = MutableLiveData<InfoResult<*>?>()
@@ -148,12 +154,13 @@ class MerchantModel : AppModel() {
     //8.修改商家信息
     val updateData = MutableLiveData<InfoResult<*>?>()
     val updateResult = updateData as LiveData<InfoResult<*>?>
-    suspend fun update(id: String, updateMerchantRequest: AddMerchantRequest) =
+    fun update(id: String, updateMerchantRequest: AddMerchantRequest) = launch(updateData) {
         merchantApi.updateMerchant(id, updateMerchantRequest).apply {
             // A successful update sets the shared SingleEventFlagJ like add and transfer, so
             // observers cannot tell these three apart by the flag alone.
             if (isSuccess) SingleEventFlagJ.setValue(true)
         }
+    }
 
     //9.查询商家负责人
     val ownerData = MutableLiveData<InfoResult<MerchantOwner>?>()
@@ -172,7 +179,7 @@ class MerchantModel : AppModel() {
      * The file is sent as octet-stream under the form field "file", and progress is reported
      * through the given listener.
      */
-    suspend fun uploadBusinessLicense(uri: Uri, progress: ProgressListener): InfoResult<Attach> {
+    fun uploadBusinessLicense(uri: Uri, progress: ProgressListener) = launch(attachData) {
         val context = AppDroid.sInstance
         val fileBody = ProgressRequestBody(
             context,
@@ -184,13 +191,13 @@ class MerchantModel : AppModel() {
             getFileName(uri, context),
             fileBody
         )
-        return commonApi.uploadFile(filePart)
+        commonApi.uploadFile(filePart)
     }
 
     /**
      * Builds the same request as uploadBusinessLicense and posts it to the same upload endpoint.
      */
-    suspend fun uploadBankAccountLicense(uri: Uri, progress: ProgressListener): InfoResult<Attach> {
+    fun uploadBankAccountLicense(uri: Uri, progress: ProgressListener) = launch(attachUploadData) {
         val context = AppDroid.sInstance
         val fileBody = ProgressRequestBody(
             context,
@@ -202,13 +209,13 @@ class MerchantModel : AppModel() {
             getFileName(uri, context),
             fileBody
         )
-        return commonApi.uploadFile(filePart)
+        commonApi.uploadFile(filePart)
     }
 
     //11.ocr识别
     val businessLicenseData = MutableLiveData<InfoResult<BusinessLicense>?>()
     val businessLicenseResult = businessLicenseData as LiveData<InfoResult<BusinessLicense>?>
-    suspend fun ocrBusinessLicense(uri: Uri) : InfoResult<BusinessLicense> {
+    fun ocrBusinessLicense(uri: Uri) = launch(businessLicenseData) {
         val context = AppDroid.sInstance
         // No progress listener is passed for OCR uploads.
         val fileBody = ProgressRequestBody(context, "application/octet-stream".toMediaType(), uri, null)
@@ -217,12 +224,12 @@ class MerchantModel : AppModel() {
             getFileName(uri, context),
             fileBody
         )
-        return merchantApi.uploadBusinessLicense(filePart)
+        merchantApi.uploadBusinessLicense(filePart)
     }
 
     val bankLicenseData = MutableLiveData<InfoResult<BankAccountLicense>?>()
     val bankLicenseResult = bankLicenseData as LiveData<InfoResult<BankAccountLicense>?>
-    suspend fun ocrBankAccountLicense(uri: Uri) : InfoResult<BankAccountLicense> {
+    fun ocrBankAccountLicense(uri: Uri) = launch(bankLicenseData) {
         val context = AppDroid.sInstance
         val fileBody = ProgressRequestBody(context, "application/octet-stream".toMediaType(), uri, null)
         val filePart = MultipartBody.Part.createFormData(
@@ -230,19 +237,20 @@ class MerchantModel : AppModel() {
             getFileName(uri, context),
             fileBody
         )
-        return merchantApi.uploadBankAccountLicense(filePart)
+        merchantApi.uploadBankAccountLicense(filePart)
     }
 
     //12.查询品牌列表
     val brandListData = MutableLiveData<InfoResult<List<Brand>>?>()
     val brandListResult = brandListData as LiveData<InfoResult<List<Brand>>?>
-    suspend fun brandList() = merchantApi.fetchBrandList()
+    fun brandList() = launch(brandListData) { merchantApi.fetchBrandList() }
 
     //13.查询地址
     val areaListData = MutableLiveData<InfoResult<List<Area>>?>()
     val areaListResult = areaListData as LiveData<InfoResult<List<Area>>?>
     val cityListData = MutableLiveData<InfoResult<List<Area>>?>()
     val cityListResult = cityListData as LiveData<InfoResult<List<Area>>?>
+    fun loadCities(factoryId: String?, pid: String?) = cityList(factoryId.orEmpty(), pid.orEmpty())
     fun cityList(factoryId:String, pid:String){
         // An empty pid publishes to areaListData, and a non-empty pid publishes to cityListData,
         // so top-level and child lookups reach different observers.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.network.api.CartApi
 import app.network.api.WholesaleOrderApi
 import app.state.flags.BooleanStateLiveData
-import app.merchant.core.state.flags.CartCountLiveData
+import app.state.flags.CounterLiveDataA
 import com.lorneno.merchant.api.CreateOrderRequest
 import com.lorneno.merchant.api.OnlineOrder
 import com.lorneno.merchant.api.Order
@@ -77,7 +77,7 @@ class OrderModel : AppModel() {
 
     fun list(orderStateEnum: OrderStateEnum, pageNum: Int, pageSize: Int) {
         launch(listSource) {
-            orderApi.fetchWholesaleOrders(orderStateEnum.state, pageNum, pageSize)
+            orderApi.fetchWholesaleOrders(orderStateEnum.state.orEmpty(), pageNum, pageSize)
         }
     }
 
@@ -98,8 +98,8 @@ class OrderModel : AppModel() {
                 // If the count request fails, both flags keep their old values and the order
                 // result is still delivered.
                 if (cartCount.isSuccess) {
-                    CartCountLiveData.update(cartCount.data)
-                    BooleanStateLiveData.update(true)
+                    CounterLiveDataA.setValue(cartCount.data)
+                    BooleanStateLiveData.setValue(true)
                 }
             }
             // submitSource always receives the create-order result, never the cart-count result.

@@ -23,9 +23,9 @@ import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
 
 import app.network.api.StockCarApi
-import app.core.common.state.flags.StockRefreshFlag
-import app.core.common.state.flags.StockOutDirectRefreshFlag
-import app.core.common.state.flags.RetailOrderRefreshFlag
+import app.state.flags.FlagLiveDataV as StockRefreshFlag
+import app.state.flags.FlagLiveDataW as StockOutDirectRefreshFlag
+import app.state.flags.FlagLiveDataQ as RetailOrderRefreshFlag
 import core.app.network.request.progress.ProgressRequestBody
 
 import com.lorneno.merchant.AppDroid
@@ -247,7 +247,7 @@ class QrCodeModel : AppModel() {
 		pageSize: Int
 	) =
 		launch(stockScanPageResult) {
-			qrCodeApi.fetchStockInPage(goodsCategoryId, pageNum, pageSize)
+			qrCodeApi.fetchStockInPage(goodsCategoryId.orEmpty(), pageNum, pageSize)
 		}
 
 	/**
@@ -319,7 +319,7 @@ class QrCodeModel : AppModel() {
 		pageSize: Int
 	) =
 		launch(stockOutPageResult) {
-			qrCodeApi.fetchStockOutPage(goodsCategoryId, isSold, pageNum, pageSize)
+			qrCodeApi.fetchStockOutPage(goodsCategoryId.orEmpty(), isSold, pageNum, pageSize)
 		}
 
 	/**

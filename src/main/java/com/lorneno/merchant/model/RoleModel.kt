@@ -50,11 +50,11 @@ class RoleModel : AppModel() {
         roleApiRequest.fetchMenuTree()
 
     suspend fun addRole(addRoleRequest: AddRoleRequest): InfoResult<*> =
-        roleApiRequest.createRole(addRoleRequest).also { SingleEventFlagP.roleChanged.post(true) }
+        roleApiRequest.createRole(addRoleRequest).also { SingleEventFlagP.postValue(true) }
 
     suspend fun detail(id:String): InfoResult<*> =
         roleApiRequest.fetchRole(id)
 
     suspend fun updateRole(id:String,updateRoleRequest: AddRoleRequest): InfoResult<*> =
-        roleApiRequest.updateRole(id, updateRoleRequest).also { SingleEventFlagP.roleChanged.post(true) }
+        roleApiRequest.updateRole(id, updateRoleRequest).also { SingleEventFlagP.postValue(true) }
 }

@@ -20,9 +20,9 @@ import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
 
 import app.network.api.RetailOrderApi
-import app.shared.core.state.flags.OnlineQuoteRefreshFlag
-import app.shared.core.state.flags.OrderCancelFlag
-import app.shared.core.state.flags.RetailOrderRefreshFlag
+import app.state.flags.FlagLiveDataK as OnlineQuoteRefreshFlag
+import app.state.flags.FlagLiveDataU as OrderCancelFlag
+import app.state.flags.FlagLiveDataQ as RetailOrderRefreshFlag
 
 /**
  * Each request pairs a private MutableLiveData, written by launch, with a read-only LiveData for
@@ -39,7 +39,7 @@ class SaleManagerModel : AppModel() {
             // Listeners refresh only on success, so a failed create leaves the online quote list
             // unchanged.
             if (it.isSuccess()) {//只有请求成功后才刷新订单列表
-                OnlineQuoteRefreshFlag.post(true)
+                OnlineQuoteRefreshFlag.postValue(true)
             }
         }
     }
@@ -53,7 +53,7 @@ class SaleManagerModel : AppModel() {
     fun addSimpleSalesBilling(body: DirectCreateOrderRequest) = launch(addSimpleSalesBillingResult) {
         saleManagerApi.createDirectRetailOrder(body).also {
             if (it.isSuccess()) {//只有请求成功后才刷新订单列表
-                RetailOrderRefreshFlag.post(true)
+                RetailOrderRefreshFlag.postValue(true)
             }
         }
     }
@@ -73,7 +73,7 @@ class SaleManagerModel : AppModel() {
     fun retailOrderCreate(body: AddSaleOrderRequest) = launch(retailOrderCreateResult) {
         saleManagerApi.createRetailOrder(body).also {
             if (it.isSuccess()) {//只有请求成功后才刷新订单列表
-                RetailOrderRefreshFlag.post(true)
+                RetailOrderRefreshFlag.postValue(true)
             }
         }
     }
@@ -89,7 +89,7 @@ class SaleManagerModel : AppModel() {
             // succeeds.
             saleManagerApi.updateRetailOrder(orderId , body).also {
                 if (it.isSuccess()) {//只有请求成功后才刷新订单列表
-                    RetailOrderRefreshFlag.post(true)
+                    RetailOrderRefreshFlag.postValue(true)
                 }
             }
         }
@@ -122,7 +122,7 @@ class SaleManagerModel : AppModel() {
                 // Posted inside also, so it fires after every cancel call returns, whether it
                 // succeeded or failed, unlike the create and update calls, which post only on
                 // success.
-                OrderCancelFlag.post(true)//无论作废结果如何都发送通知
+                OrderCancelFlag.postValue(true)//无论作废结果如何都发送通知
             }
         }
 
@@ -152,7 +152,7 @@ class SaleManagerModel : AppModel() {
             // only by the fields of body, and it triggers the same retail list refresh.
             saleManagerApi.createRetailOrder(body).also {
                 if (it.isSuccess()) {//只有请求成功后才刷新订单列表
-                    RetailOrderRefreshFlag.post(true)
+                    RetailOrderRefreshFlag.postValue(true)
                 }
             }
         }
@@ -181,9 +181,9 @@ class SaleManagerModel : AppModel() {
             viewStatus,
             priceFrom,
             priceTo,
-            createTimeFrom,
-            createTimeTo,
-            orderBy,
+            createTimeFrom.orEmpty(),
+            createTimeTo.orEmpty(),
+            orderBy.orEmpty(),
             orderType,
             pageNum,
             pageSize
@@ -220,7 +220,7 @@ class SaleManagerModel : AppModel() {
         // retailOrderListData.
         if (billingTypeEnum == BillingTypeEnum.SaleBilling) {
             saleManagerApi.fetchRetailOrderPage(
-                pageType, state, priceFrom, priceTo, createTimeFrom, createTimeTo, orderBy,
+                pageType, state, priceFrom, priceTo, createTimeFrom.orEmpty(), createTimeTo.orEmpty(), orderBy.orEmpty(),
                 orderType, pageNum, pageSize
             )
         } else {
@@ -229,9 +229,9 @@ class SaleManagerModel : AppModel() {
                 state,
                 priceFrom,
                 priceTo,
-                createTimeFrom,
-                createTimeTo,
-                orderBy,
+                createTimeFrom.orEmpty(),
+                createTimeTo.orEmpty(),
+                orderBy.orEmpty(),
                 orderType,
                 pageNum,
                 pageSize

@@ -90,6 +90,12 @@ class SanBaoModel : AppModel() {
 
 
     private val sanBaoApi by lazy { create(SanBaoApi::class.java) }
+
+    /** runRequest for the holders typed InfoResult<*> (no data of interest). */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("runAnyRequest")
+    private suspend fun MutableLiveData<InfoResult<*>>.runRequest(api: suspend () -> InfoResult<*>): InfoResult<*> =
+        (this as MutableLiveData<InfoResult<Any?>>).runRequest { api() as InfoResult<Any?> }
     private val commonApi by lazy { create(CommonApi::class.java) }
 
 
@@ -106,8 +112,8 @@ class SanBaoModel : AppModel() {
         pageSize: Int,
     ) = mutableList.runRequest {
         sanBaoApi.fetchSanBaoPage(
-            state,
-            orderBy,
+            state.orEmpty(),
+            orderBy.orEmpty(),
             orderType,
             pageNum,
             pageSize
@@ -190,7 +196,7 @@ class SanBaoModel : AppModel() {
             SelectedItemLiveData.postValue(withContext(Dispatchers.IO) {
                 // Reading the asset needs a context, and a missing one fails the whole load with a
                 // NullPointerException inside the coroutine.
-                val context = AppContext.get() ?: throw NullPointerException()
+                val context = AppDroid.getInstance().applicationContext ?: throw NullPointerException()
                 val ins = context.assets.open("province_city_region.json")
                 val reader = InputStreamReader(ins)
                 val bufferedReader = BufferedReader(reader)

@@ -66,7 +66,7 @@ class StaffModel : AppModel() {
         staffApi.addStaff(AddStaffRequest(account, roleId, fullName)).apply {
             // Set only after addStaff returns, so listeners reload the staff list once the request
             // has finished.
-            SingleEventFlagS.staffChanged.setValue(true)
+            SingleEventFlagS.setValue(true)
         }
 
     /**
@@ -76,7 +76,7 @@ class StaffModel : AppModel() {
         staffApi.updateStaff(id, AddStaffRequest(account, roleId, fullName)).apply {
             // Flags the same staff change as adding, so one listener covers both edits and
             // additions.
-            SingleEventFlagS.staffChanged.setValue(true)
+            SingleEventFlagS.setValue(true)
         }
 
     /**

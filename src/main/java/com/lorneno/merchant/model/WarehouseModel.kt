@@ -20,12 +20,12 @@ import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
 
 import app.network.api.StockApi
-import app.shared.common.state.flags.FlagLiveData
+import app.state.flags.FlagLiveDataV as FlagLiveData
 
 /**
  * Each LiveData pair keeps the mutable holder private and exposes only the read-only view, so only
- * this class can post values. The suspend methods return the API result directly and never post to
- * these holders.
+ * this class can post values. Each request method runs its call in AppModel.launch and posts the
+ * one result to its holder.
  */
 class WarehouseModel : AppModel() {
 
@@ -53,11 +53,11 @@ class WarehouseModel : AppModel() {
      * Paging values go to the server as given; no range check is done here for a zero or negative
      * page.
      */
-    suspend fun inTransitStock(
+    fun inTransitStock(
         pageNum: Int,
         pageSize: Int,
         categoryId: String
-    ) = warehouseApi.getInTransitStockPageList(pageNum, pageSize, categoryId)
+    ) = launch(_inTransitStock) { warehouseApi.getInTransitStockPageList(pageNum, pageSize, categoryId) }
 
     /**
      * 库存商品
@@ -75,28 +75,30 @@ class WarehouseModel : AppModel() {
      * The sort-order text is sent as the `lifecycle` query field, not under its own name, so
      * changing the parameter name here does not change what the server receives.
      */
-    suspend fun createCodePageList(
+    fun createCodePageList(
         categoryId: String,
-        goodsName: String,
-        orderByBuilder: String,
+        goodsName: String?,
+        orderByBuilder: String?,
         goodsPriceSortEnum: GoodsPriceSortEnum?,
         pageNum: Int,
         pageSize: Int
-    ): InfoResult<*> = warehouseApi.getCreateStockCodePageList(
-        categoryId = categoryId,
-        goodsName = goodsName,
-        lifecycle = orderByBuilder,
-        goodsPriceSort = goodsPriceSortEnum?.type,
-        pageNum = pageNum,
-        pageSize = pageSize
-    )
+    ) = launch(_intentionGoods) {
+        warehouseApi.getCreateStockCodePageList(
+            categoryId = categoryId,
+            goodsName = goodsName ?: "",
+            orderBy = orderByBuilder ?: "",
+            orderType = goodsPriceSortEnum?.type,
+            pageNum = pageNum,
+            pageSize = pageSize
+        )
+    }
 
     /**
      * 创建库存商品
      */
-    suspend fun createStockCode(
+    fun createStockCode(
         body: CreateStockCodeRequest
-    ) = warehouseApi.createStockCode(body)
+    ) = launch(_goodsStockCodeList) { warehouseApi.createStockCode(body) }
 
     /**
      * 库存商品分页
@@ -109,29 +111,29 @@ class WarehouseModel : AppModel() {
      */
     private val _locationCount: MutableLiveData<InfoResult<LocationStockCount>> = MutableLiveData()
     val locationCount: LiveData<InfoResult<LocationStockCount>> = _locationCount
-    suspend fun warehouseLocationCount() = warehouseApi.getWarehouseLocationCount()
+    fun warehouseLocationCount() = launch(_locationCount) { warehouseApi.getWarehouseLocationCount() }
 
     /**
      * 查询出库库存分页列表
      */
     private val _stockOutStream: MutableLiveData<InfoResult<PageResponse<StockList>>> = MutableLiveData()
     val stockOutStream: LiveData<InfoResult<PageResponse<StockList>>> = _stockOutStream
-    suspend fun stockOutStreamList(
+    fun stockOutStreamList(
         pageNum: Int,
         pageSize: Int,
         goodsSpecId: String,
-    ) = warehouseApi.getStockOutStreamPageList(pageNum, pageSize, goodsSpecId)
+    ) = launch(_stockOutStream) { warehouseApi.getStockOutStreamPageList(pageNum, pageSize, goodsSpecId) }
 
     /**
      * 查询入库库存分页列表
      */
     private val _stockInStream: MutableLiveData<InfoResult<PageResponse<StockList>>> = MutableLiveData()
     val stockInStream: LiveData<InfoResult<PageResponse<StockList>>> = _stockInStream
-    suspend fun stockInStreamList(
+    fun stockInStreamList(
         pageNum: Int,
         pageSize: Int,
         goodsSpecId: String,
-    ) = warehouseApi.getStockInStreamPageList(pageNum, pageSize, goodsSpecId)
+    ) = launch(_stockInStream) { warehouseApi.getStockInStreamPageList(pageNum, pageSize, goodsSpecId) }
 
     /**
      * 库存转移
@@ -142,10 +144,10 @@ class WarehouseModel : AppModel() {
      * Only a successful transfer sets the shared stockRefresh flag, so a failed call leaves other
      * screens' stock data untouched; the result is returned to the caller either way.
      */
-    suspend fun stockTransfer(stockId: String, toLocationId: String): InfoResult<*> {
-        return warehouseApi.transferStock(StockLocationTransferRequest(stockId, toLocationId)).also {
+    fun stockTransfer(stockId: String, toLocationId: String) = launch(_stockTransfer) {
+        warehouseApi.transferStock(StockLocationTransferRequest(stockId, toLocationId)).also {
             // 转移成功时置位标记
-            if (it.isSuccess) FlagLiveData.stockRefresh.j(true)
+            if (it.isSuccess) FlagLiveData.stockRefresh.postValue(true)
         }
     }
 
@@ -154,7 +156,7 @@ class WarehouseModel : AppModel() {
      */
     private val _stockPage: MutableLiveData<InfoResult<PageResponse<StockList>>> = MutableLiveData()
     val stockPage: LiveData<InfoResult<PageResponse<StockList>>> = _stockPage
-    suspend fun stockPageList(
+    fun stockPageList(
         pageNum: Int,
         pageSize: Int,
         distributorId: String,
@@ -162,7 +164,7 @@ class WarehouseModel : AppModel() {
         categoryId: String,
         locationId: String,
         state: String,
-    ) = warehouseApi.getStockPageList(pageNum, pageSize, distributorId, specCode, categoryId, locationId, state)
+    ) = launch(_stockPage) { warehouseApi.getStockPageList(pageNum, pageSize, distributorId, specCode, categoryId, locationId, state) }
 
     /**
      * 库存地点列表
@@ -172,19 +174,19 @@ class WarehouseModel : AppModel() {
     /**
      * hasStock is an Int flag passed unchanged to the location query.
      */
-    suspend fun warehouseLocationList(
+    fun warehouseLocationList(
         distributorId: String,
         specCode: String,
         categoryId: String,
         hasStock: Int
-    ) = warehouseApi.getWarehouseLocationList(distributorId, specCode, categoryId, hasStock)
+    ) = launch(_warehouseLocations) { warehouseApi.getWarehouseLocationList(distributorId, specCode, categoryId, hasStock) }
 
     /**
      * 库存伙伴列表
      */
     private val _stockMerchants: MutableLiveData<InfoResult<List<StockMerchants>>> = MutableLiveData()
     val stockMerchants: LiveData<InfoResult<List<StockMerchants>>> = _stockMerchants
-    suspend fun stockMerchants() = warehouseApi.getStockMerchants()
+    fun stockMerchants() = launch(_stockMerchants) { warehouseApi.getStockMerchants() }
 
     /**
      * 查询分销商库存数量
@@ -194,37 +196,39 @@ class WarehouseModel : AppModel() {
     /**
      * key is passed through as a free-text filter alongside the distributor and category.
      */
-    suspend fun stockCount(
+    fun stockCount(
         distributorId: String,
         categoryId: String,
         key: String
-    ) = warehouseApi.getStockCountByDistributor(distributorId, categoryId, key)
+    ) = launch(_stockCount) { warehouseApi.getStockCountByDistributor(distributorId, categoryId, key) }
 
     /**
      * 查询库存
      */
-    private val _stockList: MutableLiveData<InfoResult<*>> = MutableLiveData()
-    val stockList: LiveData<InfoResult<*>> = _stockList
+    private val _stockList: MutableLiveData<InfoResult<PageResponse<GoodsStock>>> = MutableLiveData()
+    val stockList: LiveData<InfoResult<PageResponse<GoodsStock>>> = _stockList
     /**
      * The call passes distributorId first and then the paging values, unlike the parameter order
      * of this method; keep that mapping if either signature changes.
      */
-    suspend fun list(
+    fun list(
         pageNum: Int,
         pageSize: Int,
         distributorId: String,
         categoryId: String,
         key: String
-    ) = warehouseApi.getStockPageByDistributor(
-        distributorId, pageNum, pageSize, categoryId, key
-    )
+    ) = launch(_stockList) {
+        warehouseApi.getStockPageByDistributor(
+            distributorId, pageNum, pageSize, categoryId, key
+        )
+    }
 
     /**
      * 查询库存详情by编号
      */
-    suspend fun stockDetail(
+    fun stockDetail(
         specCode: String
-    ) = warehouseApi.getStockBySpecCode(specCode)
+    ) = launch(_goodsStock) { warehouseApi.getStockBySpecCode(specCode) }
 
     /**
      * 查询库存数量（按状态数量汇总）
@@ -234,6 +238,6 @@ class WarehouseModel : AppModel() {
     /**
      * Takes no arguments, so the server decides whose stock is counted.
      */
-    suspend fun stockCountByState() = warehouseApi.getStockCountByState()
+    fun stockCountByState() = launch(_stockCountByState) { warehouseApi.getStockCountByState() }
 
 }

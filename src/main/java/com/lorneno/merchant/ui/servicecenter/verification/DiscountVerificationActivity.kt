@@ -23,7 +23,8 @@ import app.coupon.dialog.DiscountVerificationResultDialog
 import app.util.DateUtils
 import app.util.PriceFormatter
 import app.util.TextStyleUtils
-import f.j.a.a.p3.t.h_2
+import android.content.pm.PackageManager
+import androidx.core.content.ContextCompat
 import base.lifecycle.InfoResultObserver
 import java.util.Date
 
@@ -64,7 +65,7 @@ class DiscountVerificationActivity : BaseActivity<DiscountVerificationDelegate>(
 
         delegate.apply {
             setRightClick(::onScanClick)
-            distributorTypeAdapter.onCheckListener = { filterType ->
+            distributorTypeAdapter.onItemSelectedListener = { filterType ->
                 setDistributorExpanded(false)
                 viewBinding.tvShop.text = filterType.name
                 selectedDistributor = filterType
@@ -72,7 +73,7 @@ class DiscountVerificationActivity : BaseActivity<DiscountVerificationDelegate>(
             }
             setClickListeners(::onShopDropdownClick, R.id.llShop)
             viewBinding.rvShop.setOnTouchListener(::onShopListTouch)
-            couponTypeAdapter.onCheckListener = { filterType ->
+            couponTypeAdapter.onItemSelectedListener = { filterType ->
                 setCouponTypeExpanded(false)
                 viewBinding.tvCoupon.text = filterType.name
                 selectedCoupon = filterType
@@ -81,7 +82,7 @@ class DiscountVerificationActivity : BaseActivity<DiscountVerificationDelegate>(
             setClickListeners(::onCouponDropdownClick, R.id.llCoupon)
             viewBinding.rvCoupon.setOnTouchListener(::onCouponListTouch)
             setClickListeners(::onTimeDropdownClick, R.id.llTime)
-            viewBinding.llTimeFilter.setOnTouchListener(::onTimeLayoutTouch)
+            viewBinding.layoutDateFilter.setOnTouchListener(::onTimeLayoutTouch)
             setClickListeners(::onStartDateClick, R.id.tvStartDate)
             setClickListeners(::onEndDateClick, R.id.tvEndDate)
             setClickListeners(::onDateReset, R.id.tvDateReset)
@@ -117,7 +118,7 @@ class DiscountVerificationActivity : BaseActivity<DiscountVerificationDelegate>(
         return false
     }
 
-    private fun onDistributorsLoaded(result: InfoResult) {
+    private fun onDistributorsLoaded(result: InfoResult<*>) {
         if (result.isSuccess) {
             // An entry with an empty id is put first so the user can go back to no distributor
             // filter; a null data list still leaves this single entry.
@@ -153,7 +154,7 @@ class DiscountVerificationActivity : BaseActivity<DiscountVerificationDelegate>(
         return false
     }
 
-    private fun onCouponsLoaded(result: InfoResult) {
+    private fun onCouponsLoaded(result: InfoResult<*>) {
         if (result.isSuccess) {
             // Same "不限" leading entry as the distributor list, for clearing the coupon filter.
             val couponList = mutableListOf<IdNameBean>().apply {
@@ -172,7 +173,7 @@ class DiscountVerificationActivity : BaseActivity<DiscountVerificationDelegate>(
     private fun onTimeDropdownClick(view: View) {
         delegate.setDistributorExpanded(false)
         delegate.setCouponTypeExpanded(false)
-        delegate.setCouponCountExpanded(delegate.viewBinding.llTimeFilter.visibility != View.VISIBLE)
+        delegate.setCouponCountExpanded(delegate.viewBinding.layoutDateFilter.visibility != View.VISIBLE)
     }
 
     /**
@@ -242,7 +243,7 @@ class DiscountVerificationActivity : BaseActivity<DiscountVerificationDelegate>(
     private fun onScanClick(view: View) {
         // With camera permission the scanner opens directly; otherwise a consent dialog is shown
         // first, and the scanner is opened only when the user agrees.
-        if (h_2.b0(Manifest.permission.CAMERA)) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             startActivityForResult(
                 Intent(this, QrCodeCommonActivity::class.java),
                 0
@@ -282,7 +283,7 @@ class DiscountVerificationActivity : BaseActivity<DiscountVerificationDelegate>(
         }
     }
 
-    private fun onWriteOffResult(result: InfoResult) {
+    private fun onWriteOffResult(result: InfoResult<*>) {
         // The progress shown before writeOff is dismissed on both success and failure.
         delegate.dismissProgress()
         if (result.isSuccess) {
@@ -304,20 +305,20 @@ class DiscountVerificationActivity : BaseActivity<DiscountVerificationDelegate>(
         }
     }
 
-    private fun onWriteOffTotalLoaded(result: InfoResult) {
+    private fun onWriteOffTotalLoaded(result: InfoResult<*>) {
         if (result.isSuccess) {
-            delegate.couponCountAdapter.value.apply {
+            delegate.couponCountAdapter.apply {
                 items = result.getData<WriteOffTotalInfo>()?.counponList
                 notifyDataSetChanged()
             }
             val price =
-                PriceFormatter.formatPrice(result.getData<WriteOffTotalInfo>()?.totalAmount ?: 0.0)
+                PriceFormatter.format(result.getData<WriteOffTotalInfo>()?.totalAmount ?: 0.0)
             val tips = delegate.getFormattedString(
                 R.string.sale_manager_discount_verification_total_amount, price
             )
             // The formatted price is highlighted within the sentence that contains it.
             delegate.viewBinding.tvTotalAmount.text =
-                TextStyleUtils.highlightSubstring(delegate.getContext(), tips, price)
+                TextStyleUtils.highlightSubstring(delegate.context, tips, price)
         }
     }
 
@@ -331,16 +332,16 @@ class DiscountVerificationActivity : BaseActivity<DiscountVerificationDelegate>(
             val coupon = selectedCoupon
             val startTime = startTime
             val endTime = endTime
-            this.distributorFilter = distributor
-            this.couponFilter = coupon
+            this.selectedDistributor = distributor
+            this.selectedCouponType = coupon
             this.startDate = startTime
             this.endDate = endTime
-            this.loadNext()
+            this.pageWrapper.loadNext(true)
         }
         loadWriteOffTotal()
     }
 
     fun loadWriteOffTotal() {
-        verificationModel.writeOffTotal(selectedDistributor, selectedCoupon, startTime, endTime)
+        verificationModel.writeOffTotal(selectedCoupon, selectedDistributor, startTime.orEmpty(), endTime.orEmpty())
     }
 }

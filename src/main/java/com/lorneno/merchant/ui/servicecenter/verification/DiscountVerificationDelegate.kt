@@ -8,11 +8,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorneno.merchant.R
 import app.ui.base.BaseTitlePage
-import com.lorneno.merchant.data.config.AppFlags
-import com.lorneno.merchant.databinding.DiscountVerificationActivityBinding
-import f.d.a.g.a
-import f.d.a.h.g_2
-import f.d.a.j.f_2
+import app.coupon.CouponCountAdapter
+import app.coupon.GoodsTypeAdapter
+import app.state.flags.TrueDefaultFlagLiveData
+import app.ui.binding2.FilterPanelBinding2 as DiscountVerificationActivityBinding
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import app.util2.AppUtils
 
 /**
@@ -21,22 +23,25 @@ import app.util2.AppUtils
  */
 class DiscountVerificationDelegate : BaseTitlePage() {
     override fun getLayoutId() = R.layout.discount_verification_activity
-    val viewBinding by bind<DiscountVerificationActivityBinding>()
+    val viewBinding: DiscountVerificationActivityBinding by lazy {
+        pendingData as DiscountVerificationActivityBinding?
+            ?: DiscountVerificationActivityBinding.bind(contentView.getChildAt(0)).also { pendingData = it }
+    }
 
     /**
      * The first access attaches a vertical layout manager and this adapter to rvShop, so the list
      * stays empty until something touches this property.
      */
     val distributorTypeAdapter by lazy {
-        GoodsTypeAdapter(getContext()).apply {
-            viewBinding.rvShop.layoutManager = LinearLayoutManager(getContext())
+        GoodsTypeAdapter(context).apply {
+            viewBinding.rvShop.layoutManager = LinearLayoutManager(context)
             viewBinding.rvShop.adapter = this
         }
     }
 
     val couponTypeAdapter by lazy {
-        GoodsTypeAdapter(getContext()).apply {
-            viewBinding.rvCoupon.layoutManager = LinearLayoutManager(getContext())
+        GoodsTypeAdapter(context).apply {
+            viewBinding.rvCoupon.layoutManager = LinearLayoutManager(context)
             viewBinding.rvCoupon.adapter = this
         }
     }
@@ -45,8 +50,8 @@ class DiscountVerificationDelegate : BaseTitlePage() {
      * Unlike the two type lists, this one scrolls horizontally.
      */
     val couponCountAdapter by lazy {
-        CouponCountAdapter(getContext()).apply {
-            viewBinding.rvCouponCount.layoutManager = LinearLayoutManager(getContext()).also {
+        CouponCountAdapter(context).apply {
+            viewBinding.rvCouponCount.layoutManager = LinearLayoutManager(context).also {
                 it.orientation = LinearLayoutManager.HORIZONTAL
             }
             viewBinding.rvCouponCount.adapter = this
@@ -88,37 +93,37 @@ class DiscountVerificationDelegate : BaseTitlePage() {
     /**
      * The soft keyboard is hidden first so it does not cover the picker.
      */
-    fun showAreaPicker(activity: Activity, onTimeSelectListener: g_2) {
-        AppUtils.hideKeyboard(getContext())
-        a(2).also {
-            it.Q = activity
-            it.b = onTimeSelectListener
+    fun showAreaPicker(activity: Activity, onTimeSelectListener: OnTimeSelectListener) {
+        AppUtils.hideKeyboard(activity)
+        PickerOptions(PickerOptions.TYPE_PICKER_TIME).also {
+            it.context = activity
+            it.timeSelectListener = onTimeSelectListener
 
-            it.R = activity.getString(R.string.address_detail_area_pick_confirm)
-            it.S = activity.getString(R.string.address_detail_area_pick_cancel)
-            it.U = ContextCompat.getColor(activity, R.color.c_333333)
-            it.V = ContextCompat.getColor(activity, R.color.c_999999)
+            it.textContentConfirm = activity.getString(R.string.address_detail_area_pick_confirm)
+            it.textContentCancel = activity.getString(R.string.address_detail_area_pick_cancel)
+            it.textColorConfirm = ContextCompat.getColor(activity, R.color.c_333333)
+            it.textColorCancel = ContextCompat.getColor(activity, R.color.c_999999)
 
-            it.Z = 16
+            it.textSizeSubmitCancel = 16
 
-            it.Y = ContextCompat.getColor(activity, R.color.c_ffffff)
-            it.X = ContextCompat.getColor(activity, R.color.c_ffffff)
-            it.c0 = ContextCompat.getColor(activity, R.color.c_999999)
-            it.d0 = ContextCompat.getColor(activity, R.color.c_1366ff)
-            it.g0 = 2f
+            it.bgColorTitle = ContextCompat.getColor(activity, R.color.c_ffffff)
+            it.bgColorWheel = ContextCompat.getColor(activity, R.color.c_ffffff)
+            it.textColorOut = ContextCompat.getColor(activity, R.color.c_999999)
+            it.textColorCenter = ContextCompat.getColor(activity, R.color.c_1366ff)
+            it.lineSpacingMultiplier = 2f
 
-            it.b0 = 18
-            it.e0 = ContextCompat.getColor(activity, R.color.c_1366ff)
+            it.textSizeContent = 18
+            it.dividerColor = ContextCompat.getColor(activity, R.color.c_1366ff)
 
-            it.i0 = true
+            it.isDialog = true
 
             // The picker is attached to the activity's content view, so it overlays this screen
             // rather than opening in a separate window.
-            it.O = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
+            it.decorView = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)
 
             // All fields are set before this call, so the picker is built from the complete
             // configuration.
-            f_2(it).h()
+            TimePickerView(it).show()
         }
     }
 
@@ -126,7 +131,7 @@ class DiscountVerificationDelegate : BaseTitlePage() {
         super.handleIntent(intent)
         titleView.setText(R.string.service_center_discount_qrcode_verification)
         // Only true shows the scan icon; false and a not-yet-set null both leave it hidden.
-        if (AppFlags.scanEnabled.value == true) {
+        if (TrueDefaultFlagLiveData.value == true) {
             showRightIcon(R.drawable.home_scan)
         }
     }

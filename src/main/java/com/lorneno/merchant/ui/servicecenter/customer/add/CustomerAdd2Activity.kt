@@ -22,8 +22,14 @@ import com.lorneno.merchant.model.CustomerOriginTypeEnum
 import com.lorneno.merchant.model.CustomerTypeEnum
 import com.lorneno.merchant.model.ServiceCenterTabEnum
 import com.lorneno.merchant.model.SexTypeEnum
-import com.lorneno.merchant.state.flags.FlagStates
+import app.state.flags.TrueDefaultFlagLiveData as FlagStates
 import app.util.DateUtils
+import app.util.AndroidUtils
+import app.customer.add.callback.AddImageCallback
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.lorneno.merchant.model.addReal
+import com.lorneno.merchant.model.update
 import app.util.TextStyleUtils
 import com.lorneno.merchant.widget.CommonLableLayout
 import base.lifecycle.InfoResultObserver
@@ -33,7 +39,7 @@ import top.zibin.luban.Luban
 
 class CustomerAdd2Activity : BaseActivity<CustomerAdd2Delegate>() {
 
-    private val customerModel: CustomerModel by lazy { getViewModel(CustomerModel::class.java) }
+    val customerModel: CustomerModel by lazy { AndroidUtils.getViewModel(this, CustomerModel::class.java) }
     /**
      * When the extra is missing, this falls back to "", which puts the screen into add mode and
      * skips loading details.
@@ -80,7 +86,7 @@ class CustomerAdd2Activity : BaseActivity<CustomerAdd2Delegate>() {
         // progress dialog.
         if (customerId.isNotEmpty()) {
             delegate.showProgress(null)
-            customerModel.loadDetail(customerId)
+            customerModel.detail(customerId)
         }
     }
 
@@ -349,7 +355,7 @@ class CustomerAdd2Activity : BaseActivity<CustomerAdd2Delegate>() {
                     return
                 }
                 // ID card photos are required only when the flag is explicitly false
-                if (FlagStates.trueDefaultFlagLiveData.value == false) {
+                if (FlagStates.value == false) {
                     if (idCardFrontPath.isNullOrEmpty() || idCardBackPath.isNullOrEmpty()) {
                         showToast(activity.getString(R.string.common_idcard_photo_tips))
                         return
@@ -360,54 +366,56 @@ class CustomerAdd2Activity : BaseActivity<CustomerAdd2Delegate>() {
                 showProgress(null)
                 // customerId is always sent as "" in the body, including on update.
                 val addCustomerRequest = AddCustomerRequest(
-                    customerId = "",
-                    name = purchaserName,
+                    avatar = null,
+                    customerName = purchaserName,
                     phone = phone,
                     sex = sex,
-                    nickname = nickName,
-                    customerType = customerType,
+                    birthday = birthday,
+                    type = customerType,
                     origin = origin,
-                    remark = remark,
+                    tag = remark,
 
                     idCardFront = idCardFrontPath,
-                    idCardReverse = idCardBackPath,
-                    idNo = idNumber,
-                    ethnic = ethnicity,
-                    idAddress = idAddress,
-                    idBirthday = birthday,
-                    idAuthority = issueAuthority,
-                    idEffectiveDateBegin = startDate,
-                    idEffectiveDateEnd = endDate,
+                    idCardBack = idCardBackPath,
+                    idCardNo = idNumber,
+                    nation = ethnicity,
+                    idCardAddress = idAddress,
+                    idCardBirthday = birthday,
+                    signOrg = issueAuthority,
+                    validDateBegin = startDate,
+                    validDateEnd = endDate,
 
-                    isDriverLicenseAllEmpty = isDriverLicenseAllEmpty,
-                    driverLicenceFront = driverFrontPath,
-                    driverLicenceReverse = driverBackPath,
-                    driverNo = licenseNumber,
-                    driverCountry = nationality,
-                    driverAddress = driverAddress,
-                    driverBirthday = driverBirthDate,
-                    driverAuthority = driverIssueUnit,
-                    driverFirstLicenceDate = driverInitialIssueDate,
-                    driverCollectType = driverApprovedType,
-                    driverEffectiveDateStart = driverStartDate,
-                    driverEffectiveDateEnd = driverEndDate,
+                    driverLicense = !isDriverLicenseAllEmpty,
+                    driverLicenseOriginal = driverFrontPath,
+                    driverLicenseCopy = driverBackPath,
+                    driverLicenseNo = licenseNumber,
+                    nationality = nationality,
+                    driverLicenseAddress = driverAddress,
+                    driverLicenseBirthday = driverBirthDate,
+                    issueUnit = driverIssueUnit,
+                    firstIssueDate = driverInitialIssueDate,
+                    approveCarType = driverApprovedType,
+                    driverLicenseValidBegin = driverStartDate,
+                    driverLicenseValidEnd = driverEndDate,
 
-                    motorInvoice = InvoiceRequest(
-                        frameNo = vinCode,
-                        invoiceNo = invoiceNumber,
-                        engineNo = engineNumber,
+                    invoice = InvoiceRequest(
+                        vinCode = vinCode,
+                        invoiceNumber = invoiceNumber,
+                        engineNumber = engineNumber,
                         invoiceDate = invoiceDate,
-                        buyName = purchaserName,
-                        invoiceImage = otherImagePath,
+                        purchaserName = purchaserName,
+                        invoiceUrl = otherImagePath,
                     )
                 )
                 // An empty customerId means the form adds a new customer. Otherwise it updates the
                 // customer loaded in onReady, and the id travels as a separate argument rather
                 // than inside the request.
-                if (activity.customerId.isEmpty()) {
-                    activity.customerModel.addReal(addCustomerRequest)
-                } else {
-                    activity.customerModel.update(activity.customerId, addCustomerRequest)
+                activity.lifecycleScope.launch {
+                    if (activity.customerId.isEmpty()) {
+                        onAddResult(activity, activity.customerModel.addReal(addCustomerRequest))
+                    } else {
+                        onUpdateResult(activity, activity.customerModel.update(activity.customerId, addCustomerRequest))
+                    }
                 }
             }
         }
@@ -427,22 +435,22 @@ class CustomerAdd2Activity : BaseActivity<CustomerAdd2Delegate>() {
                     with(activity.delegate) {
                         val model = result.data as CustomerDetail?
                         model?.run {
-                            viewBinding.cllName.setEditText(null)
-                            viewBinding.cllPhone.setEditText(null)
+                            viewBinding.cllName.setEditText(customerName)
+                            viewBinding.cllPhone.setEditText(phone)
                             viewBinding.rgSex.check(
-                                when (null) {
+                                when (sex) {
                                     SexTypeEnum.Woman.state -> R.id.rbWoman
                                     else -> R.id.rbMan
                                 }
                             )
-                            viewBinding.cllNickname.setEditText(null)
+                            viewBinding.cllNickname.setEditText(nickName)
 
-                            viewBinding.cllRemark.setEditText(null)
-                            when (null) {
+                            viewBinding.cllRemark.setEditText(tag)
+                            when (type) {
                                 CustomerTypeEnum.Retail.state -> viewBinding.rgCustomerType.check(R.id.rbRetail)
                                 CustomerTypeEnum.Wholesale.state -> viewBinding.rgCustomerType.check(R.id.rbWholesale)
                             }
-                            when (null) {
+                            when (origin) {
                                 CustomerOriginTypeEnum.Arrival.state -> viewBinding.rgOrigin.check(R.id.rbArrival)
                                 CustomerOriginTypeEnum.Tiktok.state -> viewBinding.rgOrigin.check(R.id.rbTiktok)
                                 CustomerOriginTypeEnum.RedBook.state -> viewBinding.rgOrigin.check(R.id.rbRedBook)
@@ -451,8 +459,8 @@ class CustomerAdd2Activity : BaseActivity<CustomerAdd2Delegate>() {
                                 CustomerOriginTypeEnum.CloudMoto.state -> viewBinding.rgOrigin.check(R.id.rbCloudMoto)
                             }
 
-                            idCardFrontPath = null
-                            idCardBackPath = null
+                            idCardFrontPath = idCardFront
+                            idCardBackPath = idCardBack
 
                             CompatUtils.loadImage(
                                 context,
@@ -478,16 +486,16 @@ class CustomerAdd2Activity : BaseActivity<CustomerAdd2Delegate>() {
                                 viewBinding.llIdCardBackDel.visibility = View.VISIBLE
                             }
 
-                            viewBinding.cllIdNo.setEditText(null)
-                            viewBinding.cllEthnic.setEditText(null)
-                            viewBinding.cllIdAddress.setEditText(null)
-                            viewBinding.cllIdBirthday.setEditText(null)
-                            viewBinding.cllIdAuthority.setEditText(null)
-                            viewBinding.tvIdDateBegin.text = null
-                            viewBinding.tvIdDateEnd.text = null
+                            viewBinding.cllIdNo.setEditText(idCardNo)
+                            viewBinding.cllEthnic.setEditText(nation)
+                            viewBinding.cllIdAddress.setEditText(idCardAddress)
+                            viewBinding.cllIdBirthday.setEditText(idCardBirthday)
+                            viewBinding.cllIdAuthority.setEditText(signOrg)
+                            viewBinding.tvIdDateBegin.text = validDateBegin
+                            viewBinding.tvIdDateEnd.text = validDateEnd
 
-                            driverFrontPath = null
-                            driverBackPath = null
+                            driverFrontPath = driverLicenseOriginal
+                            driverBackPath = driverLicenseCopy
 
                             CompatUtils.loadImage(
                                 context,
@@ -511,15 +519,15 @@ class CustomerAdd2Activity : BaseActivity<CustomerAdd2Delegate>() {
                                 viewBinding.layoutDriverOther.setPadding(0, 0, 0, 0)
                                 viewBinding.llDriverOtherDel.visibility = View.VISIBLE
                             }
-                            viewBinding.cllDriverNo.setEditText(null)
-                            viewBinding.cllDriverCountry.setEditText(null)
-                            viewBinding.cllDriverAddress.setEditText(null)
-                            viewBinding.cllDriverBirthday.setEditText(null)
-                            viewBinding.cllDriverAuthority.setEditText(null)
-                            viewBinding.cllDriverFirstLicenceDate.setEditText(null)
-                            viewBinding.cllDriverCollectType.setEditText(null)
-                            viewBinding.tvDriverDateBegin.text = null
-                            viewBinding.tvDriverDateEnd.text = null
+                            viewBinding.cllDriverNo.setEditText(driverLicenseNo)
+                            viewBinding.cllDriverCountry.setEditText(nationality)
+                            viewBinding.cllDriverAddress.setEditText(driverLicenseAddress)
+                            viewBinding.cllDriverBirthday.setEditText(driverLicenseBirthday)
+                            viewBinding.cllDriverAuthority.setEditText(issueUnit)
+                            viewBinding.cllDriverFirstLicenceDate.setEditText(firstIssueDate)
+                            viewBinding.cllDriverCollectType.setEditText(approveCarType)
+                            viewBinding.tvDriverDateBegin.text = driverLicenseValidBegin
+                            viewBinding.tvDriverDateEnd.text = driverLicenseValidEnd
                         }
                     }
                 }

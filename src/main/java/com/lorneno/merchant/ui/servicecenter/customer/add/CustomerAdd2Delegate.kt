@@ -18,15 +18,17 @@ import android.widget.ImageView
 import android.widget.RadioGroup
 import com.huantansheng.easyphotos.Builder.AlbumBuilder
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.CustomerAdd2ActivityBinding
+import app.ui.binding2.CustomerAdd2PageBinding as CustomerAdd2ActivityBinding
 import com.lorneno.merchant.model.ServiceCenterTabEnum
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import app.merchant.common.image.GlideEngine
+import app.image.ImageLoader
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.setting.Setting
 import app.util.TextStyleUtils
+import app.util2.AppUtils
 import app.ui.base.BaseTitlePage
-import f.j.a.a.p3.t.h_2
-import f.u.a.o_2
+import com.wanglu.photoviewerlibrary.PhotoViewer
 
 /**
  * Screen delegate for adding, editing or sales-billing a customer, holding the picked paths for
@@ -34,15 +36,10 @@ import f.u.a.o_2
  */
 class CustomerAdd2Delegate : BaseTitlePage() {
     var idCardFrontPath: String? = null
-        private set
     var idCardBackPath: String? = null
-        private set
     var driverFrontPath: String? = null
-        private set
     var driverBackPath: String? = null
-        private set
     var otherImagePath: String? = null
-        private set
 
     override fun getLayoutId(): Int {
         return R.layout.customer_add2_activity
@@ -54,13 +51,13 @@ class CustomerAdd2Delegate : BaseTitlePage() {
     private val viewBindingLazy = lazy {
         // The cast allows null so a missing cached binding falls through to a fresh bind instead
         // of throwing.
-        var binding = cachedBinding as CustomerAdd2ActivityBinding?
+        var binding = pendingData as CustomerAdd2ActivityBinding?
         if (binding == null) {
             // The layout's own view is the first child of the root layout, so bind must be given
             // that child, not the root.
             binding = CustomerAdd2ActivityBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, getRootLayout().getChildAt(0)) as CustomerAdd2ActivityBinding
-            cachedBinding = binding
+                .invoke(null, contentView.getChildAt(0)) as CustomerAdd2ActivityBinding
+            pendingData = binding
         }
         binding
     }
@@ -84,8 +81,8 @@ class CustomerAdd2Delegate : BaseTitlePage() {
         R.dimen.dp_5.dimenPixelSize()
     }
 
-    class CustomerAdd2ImageLoader : o_2.b {
-        override fun a(imageView: ImageView, url: String) {
+    class CustomerAdd2ImageLoader : PhotoViewer.ShowImageViewInterface {
+        override fun show(imageView: ImageView, url: String) {
             Glide.with(imageView.context).load(url).into(imageView)
         }
     }
@@ -116,10 +113,10 @@ class CustomerAdd2Delegate : BaseTitlePage() {
     }
 
     fun loadImage(url: String, imageView: ImageView) {
-        val viewer = o_2.a
-        viewer.d(url, imageView)
-        viewer.e(CustomerAdd2ImageLoader())
-        viewer.h(getActivity() as AppCompatActivity)
+        val viewer = PhotoViewer
+        viewer.setClickSingleImg(url, imageView)
+        viewer.setShowImageViewInterface(CustomerAdd2ImageLoader())
+        viewer.start(getActivity() as AppCompatActivity)
     }
 
     /**
@@ -257,15 +254,30 @@ class CustomerAdd2Delegate : BaseTitlePage() {
     }
 
     fun pickPhotos(type: Int) {
-        val builder: AlbumBuilder = h_2.B0(getActivity() as FragmentActivity, true, false, GlideEngine.getInstance())
+        val builder: AlbumBuilder = EasyPhotos.createAlbum(getActivity() as FragmentActivity, true, false, ImageLoader.getInstance())
         // These album settings are written on every call before the album opens, so each pick
         // starts from the same state whatever another screen set.
-        f.m.a.m.a.o = String.format("%s.android7.fileprovider", "com.lorneno.merchant")
-        f.m.a.m.a.s = false
-        f.m.a.m.a.w = false
-        f.m.a.m.a.q = 0
+        Setting.fileProviderAuthority = String.format("%s.android7.fileprovider", "com.lorneno.merchant")
+        Setting.showPuzzleMenu = false
+        Setting.showCleanMenu = false
+        Setting.cameraLocation = 0
         // The image type is passed on as the request code, so the result can be routed back to the
         // matching slot.
-        builder.b(type)
+        builder.start(type)
     }
+
+    /**
+     * Date picker for the form's date fields (the v1 form's time-picker set-up): the picked day is
+     * handed to the listener.
+     */
+    fun showDatePickDialog(activity: android.app.Activity, listener: com.bigkoo.pickerview.listener.OnTimeSelectListener) {
+        AppUtils.hideKeyboard(activity)
+        com.bigkoo.pickerview.builder.TimePickerBuilder(activity, listener)
+            .setSubmitText(activity.getString(R.string.address_detail_area_pick_confirm))
+            .setCancelText(activity.getString(R.string.address_detail_area_pick_cancel))
+            .setDecorView(activity.window.decorView.findViewById(android.R.id.content))
+            .build()
+            .show()
+    }
+
 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.compat.CompatUtils
 import app.network.api.CustomerDetail
-import app.state.flags.AppFlags
+import app.state.flags.TrueDefaultFlagLiveData as AppFlags
 import app.ui.base.BaseActivity
 import app.util.DateUtils
 import app.util2.AppUtils
@@ -27,9 +27,13 @@ import com.lorneno.merchant.model.CustomerOriginTypeEnum
 import com.lorneno.merchant.model.CustomerTypeEnum
 import com.lorneno.merchant.model.SexTypeEnum
 import com.lorneno.merchant.widget.CommonLableLayout
-import f.d.a.g.a
-import f.d.a.h.g_2
-import f.d.a.j.f_2
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.lorneno.merchant.model.add
+import com.lorneno.merchant.model.update
 import java.util.Date
 
 class CustomerAddActivity : BaseActivity<CustomerAddDelegate>() {
@@ -106,7 +110,7 @@ class CustomerAddActivity : BaseActivity<CustomerAddDelegate>() {
         // An empty id means a new customer, so no detail is loaded and submit takes the add path.
         if (customerId.isNotEmpty()) {
             delegate.showProgress(null)
-            customerModel.loadDetail(customerId)
+            customerModel.detail(customerId)
         }
     }
 
@@ -119,41 +123,41 @@ class CustomerAddActivity : BaseActivity<CustomerAddDelegate>() {
         if (result.isSuccess) {
             val data = result.data as CustomerDetail? ?: return
             with(delegate.viewBinding) {
-                cllName.setEditText(null)
-                cllPhone.setEditText(null)
-                rgSex.check(if (SexTypeEnum.Woman.state == null) R.id.rbWoman else R.id.rbMan)
-                cllIdNumber.setEditText(null)
-                cllAddress.setEditText(null)
+                cllName.setEditText(data.customerName)
+                cllPhone.setEditText(data.phone)
+                rgSex.check(if (SexTypeEnum.Woman.state == data.sex) R.id.rbWoman else R.id.rbMan)
+                cllIdNumber.setEditText(data.idCardNo)
+                cllAddress.setEditText(data.tag)
                 when {
-                    CustomerTypeEnum.Retail.state == null -> rgCustomerType.check(
+                    CustomerTypeEnum.Retail.state == data.type -> rgCustomerType.check(
                         R.id.rbRetail
                     )
-                    CustomerTypeEnum.Wholesale.state == null -> rgCustomerType.check(
+                    CustomerTypeEnum.Wholesale.state == data.type -> rgCustomerType.check(
                         R.id.rbWholesale
                     )
                 }
                 when {
-                    CustomerOriginTypeEnum.Arrival.state == null -> rgCustomerOrigin.check(
+                    CustomerOriginTypeEnum.Arrival.state == data.origin -> rgCustomerOrigin.check(
                         R.id.rbArrival
                     )
-                    CustomerOriginTypeEnum.Tiktok.state == null -> rgCustomerOrigin.check(
+                    CustomerOriginTypeEnum.Tiktok.state == data.origin -> rgCustomerOrigin.check(
                         R.id.rbTiktok
                     )
-                    CustomerOriginTypeEnum.RedBook.state == null -> rgCustomerOrigin.check(
+                    CustomerOriginTypeEnum.RedBook.state == data.origin -> rgCustomerOrigin.check(
                         R.id.rbRedBook
                     )
-                    CustomerOriginTypeEnum.MotoFine.state == null -> rgCustomerOrigin.check(
+                    CustomerOriginTypeEnum.MotoFine.state == data.origin -> rgCustomerOrigin.check(
                         R.id.rbMotoFine
                     )
-                    CustomerOriginTypeEnum.Wechat.state == null -> rgCustomerOrigin.check(
+                    CustomerOriginTypeEnum.Wechat.state == data.origin -> rgCustomerOrigin.check(
                         R.id.rbWechat
                     )
-                    CustomerOriginTypeEnum.CloudMoto.state == null -> rgCustomerOrigin.check(
+                    CustomerOriginTypeEnum.CloudMoto.state == data.origin -> rgCustomerOrigin.check(
                         R.id.rbCloudMoto
                     )
                 }
-                delegate.idCardFrontPath = null
-                delegate.idCardBackPath = null
+                delegate.idCardFrontPath = data.idCardFront
+                delegate.idCardBackPath = data.idCardBack
                 CompatUtils.loadImage(
                     delegate.getActivity(),
                     delegate.idCardFrontPath,
@@ -178,15 +182,15 @@ class CustomerAddActivity : BaseActivity<CustomerAddDelegate>() {
                     idCardBackContainer.setPadding(0, 0, 0, 0)
                     llIdCardBackDel.visibility = View.VISIBLE
                 }
-                cllIdCardNumber.setEditText(null)
-                cllIdCardEthnicity.setEditText(null)
-                cllIdCardAddress.setEditText(null)
-                cllIdCardBirthDate.setEditText(null)
-                cllIdCardAuthority.setEditText(null)
-                tvIdCardValidStart.text = null
-                tvIdCardValidEnd.text = null
-                delegate.driverFrontPath = null
-                delegate.driverBackPath = null
+                cllIdCardNumber.setEditText(data.idCardNo)
+                cllIdCardEthnicity.setEditText(data.nation)
+                cllIdCardAddress.setEditText(data.idCardAddress)
+                cllIdCardBirthDate.setEditText(data.idCardBirthday)
+                cllIdCardAuthority.setEditText(data.signOrg)
+                tvIdCardValidStart.text = data.validDateBegin
+                tvIdCardValidEnd.text = data.validDateEnd
+                delegate.driverFrontPath = data.driverLicenseOriginal
+                delegate.driverBackPath = data.driverLicenseCopy
                 CompatUtils.loadImage(
                     delegate.getActivity(),
                     delegate.driverFrontPath,
@@ -209,15 +213,15 @@ class CustomerAddActivity : BaseActivity<CustomerAddDelegate>() {
                     driverOtherContainer.setPadding(0, 0, 0, 0)
                     llDriverOtherDel.visibility = View.VISIBLE
                 }
-                cllDriverLicenseNumber.setEditText(null)
-                cllDriverNationality.setEditText(null)
-                cllDriverAddress.setEditText(null)
-                cllDriverBirthDate.setEditText(null)
-                cllDriverAuthority.setEditText(null)
-                cllDriverFirstIssueDate.setEditText(null)
-                cllDriverApprovedType.setEditText(null)
-                tvDriverValidStart.text = null
-                tvDriverValidEnd.text = null
+                cllDriverLicenseNumber.setEditText(data.driverLicenseNo)
+                cllDriverNationality.setEditText(data.nationality)
+                cllDriverAddress.setEditText(data.driverLicenseAddress)
+                cllDriverBirthDate.setEditText(data.driverLicenseBirthday)
+                cllDriverAuthority.setEditText(data.issueUnit)
+                cllDriverFirstIssueDate.setEditText(data.firstIssueDate)
+                cllDriverApprovedType.setEditText(data.approveCarType)
+                tvDriverValidStart.text = data.driverLicenseValidBegin
+                tvDriverValidEnd.text = data.driverLicenseValidEnd
             }
         } else {
             delegate.showToast(result.msg)
@@ -355,29 +359,29 @@ class CustomerAddActivity : BaseActivity<CustomerAddDelegate>() {
             R.id.cllBirthDay -> {
                 // The tapped view is captured so the chosen date is written back into it,
                 // whichever kind of view it is.
-                val listener = g_2 { date, v -> onBirthDaySelected(view, date, v) }
+                val listener = OnTimeSelectListener { date, v -> onBirthDaySelected(view, date, v) }
                 // The keyboard is hidden first so it does not cover the picker.
                 AppUtils.hideKeyboard(delegate.getActivity())
-                a(2).also {
-                    it.Q = this
-                    it.b = listener
-                    it.R = getString(R.string.address_detail_area_pick_confirm)
-                    it.S = getString(R.string.address_detail_area_pick_cancel)
-                    it.U = ContextCompat.getColor(this, R.color.c_333333)
-                    it.V = ContextCompat.getColor(this, R.color.c_999999)
-                    it.Z = 16
-                    it.Y = ContextCompat.getColor(this, R.color.c_ffffff)
-                    it.X = ContextCompat.getColor(this, R.color.c_ffffff)
-                    it.c0 = ContextCompat.getColor(this, R.color.c_999999)
-                    it.d0 = ContextCompat.getColor(this, R.color.c_1366ff)
-                    it.g0 = 2f
-                    it.b0 = 18
-                    it.e0 = ContextCompat.getColor(this, R.color.c_1366ff)
-                    it.i0 = true
+                PickerOptions(PickerOptions.TYPE_PICKER_TIME).also {
+                    it.context = this
+                    it.timeSelectListener = listener
+                    it.textContentConfirm = getString(R.string.address_detail_area_pick_confirm)
+                    it.textContentCancel = getString(R.string.address_detail_area_pick_cancel)
+                    it.textColorConfirm = ContextCompat.getColor(this, R.color.c_333333)
+                    it.textColorCancel = ContextCompat.getColor(this, R.color.c_999999)
+                    it.textSizeSubmitCancel = 16
+                    it.bgColorTitle = ContextCompat.getColor(this, R.color.c_ffffff)
+                    it.bgColorWheel = ContextCompat.getColor(this, R.color.c_ffffff)
+                    it.textColorOut = ContextCompat.getColor(this, R.color.c_999999)
+                    it.textColorCenter = ContextCompat.getColor(this, R.color.c_1366ff)
+                    it.lineSpacingMultiplier = 2f
+                    it.textSizeContent = 18
+                    it.dividerColor = ContextCompat.getColor(this, R.color.c_1366ff)
+                    it.isDialog = true
                     // The picker is attached to the content view of this window.
-                    it.O = window.decorView.findViewById(android.R.id.content)
+                    it.decorView = window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)
                 }.let {
-                    f_2(it).h()
+                    TimePickerView(it).show()
                 }
             }
             else -> {
@@ -460,7 +464,7 @@ class CustomerAddActivity : BaseActivity<CustomerAddDelegate>() {
             !TextUtils.isEmpty(supplyType) && !TextUtils.isEmpty(resource)
         ) {
             // When the flag is off, both id card photos are required
-            if (AppFlags.trueDefaultFlagLiveData.value == false) {
+            if (AppFlags.value == false) {
                 // Both sides are needed; one photo alone is rejected before any progress is shown.
                 if (TextUtils.isEmpty(idCardFront) || TextUtils.isEmpty(idCardBack)) {
                     delegate.showToast(getString(R.string.common_idcard_photo_tips))
@@ -505,10 +509,12 @@ class CustomerAddActivity : BaseActivity<CustomerAddDelegate>() {
             )
             // The same request is sent for both paths; only the presence of an id chooses between
             // adding and updating.
-            if (TextUtils.isEmpty(customerId)) {
-                customerModel.add(request)
-            } else {
-                customerModel.update(customerId, request)
+            lifecycleScope.launch {
+                if (TextUtils.isEmpty(customerId)) {
+                    onAddResult(customerModel.add(request))
+                } else {
+                    onUpdateResult(customerModel.update(customerId, request))
+                }
             }
         } else {
             delegate.showToast(getString(R.string.common_input_tips))

@@ -18,13 +18,14 @@ import android.widget.ImageView
 import android.widget.RadioGroup
 import com.huantansheng.easyphotos.Builder.AlbumBuilder
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.CustomerAddActivityBinding
+import app.ui.binding2.CustomerAddPageBinding as CustomerAddActivityBinding
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import app.merchant.common.image.GlideEngine
+import app.image.ImageLoader
+import com.huantansheng.easyphotos.EasyPhotos
+import com.huantansheng.easyphotos.setting.Setting
 import app.ui.base.BaseTitlePage
-import f.j.a.a.p3.t.h_2
-import f.u.a.o_2
+import com.wanglu.photoviewerlibrary.PhotoViewer
 
 /**
  * Customer add and edit screen holding the picked paths for the four certificate images, keyed by
@@ -32,13 +33,9 @@ import f.u.a.o_2
  */
 class CustomerAddDelegate : BaseTitlePage() {
     var idCardFrontPath: String? = null
-        private set
     var idCardBackPath: String? = null
-        private set
     var driverFrontPath: String? = null
-        private set
     var driverBackPath: String? = null
-        private set
 
     override fun getLayoutId(): Int {
         return R.layout.customer_add_activity
@@ -50,13 +47,13 @@ class CustomerAddDelegate : BaseTitlePage() {
     private val viewBindingLazy = lazy {
         // The cast allows null so a missing cached binding falls through to a fresh bind instead
         // of throwing.
-        var binding = cachedBinding as CustomerAddActivityBinding?
+        var binding = pendingData as CustomerAddActivityBinding?
         if (binding == null) {
             // The layout's own view is the first child of the root layout, so bind must be given
             // that child.
             binding = CustomerAddActivityBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, getRootLayout().getChildAt(0)) as CustomerAddActivityBinding
-            cachedBinding = binding
+                .invoke(null, contentView.getChildAt(0)) as CustomerAddActivityBinding
+            pendingData = binding
         }
         binding
     }
@@ -73,8 +70,8 @@ class CustomerAddDelegate : BaseTitlePage() {
         R.dimen.dp_5.dimenPixelSize()
     }
 
-    class CustomerAddImageLoader : o_2.b {
-        override fun a(imageView: ImageView, url: String) {
+    class CustomerAddImageLoader : PhotoViewer.ShowImageViewInterface {
+        override fun show(imageView: ImageView, url: String) {
             Glide.with(imageView.context).load(url).into(imageView)
         }
     }
@@ -105,10 +102,10 @@ class CustomerAddDelegate : BaseTitlePage() {
     }
 
     fun loadImage(url: String, imageView: ImageView) {
-        val viewer = o_2.a
-        viewer.d(url, imageView)
-        viewer.e(CustomerAddImageLoader())
-        viewer.h(getActivity() as AppCompatActivity)
+        val viewer = PhotoViewer
+        viewer.setClickSingleImg(url, imageView)
+        viewer.setShowImageViewInterface(CustomerAddImageLoader())
+        viewer.start(getActivity() as AppCompatActivity)
     }
 
     /**
@@ -229,14 +226,14 @@ class CustomerAddDelegate : BaseTitlePage() {
     }
 
     fun pickPhotos(type: Int) {
-        val builder: AlbumBuilder = h_2.B0(getActivity() as FragmentActivity, true, false, GlideEngine.getInstance())
+        val builder: AlbumBuilder = EasyPhotos.createAlbum(getActivity() as FragmentActivity, true, false, ImageLoader.getInstance())
         // These album settings are written on every call before the album opens.
-        f.m.a.m.a.o = String.format("%s.android7.fileprovider", "com.lorneno.merchant")
-        f.m.a.m.a.s = false
-        f.m.a.m.a.w = false
-        f.m.a.m.a.q = 0
+        Setting.fileProviderAuthority = String.format("%s.android7.fileprovider", "com.lorneno.merchant")
+        Setting.showPuzzleMenu = false
+        Setting.showCleanMenu = false
+        Setting.cameraLocation = 0
         // The image type is passed on as the request code, so the result can be routed back to the
         // matching slot.
-        builder.b(type)
+        builder.start(type)
     }
 }

@@ -9,15 +9,15 @@ import app.recycler.LayoutSelector
 import app.recycler.SelectorAdapter
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.AuthBrand
-import com.lorneno.merchant.databinding.MerchantBrandAddItemLayoutBinding
-import com.lorneno.merchant.databinding.MerchantBrandItemLayoutBinding
+import app.ui.binding2.MerchantBrandAddItemLayoutBinding
+import app.ui.binding2.BrandIconBinding as MerchantBrandItemLayoutBinding
 
 /**
  * Each brand row picks its own view type, layout and binding class. These three mappings have to
  * agree for every row.
  */
 class BrandListAdapter(context: Context) : SelectorAdapter<AuthBrand>(context, object :
-    LayoutSelector<AuthBrand> {
+    LayoutSelector<AuthBrand>() {
     override fun getItemType(item: AuthBrand, position: Int): Int {
         // A brand with an empty or null brandId is treated as the trailing "add" entry rather than
         // a real brand.

@@ -9,9 +9,13 @@ import app.auth.dialog.AuthEmpowerDialog
 import app.customer.detail.BrandAuthConfirmListener
 import app.customer.detail.BrandSelectListener
 import app.customer.detail.CustomerDetailCallbacks
-import app.state.flags.AccountModeState
-import app.state.flags.CustomerRefreshEvent
-import app.state.flags.MerchantRefreshEvent
+import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.SingleEventFlagF
+import app.state.flags.SingleEventFlagJ
+import app.util.AndroidUtils
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
+import com.lorneno.merchant.model.customerTransfer
 import app.ui.base.BaseActivity
 import app.ui.base.BaseDialogFragment
 import app.ui.dialog.ConfirmDialog
@@ -25,7 +29,6 @@ import com.lorneno.merchant.api.CustomerTransferRequest
 import com.lorneno.merchant.api.MerchantDetail
 import com.lorneno.merchant.api.MerchantTransferRequest
 import com.lorneno.merchant.base.framework.InfoResult
-import com.lorneno.merchant.base.framework.getViewModel
 import com.lorneno.merchant.model.BillingTypeEnum
 import com.lorneno.merchant.model.CustomerModel
 import com.lorneno.merchant.model.CustomerOriginTypeEnum
@@ -39,8 +42,8 @@ import com.lorneno.merchant.ui.servicecenter.torreria.sales.SalesOrderActivity
 import com.lorneno.merchant.ui.user.login.TelCustomerDialog
 
 class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
-    private val customerModel by lazy { getViewModel(CustomerModel::class.java) }
-    private val merchantModel by lazy { getViewModel(MerchantModel::class.java) }
+    private val customerModel by lazy { AndroidUtils.getViewModel(this, CustomerModel::class.java) }
+    val merchantModel by lazy { AndroidUtils.getViewModel(this, MerchantModel::class.java) }
 
     /**
      * A missing extra becomes an empty id rather than null. The same id is used as the customer id
@@ -64,7 +67,7 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
         super.onReady()
         // 编辑
         delegate.setClickListeners(View.OnClickListener { openEditPage(this, it) }, R.id.llDetail)
-        delegate.viewBinding.recyclerView.addOnItemTouchListener(BrandSelectListener(this))
+        delegate.viewBinding.rvBrand.addOnItemTouchListener(BrandSelectListener(this))
         // 报价
         delegate.setClickListeners(View.OnClickListener { openQuotationPage(this, it) }, R.id.clQuotationNum)
         // 销售
@@ -76,13 +79,14 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
         // 返回
         delegate.setClickListeners(View.OnClickListener { onBackClick(this, it) }, R.id.v_left)
         // 观察状态
-        CustomerRefreshEvent.event.observe(this, InfoResultObserver(this) {
+        SingleEventFlagF.observe(this, InfoResultObserver(this) {
             onCustomerFlagChanged(this, it)
         })
-        MerchantRefreshEvent.event.observe(this, InfoResultObserver(this) {
+        SingleEventFlagJ.observe(this, InfoResultObserver(this) {
             onMerchantFlagChanged(this, it)
         })
-        merchantModel.detailResult.observe(this,InfoResultObserver(this){
+        merchantModel.detail.observe(this,InfoResultObserver(this){ r ->
+            val it = r ?: return@InfoResultObserver
             // Progress is dismissed before the result is checked, so it closes on both success and
             // failure.
             delegate.dismissProgress()
@@ -129,24 +133,24 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
             if (it.isSuccess) {
                 if (it.data != null) {
                     delegate.apply {
-                        // In customer mode the fields are always filled with placeholders and zero
-                        // figures, whatever the returned data holds.
-                        setTextOrNone(viewBinding.merchantName, null)
-                        setTextOrNone(viewBinding.contactNumber, null)
-                        setTextOrNone(viewBinding.contactPerson, null)
+                        // In customer mode the fields are filled from the returned customer.
+                        val data = it.data!!
+                        setTextOrNone(viewBinding.merchantName, data.customerName)
+                        setTextOrNone(viewBinding.contactNumber, data.phone)
+                        setTextOrNone(viewBinding.contactPerson, data.nickName)
                         viewBinding.customerType.text =
-                                CustomerTypeEnum.values().find { type -> type.state == null }?.desc
-                        viewBinding.customerOrigin.text = CustomerOriginTypeEnum.getByState(null)?.desc
-                        setTextOrNone(viewBinding.customerArea, null)
-                        setTextOrNone(viewBinding.customerRemark, null)
+                                CustomerTypeEnum.values().find { type -> type.state == data.type }?.desc
+                        viewBinding.customerOrigin.text = CustomerOriginTypeEnum.findByState(data.origin)?.desc
+                        setTextOrNone(viewBinding.customerArea, "${data.province.orEmpty()}${data.city.orEmpty()}${data.area.orEmpty()}")
+                        setTextOrNone(viewBinding.customerRemark, data.tag)
                         viewBinding.recentConsumptionAmount.text =
-                                getFormattedString(R.string.goods_price_unit, PriceFormatter.format(0.0))
+                                getFormattedString(R.string.goods_price_unit, PriceFormatter.format(data.recentConsumptionAmount))
                         viewBinding.consumptionAmount.text =
-                                getFormattedString(R.string.goods_price_unit, PriceFormatter.format(0.0))
+                                getFormattedString(R.string.goods_price_unit, PriceFormatter.format(data.consumptionAmount))
                         viewBinding.averageConsumptionAmount.text =
-                                getFormattedString(R.string.goods_price_unit, PriceFormatter.format(0.0))
-                        viewBinding.quotationNumber.text = "0"
-                        viewBinding.consumptionNumber.text = "0"
+                                getFormattedString(R.string.goods_price_unit, PriceFormatter.format(data.averageConsumptionAmount))
+                        viewBinding.quotationNumber.text = data.quotationNumber.toString()
+                        viewBinding.consumptionNumber.text = data.consumptionNumber.toString()
                     }
                 }
             }else{
@@ -154,17 +158,17 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
             }
         })
         // 转让客户/商户结果
-        merchantModel.queryOwnerResult.observe(this, InfoResultObserver(this){ onMerchantTransferResult(this,it) })
+        merchantModel.merchantTransferResult.observe(this, InfoResultObserver(this){ it?.let { r -> onMerchantTransferResult(this,r) } })
         // 商户品牌结果
-        merchantModel.brandListResult.observe(this,InfoResultObserver(this){ onBrandsLoaded(this,it) })
+        merchantModel.brandListResult.observe(this,InfoResultObserver(this){ it?.let { r -> onBrandsLoaded(this,r) } })
         // 城市列表结果
-        merchantModel.cityListResult.observe(this, InfoResultObserver(this) { onAreaListLoaded(this,it) })
+        merchantModel.cityListResult.observe(this, InfoResultObserver(this) { it?.let { r -> onAreaListLoaded(this,r) } })
         // 区域列表结果
-        merchantModel.areaListResult.observe(this, InfoResultObserver(this) { onMerchantAreasLoaded(this,it) })
+        merchantModel.areaListResult.observe(this, InfoResultObserver(this) { it?.let { r -> onMerchantAreasLoaded(this,r) } })
         // 品牌授权结果
-        merchantModel.merchantTransferResult.observe(this,InfoResultObserver(this){ onAuthBrandResult(this,it) })
+        merchantModel.authBrandResult.observe(this,InfoResultObserver(this){ it?.let { r -> onAuthBrandResult(this,r) } })
         // 取消授权结果
-        merchantModel.updateResult.observe(this, InfoResultObserver(this) { onCancelAuthResult(this,it) })
+        merchantModel.cancelAuthBrandResult.observe(this, InfoResultObserver(this) { it?.let { r -> onCancelAuthResult(this,r) } })
         // 加载详情
         loadDetail()
     }
@@ -172,9 +176,9 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
         delegate.showProgress(null)
         // A null mode value counts as merchant mode, so until the flag is set to true the merchant
         // endpoints are used.
-        if (AccountModeState.customerMode.value == true) {
+        if (TrueDefaultFlagLiveData.value == true) {
             // Customer mode loads through CustomerModel, whose result arrives on detailData.
-            customerModel.loadDetail(merchantId)
+            customerModel.detail(merchantId)
         } else {
             merchantModel.detail(merchantId)
         }
@@ -197,7 +201,7 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
             )
         }
         @JvmStatic private fun openEditPage(activity: CustomerDetailActivity,view: View) {
-            if (AccountModeState.customerMode.value == true) {
+            if (TrueDefaultFlagLiveData.value == true) {
                 // The edit page receives the same id under the key "customerId" in customer mode
                 // and "merchantId" otherwise.
                 activity.startActivity(Intent(activity,CustomerAddActivity::class.java).putExtra("customerId",activity.merchantId))
@@ -206,7 +210,7 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
             }
         }
         @JvmStatic private fun openQuotationPage(activity: CustomerDetailActivity,view: View) {
-            if (AccountModeState.customerMode.value == true) {
+            if (TrueDefaultFlagLiveData.value == true) {
                 // Customer mode opens the quotation list with the online-quotation state. Merchant
                 // mode opens sales orders.
                 activity.startActivity(Intent(activity,TorreRiaActivity::class.java).putExtra("state",BillingTypeEnum.TorreRia))
@@ -215,7 +219,7 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
             }
         }
         @JvmStatic private fun openBuyPage(activity: CustomerDetailActivity,view: View) {
-            if (AccountModeState.customerMode.value == true) {
+            if (TrueDefaultFlagLiveData.value == true) {
                 // The purchase page differs from the quotation page only by the state passed in
                 // customer mode. Merchant mode opens the same sales-order page with the same extra
                 // as the quotation page.
@@ -228,7 +232,7 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
             // The number dialed is whatever the contact field currently shows, which may be the
             // "none" placeholder.
             TelCustomerDialog.show(activity.supportFragmentManager, activity.delegate.viewBinding.contactNumber.text.toString(),
-                    activity.getString( if (AccountModeState.customerMode.value == true) R.string.service_center_connect_customer else R.string.service_center_connect_merchant))
+                    activity.getString( if (TrueDefaultFlagLiveData.value == true) R.string.service_center_connect_customer else R.string.service_center_connect_merchant))
         }
         @JvmStatic private fun showTransferDialog(activity: CustomerDetailActivity,view: View) {
             val dialog = ConfirmDialog.show(activity)
@@ -237,25 +241,29 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
             dialog.cancelText = activity.getString(R.string.common_cancel)
             dialog.confirmText = activity.getString(R.string.common_confirm)
             dialog.listener = object : ConfirmDialog.ConfirmCallback{
-                override fun onConfirm(dialog: BaseDialogFragment) {
+                override fun onConfirm(dialog: androidx.fragment.app.DialogFragment) {
                     // The confirm dialog is closed before the progress view is shown, so the two
                     // do not overlap.
-                    dialog.dismissDialog()
+                    dialog.dismiss()
                     activity.delegate.showProgress(null)
                     // The transfer request carries this single id plus the owner id and name taken
                     // from the launch extras.
-                    if (AccountModeState.customerMode.value == true){
-                        activity.customerModel.customerTransfer(
-                                CustomerTransferRequest(arrayListOf(activity.merchantId),activity.ownerId,activity.ownerName))
+                    if (TrueDefaultFlagLiveData.value == true){
+                        activity.lifecycleScope.launch {
+                            onMerchantTransferResult(activity, activity.customerModel.customerTransfer(
+                                CustomerTransferRequest(arrayListOf(activity.merchantId),activity.ownerId,activity.ownerName)))
+                        }
                     }else {
-                        activity.merchantModel.merchantTransfer(
+                        activity.merchantModel.launch(activity.merchantModel.merchantTransferData) {
+                            activity.merchantModel.merchantTransfer(
                                 MerchantTransferRequest(arrayListOf(activity.merchantId),activity.ownerId,activity.ownerName))
+                        }
                     }
 
                 }
 
-                override fun onCancel(dialog: BaseDialogFragment) {
-                    dialog.dismissDialog()
+                override fun onCancel(dialog: androidx.fragment.app.DialogFragment) {
+                    dialog.dismiss()
                 }
 
             }
@@ -290,7 +298,7 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
         @JvmStatic private inline fun onMerchantAreasLoaded(activity: CustomerDetailActivity,result: InfoResult<*>) {
             activity.delegate.dismissProgress()
             if (result.isSuccess) {
-                (result.data as List<Area>?)?.let { areas -> activity.delegate.showAreaPicker(activity, areas) { i1, i2, i3, _ ->
+                (result.data as List<Area>?)?.let { areas -> activity.delegate.showAreaPicker(activity, areas.toMutableList()) { i1, i2, i3, _ ->
                     onMerchantAreaSelected(activity, areas, i1, i2, i3)
                 } }
             }
@@ -375,7 +383,7 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
             // Confirmation is delegated to a listener holding this brand and the activity.
             dialog.listener = BrandAuthConfirmListener(brand, activity)
         }
-        @JvmStatic fun submitAuthBrand(activity: CustomerDetailActivity,dialog: BaseDialogFragment?, brand: AuthBrand) {
+        @JvmStatic fun submitAuthBrand(activity: CustomerDetailActivity,dialog: androidx.fragment.app.DialogFragment?, brand: AuthBrand) {
             activity.delegate.showProgress(null)
             activity.merchantModel.authBrand(
                     activity.merchantId,AuthBrandRequest(
@@ -390,8 +398,8 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
                     brand.authTimeEnd
             ))
             // The dialog is closed only after the request has been issued. The result arrives
-            // later through merchantTransferResult.
-            dialog?.dismissDialog(false, false)
+            // later through authBrandResult.
+            dialog?.dismiss()
         }
     }
 
@@ -402,7 +410,7 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
         // Brands are read from the last value already posted to brandListResult. This is why the
         // picker is opened only from the success callback.
         dialog.brands = merchantModel.brandListResult.value?.data
-        dialog.callback = { brand -> onBrandSelected(this,brand)}
+        dialog.callback = AuthBrandDialog.BrandSelectCallback { brand -> onBrandSelected(this,brand)}
     }
 
     @Suppress("NOTHING_TO_INLINE")

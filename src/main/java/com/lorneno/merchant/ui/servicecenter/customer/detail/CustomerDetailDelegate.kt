@@ -16,12 +16,13 @@ import app.util2.AppUtils
 import app.state.flags.TrueDefaultFlagLiveData
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.CustomerDetailActivityBinding
+import app.ui.binding2.CustomerDetailPageBinding as CustomerDetailActivityBinding
 import com.lorneno.merchant.model.bean.Area
-import f.d.a.h.e_2
-import f.d.a.h.g_2
-import f.d.a.j.d_2
-import f.d.a.j.f_2
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.OptionsPickerView
+import com.bigkoo.pickerview.view.TimePickerView
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -29,19 +30,19 @@ class CustomerDetailDelegate : BaseSimplePage() {
     private var scrollOffset = 0
     // 优先复用已缓存的绑定，否则通过反射调用 bind 创建并缓存
     val viewBinding: CustomerDetailActivityBinding by lazy {
-        (binding as CustomerDetailActivityBinding?) ?: (CustomerDetailActivityBinding::class.java
+        (pendingData as CustomerDetailActivityBinding?) ?: (CustomerDetailActivityBinding::class.java
             .getMethod("bind", View::class.java)
-            .invoke(null, getRootLayout().getChildAt(0)) as CustomerDetailActivityBinding).also { binding = it }
+            .invoke(null, contentView.getChildAt(0)) as CustomerDetailActivityBinding).also { pendingData = it }
     }
     val brandListAdapter by lazy {
-        viewBinding.rvBrand.layoutManager = LinearLayoutManager(getContext())
+        viewBinding.rvBrand.layoutManager = LinearLayoutManager(context)
         (viewBinding.rvBrand.layoutManager as LinearLayoutManager).orientation = LinearLayoutManager.HORIZONTAL
-        val builder = RecyclerViewDivider.with(getContext())
-        builder.e(getResources().getDimensionPixelSize(R.dimen.dp_10))
-        builder.c()
-        builder.e = true
-        builder.a().d(viewBinding.rvBrand)
-        BrandListAdapter(getContext()).apply { viewBinding.rvBrand.adapter = this }
+        val builder = RecyclerViewDivider.with(context)
+        builder.size(resources2.getDimensionPixelSize(R.dimen.dp_10))
+        builder.hideLastDivider()
+        builder.asSpace()
+        builder.build().addTo(viewBinding.rvBrand)
+        BrandListAdapter(context).apply { viewBinding.rvBrand.adapter = this }
     }
     private val scrollThreshold = CompatUtils.getDimensionPixelSize(R.dimen.dp_100)
 
@@ -53,7 +54,7 @@ class CustomerDetailDelegate : BaseSimplePage() {
         scrollOffset = min(abs(scrollY), scrollThreshold)
         val alpha = abs(scrollOffset) * 1f / scrollThreshold
         val baseColor = R.color.c_white
-        val color = ContextCompat.getColor(getContext(), baseColor).run {
+        val color = ContextCompat.getColor(context, baseColor).run {
             val red = Color.red(this)
             val green = Color.green(this)
             val blue = Color.blue(this)
@@ -83,42 +84,42 @@ class CustomerDetailDelegate : BaseSimplePage() {
         // region is just the three values joined together.
         viewBinding.baseInfoText.text = getFormattedString(
                 R.string.merchant_auth_brand_tips,
-                brand.authTime,
-                viewBinding.customerBirthdayText.text,
+                brand.authTime.orEmpty(),
+                viewBinding.merchantName.text,
                 "${brand.province}${brand.city ?: ""}${brand.area ?: ""}",
-                brand.brandName,
-                brand.authTimeBegin,
-                brand.authTimeEnd
+                brand.brandName.orEmpty(),
+                brand.authTimeBegin.orEmpty(),
+                brand.authTimeEnd.orEmpty()
         )
     }
 
-    fun showAreaPicker(activity: Activity, options1Items: MutableList<Area>, optionsSelectListener: e_2) {
-        // The argument to f.d.a.g.a differs between this picker (1) and the time picker (2). Apart
+    fun showAreaPicker(activity: Activity, options1Items: MutableList<Area>, optionsSelectListener: OnOptionsSelectListener) {
+        // The PickerOptions type differs between this picker (1) and the time picker (2). Apart
         // from the listener field and the colour in U, the rest of the setup is the same.
-        val pvCustomOptions = f.d.a.g.a(1)
-        pvCustomOptions.Q = activity//设置context
-        pvCustomOptions.a = optionsSelectListener//监听选择点击
-        pvCustomOptions.h0 = true
-        com.lorneno.merchant.R = activity.getString(R.string.address_detail_area_pick_confirm)//确定按钮文字
-        pvCustomOptions.S = activity.getString(R.string.address_detail_area_pick_cancel)//取消按钮文字
+        val pvCustomOptions = PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS)
+        pvCustomOptions.context = activity//设置context
+        pvCustomOptions.optionsSelectListener = optionsSelectListener//监听选择点击
+        pvCustomOptions.cancelable = true
+        pvCustomOptions.textContentConfirm = activity.getString(R.string.address_detail_area_pick_confirm)//确定按钮文字
+        pvCustomOptions.textContentCancel = activity.getString(R.string.address_detail_area_pick_cancel)//取消按钮文字
         // 选择器的颜色、字号等外观
-        pvCustomOptions.U = ContextCompat.getColor(activity, R.color.c_1366ff)
-        pvCustomOptions.V = ContextCompat.getColor(activity, R.color.c_999999)
-        pvCustomOptions.Z = 16
-        pvCustomOptions.Y = ContextCompat.getColor(activity, R.color.c_ffffff)
-        pvCustomOptions.X = ContextCompat.getColor(activity, R.color.c_ffffff)
-        pvCustomOptions.c0 = ContextCompat.getColor(activity, R.color.c_999999)
-        pvCustomOptions.d0 = ContextCompat.getColor(activity, R.color.c_1366ff)
-        pvCustomOptions.g0 = 2f
-        pvCustomOptions.b0 = 18
-        pvCustomOptions.e0 = ContextCompat.getColor(activity, R.color.c_1366ff)
-        pvCustomOptions.i0 = true
+        pvCustomOptions.textColorConfirm = ContextCompat.getColor(activity, R.color.c_1366ff)
+        pvCustomOptions.textColorCancel = ContextCompat.getColor(activity, R.color.c_999999)
+        pvCustomOptions.textSizeSubmitCancel = 16
+        pvCustomOptions.bgColorTitle = ContextCompat.getColor(activity, R.color.c_ffffff)
+        pvCustomOptions.bgColorWheel = ContextCompat.getColor(activity, R.color.c_ffffff)
+        pvCustomOptions.textColorOut = ContextCompat.getColor(activity, R.color.c_999999)
+        pvCustomOptions.textColorCenter = ContextCompat.getColor(activity, R.color.c_1366ff)
+        pvCustomOptions.lineSpacingMultiplier = 2f
+        pvCustomOptions.textSizeContent = 18
+        pvCustomOptions.dividerColor = ContextCompat.getColor(activity, R.color.c_1366ff)
+        pvCustomOptions.isDialog = true
         // The picker is attached to the activity's content view, so the activity must already have
         // its content set.
-        pvCustomOptions.O = activity.window.decorView.findViewById(android.R.id.content)//dialog的根布局
-        var optionsPickerView = d_2<Area>(pvCustomOptions)
+        pvCustomOptions.decorView = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)//dialog的根布局
+        var optionsPickerView = OptionsPickerView<Area>(pvCustomOptions)
         //滚轮数据
-        optionsPickerView.i(options1Items, null, null)
+        optionsPickerView.setPicker(options1Items, null, null)
         val params = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -129,37 +130,37 @@ class CustomerDetailDelegate : BaseSimplePage() {
         }
         // The picker content is pinned to the bottom at full width, and the dialog window below
         // gets the same bottom gravity and the same size.
-        optionsPickerView.b_3.layoutParams = params
+        optionsPickerView.dialogContainerLayout.layoutParams = params
         // The l field may be null, so every window change is skipped when it is absent.
-        optionsPickerView.l?.window?.attributes?.windowAnimations = R.style.AnimUp
-        optionsPickerView.l?.window?.setGravity(Gravity.BOTTOM)
-        optionsPickerView.l?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        optionsPickerView.h()
+        optionsPickerView.dialog?.window?.attributes?.windowAnimations = R.style.AnimUp
+        optionsPickerView.dialog?.window?.setGravity(Gravity.BOTTOM)
+        optionsPickerView.dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        optionsPickerView.show()
     }
 
-    fun showTimePicker(activity: Activity, onTimeSelectListener: g_2) {
+    fun showTimePicker(activity: Activity, onTimeSelectListener: OnTimeSelectListener) {
         // The keyboard is hidden first so that it does not cover the bottom-anchored picker.
-        AppUtils.hideKeyboard(getContext())
-        val pvCustomOptions = f.d.a.g.a(2)
-        pvCustomOptions.Q = activity//设置context
-        pvCustomOptions.b = onTimeSelectListener// 监听选择点击事件
-        pvCustomOptions.h0 = true
-        com.lorneno.merchant.R = activity.getString(R.string.address_detail_area_pick_confirm)//确定按钮文字
-        pvCustomOptions.S = activity.getString(R.string.address_detail_area_pick_cancel)//取消按钮文字
+        AppUtils.hideKeyboard(activity)
+        val pvCustomOptions = PickerOptions(PickerOptions.TYPE_PICKER_TIME)
+        pvCustomOptions.context = activity//设置context
+        pvCustomOptions.timeSelectListener = onTimeSelectListener// 监听选择点击事件
+        pvCustomOptions.cancelable = true
+        pvCustomOptions.textContentConfirm = activity.getString(R.string.address_detail_area_pick_confirm)//确定按钮文字
+        pvCustomOptions.textContentCancel = activity.getString(R.string.address_detail_area_pick_cancel)//取消按钮文字
         // 选择器的颜色、字号等外观
-        pvCustomOptions.U = ContextCompat.getColor(activity, R.color.c_333333)
-        pvCustomOptions.V = ContextCompat.getColor(activity, R.color.c_999999)
-        pvCustomOptions.Z = 16
-        pvCustomOptions.Y = ContextCompat.getColor(activity, R.color.c_ffffff)
-        pvCustomOptions.X = ContextCompat.getColor(activity, R.color.c_ffffff)
-        pvCustomOptions.c0 = ContextCompat.getColor(activity, R.color.c_999999)
-        pvCustomOptions.d0 = ContextCompat.getColor(activity, R.color.c_1366ff)
-        pvCustomOptions.g0 = 2f
-        pvCustomOptions.b0 = 18
-        pvCustomOptions.e0 = ContextCompat.getColor(activity, R.color.c_1366ff)
-        pvCustomOptions.i0 = true
-        pvCustomOptions.O = activity.window.decorView.findViewById(android.R.id.content)//dialog的根布局
-        val timePickerView = f_2(pvCustomOptions)
+        pvCustomOptions.textColorConfirm = ContextCompat.getColor(activity, R.color.c_333333)
+        pvCustomOptions.textColorCancel = ContextCompat.getColor(activity, R.color.c_999999)
+        pvCustomOptions.textSizeSubmitCancel = 16
+        pvCustomOptions.bgColorTitle = ContextCompat.getColor(activity, R.color.c_ffffff)
+        pvCustomOptions.bgColorWheel = ContextCompat.getColor(activity, R.color.c_ffffff)
+        pvCustomOptions.textColorOut = ContextCompat.getColor(activity, R.color.c_999999)
+        pvCustomOptions.textColorCenter = ContextCompat.getColor(activity, R.color.c_1366ff)
+        pvCustomOptions.lineSpacingMultiplier = 2f
+        pvCustomOptions.textSizeContent = 18
+        pvCustomOptions.dividerColor = ContextCompat.getColor(activity, R.color.c_1366ff)
+        pvCustomOptions.isDialog = true
+        pvCustomOptions.decorView = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)//dialog的根布局
+        val timePickerView = TimePickerView(pvCustomOptions)
         val flParams = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -168,11 +169,11 @@ class CustomerDetailDelegate : BaseSimplePage() {
             leftMargin = 0
             rightMargin = 0
         }
-        timePickerView.b_3.layoutParams = flParams
-        timePickerView.l?.window?.attributes?.windowAnimations = R.style.AnimUp
-        timePickerView.l?.window?.setGravity(Gravity.BOTTOM)
-        timePickerView.l?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        timePickerView.h()
+        timePickerView.dialogContainerLayout.layoutParams = flParams
+        timePickerView.dialog?.window?.attributes?.windowAnimations = R.style.AnimUp
+        timePickerView.dialog?.window?.setGravity(Gravity.BOTTOM)
+        timePickerView.dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        timePickerView.show()
     }
 
     override fun handleIntent(intent: Intent) {
@@ -183,8 +184,8 @@ class CustomerDetailDelegate : BaseSimplePage() {
         })
     }
 
-    override fun release() {
-        super.release()
+    override fun onInitialize() {
+        super.onInitialize()
         // Anything other than an exact true, including null, is treated as the merchant view.
         val isCustomer = TrueDefaultFlagLiveData.value == true
         viewBinding.run {
@@ -198,10 +199,10 @@ class CustomerDetailDelegate : BaseSimplePage() {
             merchantDetailLayout.visibility = if (isCustomer) View.GONE else View.VISIBLE
         }
         // The context must be a CustomerDetailActivity, otherwise this cast throws.
-        val activity = getContext() as CustomerDetailActivity
-        setTitleBar(viewBinding.toolbar)
+        val activity = context as CustomerDetailActivity
+        adjustTopPadding(viewBinding.toolbar)
         // The toolbar is registered before the activity setup runs.
-        setupActivity(activity)
+        setStatusBarStyle(activity)
     }
 
     override fun getLayoutId(): Int {

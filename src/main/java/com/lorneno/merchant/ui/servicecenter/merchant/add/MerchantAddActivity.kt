@@ -17,7 +17,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.picker.AreaPickBean
 import app.state.flags.SelectedItemLiveData
-import app.common.base.image.ImageLoader
+import app.image.ImageLoader
+import com.huantansheng.easyphotos.setting.Setting
 import app.auth.dialog.AuthBrandDialog
 import app.auth.dialog.AuthEmpowerDialog
 import app.merchant.servicecenter.add.AddItemClickListener
@@ -37,8 +38,10 @@ import com.lorneno.merchant.api.Brand
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.MerchantModel
 import com.lorneno.merchant.model.bean.Area
-import f.d.a.h.e_2
-import frame.core.mvp.net.upload.ProgressListener
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.view.OptionsPickerView
+import core.app.network.request.progress.ProgressListener
 import base.lifecycle.InfoResultObserver
 import app.util2.AppUtils
 
@@ -51,13 +54,13 @@ class MerchantAddActivity : BaseActivity<MerchantAddDelegate>() {
     private var cityCode: String? = null
     private var areaName: String? = null
     private var areaCode: String? = null
-    private var pickedAreaId: String? = null
-    private var selectedBrand: Brand? = null
-    private var confirmDialog: AuthEmpowerDialog? = null
+    var pickedAreaId: String? = null
+    var selectedBrand: Brand? = null
+    var confirmDialog: AuthEmpowerDialog? = null
     private val merchantId by lazy {
         intent.getStringExtra("merchantId")
     }
-    private val merchantModel: MerchantModel by lazy {
+    val merchantModel: MerchantModel by lazy {
         ViewModelProvider(this)[MerchantModel::class.java]
     }
 
@@ -96,20 +99,20 @@ class MerchantAddActivity : BaseActivity<MerchantAddDelegate>() {
             // The image goes to whichever license tab is checked now, while the upload and OCR
             // below choose by request code, so both depend on the tab not changing between
             // launching the picker and getting the result.
-            if (delegate.viewBinding.licenseTypeGroup.checkedRadioButtonId == R.id.rbBusinessLicense) {
+            if (delegate.viewBinding.licenseGroup.checkedRadioButtonId == R.id.rbBusinessLicense) {
                 delegate.businessLicenseUri = uri
             } else {
                 delegate.accountLicenseUri = uri
             }
             // Preview shows the picked image at once, before any upload finishes; the spinner
             // shown above closes again right after.
-            Glide.with(delegate.getActivity()).load(uri).into(delegate.viewBinding.ivLicense)
+            Glide.with(delegate.getActivity()).load(uri).into(delegate.viewBinding.licenseImage)
             delegate.updateLicenseVisibility()
             delegate.dismissProgress()
 
             //update progress
-            delegate.viewBinding.uploadProgress.visibility = View.VISIBLE
-            delegate.viewBinding.uploadedView.visibility = View.GONE
+            delegate.viewBinding.progressLayout.visibility = View.VISIBLE
+            delegate.viewBinding.imageButtonLayout.visibility = View.GONE
 
             // Any request code other than the business one is treated as the bank account license.
             if (requestCode == businessLicenseRequestCode) {
@@ -171,7 +174,7 @@ class MerchantAddActivity : BaseActivity<MerchantAddDelegate>() {
         delegate.setClickListeners({
             // The request code records which license tab was active so the result can be sent to
             // the matching upload and OCR call.
-            val requestCode: Int = if (delegate.viewBinding.licenseTypeGroup.checkedRadioButtonId == R.id.rbBusinessLicense) {
+            val requestCode: Int = if (delegate.viewBinding.licenseGroup.checkedRadioButtonId == R.id.rbBusinessLicense) {
                 businessLicenseRequestCode
             } else {
                 bankLicenseRequestCode
@@ -179,20 +182,20 @@ class MerchantAddActivity : BaseActivity<MerchantAddDelegate>() {
             val builder = EasyPhotos.createAlbum(delegate.getActivity() as FragmentActivity, true, false, ImageLoader.getInstance())
             // These picker settings are static and shared, so they are set again before every
             // launch.
-            f.m.a.m.a.o = String.format("%s.android7.fileprovider", "com.lorneno.merchant")
-            f.m.a.m.a.s = false
-            f.m.a.m.a.w = false
-            f.m.a.m.a.q = 0
+            Setting.fileProviderAuthority = String.format("%s.android7.fileprovider", "com.lorneno.merchant")
+            Setting.showPuzzleMenu = false
+            Setting.showCleanMenu = false
+            Setting.cameraLocation = 0
             builder.start(requestCode)
         }, R.id.llLicenseAdd, R.id.tvReUpload)
 
         delegate.setClickListeners({
-            delegate.viewBinding.uploadedLayout.visibility = View.GONE
-            delegate.viewBinding.addLicenseLayout.visibility = View.VISIBLE
-            delegate.viewBinding.ivLicense.setImageURI(null)
+            delegate.viewBinding.uploadImageLayout.visibility = View.GONE
+            delegate.viewBinding.licenseAddLayout.visibility = View.VISIBLE
+            delegate.viewBinding.licenseImage.setImageURI(null)
             // Deleting clears only the license of the active tab; the other tab's image and path
             // are kept.
-            if (delegate.viewBinding.licenseTypeGroup.checkedRadioButtonId == R.id.rbBusinessLicense) {
+            if (delegate.viewBinding.licenseGroup.checkedRadioButtonId == R.id.rbBusinessLicense) {
                 delegate.businessLicenseUri = null
                 delegate.businessLicensePath = null
             } else {
@@ -202,7 +205,7 @@ class MerchantAddActivity : BaseActivity<MerchantAddDelegate>() {
         }, R.id.tvDelete)
 
         delegate.setClickListeners({
-            val path: String? = if (delegate.viewBinding.licenseTypeGroup.checkedRadioButtonId == R.id.rbBusinessLicense) {
+            val path: String? = if (delegate.viewBinding.licenseGroup.checkedRadioButtonId == R.id.rbBusinessLicense) {
                 delegate.businessLicensePath
             } else {
                 delegate.accountLicensePath
@@ -210,40 +213,40 @@ class MerchantAddActivity : BaseActivity<MerchantAddDelegate>() {
             // Nothing opens until an uploaded or loaded path exists; a local uri alone is not
             // enough.
             if (path != null) {
-                PhotoViewer.setClickSingleImg(path, this.delegate.viewBinding.ivLicense)
+                PhotoViewer.setClickSingleImg(path, this.delegate.viewBinding.licenseImage)
                 PhotoViewer.setShowImageViewInterface(ImageLoaderImpl())
                 PhotoViewer.start(delegate.getActivity() as AppCompatActivity)
             }
         }, R.id.ivLicense)
 
-        delegate.viewBinding.licenseTypeGroup.setOnCheckedChangeListener { _, checkedId -> delegate.switchLicenseType(checkedId)}
+        delegate.viewBinding.licenseGroup.setOnCheckedChangeListener { _, checkedId -> delegate.onLicenseTypeChanged(checkedId)}
 
         delegate.setClickListeners({
-            val merchantName = delegate.viewBinding.merchantName.value
-            val contactNumber = delegate.viewBinding.contactNumber.value
-            val address = delegate.viewBinding.address.value
-            val tags = delegate.viewBinding.tags.value
+            val merchantName = delegate.viewBinding.nameLayout.value
+            val contactNumber = delegate.viewBinding.phoneLayout.value
+            val address = delegate.viewBinding.addressLayout.value
+            val tags = delegate.viewBinding.labelLayout.value
             val businessLicense = delegate.businessLicensePath
-            val businessName = delegate.viewBinding.businessName.value
-            val businessType = delegate.viewBinding.businessType.value
-            val creditCode = delegate.viewBinding.creditCode.value
-            val legalPerson = delegate.viewBinding.legalPerson.value
-            val residence = delegate.viewBinding.residence.value
-            val registeredCapital = delegate.viewBinding.registeredCapital.value
-            val incorporationDate = delegate.viewBinding.incorporationDate.value
-            val businessTerm = delegate.viewBinding.businessTerm.value
-            val businessScope = delegate.viewBinding.businessScope.text.toString()
+            val businessName = delegate.viewBinding.merchantNameLayout.value
+            val businessType = delegate.viewBinding.merchantTypeLayout.value
+            val creditCode = delegate.viewBinding.merchantCodeLayout.value
+            val legalPerson = delegate.viewBinding.merchantLegalLayout.value
+            val residence = delegate.viewBinding.merchantAddressLayout.value
+            val registeredCapital = delegate.viewBinding.registerPriceLayout.value
+            val incorporationDate = delegate.viewBinding.foundDateLayout.value
+            val businessTerm = delegate.viewBinding.businessTermLayout.value
+            val businessScope = delegate.viewBinding.businessRangeInput.text.toString()
             val accountLicense = delegate.accountLicensePath
-            val lbBusinessName = delegate.viewBinding.lbBusinessName.value
-            val lbLegalPerson = delegate.viewBinding.lbLegalPerson.value
-            val licenseAccount = delegate.viewBinding.licenseAccount.value
-            val licenseBank = delegate.viewBinding.licenseBank.value
-            val approvalNo = delegate.viewBinding.approvalNo.value
-            val licenseNo = delegate.viewBinding.licenseNo.value
+            val lbBusinessName = delegate.viewBinding.merchantNameOpenLayout.value
+            val lbLegalPerson = delegate.viewBinding.merchantLegalOpenLayout.value
+            val licenseAccount = delegate.viewBinding.merchantAccountLayout.value
+            val licenseBank = delegate.viewBinding.bankOfDepositLayout.value
+            val approvalNo = delegate.viewBinding.approvalNoLayout.value
+            val licenseNo = delegate.viewBinding.numberLayout.value
             // Authorized brands are sent only when creating a merchant; on update the field is
             // null.
             val authBrands = if (TextUtils.isEmpty(merchantId)) {
-                delegate.brandListAdapter.dataSource
+                delegate.brandListAdapter.items
             } else {
                 null
             }
@@ -311,12 +314,13 @@ class MerchantAddActivity : BaseActivity<MerchantAddDelegate>() {
 
         }, R.id.btnSave)
 
-        delegate.viewBinding.recyclerView.addOnItemTouchListener(AddItemClickListener(this))
+        delegate.viewBinding.brandList.addOnItemTouchListener(AddItemClickListener(this))
 
 
         // A value that arrives without a pending click only updates the cache; the picker opens
         // only after the user asked for it.
         SelectedItemLiveData.areaPickData.observe(this, InfoResultObserver(this, Observer{ result ->
+            result ?: return@Observer
             if (pendingAreaPick) {
                 pendingAreaPick = false
                 delegate.dismissProgress()
@@ -327,55 +331,62 @@ class MerchantAddActivity : BaseActivity<MerchantAddDelegate>() {
         // Both upload result streams share one handler, which reads the active tab to decide which
         // path to set.
         merchantModel.attachResult.observe(this, InfoResultObserver(this, Observer{ result ->
+            result ?: return@Observer
             handleLicenseUploadResult(result)
         }))
 
         merchantModel.attachUploadResult.observe(this, InfoResultObserver(this, Observer{ result ->
+            result ?: return@Observer
             handleLicenseUploadResult(result)
         }))
 
         merchantModel.businessLicenseResult.observe(this, InfoResultObserver(this, Observer{ result ->
+            result ?: return@Observer
             if (result.isSuccess) {
                 val data = result.data
                 data?.also {
-                    delegate.viewBinding.businessName.setEditText(it.companyName)
-                    delegate.viewBinding.businessType.setEditText(it.companyType)
-                    delegate.viewBinding.creditCode.setEditText(it.creditCode)
-                    delegate.viewBinding.legalPerson.setEditText(it.legalPerson)
-                    delegate.viewBinding.residence.setEditText(it.businessAddress)
-                    delegate.viewBinding.registeredCapital.setEditText(it.registeredCapital)
-                    delegate.viewBinding.incorporationDate.setEditText(it.registrationDate)
-                    delegate.viewBinding.businessTerm.setEditText(it.validPeriod)
-                    delegate.viewBinding.businessScope.setText(it.businessScope)
+                    delegate.viewBinding.merchantNameLayout.setEditText(it.companyName)
+                    delegate.viewBinding.merchantTypeLayout.setEditText(it.companyType)
+                    delegate.viewBinding.merchantCodeLayout.setEditText(it.creditCode)
+                    delegate.viewBinding.merchantLegalLayout.setEditText(it.legalPerson)
+                    delegate.viewBinding.merchantAddressLayout.setEditText(it.businessAddress)
+                    delegate.viewBinding.registerPriceLayout.setEditText(it.registeredCapital)
+                    delegate.viewBinding.foundDateLayout.setEditText(it.registrationDate)
+                    delegate.viewBinding.businessTermLayout.setEditText(it.validPeriod)
+                    delegate.viewBinding.businessRangeInput.setText(it.businessScope)
                 }
             }
         }))
 
         merchantModel.bankLicenseResult.observe(this, InfoResultObserver(this, Observer{ result ->
+            result ?: return@Observer
             if (result.isSuccess) {
                 val data = result.data
                 data?.also {
-                    delegate.viewBinding.lbBusinessName.setEditText(it.customerName)
-                    delegate.viewBinding.lbLegalPerson.setEditText(it.legalRepresentative)
-                    delegate.viewBinding.licenseAccount.setEditText(it.bankAccount)
-                    delegate.viewBinding.licenseBank.setEditText(it.depositaryBank)
-                    delegate.viewBinding.approvalNo.setEditText(it.approvalNumber)
-                    delegate.viewBinding.licenseNo.setEditText(it.permitNumber)
+                    delegate.viewBinding.merchantNameOpenLayout.setEditText(it.customerName)
+                    delegate.viewBinding.merchantLegalOpenLayout.setEditText(it.legalRepresentative)
+                    delegate.viewBinding.merchantAccountLayout.setEditText(it.bankAccount)
+                    delegate.viewBinding.bankOfDepositLayout.setEditText(it.depositaryBank)
+                    delegate.viewBinding.approvalNoLayout.setEditText(it.approvalNumber)
+                    delegate.viewBinding.numberLayout.setEditText(it.permitNumber)
                 }
             }
         }))
 
         // Both results end in the same save handling: close the screen on success, otherwise show
         // the server message.
-        merchantModel.authBrandResult.observe(this, InfoResultObserver(this, Observer{ result ->
+        merchantModel.addResult.observe(this, InfoResultObserver(this, Observer{ result ->
+            result ?: return@Observer
             onMerchantSaved(result)
         }))
 
-        merchantModel.cancelAuthResult.observe(this, InfoResultObserver(this, Observer{ result ->
+        merchantModel.updateResult.observe(this, InfoResultObserver(this, Observer{ result ->
+            result ?: return@Observer
             onMerchantSaved(result)
         }))
 
         merchantModel.merchantDetailResult.observe(this, InfoResultObserver(this, Observer{ result ->
+            result ?: return@Observer
             if (result.isSuccess) {
                 // Area names and codes are copied into fields because the save request reads them
                 // from here, not from the view.
@@ -388,41 +399,42 @@ class MerchantAddActivity : BaseActivity<MerchantAddDelegate>() {
 
                 val data = result.data
                 data?.also {
-                    delegate.viewBinding.merchantName.setEditText(it.merchantName)
-                    delegate.viewBinding.contactNumber.setEditText(it.contactNumber)
+                    delegate.viewBinding.nameLayout.setEditText(it.merchantName)
+                    delegate.viewBinding.phoneLayout.setEditText(it.contactNumber)
                     // On edit the contact number is shown but cannot be changed.
-                    delegate.viewBinding.contactNumber.editText.isEnabled = false
+                    delegate.viewBinding.phoneLayout.editText.isEnabled = false
                     delegate.setAddress(it.province, it.city, it.area)
-                    delegate.viewBinding.address.setEditText(it.address)
-                    delegate.viewBinding.tags.setEditText(it.tags)
+                    delegate.viewBinding.addressLayout.setEditText(it.address)
+                    delegate.viewBinding.labelLayout.setEditText(it.tags)
                     delegate.businessLicensePath = it.businessLicense
 
-                    delegate.viewBinding.businessName.setEditText(it.businessName)
-                    delegate.viewBinding.businessType.setEditText(it.businessType)
-                    delegate.viewBinding.creditCode.setEditText(it.unifiedCreditSocialCode)
-                    delegate.viewBinding.legalPerson.setEditText(it.legalPerson)
-                    delegate.viewBinding.residence.setEditText(it.residence)
-                    delegate.viewBinding.registeredCapital.setEditText(it.registeredCapital)
-                    delegate.viewBinding.incorporationDate.setEditText(it.incorporationDate)
-                    delegate.viewBinding.businessTerm.setEditText(it.businessTerm)
-                    delegate.viewBinding.businessScope.setText(it.businessScope)
+                    delegate.viewBinding.merchantNameLayout.setEditText(it.businessName)
+                    delegate.viewBinding.merchantTypeLayout.setEditText(it.businessType)
+                    delegate.viewBinding.merchantCodeLayout.setEditText(it.unifiedCreditSocialCode)
+                    delegate.viewBinding.merchantLegalLayout.setEditText(it.legalPerson)
+                    delegate.viewBinding.merchantAddressLayout.setEditText(it.residence)
+                    delegate.viewBinding.registerPriceLayout.setEditText(it.registeredCapital)
+                    delegate.viewBinding.foundDateLayout.setEditText(it.incorporationDate)
+                    delegate.viewBinding.businessTermLayout.setEditText(it.businessTerm)
+                    delegate.viewBinding.businessRangeInput.setText(it.businessScope)
 
                     delegate.accountLicensePath = it.accountOpeningLicense
-                    delegate.viewBinding.lbBusinessName.setEditText(it.lbBusinessName)
-                    delegate.viewBinding.lbLegalPerson.setEditText(it.lbLegalPerson)
-                    delegate.viewBinding.licenseAccount.setEditText(it.licenseAccount)
-                    delegate.viewBinding.licenseBank.setEditText(it.licenseBank)
-                    delegate.viewBinding.approvalNo.setEditText(it.approvalNo)
-                    delegate.viewBinding.licenseNo.setEditText(it.licenseNo)
+                    delegate.viewBinding.merchantNameOpenLayout.setEditText(it.lbBusinessName)
+                    delegate.viewBinding.merchantLegalOpenLayout.setEditText(it.lbLegalPerson)
+                    delegate.viewBinding.merchantAccountLayout.setEditText(it.licenseAccount)
+                    delegate.viewBinding.bankOfDepositLayout.setEditText(it.licenseBank)
+                    delegate.viewBinding.approvalNoLayout.setEditText(it.approvalNo)
+                    delegate.viewBinding.numberLayout.setEditText(it.licenseNo)
 
                     // Resets the view to the business license tab so the loaded paths are shown
                     // consistently.
-                    delegate.switchLicenseType(R.id.rbBusinessLicense)
+                    delegate.onLicenseTypeChanged(R.id.rbBusinessLicense)
                 }
             }
         }))
 
         merchantModel.cityListResult.observe(this, InfoResultObserver(this, Observer{ result ->
+            result ?: return@Observer
             delegate.dismissProgress()
             if (result.isSuccess) {
                 val data = result.data
@@ -451,6 +463,7 @@ class MerchantAddActivity : BaseActivity<MerchantAddDelegate>() {
         }))
 
         merchantModel.brandListResult.observe(this, InfoResultObserver(this, Observer{ result ->
+            result ?: return@Observer
             delegate.dismissProgress()
             if (result.isSuccess) {
                 showBrandSelectDialog()
@@ -458,6 +471,7 @@ class MerchantAddActivity : BaseActivity<MerchantAddDelegate>() {
         }))
 
         merchantModel.areaListResult.observe(this, InfoResultObserver(this, Observer{ result ->
+            result ?: return@Observer
             delegate.dismissProgress()
             if (result.isSuccess) {
                 val data = result.data
@@ -503,7 +517,7 @@ class MerchantAddActivity : BaseActivity<MerchantAddDelegate>() {
                 it.title = activity.getString(R.string.merchant_empower_cancel)
                 // City and area can be null and are then left out, so the region text falls back
                 // to the province alone.
-                it.message = activity.getString(R.string.merchant_cancel_auth_brand_tips, activity.delegate.viewBinding.merchantName.value, item.province + (item.city ?: "") + (item.area ?: ""), item.brandName)
+                it.message = activity.getString(R.string.merchant_cancel_auth_brand_tips, activity.delegate.viewBinding.nameLayout.value, item.province + (item.city ?: "") + (item.area ?: ""), item.brandName)
                 it.cancelText = activity.getString(R.string.address_detail_area_pick_cancel)
                 it.confirmText = activity.getString(R.string.address_detail_area_pick_confirm)
                 it.listener = ConfirmBrandDialogListener(activity, pos)
@@ -518,11 +532,11 @@ class MerchantAddActivity : BaseActivity<MerchantAddDelegate>() {
             activity.delegate.brandListAdapter.also {
                 // The adapter list can be null before the first brand is added, so it is created
                 // here.
-                if (it.dataSource == null) {
-                    it.dataSource = ArrayList()
+                if (it.items == null) {
+                    it.items = ArrayList()
                 }
                 // New brands go to the front and are selected, so the newest is always at index 0.
-                it.dataSource.add(0, brand)
+                it.items.add(0, brand)
                 it.notifyDataSetChanged()
                 activity.delegate.selectBrand(0)
             }
@@ -536,12 +550,12 @@ class MerchantAddActivity : BaseActivity<MerchantAddDelegate>() {
      */
     private fun handleLicenseUploadResult(result: InfoResult<Attach>) {
         if (result.isSuccess) {
-            delegate.viewBinding.uploadProgress.visibility = View.GONE
-            delegate.viewBinding.uploadedView.visibility = View.VISIBLE
+            delegate.viewBinding.progressLayout.visibility = View.GONE
+            delegate.viewBinding.imageButtonLayout.visibility = View.VISIBLE
             delegate.showToast(getString(R.string.ad_add_upload_status_success))
             // A success without data stores a null path, so the license counts as not uploaded.
             val url = result.data?.url
-            if (delegate.viewBinding.licenseTypeGroup.checkedRadioButtonId == R.id.rbBusinessLicense) {
+            if (delegate.viewBinding.licenseGroup.checkedRadioButtonId == R.id.rbBusinessLicense) {
                 delegate.businessLicensePath = url
             } else {
                 delegate.accountLicensePath = url
@@ -570,13 +584,13 @@ class MerchantAddActivity : BaseActivity<MerchantAddDelegate>() {
     /**
      * show brand select dialog
      */
-    private fun showBrandSelectDialog() {
+    fun showBrandSelectDialog() {
         val dialog = AuthBrandDialog()
         dialog.show(supportFragmentManager, "ConfirmDialog")
         // Brands come from the last cached list result, so this runs only after that list has
         // loaded.
         dialog.brands = merchantModel.brandListResult.value?.data
-        dialog.callback = {
+        dialog.callback = AuthBrandDialog.BrandSelectCallback {
             selectedBrand = it
             confirmDialog?.setBrand(it)
         }
@@ -593,7 +607,7 @@ class MerchantAddActivity : BaseActivity<MerchantAddDelegate>() {
         val cityList = areaPickBean.cityList
         val areaList = areaPickBean.regionList
 
-        val optionsPickerListener = e_2 { g0: Int, g1: Int, g2: Int, _: View? ->
+        val optionsPickerListener = OnOptionsSelectListener { g0: Int, g1: Int, g2: Int, _: View? ->
             provinceName = areaPickBean.provinceList[g0].name
             provinceCode = areaPickBean.provinceList[g0].id
             cityName = areaPickBean.cityList?.get(g0)?.get(g1)?.name
@@ -603,27 +617,27 @@ class MerchantAddActivity : BaseActivity<MerchantAddDelegate>() {
             // The province name was just assigned from the list, so the non-null assertion holds.
             delegate.setAddress(provinceName!!, cityName, areaName)
         }
-        val options = f.d.a.g.a(1)
-        options.Q = this
-        options.a = optionsPickerListener
-        options.R = getString(R.string.address_detail_area_pick_confirm)
-        options.S = getString(R.string.address_detail_area_pick_cancel)
-        options.U = ContextCompat.getColor(this, R.color.c_333333)
-        options.V = ContextCompat.getColor(this, R.color.c_999999)
-        options.Z = 16
-        options.Y = ContextCompat.getColor(this, R.color.c_ffffff)
-        options.X = ContextCompat.getColor(this, R.color.c_ffffff)
-        options.c0 = ContextCompat.getColor(this, R.color.c_999999)
-        options.d0 = ContextCompat.getColor(this, R.color.c_1366ff)
-        options.g0 = 2f
-        options.b0 = 18
-        options.e0 = ContextCompat.getColor(this, R.color.c_1366ff)
-        options.i0 = true
+        val options = PickerOptions(PickerOptions.TYPE_PICKER_OPTIONS)
+        options.context = this
+        options.optionsSelectListener = optionsPickerListener
+        options.textContentConfirm = getString(R.string.address_detail_area_pick_confirm)
+        options.textContentCancel = getString(R.string.address_detail_area_pick_cancel)
+        options.textColorConfirm = ContextCompat.getColor(this, R.color.c_333333)
+        options.textColorCancel = ContextCompat.getColor(this, R.color.c_999999)
+        options.textSizeSubmitCancel = 16
+        options.bgColorTitle = ContextCompat.getColor(this, R.color.c_ffffff)
+        options.bgColorWheel = ContextCompat.getColor(this, R.color.c_ffffff)
+        options.textColorOut = ContextCompat.getColor(this, R.color.c_999999)
+        options.textColorCenter = ContextCompat.getColor(this, R.color.c_1366ff)
+        options.lineSpacingMultiplier = 2f
+        options.textSizeContent = 18
+        options.dividerColor = ContextCompat.getColor(this, R.color.c_1366ff)
+        options.isDialog = true
         // The picker attaches to the content root so it shows over this screen.
-        options.O = window.decorView.findViewById<ViewGroup>(android.R.id.content)
-        val pickerView = f.d.a.j.d_2<Area>(options)
-        pickerView.i(provinceList, cityList, areaList)
-        pickerView.h()
+        options.decorView = window.decorView.findViewById<ViewGroup>(android.R.id.content)
+        val pickerView = OptionsPickerView<Area>(options)
+        pickerView.setPicker(provinceList, cityList, areaList)
+        pickerView.show()
     }
 
     /**

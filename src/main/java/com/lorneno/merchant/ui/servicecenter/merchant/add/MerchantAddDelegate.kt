@@ -27,7 +27,7 @@ import com.lorneno.merchant.ui.servicecenter.customer.detail.BrandListAdapter
 
 import app.ui.base.BaseTitlePage
 import app.util2.AppUtils
-import app.util.GlideUtil
+import app.compat.CompatUtils
 
 /**
  * 商户授权添加页面
@@ -39,11 +39,11 @@ class MerchantAddDelegate : BaseTitlePage() {
         // Reuses the binding in bindingCache when present, otherwise binds the layout root by
         // calling the generated static bind(View) through reflection and stores it, so later
         // lookups skip reflection.
-        var binding = bindingCache as MerchantEditBinding?
+        var binding = pendingData as MerchantEditBinding?
         if (binding == null) {
             binding = MerchantEditBinding::class.java.getMethod("bind", View::class.java)
                 .invoke(null, contentView.getChildAt(0)) as MerchantEditBinding
-            bindingCache = binding
+            pendingData = binding
         }
         binding
     }
@@ -51,21 +51,21 @@ class MerchantAddDelegate : BaseTitlePage() {
     val brandListAdapter by lazy {
         // Runs on first access of brandListAdapter: the rvBrand list becomes horizontal with a
         // 10dp divider and starts with one empty AuthBrand item.
-        viewBinding.rvBrand.layoutManager = LinearLayoutManager(context)
-        val lm = viewBinding.rvBrand.layoutManager as LinearLayoutManager
+        viewBinding.brandList.layoutManager = LinearLayoutManager(context)
+        val lm = viewBinding.brandList.layoutManager as LinearLayoutManager
         lm.orientation = LinearLayoutManager.HORIZONTAL
 
         val hDivider = RecyclerViewDivider.with(context).let {
-            it.e(resources.getDimensionPixelSize(R.dimen.dp_10))
-            it.c()
-            it.e = true
+            it.size(resources2.getDimensionPixelSize(R.dimen.dp_10))
+            it.hideLastDivider()
+            it.asSpace()
 
             it.build()
         }
-        hDivider.addTo(viewBinding.rvBrand)
+        hDivider.addTo(viewBinding.brandList)
 
         val adapter = BrandListAdapter(context)
-        viewBinding.rvBrand.adapter = adapter
+        viewBinding.brandList.adapter = adapter
         // The list is seeded with a single default AuthBrand so it is never empty on first show.
         adapter.items = arrayListOf(AuthBrand())
         adapter
@@ -153,7 +153,7 @@ class MerchantAddDelegate : BaseTitlePage() {
      * Hides the soft keyboard first so it does not cover the bottom picker.
      */
     fun showTimePicker(activity: Activity, onTimeSelectListener: OnTimeSelectListener) {
-        AppUtils.hideKeyboard(context)
+        AppUtils.hideKeyboard(activity)
 
         val pvTime =
             TimePickerBuilder(activity, onTimeSelectListener)
@@ -203,23 +203,23 @@ class MerchantAddDelegate : BaseTitlePage() {
         if (data != null && !TextUtils.isEmpty(data.brandId)) {
             viewBinding.brandDescView.text = getFormattedString(
                 R.string.merchant_auth_brand_tips,
-                data.authTime,
+                data.authTime.orEmpty(),
                 viewBinding.nameLayout.value,
                 data.province + (data.city ?: "") + (data.area ?: ""),
-                data.brandName,
-                data.authTimeBegin,
-                data.authTimeEnd
+                data.brandName.orEmpty(),
+                data.authTimeBegin.orEmpty(),
+                data.authTimeEnd.orEmpty()
             )
         }
     }
 
     fun showLicenseImage(uri: Uri?) {
-        GlideUtil.loadImage(context, uri, viewBinding.licenseImage)
+        CompatUtils.loadUri(context, uri, viewBinding.licenseImage)
     }
 
     fun onLicenseTypeChanged(checkedId: Int) {
         if (checkedId == R.id.rbBusinessLicense) {
-            viewBinding.deleteView.setText(R.string.merchant_business_license_add)
+            viewBinding.licenseAddView.setText(R.string.merchant_business_license_add)
             viewBinding.businessLicenseLayout.isVisible = true
             viewBinding.openingLicenseLayout.isVisible = false
 
@@ -228,19 +228,19 @@ class MerchantAddDelegate : BaseTitlePage() {
             if (businessLicenseUri != null) {
                 showLicenseImage(businessLicenseUri)
             } else if (businessLicensePath != null) {
-                GlideUtil.loadImageUrl(context, businessLicensePath, viewBinding.licenseImage)
+                CompatUtils.loadImage(context, businessLicensePath, viewBinding.licenseImage)
             } else {
                 showLicenseImage(null)
             }
         } else {
-            viewBinding.deleteView.setText(R.string.merchant_account_opening_license_add)
+            viewBinding.licenseAddView.setText(R.string.merchant_account_opening_license_add)
             viewBinding.businessLicenseLayout.isVisible = false
             viewBinding.openingLicenseLayout.isVisible = true
 
             if (accountLicenseUri != null) {
                 showLicenseImage(accountLicenseUri)
             } else if (accountLicensePath != null) {
-                GlideUtil.loadImageUrl(context, accountLicensePath, viewBinding.licenseImage)
+                CompatUtils.loadImage(context, accountLicensePath, viewBinding.licenseImage)
             } else {
                 showLicenseImage(null)
             }
@@ -279,7 +279,7 @@ class MerchantAddDelegate : BaseTitlePage() {
 
     fun setAddress(province: String?, city: String?, area: String?) {
         // Null parts become empty strings and the rest are joined with no separator.
-        viewBinding.regionLayout.editText = "${province ?: ""}${city ?: ""}${area ?: ""}"
+        viewBinding.regionLayout.setEditText("${province ?: ""}${city ?: ""}${area ?: ""}")
     }
 
 }

@@ -9,9 +9,9 @@ import app.ui.binding2.FilterPanelBinding
 import app.ui.orderfollow2.OrderFollowTypeAdapter
 import com.lorneno.merchant.R
 import com.lorneno.merchant.model.GoodsPriceSortEnum
-import f.d.a.g.a
-import f.d.a.h.g_2
-import f.d.a.j.f_2
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import app.util2.AppUtils
 
 class SaleOrderFilterDelegate : BaseSimplePage() {
@@ -28,7 +28,7 @@ class SaleOrderFilterDelegate : BaseSimplePage() {
             // bind is a static method, so invoke gets null as its receiver; the root's first child
             // must be the filter panel layout or the cast fails.
             viewBinding = FilterPanelBinding::class.java.getMethod("bind", View::class.java)
-                .invoke(null, getRootLayout().getChildAt(0)) as FilterPanelBinding
+                .invoke(null, contentView.getChildAt(0)) as FilterPanelBinding
             pendingData = viewBinding
         }
         viewBinding
@@ -39,8 +39,8 @@ class SaleOrderFilterDelegate : BaseSimplePage() {
      * so reading this property is what wires the list.
      */
     val orderTypeAdapter by lazy {
-        val adapter = OrderFollowTypeAdapter(getContext())
-        binding.typeList.layoutManager = LinearLayoutManager(getContext())
+        val adapter = OrderFollowTypeAdapter(context)
+        binding.typeList.layoutManager = LinearLayoutManager(context)
         binding.typeList.adapter = adapter
         adapter
     }
@@ -77,27 +77,27 @@ class SaleOrderFilterDelegate : BaseSimplePage() {
         binding.ivType.setImageResource(if (visible) R.drawable.goods_list_filter_arrow_up else R.drawable.goods_list_filter_arrow_down)
     }
 
-    fun showTimePicker(activity: Activity, listener: g_2) {
-        AppUtils.hideKeyboard(getContext())
-        val builder = a(2).apply {
-            this.Q = activity
-            b = listener
+    fun showTimePicker(activity: Activity, listener: OnTimeSelectListener) {
+        AppUtils.hideKeyboard(getActivity())
+        val builder = PickerOptions(PickerOptions.TYPE_PICKER_TIME).apply {
+            this.context = activity
+            timeSelectListener = listener
         }
-        builder.R = activity.getString(R.string.address_detail_area_pick_confirm)
-        builder.S = activity.getString(R.string.address_detail_area_pick_cancel)
-        builder.U = ContextCompat.getColor(activity, R.color.c_333333)
-        builder.V = ContextCompat.getColor(activity, R.color.c_999999)
-        builder.Z = 16
-        builder.Y = ContextCompat.getColor(activity, R.color.c_ffffff)
-        builder.X = ContextCompat.getColor(activity, R.color.c_ffffff)
-        builder.c0 = ContextCompat.getColor(activity, R.color.c_999999)
-        builder.d0 = ContextCompat.getColor(activity, R.color.c_1366ff)
-        builder.g0 = 2.0f
-        builder.b0 = 18
-        builder.e0 = ContextCompat.getColor(activity, R.color.c_1366ff)
-        builder.i0 = true
+        builder.textContentConfirm = activity.getString(R.string.address_detail_area_pick_confirm)
+        builder.textContentCancel = activity.getString(R.string.address_detail_area_pick_cancel)
+        builder.textColorConfirm = ContextCompat.getColor(activity, R.color.c_333333)
+        builder.textColorCancel = ContextCompat.getColor(activity, R.color.c_999999)
+        builder.textSizeSubmitCancel = 16
+        builder.bgColorTitle = ContextCompat.getColor(activity, R.color.c_ffffff)
+        builder.bgColorWheel = ContextCompat.getColor(activity, R.color.c_ffffff)
+        builder.textColorOut = ContextCompat.getColor(activity, R.color.c_999999)
+        builder.textColorCenter = ContextCompat.getColor(activity, R.color.c_1366ff)
+        builder.lineSpacingMultiplier = 2.0f
+        builder.textSizeContent = 18
+        builder.dividerColor = ContextCompat.getColor(activity, R.color.c_1366ff)
+        builder.isDialog = true
         // The picker is attached to the activity's content view.
-        builder.O = activity.window.decorView.findViewById(android.R.id.content)
-        f_2(builder).h()
+        builder.decorView = activity.window.decorView.findViewById(android.R.id.content)
+        TimePickerView(builder).show()
     }
 }

@@ -22,7 +22,7 @@ import com.lorneno.merchant.api.OrderGoods
 import com.lorneno.merchant.api.RetailOrderListResponse
 import app.ui.binding2.OrderDetailBinding2
 import app.ui.binding2.OrderCardBinding3
-import com.lorneno.merchant.databinding.OrderListGoodsItemBinding
+import app.ui.binding2.GoodsCoverBinding as OrderListGoodsItemBinding
 import com.lorneno.merchant.model.OrderStateEnum
 import com.lorneno.merchant.model.SaleOrderTypeEnum
 
@@ -32,7 +32,7 @@ import com.lorneno.merchant.model.SaleOrderTypeEnum
  */
 class SaleOrderListAdapter(
     context: Context
-) : SelectorAdapter<RetailOrderListResponse>(context, object : LayoutSelector<RetailOrderListResponse> {
+) : SelectorAdapter<RetailOrderListResponse>(context, object : LayoutSelector<RetailOrderListResponse>() {
     override fun getItemType(item: RetailOrderListResponse, position: Int): Int {
         // More than one goods entry gives the multiple-SKU row; one or zero goods gives the
         // single-SKU row.
@@ -79,7 +79,7 @@ class SaleOrderListAdapter(
         val rejectIcon: ImageView
         // The item type is worked out again from the item rather than taken from the holder, so
         // the cast below matches only while getItemType and getLayoutRes/getBinderClass agree.
-        if (ItemTypeEnum.MultipleSku.type == layoutSelector.getItemType(getItem(position), position)) {
+        if (ItemTypeEnum.MultipleSku.type == selector.getItemType(getItem(position), position)) {
             val orderDetailBinding = holder.boundData as OrderDetailBinding2
             customerName = orderDetailBinding.tvCustomerName
             customerPhone = orderDetailBinding.tvCustomerPhone
@@ -95,18 +95,18 @@ class SaleOrderListAdapter(
             createName = orderDetailBinding.tvCreateName
             rejectIcon = orderDetailBinding.ivReject
             val goodsList = orderDetailBinding.rvGoodsList
-            goodsList.layoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false)
+            goodsList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             // A new adapter and divider are set on every bind, so a recycled row repeats this work
             // for the order it now shows.
-            goodsList.adapter = GoodsAdapter(mContext, item.items)
-            val divider = RecyclerViewDivider.with(mContext)
-                .size(mContext.resources.getDimensionPixelSize(R.dimen.dp_5))
-                .apply { e = true }
+            goodsList.adapter = GoodsAdapter(context, item.items)
+            val divider = RecyclerViewDivider.with(context)
+                .size(context.resources.getDimensionPixelSize(R.dimen.dp_5))
+                .asSpace()
                 .build()
             // The divider is added again on each bind of a reused holder, so the nested list may
             // hold more than one decoration.
             divider.addTo(goodsList)
-            orderDetailBinding.tvAmount.text = mContext.getString(R.string.order_list_total_sku_number, item.totalNum)
+            orderDetailBinding.tvAmount.text = context.getString(R.string.order_list_total_sku_number, item.totalNum)
         } else {
             val orderCardBinding = holder.boundData as OrderCardBinding3
             customerName = orderCardBinding.tvCustomerName
@@ -125,22 +125,22 @@ class SaleOrderListAdapter(
             // An order with an empty items list also gets the single-SKU row, so this index throws
             // on such an order.
             val orderGoods = item.items[0]
-            Glide.with(mContext).load(orderGoods.specPic).into(orderCardBinding.ivGoodsCover)
+            Glide.with(context).load(orderGoods.specPic).into(orderCardBinding.ivGoodsCover)
             orderCardBinding.tvGoodsName.text = orderGoods.goodsName
-            orderCardBinding.tvSpec.text = mContext.getString(R.string.cart_spec, orderGoods.spec)
-            orderCardBinding.tvAmount.text = mContext.getString(R.string.order_list_total_sku_number, item.totalNum)
+            orderCardBinding.tvSpec.text = context.getString(R.string.cart_spec, orderGoods.spec)
+            orderCardBinding.tvAmount.text = context.getString(R.string.order_list_total_sku_number, item.totalNum)
         }
 
         // handle common params
         customerName.applyAutoFocus()
-        customerName.text = mContext.getString(R.string.online_order_list_customer, item.merchantName)
+        customerName.text = context.getString(R.string.online_order_list_customer, item.merchantName)
         customerPhone.applyAutoFocus()
         customerPhone.text = item.merchantContactNumber
-        orderNo.text = mContext.getString(R.string.online_sale_order_no, item.orderNo)
+        orderNo.text = context.getString(R.string.online_sale_order_no, item.orderNo)
         orderTime.text = item.orderTime
-        createName.text = mContext.getString(
+        createName.text = context.getString(
             R.string.online_order_list_create_user_name,
-            TextStyleUtils.valueOrDefault(item.distributorName, mContext.getString(R.string.common_no))
+            TextStyleUtils.valueOrDefault(item.distributorName, context.getString(R.string.common_no))
         )
         // State name and dot are always hidden in this list, whatever the order state.
         stateName.visibility = View.GONE
@@ -154,7 +154,7 @@ class SaleOrderListAdapter(
         val unFmtDiscountAmount = item.discountAmount
         if (unFmtDiscountAmount > 0) {
             discountAmount.visibility = View.VISIBLE
-            discountAmount.text = mContext.getString(
+            discountAmount.text = context.getString(
                 R.string.order_list_discount_amount,
                 PriceFormatter.format(unFmtDiscountAmount)
             )
@@ -162,9 +162,9 @@ class SaleOrderListAdapter(
             discountAmount.visibility = View.GONE
         }
 
-        skuNumber.text = mContext.getString(R.string.online_order_list_total_number, item.totalNum)
-        retailAmount.text = mContext.getString(R.string.goods_price_unit, PriceFormatter.format(item.amount))
-        payAmount.text = mContext.getString(R.string.goods_price_unit, PriceFormatter.format(item.payAmount))
+        skuNumber.text = context.getString(R.string.online_order_list_total_number, item.totalNum)
+        retailAmount.text = context.getString(R.string.goods_price_unit, PriceFormatter.format(item.amount))
+        payAmount.text = context.getString(R.string.goods_price_unit, PriceFormatter.format(item.payAmount))
     }
 
     // The type values are the RecyclerView view types; both must stay distinct.
@@ -179,7 +179,7 @@ class SaleOrderListAdapter(
     ) : ItemAdapter<OrderGoods>(context, dataSource, R.layout.order_list_goods_item) {
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             val item = getItem(position)
-            Glide.with(mContext).load(item.specPic).into((holder.boundData as OrderListGoodsItemBinding).goodsCover)
+            Glide.with(context).load(item.specPic).into((holder.boundData as OrderListGoodsItemBinding).goodsCover)
         }
 
         override fun getBinderClass(viewType: Int): Class<OrderListGoodsItemBinding> {

@@ -12,7 +12,7 @@ import app.ui.loading.EmptyStatePage
 import app.view.AbstractViewHolder
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
-import com.lorneno.merchant.databinding.SaleOrderListFragmentBinding
+import app.ui.binding2.ButtonRecyclerRefreshBinding as SaleOrderListFragmentBinding
 import com.lorneno.merchant.model.BillingTypeEnum
 import com.lorneno.merchant.model.OrderFollowEntryEnum
 import com.lorneno.merchant.ui.servicecenter.torreria.add.TorreRiaAddActivity
@@ -25,11 +25,11 @@ class SaleOrderListDelegate : BaseSimplePage() {
      * access, when the empty-page button is tapped.
      */
     private val billingTypeEnum by lazy {
-        (presenter as SaleOrderListFragment?)?.arguments?.getSerializable("billingTypeEnum") as BillingTypeEnum
+        (fragment as SaleOrderListFragment?)?.arguments?.getSerializable("billingTypeEnum") as BillingTypeEnum
     }
 
     private val orderFollowEntryEnum by lazy {
-        (presenter as SaleOrderListFragment?)?.arguments?.getSerializable("orderFollowEntryEnum") as OrderFollowEntryEnum
+        (fragment as SaleOrderListFragment?)?.arguments?.getSerializable("orderFollowEntryEnum") as OrderFollowEntryEnum
     }
 
     // reuses the binding cached on the base page, otherwise binds the content view and caches it
@@ -45,32 +45,31 @@ class SaleOrderListDelegate : BaseSimplePage() {
      * to the root layout.
      */
     override fun createStateHolder(contentView: View): EmptyStatePage {
-        return EmptyViewCreator(this, viewBinding.rootLayout, requireActivity())
+        return EmptyViewCreator(this, viewBinding.rootView, getActivity())
     }
 
-    override fun createPresenter(contentView: View): AbstractViewHolder {
-        return EmptyViewCreator(this, viewBinding.rootLayout, requireActivity())
+    override fun createPresenter(contentView: View): EmptyStatePage {
+        return EmptyViewCreator(this, viewBinding.rootView, getActivity())
     }
 
     /**
      * Created on first access, which also sets the layout manager and adds a ten-dp divider (none
      * after the last row) before the adapter is attached, so this runs once per delegate.
      */
-    private val orderListAdapter by lazy {
-        viewBinding.rvOrderList.layoutManager = LinearLayoutManager(requireActivity())
-        val divider = RecyclerViewDivider.with(requireActivity())
-            .size(resources.getDimensionPixelSize(R.dimen.dp_10))
+    val orderListAdapter by lazy {
+        viewBinding.rvOrderList.layoutManager = LinearLayoutManager(getActivity<Activity>())
+        val divider = RecyclerViewDivider.with(getActivity<Activity>())
+            .size(resources2.getDimensionPixelSize(R.dimen.dp_10))
             .hideLastDivider()
-            .apply { e = true }
+            .asSpace()
             .build()
         divider.addTo(viewBinding.rvOrderList)
-        SaleOrderListAdapter(requireActivity()).also {
+        SaleOrderListAdapter(getActivity<Activity>()).also {
             viewBinding.rvOrderList.adapter = it
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.sale_order_list_fragment
+    override fun getLayoutId(): Int = R.layout.sale_order_list_fragment
 
     class EmptyViewCreator(private val delegate: SaleOrderListDelegate, layout: LinearLayout, activity: Activity) :
         EmptyStatePage(layout, activity) {
@@ -84,15 +83,15 @@ class SaleOrderListDelegate : BaseSimplePage() {
         ): View {
             // The empty view is inflated with no parent, so layout params from its root element
             // are not applied by this call.
-            val emptyView = LayoutInflater.from(delegate.requireActivity())
+            val emptyView = LayoutInflater.from(delegate.getActivity<Activity>())
                 .inflate(R.layout.sale_order_layout_empty, null)
             emptyView.findViewById<Button>(R.id.btnAdd).setOnClickListener {
                 // Only an explicit true opens simple billing; false or a not yet set flag opens
                 // the online quotation screen.
-                if (TrueDefaultFlagLiveData.requireFlag.value == true) {
-                    SimpleSalesBillingActivity.start(delegate.requireActivity(), delegate.billingTypeEnum)
+                if (TrueDefaultFlagLiveData.value == true) {
+                    SimpleSalesBillingActivity.start(delegate.getActivity<Activity>(), delegate.billingTypeEnum)
                 } else {
-                    TorreRiaAddActivity.start(delegate.requireActivity(), delegate.billingTypeEnum)
+                    TorreRiaAddActivity.start(delegate.getActivity<Activity>(), delegate.billingTypeEnum)
                 }
             }
             return emptyView

@@ -2,10 +2,11 @@ package com.lorneno.merchant.ui.servicecenter.sale.list
 
 import android.view.View
 import app.state.flags.OrderFollowTypeArrayLiveData
-import app.state.flags.OrderListRefreshLiveData
-import app.state.flags.OrderStatusRefreshLiveData
+import app.state.flags.FlagLiveDataU as OrderListRefreshLiveData
+import app.state.flags.FlagLiveDataQ as OrderStatusRefreshLiveData
 import app.state.flags.TrueDefaultFlagLiveData
 import app.ui.base.BaseFragment
+import app.util.AndroidUtils
 import app.ui.orderfollow2.SaleOrderClickListener
 import com.lorneno.merchant.R
 import com.lorneno.merchant.model.BillingTypeEnum
@@ -25,7 +26,7 @@ import com.lorneno.merchant.ui.servicecenter.torreria.follow_v2.OnlineOrderFollo
 class SaleOrderListFragment : BaseFragment<SaleOrderListDelegate>() {
 
     private val saleManagerModel: SaleManagerModel by lazy {
-        getViewModel(SaleManagerModel::class.java)
+        AndroidUtils.getViewModel(this, SaleManagerModel::class.java)
     }
 
     var minPrice: Double? = null
@@ -66,7 +67,7 @@ class SaleOrderListFragment : BaseFragment<SaleOrderListDelegate>() {
      * is passed separately from the paging lambda's own pageSize.
      */
     private val pageWrapper = lazy {
-        delegate.initRefresh(delegate.orderListAdapter.value, delegate.viewBinding.c, { pageNum, pageSize ->
+        delegate.initRefresh(delegate.orderListAdapter, delegate.viewBinding.smartRefreshLayout, { pageNum, pageSize ->
             saleManagerModel.retailOrderList(
                 billingType,
                 orderFollowEntryEnum.type,
@@ -98,15 +99,15 @@ class SaleOrderListFragment : BaseFragment<SaleOrderListDelegate>() {
                 TorreRiaAddActivity.start(requireActivity(), billingType)
             }
         }, R.id.btnAdd)
-        delegate.viewBinding.b.addOnItemTouchListener(SaleOrderClickListener(this))
-        observeResult(saleManagerModel.retailOrderListData) { result ->
+        delegate.viewBinding.rvOrderList.addOnItemTouchListener(SaleOrderClickListener(this))
+        saleManagerModel.retailOrderListData.observe(this) { result ->
             if (result.isSuccess) {
                 delegate.onPageLoaded(result.data)
             } else {
                 delegate.showError(result.msg)
             }
         }
-        observeResult(saleManagerModel.saleOrderDetailData) { result ->
+        saleManagerModel.saleOrderDetailData.observe(this) { result ->
             delegate.dismissProgress()
             if (result.isSuccess) {
                 // orderId must be set before a detail result arrives; a null here throws.
@@ -152,7 +153,7 @@ class SaleOrderListFragment : BaseFragment<SaleOrderListDelegate>() {
                                 followType,
                                 false,
                                 true,
-                                delegate.orderFollowEntryEnum.value,
+                                orderFollowEntryEnum,
                             )
                         }
                     }
@@ -162,7 +163,7 @@ class SaleOrderListFragment : BaseFragment<SaleOrderListDelegate>() {
             }
         }
         // The flag list must hold at least two entries, or indexing throws.
-        observeResult(OrderFollowTypeArrayLiveData) { list ->
+        OrderFollowTypeArrayLiveData.observe(this) { list ->
             val orderFollowEquipmentType = list[0]
             val orderFollowCarType = list[1]
             // Refreshes only when this list shows all follow types or the type that changed.
@@ -173,14 +174,14 @@ class SaleOrderListFragment : BaseFragment<SaleOrderListDelegate>() {
                 refreshList()
             }
         }
-        observeResult(OrderStatusRefreshLiveData) { torreRiaOrderStatusRefresh ->
-            if (torreRiaOrderStatusRefresh) {
+        OrderStatusRefreshLiveData.observe(this) { torreRiaOrderStatusRefresh ->
+            if (torreRiaOrderStatusRefresh == true) {
                 refreshList()
             }
         }
         // Any true value reloads the list; false is ignored.
-        observeResult(OrderListRefreshLiveData) { showBackButton ->
-            if (showBackButton) {
+        OrderListRefreshLiveData.observe(this) { showBackButton ->
+            if (showBackButton == true) {
                 refreshList()
             }
         }

@@ -9,7 +9,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.ui.base.BaseActivity
-import app.shared.common.state.flags.FlagLiveData
+import app.state.flags.FlagLiveDataV as FlagLiveData
 import app.ui.FragmentListPagerAdapter
 import ui.servicecenter.stockquery.tab.TabFontWeightListener
 import app.util.AndroidUtils

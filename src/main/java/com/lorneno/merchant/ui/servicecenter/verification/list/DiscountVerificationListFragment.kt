@@ -26,7 +26,7 @@ class DiscountVerificationListFragment : BaseFragment<DiscountVerificationListDe
      * Each page request reads the filter fields at call time, so changing a filter affects the
      * next load without rebuilding this wrapper.
      */
-    private val pageWrapper by lazy {
+    val pageWrapper by lazy {
         delegate.initRefresh(delegate.discountListAdapter, delegate.viewBinding.smartRefreshLayout, { pageNo, pageSize ->
             verificationModel.list(
                 selectedCouponType, selectedDistributor, startDate ?: "", endDate ?: "", pageNo, pageSize
