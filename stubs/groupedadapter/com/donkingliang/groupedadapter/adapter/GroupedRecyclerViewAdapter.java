@@ -40,9 +40,6 @@ public abstract class GroupedRecyclerViewAdapter extends RecyclerView.Adapter<Ba
         mContext = context;
     }
 
-    public Context getContext() {
-        return mContext;
-    }
 
     public abstract int getGroupCount();
 

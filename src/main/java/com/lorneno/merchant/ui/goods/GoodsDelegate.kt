@@ -37,6 +37,7 @@ class GoodsDelegate : BaseSimplePage() {
 
     var keywordsVisible: Boolean = false
     var priceSort: GoodsPriceSortEnum? = null
+        private set
 
 
     // 分类显示状态
