@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import backend.MerchantBackend
-import com.lorneno.merchant.base.api.AppModel
+import testsupport.Host
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,8 +33,8 @@ class AppStart {
 
     @Test
     fun start() {
-        val port = MerchantBackend.start(Integer.getInteger("backend.port", 0))
-        AppModel.baseUrl = "http://127.0.0.1:$port"
+        Host.dropNestedMainLoop()
+        Host.startBackend(Integer.getInteger("backend.port", 0))
         val app = RuntimeEnvironment.getApplication()
         var activity = launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         repeat(Integer.getInteger("start.seconds", 8) * 10) {
