@@ -70,7 +70,8 @@ class SplashActivity : BaseActivity<SplashDelegate>() {
         }))
 
         // Banners load only after privacy consent; the WeChat API is created and registered inside
-        // the consent path, not before.
+        // the consent path, not before. Inside run{} the dialog's own commonModel would shadow
+        // this one, so the consent path names the activity's model, the one observed above.
         if (LocalStorage.getBoolean("key_agree_privacy")) {
             commonModel.bannerList(BannerLocationEnum.AppStart)
         } else {
@@ -85,7 +86,7 @@ class SplashActivity : BaseActivity<SplashDelegate>() {
                         val wxApi = WXAPIFactory.createWXAPI(droid, "YOUR_WECHAT_APP_ID")
                         droid.wxApi = wxApi
                         wxApi!!.registerApp("YOUR_WECHAT_APP_ID")
-                        commonModel.bannerList(BannerLocationEnum.AppStart)
+                        this@SplashActivity.commonModel.bannerList(BannerLocationEnum.AppStart)
                     }
 
                     // Declining the privacy dialog closes the app's entry screen with no routing.
