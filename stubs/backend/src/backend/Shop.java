@@ -169,13 +169,11 @@ final class Shop extends Base {
             for (String id : ids)
                 if (objs(ord, "items").stream().noneMatch(it -> id.equals(s(it, "id")))) throw fail("订单商品不存在: " + id);
             for (JsonObject it : objs(ord, "items")) {
-                if (!ids.isEmpty() && !ids.contains(s(it, "id")) || b(it, "deliverAll")) continue;
+                if (!ids.isEmpty() && !ids.contains(s(it, "id")) || "received".equals(s(it, "state"))) continue;
                 receiveItem(ord, it, true);
             }
-            if (objs(ord, "items").stream().allMatch(it -> b(it, "deliverAll"))) {
+            if (objs(ord, "items").stream().allMatch(it -> "received".equals(s(it, "state"))))
                 put(ord, "state", "complete");
-                put(ord, "deliverAll", true);
-            }
             return ord;
         });
 
@@ -197,7 +195,14 @@ final class Shop extends Base {
             for (JsonObject it : objs(ord, "items")) {
                 put(it, "state", s(ord, "state"));
                 if ("complete".equals(s(ord, "state"))) receiveItem(ord, it, false);
+                // deliverAll: every unit of the line has shipped (so the app offers confirm receipt).
+                if ("waitReceive".equals(s(ord, "state"))) {
+                    put(it, "deliverNum", i(it, "number"));
+                    put(it, "waitDeliverNum", 0);
+                    put(it, "deliverAll", true);
+                }
             }
+            if (!"waitWriteOff".equals(s(ord, "state")) && !"waitDelivery".equals(s(ord, "state"))) put(ord, "deliverAll", true);
             built.add(ord);
         }
         tables.put("wholesaleOrders", built);
