@@ -83,7 +83,7 @@ final class Stock extends Base {
             JsonObject b = r.body();
             JsonObject order = Sales.order(need(b, "orderId", "订单"));
             JsonObject u = unitByCode(need(b, "goodsStockCode", "库存码"));
-            if (!s(order, "id").equals(s(u, "orderId"))) Sales.bind(order, u, null);
+            if (!s(Sales.main(order), "id").equals(s(u, "orderId"))) Sales.bind(order, u, null);
             out(u, s(principal(r), "fullName"));
             t("stockOut").removeIf(x -> s(u, "id").equals(s(x, "stockId")));
             return s(order, "id");

@@ -114,6 +114,13 @@ class ScanGoodsDetailActivity : BaseActivity<ScanGoodsDetailDelegate>() {
         refreshData()
     }
 
+    /** Back from the scanner (started for a result by the list), the list and counts show what was scanned. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        goodsListFragment.loadData()
+        refreshData()
+    }
+
     private fun refreshData() {
         // Only warehousing and outbound fetch counts; a null or other operation leaves the tab
         // labels unchanged.

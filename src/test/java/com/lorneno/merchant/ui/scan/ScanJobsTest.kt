@@ -1,0 +1,361 @@
+package com.lorneno.merchant.ui.scan
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import backend.MerchantBackend
+import com.google.android.material.tabs.TabLayout
+import com.huawei.hms.hmsscankit.RemoteView
+import com.lorneno.merchant.R
+import com.lorneno.merchant.api.StockOutCarRequest
+import com.lorneno.merchant.api.StockScanQuery
+import com.lorneno.merchant.base.framework.InfoResult
+import com.lorneno.merchant.model.AuthModel
+import com.lorneno.merchant.model.BillingTypeEnum
+import com.lorneno.merchant.model.OrderFollowEntryEnum
+import com.lorneno.merchant.model.QrCodeModel
+import com.lorneno.merchant.model.SaleManagerModel
+import com.lorneno.merchant.model.StockOperationEnum
+import com.lorneno.merchant.model.StockOrderSaleType
+import com.lorneno.merchant.ui.scan.common.QrCodeCommonActivity
+import com.lorneno.merchant.ui.scan.list.ScanGoodsDetailActivity
+import com.lorneno.merchant.ui.scan.ob.OutboundScanActivity
+import com.lorneno.merchant.ui.scan.ob.follow.OutBoundOrderFollowActivity
+import com.lorneno.merchant.ui.servicecenter.torreria.follow_v2.OnlineOrderFollowV2Activity
+import com.lorneno.merchant.ui.servicecenter.verification.DiscountVerificationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import testsupport.Host
+
+/** Scanning and outbound (issue 6): the warehouse scanner's sheets, the pending lists, the outbound scanner and follow-up, the generic scanner. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2400dp")
+class ScanJobsTest {
+
+    @Before
+    fun setUp() {
+        Host.dropNestedMainLoop()
+        Host.startBackend()
+        val auth = AuthModel()
+        auth.sendCode(OWNER)
+        Host.run(500)
+        auth.signIn(OWNER, MerchantBackend.lastCode(OWNER)!!)
+        Host.run(800)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    @After
+    fun tearDown() = MerchantBackend.stop()
+
+    @Test
+    fun anAvailableUnitIsStockedOutBoundToAnOrderAndConfirmedOut() {
+        val scanner = launch<QrCodeActivity>(Intent().putExtra("stockOperationEnum", StockOperationEnum.OB))
+        val sheet = scan(scanner, "SC0005") // 安途 全盔 AT-H01 M, available at A区-02
+        assertShows(sheet, "安途 全盔 AT-H01", scanner.getString(R.string.service_center_product_location, "A区-02"))
+        sheet.findViewById<View>(R.id.btnOutBound).performClick()
+        Host.run(1000)
+        val pending = launch<ScanGoodsDetailActivity>(shadowOf(scanner).nextStartedActivity)
+        Host.run(1000)
+        val root = pending.window.decorView
+        assertShows(root, "安途 全盔 AT-H01")
+
+        // Unsold goods go out bound to a customer's order: 王芳's R3 asks for one AT-H01 M.
+        root.findViewById<View>(R.id.cbAll).performClick()
+        root.findViewById<View>(R.id.btnConfirm).performClick()
+        Host.run(300)
+        val select = openDialog(pending)
+        select.findViewById<View>(R.id.flSelectObject).performClick()
+        Host.run(1000)
+        val customers = openDialog(pending).findViewById<RecyclerView>(R.id.rv)
+        tap(customers, row(find(customers, "王芳")))
+        select.findViewById<View>(R.id.llBindOrder).performClick()
+        Host.run(1000)
+        val orders = openDialog(pending).findViewById<RecyclerView>(R.id.rv)
+        tap(orders, orders.getChildAt(0))
+        select.findViewById<View>(R.id.tvConfirm).performClick()
+        Host.run(1500)
+        assertFalse("安途 全盔 AT-H01" in texts(root))
+
+        pending.delegate.viewBinding.orderTypeCheckBox.performClick() // the sold list
+        Host.run(1500)
+        assertShows(root, "安途 全盔 AT-H01")
+        root.findViewById<View>(R.id.cbAll).performClick()
+        root.findViewById<View>(R.id.btnConfirm).performClick()
+        Host.run(1500)
+        assertFalse("安途 全盔 AT-H01" in texts(root))
+        assertEquals("out", unit("SC0005").state)
+    }
+
+    @Test
+    fun anOccupiedUnitShowsItsOrderAndCustomer() {
+        val scanner = launch<QrCodeActivity>(Intent().putExtra("stockOperationEnum", StockOperationEnum.WH))
+        val sheet = scan(scanner, "SC0003") // 行云 XY-150T 踏板车, bound to 李明's R1
+        assertShows(sheet, "行云 XY-150T 踏板车", scanner.getString(R.string.service_center_customer_name_s, "李明"),
+            scanner.getString(R.string.equipment_detail_charge_phone_value, "13900000001"))
+        sheet.findViewById<View>(R.id.btnOutBound).performClick()
+        val opened = shadowOf(scanner).nextStartedActivity
+        assertEquals(ScanGoodsDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals(StockOrderSaleType.Sold, opened.getSerializableExtra("orderSaleType"))
+    }
+
+    @Test
+    fun pendingListSelectsAllAndDeletesToTheEmptyView() {
+        val model = QrCodeModel()
+        model.stockOutCar(StockOutCarRequest("SC0007"))
+        Host.run(500)
+        model.stockOutCar(StockOutCarRequest("SC0010"))
+        Host.run(500)
+        val pending = launch<ScanGoodsDetailActivity>(Intent().putExtra("stockOperationEnum", StockOperationEnum.OB)
+            .putExtra("orderSaleType", StockOrderSaleType.NoSold).putExtra("categoryType", "3"))
+        Host.run(1500)
+        val root = pending.window.decorView
+        val list = root.findViewById<RecyclerView>(R.id.rv)
+        assertEquals(2, list.adapter!!.itemCount)
+        val all = root.findViewById<CompoundButton>(R.id.cbAll)
+        val delete = root.findViewById<View>(R.id.btnClear)
+        list.getChildAt(0).findViewById<View>(R.id.cb).performClick()
+        assertFalse(all.isChecked)
+        assertTrue(delete.isEnabled)
+        all.performClick()
+        Host.run(100)
+        assertTrue(checks(list).all { it.isChecked })
+        all.performClick()
+        Host.run(100)
+        assertTrue(checks(list).none { it.isChecked })
+        assertFalse(delete.isEnabled)
+
+        list.getChildAt(0).findViewById<View>(R.id.cb).performClick()
+        delete.performClick()
+        Host.run(1500)
+        assertEquals(1, list.adapter!!.itemCount)
+        all.performClick()
+        delete.performClick()
+        Host.run(1500)
+        assertShows(root, pending.getString(R.string.service_center_stock_scan_no_out_info))
+        assertEquals("available", unit("SC0007").state)
+    }
+
+    @Test
+    fun goodsScannedFromThePendingListShowThereOnReturn() {
+        val pending = launch<ScanGoodsDetailActivity>(Intent().putExtra("stockOperationEnum", StockOperationEnum.WH))
+        Host.run(1000)
+        val root = pending.window.decorView
+        root.findViewById<View>(R.id.rbEquipment).performClick()
+        Host.run(1000)
+        assertShows(root, pending.getString(R.string.service_center_stock_scan_no_info))
+        root.findViewById<View>(R.id.flScan).performClick()
+        val forScan = shadowOf(pending).nextStartedActivityForResult
+        val scanner = launch<QrCodeActivity>(forScan.intent)
+        val sheet = scan(scanner, "SC0006") // in transit
+        val locations = sheet.findViewById<RecyclerView>(R.id.rv)
+        tap(locations, row(find(locations, "B区-01")))
+        sheet.findViewById<View>(R.id.btnConfirm).performClick()
+        Host.run(1000)
+        scanner.finish()
+        shadowOf(pending).receiveResult(forScan.intent, Activity.RESULT_CANCELED, null)
+        Host.run(1500)
+        assertShows(root, "安途 全盔 AT-H01", pending.getString(R.string.category_tab_equipment_count, 1))
+    }
+
+    @Test
+    fun outboundScannerBindsThenShipsForOneOrder() {
+        val detail = SaleManagerModel()
+        detail.saleOrderDetail("R3", "retailOrder")
+        Host.run(800)
+        val partsOrderId = detail.saleOrderDetailData.value!!.data!!.orders!!.first { it.goodsCategory == "3" }.id
+        val scanner = launch<OutboundScanActivity>(Intent().putExtra("orderId", partsOrderId)
+            .putExtra("orderFollowEntryEnum", OrderFollowEntryEnum.SalesOrderFollow))
+        val input = scanner.window.decorView.findViewById<EditText>(R.id.etContent)
+
+        // An unknown code: the server's reason in the error dialog, which resumes scanning.
+        input.setText("SC9999")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Host.run(1000)
+        val error = openDialog(scanner)
+        assertShows(error, "未找到该库存码: SC9999")
+        error.findViewById<View>(R.id.tvConfirm).performClick()
+        Host.run(300)
+
+        // An available unit can only be bound ...
+        var sheet = outboundSheet(scanner, input, "SC0007") // 行云 火花塞
+        assertFalse(sheet.findViewById<View>(R.id.btnBindAndBound).isShown)
+        sheet.findViewById<View>(R.id.btnBind).performClick()
+        Host.run(1000)
+        var result = dialog(scanner, "ScanGoodsOutboundResultDialog")
+        assertShows(result, scanner.getString(R.string.service_center_product_add_success_tips))
+        result.findViewById<View>(R.id.tvConfirm).performClick() // continue scanning
+        Host.run(300)
+        assertEquals("", input.text.toString())
+
+        // ... and, bound now, shipped.
+        sheet = outboundSheet(scanner, input, "SC0007")
+        sheet.findViewById<View>(R.id.btnBindAndBound).performClick()
+        Host.run(1000)
+        result = dialog(scanner, "ScanGoodsOutboundResultDialog")
+        assertShows(result, scanner.getString(R.string.service_center_product_outbound_success_tips))
+        result.findViewById<View>(R.id.tvExit).performClick()
+        assertTrue(scanner.isFinishing)
+        assertEquals("out", unit("SC0007").state)
+    }
+
+    @Test
+    fun outboundFollowUpTabsListOrdersAndConfirmOutShipsOne() {
+        val (tabs, follow) = openFollowUp()
+        follow.window.decorView.findViewById<View>(R.id.btnStockOut).performClick()
+        Host.run(1500)
+        assertTrue(follow.isFinishing)
+        assertEquals("out", unit("SC0003").state)
+        Host.run(1000)
+        assertFalse(tabs.getString(R.string.online_order_list_customer, "李明") in texts(page(tabs, 2)))
+    }
+
+    @Test
+    fun rejectingAnOrderNeedsAReason() {
+        val (_, follow) = openFollowUp()
+        follow.window.decorView.findViewById<View>(R.id.btnOrderReject).performClick()
+        Host.run(500)
+        val reject = dialog(follow, "OrderRejectDialog")
+        reject.findViewById<View>(R.id.btnConfirm).performClick()
+        assertEquals(follow.getString(R.string.online_order_reject_hint), ShadowToast.getTextOfLatestToast())
+        reject.findViewById<EditText>(R.id.etContent).setText("客户取消购买")
+        Host.run(600) // past the buttons' repeat-click guard
+        reject.findViewById<View>(R.id.btnConfirm).performClick()
+        Host.run(1500)
+        assertTrue(follow.isFinishing)
+        val check = SaleManagerModel()
+        check.saleOrderDetail("R1", "retailOrder")
+        Host.run(800)
+        assertEquals("reject", check.saleOrderDetailData.value!!.data!!.state)
+    }
+
+    @Test
+    fun commonScannerReturnsItsTextToTheCaller() {
+        val caller = launch<DiscountVerificationActivity>(Intent())
+        Host.run(1000)
+        caller.window.decorView.findViewById<View>(R.id.v_right).performClick()
+        val forScan = shadowOf(caller).nextStartedActivityForResult
+        val scanner = launch<QrCodeCommonActivity>(forScan.intent)
+        assertTrue(all(scanner.window.decorView).filterIsInstance<RemoteView>().single().deliver("QR-CN0001"))
+        assertTrue(scanner.isFinishing)
+        val answer = shadowOf(scanner)
+        assertEquals("QR-CN0001", answer.resultIntent.getStringExtra("result"))
+
+        shadowOf(caller).receiveResult(forScan.intent, answer.resultCode, answer.resultIntent)
+        Host.run(1500)
+        assertShows(dialog(caller, "DiscountVerificationResultDialog"), caller.getString(R.string.sale_manager_discount_verification_success))
+    }
+
+    /** The warehouse follow-up opened as the service center does, then its wait-stock-out tab's order R1. */
+    private fun openFollowUp(): Pair<OutBoundOrderFollowActivity, OnlineOrderFollowV2Activity> {
+        val tabs = launch<OutBoundOrderFollowActivity>(Intent().putExtra("billingTypeEnum", BillingTypeEnum.SaleBilling))
+        Host.run(1500)
+        val customer = tabs.getString(R.string.online_order_list_customer, "李明")
+        val other = tabs.getString(R.string.online_order_list_customer, "城东车行") // R2, complete
+        assertShows(page(tabs, 0), customer, other)
+        tabs.window.decorView.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select() // wait stock-out
+        Host.run(1000)
+        val root = page(tabs, 2)
+        assertShows(root, customer)
+        assertFalse(other in texts(root))
+        val list = row(find(root, customer)).parent as RecyclerView
+        tap(list, row(find(list, customer)))
+        Host.run(1000)
+        val follow = launch<OnlineOrderFollowV2Activity>(shadowOf(tabs).nextStartedActivity)
+        Host.run(1500)
+        return tabs to follow
+    }
+
+    private fun page(tabs: OutBoundOrderFollowActivity, index: Int): View =
+        (tabs.window.decorView.findViewById<ViewPager>(R.id.vp).adapter as FragmentPagerAdapter).getItem(index).requireView()
+
+    /** Types a code into the warehouse scanner and returns its result sheet. */
+    private fun scan(scanner: QrCodeActivity, code: String): View {
+        val input = scanner.window.decorView.findViewById<EditText>(R.id.etContent)
+        input.setText(code)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Host.run(1500)
+        return dialog(scanner, "ScanGoodsCodeDialog")
+    }
+
+    private fun outboundSheet(scanner: OutboundScanActivity, input: EditText, code: String): View {
+        input.setText(code)
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Host.run(1000)
+        return dialog(scanner, "ScanGoodsOutboundDialog")
+    }
+
+    private fun unit(code: String): StockScanQuery {
+        val check = QrCodeModel()
+        check.stockOutCarUniqueCode(code)
+        Host.run(800)
+        return (check.stockOutCarUniqueCodeResultData.value as InfoResult<StockScanQuery>).data!!
+    }
+
+    private fun checks(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it).findViewById<CompoundButton>(R.id.cb) }
+
+    private fun dialog(activity: FragmentActivity, tag: String): View =
+        (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
+
+    private fun openDialog(activity: FragmentActivity): View =
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last { it.dialog?.isShowing == true }
+            .dialog!!.window!!.decorView
+
+    /** A finger tap on a view inside a list, as the list's item touch listeners see it. */
+    private fun tap(list: RecyclerView, target: View) {
+        val at = IntArray(2).also(target::getLocationOnScreen)
+        val origin = IntArray(2).also(list::getLocationOnScreen)
+        val x = (at[0] + target.width / 2).toFloat()
+        val y = (at[1] + target.height / 2).toFloat()
+        val time = SystemClock.uptimeMillis()
+        for ((action, eventTime) in listOf(MotionEvent.ACTION_DOWN to time, MotionEvent.ACTION_UP to time + 50))
+            list.dispatchTouchEvent(MotionEvent.obtain(time, eventTime, action, x, y, 0).apply {
+                offsetLocation(-origin[0].toFloat(), -origin[1].toFloat())
+            })
+        Host.run(600)
+    }
+
+    private inline fun <reified T : Activity> launch(intent: Intent): T =
+        Robolectric.buildActivity(T::class.java, intent.setClass(RuntimeEnvironment.getApplication(), T::class.java)).setup().get()
+
+    private fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
+
+    private fun find(root: View, text: String): View = all(root).first { it is TextView && it.text.toString() == text }
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    private fun assertShows(root: View, vararg wanted: String) {
+        assertTrue("shown: ${texts(root)}", texts(root).containsAll(wanted.toList()))
+    }
+
+    private fun texts(root: View): List<String> = all(root).filter { it.isShown && it is TextView && it !is EditText }
+        .map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
+
+    private companion object {
+        const val OWNER = "13800000001"
+    }
+}
