@@ -106,7 +106,7 @@ final class Account extends Base {
             files.put(id, new Object[]{f[3], f[2]});
             return o("id", id, "url", MerchantBackend.fileUrl(r, id));
         });
-        // OCR stand-ins: they take the picture and recognise nothing.
+        // OCR stand-ins: they read no image; a picture given as plain text, one "field: value" a line, is read as written.
         ocr("api/ocr/car_invoice/stream", "invoiceNumber", "purchaserName", "invoiceAmount", "preTaxAmount", "invoiceDate", "vinCode", "engineNumber");
         ocr("api/orc/id_card_face/stream", "name", "sex", "ethnicity", "birthDate", "idNumber", "address");
         ocr("api/orc/id_card_back/stream", "issueAuthority", "validPeriod");
@@ -241,9 +241,13 @@ final class Account extends Base {
 
     private static void ocr(String path, String... fields) {
         route("POST", path, r -> {
-            needFile(r);
+            String text = new String((byte[]) needFile(r)[3], java.nio.charset.StandardCharsets.UTF_8);
             JsonObject out = new JsonObject();
             for (String f : fields) out.addProperty(f, "");
+            for (String line : text.split("\n")) {
+                String[] kv = line.split(":", 2);
+                if (kv.length == 2 && out.has(kv[0].trim())) out.addProperty(kv[0].trim(), kv[1].trim());
+            }
             return out;
         });
     }

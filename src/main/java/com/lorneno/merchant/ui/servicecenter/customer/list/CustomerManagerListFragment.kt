@@ -80,7 +80,7 @@ class CustomerManagerListFragment : BaseFragment<CustomerManagerListDelegate>() 
                     // keyword.
                     searchKeyword = staff.fullName
                     callback = MerchantSelectDialog.MerchantSelectCallback { list ->
-                        lifecycleScope.launch {
+                        this@CustomerManagerListFragment.lifecycleScope.launch { // the list's scope: the dialog's own ends as it closes
                             onTransferResult(customerModel.customerTransfer(CustomerTransferRequest(list.map { it.id }, staff.id, staff.fullName)))
                         }
                     }
