@@ -91,7 +91,7 @@ final class People extends Base {
                     "salesUserName", s(me, "fullName"), "createTime", now(), "authBrands", new ArrayList<>());
             put(m, "distributorId", "D" + s(m, "id"));
             fillMerchant(m, b);
-            for (JsonObject ab : objs(b, "authBrands")) addAuthBrand(m, ab);
+            for (JsonObject ab : objs(b, "authBrands")) if (!blank(s(ab, "brandId"))) addAuthBrand(m, ab); // the form's "+" row has none
             t("merchants").add(0, m);
             return s(m, "id");
         });

@@ -171,6 +171,8 @@ class PeopleJobsTest {
         Host.run(500)
         pick(add) // 北京市 北京市 东城区; without a region the form is refused
         add.window.decorView.findViewById<View>(R.id.btnSave).performClick()
+        Host.run(300)
+        openDialog(add).findViewById<View>(R.id.tvConfirm).performClick() // saved without a brand authorisation
         Host.run(1500)
         back(add)
         assertShows(list.window.decorView, "城北车行")
