@@ -14,8 +14,14 @@ import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.state.flags.SingleEventFlagF
+import app.state.flags.SingleEventFlagJ
+import app.state.flags.SingleEventFlagP
+import app.state.flags.SingleEventFlagS
 import backend.MerchantBackend
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.huawei.hms.hmsscankit.RemoteView
@@ -64,6 +70,10 @@ class PeopleJobsTest {
     fun setUp() {
         Host.dropNestedMainLoop()
         Host.startBackend()
+        // Screens that other test classes leave open still observe the app-wide one-shot refresh events and would take them.
+        val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        for (event in listOf(SingleEventFlagF, SingleEventFlagJ, SingleEventFlagP, SingleEventFlagS) as List<LiveData<Any?>>)
+            (observers.get(event) as Iterable<Map.Entry<Observer<Any?>, *>>).map { it.key }.forEach(event::removeObserver)
     }
 
     @After
