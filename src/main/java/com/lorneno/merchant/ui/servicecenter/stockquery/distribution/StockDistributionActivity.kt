@@ -110,6 +110,11 @@ class StockDistributionActivity : BaseActivity<StockDistributionDelegate>() {
         try {
             val adapter =
                 FragmentListPagerAdapter(delegate.getActivity<StockDistributionActivity>().supportFragmentManager, fragments)
+            // A reload's pages replace the earlier ones: those are taken out first, or the pager
+            // would re-attach them by tag and drop the new ones.
+            val oldPages = supportFragmentManager.fragments.filterIsInstance<StockDistributionFragment>()
+            this.delegate.viewBinding.viewPager.adapter = null
+            supportFragmentManager.beginTransaction().apply { oldPages.forEach { remove(it) } }.commitNow()
             this.delegate.viewBinding.viewPager.adapter = adapter
             // Keeps every location page alive so switching tabs never rebuilds a fragment; with
             // one location the limit is 0.
