@@ -228,7 +228,7 @@ class StockJobsTest {
         val root = screen.window.decorView
         assertEquals(listOf("装备(1)", "整车", "配件(1)"), listOf(R.id.rbEquipment, R.id.rbCar, R.id.rbParts)
             .map { root.findViewById<TextView>(it).text.toString() })
-        assertFalse("安途 全盔 AT-H01" in texts(root))
+        assertShows(root, screen.getString(R.string.common_empty)) // no car on the way
         root.findViewById<View>(R.id.rbEquipment).performClick()
         Host.run(1000)
         assertShows(root, "安途 全盔 AT-H01", "规格：L码")
