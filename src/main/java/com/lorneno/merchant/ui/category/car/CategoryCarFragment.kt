@@ -143,7 +143,7 @@ class CategoryCarFragment : BaseFragment<CategoryCarDelegate>() {
             // brandId is taken from the first brand to match selectItem(0) above; on an empty or
             // null list the previous brandId is kept, yet the goods list is still reloaded.
             if (result.data!=null && result.data!!.isNotEmpty()) {
-                brandId = result.data!![0].id
+                brandId = result.data!![0].brandCode
             }
             refreshGoodsList()
         }

@@ -84,7 +84,7 @@ class CategoryPartsFragment: BaseFragment<CategoryPartsDelegate>() {
                 delegate.viewBinding.brandLayout.visibility = View.VISIBLE
                 // The first brand becomes the default filter. When the list is null or empty,
                 // brandId keeps its previous value and the goods list still refreshes.
-                brandId = list[0].id
+                brandId = list[0].brandCode
             } else {
                 delegate.viewBinding.brandLayout.visibility = View.GONE
             }

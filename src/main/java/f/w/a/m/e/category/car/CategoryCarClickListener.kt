@@ -18,7 +18,7 @@ class CategoryCarClickListener(private val fragment: CategoryCarFragment) : Empt
             notifyDataSetChanged()
         }
         fragment.delegate.leftCategoryAdapter.items[position]?.let { brand ->
-            fragment.brandId = brand.id
+            fragment.brandId = brand.brandCode
             fragment.refreshGoodsList()
         }
     }

@@ -16,7 +16,7 @@ class CategoryPartsClickListener(private val fragment: CategoryPartsFragment) : 
             notifyDataSetChanged()
         }
         fragment.delegate.leftCategoryAdapter.items[position]?.let { brand ->
-            fragment.brandId = brand.id
+            fragment.brandId = brand.brandCode
             fragment.refreshGoodsList()
         }
     }
