@@ -133,7 +133,9 @@ class ShopJobs2Test {
         val car = main.supportFragmentManager.fragments.filterIsInstance<CategoryMultipleFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<CategoryCarFragment>().single()
         val list = car.childFragmentManager.findFragmentByTag("CategoryGoodsListFragment-Car") as CategoryGoodsListFragment
-        // Brand 行云 is selected first, so only its vehicle is listed.
+        // Brand 行云 is selected first, so sorting by price lists only its vehicle.
+        car.requireView().findViewById<View>(R.id.llPrice).performClick()
+        Host.run(1500)
         assertEquals(listOf("行云 XY-150T 踏板车"), list.delegate.goodsListAdapter.items!!.map { (it as Goods).goodsName })
 
         car.requireView().findViewById<View>(R.id.llFilter).performClick()
@@ -193,6 +195,8 @@ class ShopJobs2Test {
         assertEquals(listOf("G1", "G3", "G6"), adapter.groups[adapter.vipGoodsGroup]!!.map { (it as Goods).goodsId })
         // Position 0 is the brand header, 1 the first brand.
         val rv = home.delegate.viewBinding.recyclerView
+        rv.scrollToPosition(1)
+        Host.run(300)
         assertEquals("行云", rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvBrandName).text.toString())
     }
 

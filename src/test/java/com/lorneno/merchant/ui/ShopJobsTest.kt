@@ -1,9 +1,10 @@
 package com.lorneno.merchant.ui
 
 import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
-import app.cart.ui.CartItemClickListener
 import backend.MerchantBackend
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.WholesaleOrdersRequest
@@ -57,8 +58,7 @@ class ShopJobsTest {
 
     @Test
     fun goodsDetailAddToCartRaisesTheCartCount() {
-        // As the goods list opens it for a row; that list is 0 px high under the placeholder layouts
-        // (goods_activity.xml, goods_list_fragment.xml), so it is not tapped here.
+        // As the goods list opens it for a tapped row (ShopJobs2Test taps one).
         val opened = Intent().putExtra("goodsId", "G3")
         val detail = Robolectric.buildActivity(GoodsDetailActivity::class.java, opened).setup().get()
         Host.run(1500)
@@ -84,7 +84,14 @@ class ShopJobsTest {
 
         val number = cart.delegate.cartAdapter.getItem(0).number
         val row = vb.rv.findViewHolderForAdapterPosition(0)!!.itemView
-        CartItemClickListener(cart).onChildClick(row.findViewById(R.id.ivPlus), 0)
+        // A real tap on the row's + stepper, at its place on the screen.
+        val plus = row.findViewById<View>(R.id.ivPlus)
+        val at = IntArray(2).also { plus.getLocationOnScreen(it) }
+        val x = at[0] + plus.width / 2f
+        val y = at[1] + plus.height / 2f
+        val t = SystemClock.uptimeMillis()
+        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         Host.run(1500)
         assertEquals("${number + 1}", vb.rv.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<TextView>(R.id.tvNumber).text.toString())
