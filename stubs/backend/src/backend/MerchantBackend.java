@@ -86,6 +86,13 @@ public final class MerchantBackend extends Base {
         synchronized (Base.class) { Account.pay(orderId); }
     }
 
+    /** Publishes a release for a channel ("android"), as the server's admin does; the app-version endpoint then answers it. */
+    public static void publishVersion(String type, String latestVersion, int isForceUpdate, String url) {
+        synchronized (Base.class) {
+            conf.getAsJsonObject("appVersions").add(type, o("id", nextId(), "type", type, "latestVersion", latestVersion, "isForceUpdate", isForceUpdate, "url", url));
+        }
+    }
+
     private static JsonObject loadSeed() {
         try (InputStream in = MerchantBackend.class.getResourceAsStream("seed.json")) {
             if (in == null) throw new IllegalStateException("seed.json not found beside backend.MerchantBackend");
