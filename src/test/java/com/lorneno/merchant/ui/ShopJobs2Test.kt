@@ -198,6 +198,17 @@ class ShopJobs2Test {
         rv.scrollToPosition(1)
         Host.run(300)
         assertEquals("行云", rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvBrandName).text.toString())
+        // The banner's goods link opens that goods' detail.
+        clickable(home.delegate.viewBinding.roundBanner)!!.performClick()
+        val opened = started()
+        assertEquals(GoodsDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals("G1", opened.getStringExtra("goodsId"))
+    }
+
+    private fun clickable(view: View): View? = when {
+        view is android.widget.ImageView && view.hasOnClickListeners() -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun names(rv: RecyclerView) = (rv.adapter as DiscountGoodsAdapter).items!!.map { it.goodsName }
