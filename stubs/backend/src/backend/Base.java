@@ -429,6 +429,7 @@ abstract class Base {
         JsonObject c = byId("customers", id);
         if (c != null) return o("id", id, "name", s(c, "customerName"), "phone", s(c, "phone"), "sex", s(c, "sex"), "kind", "customer");
         JsonObject m = byId("merchants", id);
+        if (m == null) m = find("merchants", "distributorId", id); // the merchant pickers send a merchant's distributorId
         if (m != null) return o("id", id, "name", s(m, "merchantName"), "phone", s(m, "contactNumber"), "sex", s(m, "sex"), "kind", "merchant");
         return null;
     }

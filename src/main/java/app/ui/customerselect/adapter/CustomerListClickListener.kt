@@ -14,7 +14,7 @@ class CustomerListClickListener(val fragment: CustomerListFragment) : EmptyTouch
      * ignored.
      */
     override fun onItemClick(view: View, position: Int) {
-        val item = fragment.delegate.adapter.getItem(position)
+        val item = fragment.delegate.customerListAdapter.getItem(position)
         val callback = fragment.onSelected
         if (callback != null) {
             // The cast fails if the adapter holds anything other than Customer.

@@ -7,14 +7,14 @@ import com.lorneno.merchant.base.api.BaseRequest
  * @property discountType String 折扣类型
  * @property discountAmount Double 减免金额
  * @property discount Double 折扣比例(%)
- * @property drivingTestFee Int 代驾费
- * @property bareCarPrice Int 裸车价
- * @property taxesFee Int 购置税
- * @property insuranceExpensesFee Int 保险费
- * @property insuranceAgencyFee Int 保险代办费
- * @property temporaryLicensingAgencyFee Int 临牌代办费
- * @property licensingAgencyFee Int 上牌代办费
- * @property otherFee Int 其他费
+ * @property drivingTestFee Double 代驾费
+ * @property bareCarPrice Double 裸车价
+ * @property taxesFee Double 购置税
+ * @property insuranceExpensesFee Double 保险费
+ * @property insuranceAgencyFee Double 保险代办费
+ * @property temporaryLicensingAgencyFee Double 临牌代办费
+ * @property licensingAgencyFee Double 上牌代办费
+ * @property otherFee Double 其他费
  * @property workingHours Double 工时数量/h
  * @property workingHoursPrice Double 工时价格/h
  * @property items List<String>? 商品参数【id】
@@ -25,14 +25,14 @@ data class OrderRequest(
         val discountType: String,
         val discountAmount: Double,
         val discount: Double,
-        val drivingTestFee: Int,
-        val bareCarPrice: Int,
-        val taxesFee: Int,
-        val insuranceExpensesFee: Int,
-        val insuranceAgencyFee: Int,
-        val temporaryLicensingAgencyFee: Int,
-        val licensingAgencyFee: Int,
-        val otherFee: Int,
+        val drivingTestFee: Double,
+        val bareCarPrice: Double,
+        val taxesFee: Double,
+        val insuranceExpensesFee: Double,
+        val insuranceAgencyFee: Double,
+        val temporaryLicensingAgencyFee: Double,
+        val licensingAgencyFee: Double,
+        val otherFee: Double,
         val workingHours: Double,
         val workingHoursPrice: Double,
         val items: List<String>?
@@ -46,19 +46,19 @@ data class OrderRequest(
             discountType: String,
             discountAmount: Double,
             discount: Double,
-            drivingTestFee: Int,
-            bareCarPrice: Int,
-            taxesFee: Int,
-            insuranceExpensesFee: Int,
-            insuranceAgencyFee: Int,
-            temporaryLicensingAgencyFee: Int,
-            licensingAgencyFee: Int,
-            otherFee: Int,
+            drivingTestFee: Double,
+            bareCarPrice: Double,
+            taxesFee: Double,
+            insuranceExpensesFee: Double,
+            insuranceAgencyFee: Double,
+            temporaryLicensingAgencyFee: Double,
+            licensingAgencyFee: Double,
+            otherFee: Double,
             items: List<String>?
     ) : this(goodsCategory, discountType, discountAmount, discount, drivingTestFee, bareCarPrice, taxesFee, insuranceExpensesFee, insuranceAgencyFee, temporaryLicensingAgencyFee, licensingAgencyFee, otherFee, 0.0, 0.0, items)
 
     /**
-     * For orders that carry only a discount: all eight Int fees default to 0, and hours and hourly
+     * For orders that carry only a discount: all eight fees default to 0, and hours and hourly
      * price default to 0.0.
      */
     constructor(
@@ -67,10 +67,10 @@ data class OrderRequest(
             discountAmount: Double,
             discount: Double,
             items: List<String>?
-    ) : this(goodsCategory, discountType, discountAmount, discount, 0, 0, 0, 0, 0, 0, 0, 0, 0.0, 0.0, items)
+    ) : this(goodsCategory, discountType, discountAmount, discount, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, items)
 
     /**
-     * For labour orders: all eight Int fees default to 0, and only the working hours and the
+     * For labour orders: all eight fees default to 0, and only the working hours and the
      * hourly price are kept. Its parameter list has two Doubles in the middle, which is what
      * separates it from the five-argument overload.
      */
@@ -82,5 +82,5 @@ data class OrderRequest(
             workingHours: Double,
             workingHoursPrice: Double,
             items: List<String>?
-    ) : this(goodsCategory, discountType, discountAmount, discount, 0, 0, 0, 0, 0, 0, 0, 0, workingHours, workingHoursPrice, items)
+    ) : this(goodsCategory, discountType, discountAmount, discount, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, 0.0, workingHours, workingHoursPrice, items)
 }

@@ -189,7 +189,7 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
     private fun onAddEquipmentClick(view: View) {
         // The currently listed goods are handed to the dialog. The picked list then replaces the
         // adapter items as a whole in onEquipmentPicked.
-        GoodsSelectDialog.show(this, "", CategoryTypeEnum.EQUIPMENT, billingType, viewDelegate.equipmentAdapter.items as ArrayList).run {
+        GoodsSelectDialog.show(this, "", CategoryTypeEnum.EQUIPMENT, billingType, viewDelegate.equipmentAdapter.items as ArrayList?).run {
             selectListener = ::onEquipmentPicked
         }
     }
@@ -211,7 +211,7 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
             this,
             if (TrueDefaultFlagLiveData.value == true) "" else customerId,
             CategoryTypeEnum.CAR,
-            billingType, viewDelegate.carAdapter.items as ArrayList
+            billingType, viewDelegate.carAdapter.items as ArrayList?
         ).run {
             selectListener = ::onCarPicked
         }
@@ -231,7 +231,7 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
             if (TrueDefaultFlagLiveData.value == true) "" else customerId,
             CategoryTypeEnum.PARTS,
             billingType,
-            viewDelegate.partsAdapter.items as ArrayList,
+            viewDelegate.partsAdapter.items as ArrayList?,
         ).run {
             selectListener = ::onPartsPicked
         }
@@ -334,38 +334,38 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
             val equipmentOrder = OrderRequest(CategoryTypeEnum.EQUIPMENT.id, equipmentDiscountType, discountAmount, discount, goodsList1)
 
             // 2. 整车
-            var drivingTestFee = 0
+            var drivingTestFee = 0.0
             if (viewDelegate.viewBinding.layoutCar.etDrivingTestCost.text.isNotEmpty()) {
-                drivingTestFee = viewDelegate.viewBinding.layoutCar.etDrivingTestCost.text.toString().toInt()
+                drivingTestFee = viewDelegate.viewBinding.layoutCar.etDrivingTestCost.text.toString().toDouble()
             }
 
-            var bareCarPrice = 0
+            var bareCarPrice = 0.0
             if (viewDelegate.viewBinding.layoutCar.etBareCarCost.text.isNotEmpty()) {
-                bareCarPrice = viewDelegate.viewBinding.layoutCar.etBareCarCost.text.toString().toInt()
+                bareCarPrice = viewDelegate.viewBinding.layoutCar.etBareCarCost.text.toString().toDouble()
             }
-            var taxesFee = 0
+            var taxesFee = 0.0
             if (viewDelegate.viewBinding.layoutCar.etTaxesCost.text.isNotEmpty()) {
-                taxesFee = viewDelegate.viewBinding.layoutCar.etTaxesCost.text.toString().toInt()
+                taxesFee = viewDelegate.viewBinding.layoutCar.etTaxesCost.text.toString().toDouble()
             }
-            var insuranceExpensesFee = 0
+            var insuranceExpensesFee = 0.0
             if (viewDelegate.viewBinding.layoutCar.etInsuranceCost.text.isNotEmpty()) {
-                insuranceExpensesFee = viewDelegate.viewBinding.layoutCar.etInsuranceCost.text.toString().toInt()
+                insuranceExpensesFee = viewDelegate.viewBinding.layoutCar.etInsuranceCost.text.toString().toDouble()
             }
-            var insuranceAgencyFee = 0
+            var insuranceAgencyFee = 0.0
             if (viewDelegate.viewBinding.layoutCar.etInsuranceAgencyCost.text.isNotEmpty()) {
-                insuranceAgencyFee = viewDelegate.viewBinding.layoutCar.etInsuranceAgencyCost.text.toString().toInt()
+                insuranceAgencyFee = viewDelegate.viewBinding.layoutCar.etInsuranceAgencyCost.text.toString().toDouble()
             }
-            var temporaryLicensingAgencyFee = 0
+            var temporaryLicensingAgencyFee = 0.0
             if (viewDelegate.viewBinding.layoutCar.etTempLicensingAgencyCost.text.isNotEmpty()) {
-                temporaryLicensingAgencyFee = viewDelegate.viewBinding.layoutCar.etTempLicensingAgencyCost.text.toString().toInt()
+                temporaryLicensingAgencyFee = viewDelegate.viewBinding.layoutCar.etTempLicensingAgencyCost.text.toString().toDouble()
             }
-            var licensingAgencyFee = 0
+            var licensingAgencyFee = 0.0
             if (viewDelegate.viewBinding.layoutCar.etLicenseAgencyCost.text.isNotEmpty()) {
-                licensingAgencyFee = viewDelegate.viewBinding.layoutCar.etLicenseAgencyCost.text.toString().toInt()
+                licensingAgencyFee = viewDelegate.viewBinding.layoutCar.etLicenseAgencyCost.text.toString().toDouble()
             }
-            var otherFee = 0
+            var otherFee = 0.0
             if (viewDelegate.viewBinding.layoutCar.etOtherCost.text.isNotEmpty()) {
-                otherFee = viewDelegate.viewBinding.layoutCar.etOtherCost.text.toString().toInt()
+                otherFee = viewDelegate.viewBinding.layoutCar.etOtherCost.text.toString().toDouble()
             }
             var discountAmount3 = 0.0
             // The car section has no discount-type choice. It is always sent as direct reduction,
@@ -442,7 +442,7 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
                 if (goodsList2.isNullOrEmpty()) {
                     viewDelegate.showToast(getString(R.string.merchant_choose_intention_car_tips))
                     return
-                } else if (TrueDefaultFlagLiveData.value == true && bareCarPrice == 0) {
+                } else if (TrueDefaultFlagLiveData.value == true && bareCarPrice == 0.0) {
                     viewDelegate.showToast(getString(R.string.merchant_input_bare_car_price_tips))
                     return
                 }
@@ -782,13 +782,10 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
             viewDelegate.viewBinding.layoutParts.etWorkingHours,
             viewDelegate.viewBinding.layoutParts.etWorkingHoursPrice,
         )
-        // The car fees are sent as whole yuan (OrderRequest holds them as Int), so their fields
-        // take no decimals; "12.5" there used to fail the parse and stop the submit silently.
-        val wholeNumberFields = fields.slice(1..8)
         // Assigning filters replaces any filters the fields already had with the single number
         // filter.
         fields.forEach { EditText ->
-            EditText.filters = arrayOf<InputFilter>(DecimalInputFilter(if (EditText in wholeNumberFields) 0 else 2))
+            EditText.filters = arrayOf<InputFilter>(DecimalInputFilter(2))
             EditText.addTextChangedListener(watcher)
         }
     }

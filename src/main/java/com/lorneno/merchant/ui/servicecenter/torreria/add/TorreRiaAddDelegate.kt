@@ -386,31 +386,29 @@ class TorreRiaAddDelegate : BaseTitlePage() {
                 }
             }
             if(viewBinding.layoutCar.etDrivingTestCost.text.isNotEmpty()){
-                // Each car fee field is parsed as a whole number, while the car discount below is
-                // parsed as a Double.
-                carPrice += viewBinding.layoutCar.etDrivingTestCost.text.toString().toInt().toDouble()
+                carPrice += viewBinding.layoutCar.etDrivingTestCost.text.toString().toDouble()
             }
             if(viewBinding.layoutCar.etBareCarCost.text.isNotEmpty()){
-                carPrice += viewBinding.layoutCar.etBareCarCost.text.toString().toInt().toDouble()
+                carPrice += viewBinding.layoutCar.etBareCarCost.text.toString().toDouble()
             }
 
             if(viewBinding.layoutCar.etTaxesCost.text.isNotEmpty()){
-                carPrice += viewBinding.layoutCar.etTaxesCost.text.toString().toInt().toDouble()
+                carPrice += viewBinding.layoutCar.etTaxesCost.text.toString().toDouble()
             }
             if(viewBinding.layoutCar.etInsuranceCost.text.isNotEmpty()){
-                carPrice += viewBinding.layoutCar.etInsuranceCost.text.toString().toInt().toDouble()
+                carPrice += viewBinding.layoutCar.etInsuranceCost.text.toString().toDouble()
             }
             if(viewBinding.layoutCar.etInsuranceAgencyCost.text.isNotEmpty()){
-                carPrice += viewBinding.layoutCar.etInsuranceAgencyCost.text.toString().toInt().toDouble()
+                carPrice += viewBinding.layoutCar.etInsuranceAgencyCost.text.toString().toDouble()
             }
             if(viewBinding.layoutCar.temporaryLicensingAgencyCostInput.text.isNotEmpty()){
-                carPrice += viewBinding.layoutCar.temporaryLicensingAgencyCostInput.text.toString().toInt().toDouble()
+                carPrice += viewBinding.layoutCar.temporaryLicensingAgencyCostInput.text.toString().toDouble()
             }
             if(viewBinding.layoutCar.etLicenseAgencyCost.text.isNotEmpty()){
-                carPrice += viewBinding.layoutCar.etLicenseAgencyCost.text.toString().toInt().toDouble()
+                carPrice += viewBinding.layoutCar.etLicenseAgencyCost.text.toString().toDouble()
             }
             if(viewBinding.layoutCar.etOtherCost.text.isNotEmpty()){
-                carPrice += viewBinding.layoutCar.etOtherCost.text.toString().toInt().toDouble()
+                carPrice += viewBinding.layoutCar.etOtherCost.text.toString().toDouble()
             }
             if(viewBinding.layoutCar.etDiscountCost.text.isNotEmpty()){
                 carDiscount = viewBinding.layoutCar.etDiscountCost.text.toString().toDouble()

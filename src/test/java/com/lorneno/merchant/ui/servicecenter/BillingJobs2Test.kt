@@ -1,0 +1,315 @@
+package com.lorneno.merchant.ui.servicecenter
+
+import android.app.Activity
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.lifecycle.viewModelScope
+import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
+import com.lorneno.merchant.api.CustomerResponse
+import com.lorneno.merchant.api.SanBaoDetail
+import com.lorneno.merchant.model.OrderFollowEntryEnum
+import com.lorneno.merchant.model.SanBaoModel
+import com.lorneno.merchant.ui.servicecenter.sale.list.SaleOrderFilterFragment
+import com.lorneno.merchant.ui.servicecenter.sanbao.add.SanBaoAddActivity
+import com.lorneno.merchant.ui.servicecenter.sanbao.detail.SanBaoDetailActivity
+import com.lorneno.merchant.ui.servicecenter.torreria.detail.TorreRiaDetailActivity
+import com.lorneno.merchant.ui.servicecenter.torreria.detail_v2.TorreRiaDetailV2Activity
+import com.lorneno.merchant.ui.servicecenter.torreria.follow_v2.OnlineOrderFollowV2Activity
+import com.lorneno.merchant.ui.servicecenter.torreria.sales.follow.SalesOrderFollowActivity
+import com.lorneno.merchant.widget.CommonEditLayout
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertFalse
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.state.flags.TrueDefaultFlagLiveData
+import backend.MerchantBackend
+import com.lorneno.merchant.R
+import com.lorneno.merchant.api.RetailOrderListResponse
+import com.lorneno.merchant.api.SaleOrderDetail
+import com.lorneno.merchant.base.api.PageResponse
+import com.lorneno.merchant.base.framework.InfoResult
+import com.lorneno.merchant.model.AuthModel
+import com.lorneno.merchant.model.BillingTypeEnum
+import com.lorneno.merchant.model.SaleManagerModel
+import com.lorneno.merchant.ui.servicecenter.torreria.add.TorreRiaAddActivity
+import com.lorneno.merchant.widget.CommonLableLayout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+import testsupport.Host
+
+/** Billing (issue 8): sales bills by form and by scan, order detail and follow-up, warranty claims. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2400dp")
+class BillingJobs2Test {
+
+    @Before
+    fun setUp() {
+        Host.dropNestedMainLoop()
+        Host.startBackend()
+        val auth = AuthModel()
+        auth.sendCode(OWNER)
+        Host.run(400)
+        auth.signIn(OWNER, MerchantBackend.lastCode(OWNER) ?: "")
+        Host.run(800)
+    }
+
+    @After
+    fun tearDown() {
+        TrueDefaultFlagLiveData.value = true // the retail flag is a process-wide object
+        MerchantBackend.stop()
+    }
+
+    @Test
+    fun aSaleBillForAPickedMerchantOpensTheGoodsPickerWithItsList() {
+        TrueDefaultFlagLiveData.value = false // sale billing to merchants (the service center's SalesBilling entry)
+        val bill = launch<TorreRiaAddActivity>(Intent().putExtra("type", BillingTypeEnum.SaleBilling))
+        pickParty(bill, R.id.itemCustomerName, "城东车行")
+
+        bill.view<View>(R.id.llAddCar).performClick()
+        Host.run(1500)
+        val picker = dialog(bill, "GoodsSelectDialog")
+        assertShows(picker, "行云 XY-150T 踏板车", "风驰 FC-250S 街车") // the picker's list arrives
+    }
+
+    @Test
+    fun aQuoteIsTurnedIntoAnOrderFromItsDetailAndTheOrderIsCancelled() {
+        val quote = launch<TorreRiaDetailActivity>(Intent().putExtra("billingTypeEnum", BillingTypeEnum.TorreRia).putExtra("id", "Q1"))
+        Host.run(1000)
+        quote.view<View>(R.id.btnBilling).performClick()
+        val bill = launch<TorreRiaAddActivity>(shadowOf(quote).nextStartedActivity)
+        Host.run(1500)
+        assertEquals("李明", bill.view<CommonLableLayout>(R.id.itemCustomerName).value)
+        bill.view<View>(R.id.btnConfirm).performClick()
+        Host.run(1500)
+        assertEquals(bill.getString(R.string.common_save_success), ShadowToast.getTextOfLatestToast())
+        val order = orders(BillingTypeEnum.SaleBilling).first()
+        assertEquals("李明" to 12600.0, order.merchantName to detail(order.orderId!!, "retailOrder").orders!!.single().bareCarPrice)
+
+        val shown = launch<TorreRiaDetailActivity>(Intent().putExtra("billingTypeEnum", BillingTypeEnum.SaleBilling)
+            .putExtra("id", order.orderId).putExtra("orderType", "retailOrder"))
+        Host.run(1000)
+        shown.view<View>(R.id.btnSaleCancel).performClick()
+        Host.run(1000)
+        assertEquals(shown.getString(R.string.online_order_cancel_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(shown.isFinishing)
+        assertEquals("cancel", detail(order.orderId!!, "retailOrder").state)
+    }
+
+    @Test
+    fun followUpTabsListOrdersByStateAndAnOrderIsStockedOutFromItsDetail() {
+        val follow = launch<SalesOrderFollowActivity>(Intent().putExtra("billingTypeEnum", BillingTypeEnum.SaleBilling))
+        Host.run(1500)
+        val tabs = follow.view<TabLayout>(R.id.tabLayout)
+        assertEquals(listOf("全部", "待核销", "待发货", "待出库", "已收货", "已关闭", "已完成", "已拒绝"),
+            (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTab).text.toString() })
+        val pages = follow.supportFragmentManager.fragments.filterIsInstance<SaleOrderFilterFragment>()
+            .map { it.childFragmentManager.findFragmentByTag("SaleOrderListFragment-sale")!!.requireView() }
+        assertEquals(listOf("客户：李明", "客户：城东车行", "客户：王芳"), customers(pages[0]))
+        assertEquals(listOf("客户：王芳"), customers(pages[1]))
+        assertEquals(listOf("客户：李明"), customers(pages[3]))
+
+        val list = pages[3].findViewById<RecyclerView>(R.id.rvOrderList)
+        tap(list, row(find(list, "客户：李明")))
+        val handle = followFrom(launch(shadowOf(follow).nextStartedActivity))
+        handle.view<View>(R.id.btnStockOut).performClick()
+        Host.run(1000)
+        assertTrue(handle.isFinishing)
+        assertEquals("complete", detail("R1", "retailOrder").state)
+    }
+
+    @Test
+    fun followUpAcceptsAnItemAndRejectsAnOrderWithAReason() {
+        val accept = followFrom(launch(detailV2("R3")))
+        val list = accept.view<RecyclerView>(R.id.rvOrderList)
+        val confirm = row(find(list, "安途 全盔 AT-H01")).findViewById<View>(R.id.btnConfirm)
+        assertTrue(confirm.isShown)
+        tap(list, confirm)
+        assertFalse(row(find(list, "安途 全盔 AT-H01")).findViewById<View>(R.id.btnConfirm).isShown)
+        assertEquals("waitDelivery", detail("R3", "retailOrder").orders!!.first { it.goodsCategory == "1" }.items.single().state)
+
+        val detail = launch<TorreRiaDetailV2Activity>(detailV2("R1"))
+        Host.run(1000)
+        val reject = followFrom(detail)
+        reject.view<View>(R.id.btnOrderReject).performClick()
+        Host.run(600)
+        val sheet = dialog(reject, "OrderRejectDialog")
+        sheet.findViewById<EditText>(R.id.etContent).setText("客户改约")
+        sheet.findViewById<View>(R.id.btnConfirm).performClick()
+        Host.run(1500)
+        assertTrue(reject.isFinishing)
+        assertShows(detail.window.decorView, "客户改约")
+    }
+
+    @Test
+    fun aWarrantyClaimIsCreatedWithAPickedVehicleAndPartThenEdited() {
+        val customer = Gson().fromJson("""{"id":"C1","customerName":"李明","phone":"13900000001","address":"深圳市南山区示例路18号"}""",
+            CustomerResponse::class.java)
+        val add = launch<SanBaoAddActivity>(Intent().putExtra("customer", customer))
+        Host.run(800)
+        add.view<View>(R.id.cllRegion).performClick()
+        Host.run(800)
+        find(add.window.decorView, add.getString(R.string.address_detail_area_pick_confirm)).performClick()
+        add.view<View>(R.id.llAddCar).performClick()
+        Host.run(1500)
+        val vehicles = dialog(add, "VehicleSelectDialog").findViewById<RecyclerView>(R.id.recyclerView)
+        tap(vehicles, vehicles.getChildAt(0))
+        assertEquals("E150A0099", add.view<TextView>(R.id.engineNoText).text.toString())
+
+        add.view<View>(R.id.llChooseParts).performClick()
+        Host.run(1500)
+        val partsSheet = dialog(add, "VehicleSelectDialog")
+        val parts = partsSheet.findViewById<RecyclerView>(R.id.recyclerView)
+        tap(parts, row(find(parts, "行云 火花塞")).findViewById(R.id.ivPlus))
+        assertEquals("1", row(find(parts, "行云 火花塞")).findViewById<TextView>(R.id.tvNumber).text.toString())
+        partsSheet.findViewById<View>(R.id.tvConfirm).performClick()
+        Host.run(300)
+        assertEquals("XYP01-STD", add.view<EditText>(R.id.etPartsCode).text.toString())
+        add.view<View>(R.id.btnSave).performClick()
+        Host.run(1500)
+        assertTrue(add.isFinishing)
+        val id = claims().first()
+        assertEquals("XYP01-STD" to "pending_submit", claim(id).let { it.faults.single().accessoryCode to it.state })
+
+        val edit = launch<SanBaoAddActivity>(Intent().putExtra("orderId", id))
+        Host.run(1500)
+        edit.view<CommonEditLayout>(R.id.addressItem).editText.setText("示例路20号")
+        edit.view<View>(R.id.btnSubmit).performClick()
+        Host.run(1500)
+        assertTrue(edit.isFinishing)
+        assertEquals("示例路20号" to "agent_review", claim(id).let { it.address to it.state })
+    }
+
+    @Test
+    fun anAgentApprovesOneClaimAndRejectsAnother() {
+        TrueDefaultFlagLiveData.value = false // the agent's role
+        val model = SanBaoModel()
+        model.viewModelScope.launch { model.apply("SB1") }
+        Host.run(800)
+        val approve = launch<SanBaoDetailActivity>(Intent().putExtra("orderId", "SB2"))
+        Host.run(1000)
+        approve.view<View>(R.id.btnSubmit).performClick()
+        Host.run(1000)
+        assertTrue(approve.isFinishing)
+
+        val reject = launch<SanBaoDetailActivity>(Intent().putExtra("orderId", "SB1"))
+        Host.run(1000)
+        reject.view<View>(R.id.btnReject).performClick()
+        Host.run(300)
+        reject.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
+            .findViewById<View>(R.id.tvConfirm).performClick()
+        Host.run(1000)
+        assertTrue(reject.isFinishing)
+        assertEquals(listOf("factory_review", "agent_rejection"), listOf(claim("SB2").state, claim("SB1").state))
+    }
+
+    // ---- helpers ----
+
+    private fun detailV2(id: String) = Intent().putExtra("billingTypeEnum", BillingTypeEnum.SaleBilling)
+        .putExtra("orderFollowEntryEnum", OrderFollowEntryEnum.SalesOrderFollow).putExtra("id", id).putExtra("orderType", "retailOrder")
+
+    /** Taps "handle" on an order's detail (v2) and opens the follow-up screen it starts. */
+    private fun followFrom(detail: TorreRiaDetailV2Activity): OnlineOrderFollowV2Activity {
+        Host.run(1000)
+        detail.view<View>(R.id.btnSaleHandle).performClick()
+        val follow = launch<OnlineOrderFollowV2Activity>(shadowOf(detail).nextStartedActivity)
+        Host.run(1500)
+        return follow
+    }
+
+    private fun customers(list: View): List<String> = texts(list).filter { it.startsWith("客户：") }
+
+    private fun claims(): List<String> {
+        val model = SanBaoModel()
+        model.viewModelScope.launch { model.list("", null, null, 1, 50) }
+        Host.run(800)
+        return model.list.value!!.data!!.records!!.map { it.id }
+    }
+
+    private fun claim(id: String): SanBaoDetail {
+        val model = SanBaoModel()
+        model.viewModelScope.launch { model.detail(id) }
+        Host.run(800)
+        return model.detail.value!!.data!!
+    }
+
+    /** Picks a customer (or merchant) in the form's customer sheet. */
+    private fun pickParty(screen: FragmentActivity, field: Int, name: String) {
+        screen.view<CommonLableLayout>(field).editText.performClick()
+        Host.run(1500)
+        val sheet = dialog(screen, "CustomerSelectDialog")
+        val list = sheet.findViewById<RecyclerView>(R.id.rv)
+        tap(list, row(find(list, name)))
+    }
+
+    private fun orders(type: BillingTypeEnum): List<RetailOrderListResponse> {
+        val model = SaleManagerModel()
+        model.retailOrderList(type, "", "", null, null, null, null, null, null, 1, 50)
+        Host.run(800)
+        @Suppress("UNCHECKED_CAST")
+        return (model.retailOrderListData.value as InfoResult<PageResponse<RetailOrderListResponse>>).data!!.records!!
+    }
+
+    private fun detail(id: String, type: String): SaleOrderDetail {
+        val model = SaleManagerModel()
+        model.saleOrderDetail(id, type)
+        Host.run(800)
+        return model.saleOrderDetailData.value!!.data!!
+    }
+
+    private fun dialog(activity: FragmentActivity, tag: String): View =
+        (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
+
+    /** A finger tap on a view inside a list, as the list's item touch listeners see it. */
+    private fun tap(list: RecyclerView, target: View) {
+        val at = IntArray(2).also(target::getLocationOnScreen)
+        val origin = IntArray(2).also(list::getLocationOnScreen)
+        val x = (at[0] + target.width / 2).toFloat()
+        val y = (at[1] + target.height / 2).toFloat()
+        val time = SystemClock.uptimeMillis()
+        for ((action, eventTime) in listOf(MotionEvent.ACTION_DOWN to time, MotionEvent.ACTION_UP to time + 50))
+            list.dispatchTouchEvent(MotionEvent.obtain(time, eventTime, action, x, y, 0).apply {
+                offsetLocation(-origin[0].toFloat(), -origin[1].toFloat())
+            })
+        Host.run(600)
+    }
+
+    private fun <T : View> Activity.view(id: Int): T = window.decorView.findViewById(id)
+
+    private inline fun <reified T : Activity> launch(intent: Intent): T =
+        Robolectric.buildActivity(T::class.java, intent.setClass(RuntimeEnvironment.getApplication(), T::class.java)).setup().get()
+
+    private fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
+
+    private fun find(root: View, text: String): View =
+        all(root).firstOrNull { it is TextView && it.text.toString() == text } ?: error("no \"$text\" in ${texts(root)}")
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
+
+    private fun assertShows(root: View, vararg wanted: String) =
+        assertTrue("shown: ${texts(root)}", texts(root).containsAll(wanted.toList()))
+
+    private fun texts(root: View): List<String> = all(root).filter { it.isShown && it is TextView && it !is EditText }
+        .map { (it as TextView).text.toString() }.filter { it.isNotBlank() }
+
+    private companion object {
+        const val OWNER = "13800000001"
+    }
+}
