@@ -611,7 +611,7 @@ final class Sales extends Base {
         merge(x, b, "customerId", "customerName", "phone", "postalCode", "provinceCode", "province", "cityCode", "city", "areaCode",
                 "area", "address", "motorModel", "brandId", "vin", "engineNo", "purchaseTime", "mileage", "roadType", "weatherType",
                 "speedType", "useType", "faults");
-        put(x, "state", b(b, "isSubmit") ? "agent_review" : "pending_submit");
+        put(x, "state", b(b, "isSubmit") ? "agent_review" : "pending_verification");
         if (b(b, "isSubmit")) put(x, "applyTime", now());
     }
 

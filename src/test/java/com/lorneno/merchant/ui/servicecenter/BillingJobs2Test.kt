@@ -1,6 +1,10 @@
 package com.lorneno.merchant.ui.servicecenter
 
+import android.Manifest
 import android.app.Activity
+import android.view.inputmethod.EditorInfo
+import com.lorneno.merchant.ui.scan.ob.OutboundScanActivity
+import com.lorneno.merchant.ui.servicecenter.torreria.add.simple.SimpleSalesBillingActivity
 import android.content.Intent
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -96,11 +100,13 @@ class BillingJobs2Test {
         val bill = launch<TorreRiaAddActivity>(shadowOf(quote).nextStartedActivity)
         Host.run(1500)
         assertEquals("李明", bill.view<CommonLableLayout>(R.id.itemCustomerName).value)
+        bill.view<EditText>(R.id.etDrivingTestCost).setText("12.5") // a car fee with decimals
         bill.view<View>(R.id.btnConfirm).performClick()
         Host.run(1500)
         assertEquals(bill.getString(R.string.common_save_success), ShadowToast.getTextOfLatestToast())
         val order = orders(BillingTypeEnum.SaleBilling).first()
-        assertEquals("李明" to 12600.0, order.merchantName to detail(order.orderId!!, "retailOrder").orders!!.single().bareCarPrice)
+        assertEquals(Triple("李明", 12600.0, 12.5), detail(order.orderId!!, "retailOrder").orders!!.single()
+            .let { Triple(order.merchantName, it.bareCarPrice, it.drivingTestFee) })
 
         val shown = launch<TorreRiaDetailActivity>(Intent().putExtra("billingTypeEnum", BillingTypeEnum.SaleBilling)
             .putExtra("id", order.orderId).putExtra("orderType", "retailOrder"))
@@ -110,6 +116,62 @@ class BillingJobs2Test {
         assertEquals(shown.getString(R.string.online_order_cancel_success), ShadowToast.getTextOfLatestToast())
         assertTrue(shown.isFinishing)
         assertEquals("cancel", detail(order.orderId!!, "retailOrder").state)
+    }
+
+    @Test
+    fun aSimpleSaleIsBilledByScanningItsGoods() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val bill = launch<SimpleSalesBillingActivity>(Intent().putExtra("type", BillingTypeEnum.RetailOrder))
+        pickParty(bill, R.id.itemCustomer, "李明")
+        bill.view<View>(R.id.cbEquipment).performClick()
+        bill.view<View>(R.id.llAddEqu).performClick()
+        val scan = shadowOf(bill).nextStartedActivityForResult
+        val scanner = launch<OutboundScanActivity>(scan.intent)
+        val input = scanner.view<EditText>(R.id.etContent)
+        input.setText("SC0005")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Host.run(1000)
+        dialog(scanner, "SimpleScanGoodsDialog").findViewById<View>(R.id.btnConfirm).performClick()
+        shadowOf(bill).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
+        Host.run(300)
+        assertShows(bill.window.decorView, "应收：¥699.00")
+
+        bill.view<View>(R.id.btnConfirm).performClick()
+        Host.run(1500)
+        assertTrue(bill.isFinishing) // it closes on success
+        val order = orders(BillingTypeEnum.SaleBilling).first()
+        assertEquals("李明" to "ATH01-M", order.merchantName to detail(order.orderId!!, "retailOrder").orders!!.single().items.single().specCode)
+    }
+
+    @Test
+    fun anAfterSalesBillIsEditedInPlace() {
+        val add = launch<TorreRiaAddActivity>(Intent().putExtra("type", BillingTypeEnum.AfterSalesBilling))
+        pickParty(add, R.id.itemCustomerName, "李明") // parts are preset for an after-sales bill
+        add.view<View>(R.id.llAddParts).performClick()
+        Host.run(1500)
+        val picker = dialog(add, "GoodsSelectDialog")
+        val parts = picker.findViewById<RecyclerView>(R.id.rv)
+        tap(parts, row(find(parts, "行云 火花塞")).findViewById(R.id.ivPlus))
+        picker.findViewById<View>(R.id.tvConfirm).performClick()
+        Host.run(300)
+        add.view<View>(R.id.btnConfirm).performClick()
+        Host.run(1500)
+        assertTrue(add.isFinishing)
+        val created = orders(BillingTypeEnum.AfterSalesBilling)
+        val id = created.first().orderId!!
+
+        val shown = launch<TorreRiaDetailActivity>(Intent().putExtra("billingTypeEnum", BillingTypeEnum.AfterSalesBilling)
+            .putExtra("id", id).putExtra("orderType", "afterSalesOrder"))
+        Host.run(1000)
+        shown.view<View>(R.id.btnSaleEdit).performClick()
+        val edit = launch<TorreRiaAddActivity>(shadowOf(shown).nextStartedActivity)
+        Host.run(1500)
+        edit.view<EditText>(R.id.etWorkingHours).setText("2")
+        edit.view<View>(R.id.btnConfirm).performClick()
+        Host.run(1500)
+        assertTrue(edit.isFinishing)
+        assertEquals(created.size, orders(BillingTypeEnum.AfterSalesBilling).size)
+        assertEquals(2.0, detail(id, "afterSalesOrder").orders!!.single().workingHours, 0.0)
     }
 
     @Test
@@ -185,9 +247,13 @@ class BillingJobs2Test {
         Host.run(1500)
         assertTrue(add.isFinishing)
         val id = claims().first()
-        assertEquals("XYP01-STD" to "pending_submit", claim(id).let { it.faults.single().accessoryCode to it.state })
+        assertEquals("XYP01-STD" to "pending_verification", claim(id).let { it.faults.single().accessoryCode to it.state })
 
-        val edit = launch<SanBaoAddActivity>(Intent().putExtra("orderId", id))
+        val shown = launch<SanBaoDetailActivity>(Intent().putExtra("orderId", id))
+        Host.run(1000)
+        assertTrue(shown.view<View>(R.id.btnSubmit).isShown) // a saved draft can be submitted and edited
+        shown.view<View>(R.id.btnEdit).performClick()
+        val edit = launch<SanBaoAddActivity>(shadowOf(shown).nextStartedActivity)
         Host.run(1500)
         edit.view<CommonEditLayout>(R.id.addressItem).editText.setText("示例路20号")
         edit.view<View>(R.id.btnSubmit).performClick()
