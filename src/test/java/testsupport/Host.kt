@@ -33,9 +33,15 @@ object Host {
         }
     }
 
-    /** Starts stubs/backend on a free port of 127.0.0.1 and points the app at it. */
-    fun startBackend(port: Int = 0): Int {
-        val bound = MerchantBackend.start(port)
+    private var lastPort = 0
+
+    /**
+     * Starts stubs/backend on 127.0.0.1 and points the app at it: on the port of the test before
+     * where it is free, so screens that earlier tests left open reach this server, not a closed one.
+     */
+    fun startBackend(port: Int = lastPort): Int {
+        val bound = try { MerchantBackend.start(port) } catch (e: java.io.UncheckedIOException) { MerchantBackend.start(0) }
+        lastPort = bound
         AppModel.baseUrl = "http://127.0.0.1:$bound"
         return bound
     }
