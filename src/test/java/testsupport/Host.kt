@@ -4,7 +4,12 @@ import android.os.Looper
 import android.os.Message
 import android.os.MessageQueue
 import backend.MerchantBackend
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import com.lorneno.merchant.base.api.AppModel
+import com.lorneno.merchant.model.AuthModel
+import com.lorneno.merchant.base.framework.InfoResult
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -53,5 +58,22 @@ object Host {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         }
+    }
+
+    /** Signs in by SMS code as the app does; answers the merchant info the sign-in loaded. */
+    fun signIn(phone: String): InfoResult<*>? {
+        val auth = AuthModel()
+        auth.sendCode(phone)
+        run(500)
+        auth.signIn(phone, MerchantBackend.lastCode(phone) ?: "")
+        run(800)
+        return auth.merchantInfoLive.value
+    }
+
+    /** The first picture under view that carries a click listener (a banner page's link). */
+    fun clickableImage(view: View): View? = when {
+        view is ImageView && view.hasOnClickListeners() -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickableImage(view.getChildAt(it)) }
+        else -> null
     }
 }

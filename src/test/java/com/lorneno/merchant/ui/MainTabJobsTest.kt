@@ -51,12 +51,7 @@ class MainTabJobsTest {
         Host.dropNestedMainLoop()
         Host.startBackend()
         LocalStorage.getPreferences().edit().clear().commit()
-        AuthModel().run {
-            sendCode(PHONE)
-            Host.run(500)
-            signIn(PHONE, MerchantBackend.lastCode(PHONE)!!)
-            Host.run(500)
-        }
+        Host.signIn(PHONE)
     }
 
     @After
@@ -120,7 +115,7 @@ class MainTabJobsTest {
         LocalStorage.putBoolean("key_agree_privacy", true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         Host.run(1000)
-        bannerImage(splash.findViewById(R.id.banner))!!.performClick()
+        Host.clickableImage(splash.findViewById(R.id.banner))!!.performClick()
         val opened = started()
         assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
 
@@ -182,12 +177,6 @@ class MainTabJobsTest {
         activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last { it.dialog?.isShowing == true }
             .dialog!!.window!!.decorView
 
-    /** The banner page's picture, which carries the link's click listener. */
-    private fun bannerImage(view: View): View? = when {
-        view is ImageView && view.hasOnClickListeners() -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { bannerImage(view.getChildAt(it)) }
-        else -> null
-    }
 
     private fun <T : View> Activity.v(id: Int): T = window.decorView.findViewById(id)
 

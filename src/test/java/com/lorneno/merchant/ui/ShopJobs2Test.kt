@@ -51,11 +51,7 @@ class ShopJobs2Test {
     fun setUp() {
         Host.dropNestedMainLoop()
         Host.startBackend()
-        val auth = AuthModel()
-        auth.sendCode(PHONE)
-        Host.run(500)
-        auth.signIn(PHONE, MerchantBackend.lastCode(PHONE)!!)
-        Host.run(500)
+        Host.signIn(PHONE)
         assertNotNull(LocalStorage.getString("key_token"))
         // The keyword history is an app database that outlives the per-test app.
         Thread { DatabaseHolder.database.clearAllTables() }.apply { start(); join() }
@@ -199,17 +195,12 @@ class ShopJobs2Test {
         Host.run(300)
         assertEquals("行云", rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvBrandName).text.toString())
         // The banner's goods link opens that goods' detail.
-        clickable(home.delegate.viewBinding.roundBanner)!!.performClick()
+        Host.clickableImage(home.delegate.viewBinding.roundBanner)!!.performClick()
         val opened = started()
         assertEquals(GoodsDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("G1", opened.getStringExtra("goodsId"))
     }
 
-    private fun clickable(view: View): View? = when {
-        view is android.widget.ImageView && view.hasOnClickListeners() -> view
-        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { clickable(view.getChildAt(it)) }
-        else -> null
-    }
 
     private fun names(rv: RecyclerView) = (rv.adapter as DiscountGoodsAdapter).items!!.map { it.goodsName }
 

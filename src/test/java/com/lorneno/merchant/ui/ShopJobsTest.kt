@@ -45,11 +45,7 @@ class ShopJobsTest {
     fun setUp() {
         Host.dropNestedMainLoop()
         Host.startBackend()
-        val auth = AuthModel()
-        auth.sendCode(PHONE)
-        Host.run(500)
-        auth.signIn(PHONE, MerchantBackend.lastCode(PHONE)!!)
-        Host.run(500)
+        Host.signIn(PHONE)
         assertNotNull(LocalStorage.getString("key_token"))
     }
 

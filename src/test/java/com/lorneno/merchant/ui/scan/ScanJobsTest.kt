@@ -60,11 +60,7 @@ class ScanJobsTest {
     fun setUp() {
         Host.dropNestedMainLoop()
         Host.startBackend()
-        val auth = AuthModel()
-        auth.sendCode(OWNER)
-        Host.run(500)
-        auth.signIn(OWNER, MerchantBackend.lastCode(OWNER)!!)
-        Host.run(800)
+        Host.signIn(OWNER)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
     }
 

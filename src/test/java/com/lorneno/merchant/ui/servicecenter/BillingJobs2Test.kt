@@ -67,11 +67,7 @@ class BillingJobs2Test {
     fun setUp() {
         Host.dropNestedMainLoop()
         Host.startBackend()
-        val auth = AuthModel()
-        auth.sendCode(OWNER)
-        Host.run(400)
-        auth.signIn(OWNER, MerchantBackend.lastCode(OWNER) ?: "")
-        Host.run(800)
+        Host.signIn(OWNER)
     }
 
     @After

@@ -322,13 +322,9 @@ class PeopleJobsTest {
     }
 
     private fun signIn(phone: String = "13800000001", agent: Boolean = false) {
-        val auth = AuthModel()
-        auth.sendCode(phone)
-        Host.run(500)
-        auth.signIn(phone, MerchantBackend.lastCode(phone) ?: "")
-        Host.run(800)
+        Host.signIn(phone)
         if (agent) { // an account of both kinds switches to the agent one, whose customers are merchants
-            auth.changeDistributorType("agent")
+            AuthModel().changeDistributorType("agent")
             Host.run(500)
             signIn(phone)
         }

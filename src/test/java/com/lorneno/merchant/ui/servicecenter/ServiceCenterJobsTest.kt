@@ -184,11 +184,7 @@ class ServiceCenterJobsTest {
     }
 
     private fun signIn(phone: String): InfoResult<*> {
-        val auth = AuthModel()
-        auth.sendCode(phone)
-        Host.run(500)
-        auth.signIn(phone, MerchantBackend.lastCode(phone) ?: "")
-        Host.run(800)
+        Host.signIn(phone)
         return auth.merchantInfoLive.value!!
     }
 

@@ -66,11 +66,7 @@ class StockJobsTest {
     fun setUp() {
         Host.dropNestedMainLoop()
         Host.startBackend()
-        val auth = AuthModel()
-        auth.sendCode(OWNER)
-        Host.run(500)
-        auth.signIn(OWNER, MerchantBackend.lastCode(OWNER)!!)
-        Host.run(800)
+        Host.signIn(OWNER)
     }
 
     @After

@@ -40,12 +40,7 @@ class MineAndSignOutTest {
 
     @Test
     fun mineShowsServerProfileAndSettingsSignOutReturnsToSignIn() {
-        AuthModel().run {
-            sendCode("13800000001")
-            Host.run(500)
-            signIn("13800000001", MerchantBackend.lastCode("13800000001"))
-            Host.run(500)
-        }
+        Host.signIn("13800000001")
         val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()
         main.switchTab(4)
         Host.run(1500)
