@@ -183,10 +183,7 @@ class ServiceCenterJobsTest {
         assertEquals("available" to "B区-01", unit.state to unit.locationName)
     }
 
-    private fun signIn(phone: String): InfoResult<*> {
-        Host.signIn(phone)
-        return auth.merchantInfoLive.value!!
-    }
+    private fun signIn(phone: String): InfoResult<*> = Host.signIn(phone)!!
 
     private fun confirmName(activity: FragmentActivity, name: String) {
         Host.run(300)

@@ -249,10 +249,7 @@ class UserJobsTest {
         assertEquals("该账号已注销", signIn(OWNER).msg)
     }
 
-    private fun signIn(phone: String): InfoResult<*> {
-        Host.signIn(phone)
-        return auth.merchantInfoLive.value!!
-    }
+    private fun signIn(phone: String): InfoResult<*> = Host.signIn(phone)!!
 
     /** Turns a picker wheel to the entry showing text, as a finger would (its listener hears the change). */
     private fun pick(wheel: NumberPicker, text: String) {
