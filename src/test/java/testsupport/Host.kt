@@ -1,6 +1,10 @@
 package testsupport
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.os.Message
 import android.os.MessageQueue
 import backend.MerchantBackend
@@ -51,13 +55,88 @@ object Host {
         return bound
     }
 
-    /** Lets network answers arrive (they come on background threads) while driving the main looper. */
+    /**
+     * Lets network answers arrive (they come on background threads) while driving the main looper,
+     * and draws the windows as a device's frames do (a ViewPager's page change ends in its draw).
+     */
     fun run(millis: Long) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            drawWindows()
         }
+    }
+
+    private val frame = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+
+    private fun drawWindows() {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }
+            .get(global.getMethod("getInstance").invoke(null)) as List<*>
+        views.toList().filterIsInstance<View>().filter { it.isAttachedToWindow && it.width > 0 }.forEach { it.draw(frame) }
+    }
+
+    /**
+     * Taps view as a finger does: fails when it is not shown, has no width or height, or its centre
+     * lies outside its window or the screen, or under another view that takes the touch; otherwise
+     * sends a touch down and up at that centre through its window.
+     */
+    fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        val name = describe(view)
+        check(view.isShown) { "$name is not shown" }
+        check(view.width > 0 && view.height > 0) { "$name has no size (${view.width}x${view.height})" }
+        val root = view.rootView
+        val inWindow = IntArray(2).also { view.getLocationInWindow(it) }
+        val onScreen = IntArray(2).also { view.getLocationOnScreen(it) }
+        val x = inWindow[0] + view.width / 2f
+        val y = inWindow[1] + view.height / 2f
+        val screen = view.resources.displayMetrics
+        val screenX = onScreen[0] + view.width / 2f
+        val screenY = onScreen[1] + view.height / 2f
+        check(x >= 0 && y >= 0 && x < root.width && y < root.height) {
+            "$name: its centre ($x, $y) lies outside its window (${root.width}x${root.height})"
+        }
+        check(screenX >= 0 && screenY >= 0 && screenX < screen.widthPixels && screenY < screen.heightPixels) {
+            "$name: its centre ($screenX, $screenY) lies off the screen (${screen.widthPixels}x${screen.heightPixels})"
+        }
+        val time = SystemClock.uptimeMillis()
+        val consumed = root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        val target = if (consumed) touchTarget(root) else null
+        val reached = target != null && (target === view || contains(target, view) || contains(view, target))
+        if (!reached && (target != null || view.hasOnClickListeners())) {
+            root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_CANCEL, x, y, 0))
+            error("$name lies under ${target?.let { describe(it) } ?: "a view that lets no touch through"}")
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The view that took the last touch down: the end of the windows' chain of touch targets. */
+    private fun touchTarget(root: View): View {
+        val first = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }
+        var view = root
+        while (view is ViewGroup) {
+            val target = first.get(view) ?: return view
+            view = target.javaClass.getDeclaredField("child").apply { isAccessible = true }.get(target) as View
+        }
+        return view
+    }
+
+    private fun contains(group: View, view: View): Boolean {
+        var parent = view.parent
+        while (parent != null) {
+            if (parent === group) return true
+            parent = parent.parent
+        }
+        return false
+    }
+
+    private fun describe(view: View): String {
+        val id = if (view.id > 0) runCatching { view.resources.getResourceEntryName(view.id) }.getOrNull() else null
+        val text = (view as? android.widget.TextView)?.text?.takeIf { it.isNotBlank() }
+        return "${view.javaClass.simpleName}${id?.let { " #$it" } ?: ""}${text?.let { " \"$it\"" } ?: ""}"
     }
 
     /** Signs in by SMS code as the app does; answers the merchant info the sign-in loaded. */

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Environment
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.KeyEvent
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import testsupport.Host
 
@@ -95,19 +97,33 @@ class MainTabJobsTest {
     }
 
     @Test
-    fun aNewerServerVersionShowsTheUpdateDialog() {
+    fun aNewerServerVersionDownloadsAndHandsTheFileToTheInstaller() {
         val current = Robolectric.buildActivity(MainTabActivity::class.java, Intent()).setup().get()
         Host.run(1500)
         assertNull("the seed's 1.8 is the installed version", current.supportFragmentManager.findFragmentByTag("VersionUpdateDialog"))
 
-        MerchantBackend.publishVersion("android", "1.9", 0, "")
+        MerchantBackend.publishVersion("android", "1.9", 0, MerchantBackend.releaseUrl("merchant-1.9.apk"))
         val main = Robolectric.buildActivity(MainTabActivity::class.java, Intent()).setup().get()
         Host.run(1500)
         val update = openDialog(main)
         assertEquals(main.getString(R.string.shop_version_update_title), update.findViewById<TextView>(R.id.tvTitle).text.toString())
-        update.findViewById<View>(R.id.vDismiss).performClick()
-        Host.run(300)
-        assertTrue(main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().none { it.dialog?.isShowing == true })
+        // INTERNET is granted at install on a device; the storage group (read and write) as the user allows it.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The device's storage has room (Robolectric's file system reports none unless told).
+        ShadowStatFs.registerStats(main.getExternalFilesDir(null), 100_000, 100_000, 100_000)
+        Host.tap(update.findViewById(R.id.btnConfirm))
+        assertEquals("正在下载…", update.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertTrue(update.findViewById<View>(R.id.llProgress).isShown)
+        Host.run(4000)
+        assertEquals("100%", update.findViewById<TextView>(R.id.tvProgress).text.toString())
+        val install = started()
+        assertEquals(Intent.ACTION_VIEW, install.action)
+        assertEquals("application/vnd.android.package-archive", install.type)
+        assertEquals("com.lorneno.merchant.android7.fileprovider", install.data!!.authority)
+        val apk = main.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.listFiles()!!.single()
+        assertEquals(install.data!!.lastPathSegment, apk.name)
+        assertEquals(256 * 1024L, apk.length())
     }
 
     @Test
