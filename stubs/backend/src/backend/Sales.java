@@ -93,7 +93,7 @@ final class Sales extends Base {
         route("POST", "client/order/{type}/{itemId}/confirm", r -> {
             String id = r.v("itemId");
             JsonObject it = item(id), target = it != null ? it : order(id);
-            JsonObject ord = main(target);
+            JsonObject ord = main(it != null ? childOfItem(id) : target);
             if (!"waitWriteOff".equals(s(ord, "state")) && it == null) throw fail("订单已确认");
             List<JsonObject> items = it != null ? List.of(it) : allItems(target);
             if (items.stream().noneMatch(x -> "waitWriteOff".equals(s(x, "state")))) throw fail("已确认，无需重复操作");
