@@ -1,9 +1,14 @@
 package com.lorneno.merchant.ui.user
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.view.View
 import backend.MerchantBackend
 import com.lorneno.merchant.R
+import com.lorneno.merchant.base.api.AppModel
 import com.lorneno.merchant.model.AuthModel
 import com.lorneno.merchant.ui.tab.MainTabActivity
 import com.lorneno.merchant.ui.user.login.SignInActivity
@@ -19,7 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import testsupport.Host
+import java.io.File
+import java.net.URL
 
 /** Issue 10: the Mine tab's profile and signing out from settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +69,25 @@ class MineAndSignOutTest {
         assertEquals(SignInActivity::class.java.name, next.component!!.className)
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertNull(LocalStorage.getString("key_token"))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aNewAvatarPickedFromTheGalleryIsUploadedAndShown() {
+        Host.signIn("13800000001")
+        val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()
+        main.switchTab(4)
+        Host.run(1500)
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<UserFragment>().single()
+        Host.tap(mine.requireView().findViewById(R.id.ivAvatar))
+        val pick = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.action)
+        // A picture in the phone's gallery (one of the stand-in's plain pictures).
+        val bytes = URL("${AppModel.baseUrl}/art/gallery/picked.png").readBytes()
+        val picture = File(main.cacheDir, "picked.png").apply { writeBytes(bytes) }
+        shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        Host.run(3000)
+        val shown = (mine.delegate.viewBinding.avatar.drawable as BitmapDrawable).bitmap
+        assertEquals(BitmapFactory.decodeByteArray(bytes, 0, bytes.size).getPixel(0, 0), shown.getPixel(shown.width / 2, shown.height / 2))
     }
 }
