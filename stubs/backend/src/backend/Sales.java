@@ -23,6 +23,8 @@ final class Sales extends Base {
     static final Map<String, String> SANBAO_STATES = Map.of("retailer_withdrawal", "零售商撤销", "pending_verification", "待核查",
             "pending_submit", "待提交", "agent_review", "代理商审核中", "agent_rejection", "代理商驳回", "factory_review", "主机厂审核中",
             "factory_rejection", "主机厂驳回", "approval", "审核通过");
+    static final Map<String, String> SOURCES = Map.of("arrival", "自然到店", "tiktok", "抖音", "redbook", "小红书", "motofine", "摩托范",
+            "wechat", "微信", "cloudmoto", "蓝途");
     static final Map<String, String> LABELS = Map.ofEntries(Map.entry("flat_road", "平路"), Map.entry("bad_road", "恶劣路面"),
             Map.entry("mountain_road", "泥泞路面"), Map.entry("sunny", "晴天"), Map.entry("overcast_rainy", "阴雨天"),
             Map.entry("idling", "怠速"), Map.entry("low_speed", "中低速"), Map.entry("medium_speed", "中高速"),
@@ -161,7 +163,7 @@ final class Sales extends Base {
             Set<String> itemIds = allItems(target).stream().map(x -> s(x, "id")).collect(Collectors.toSet());
             List<JsonObject> bound = Stock.units(u -> "occupy".equals(s(u, "state")) && itemIds.contains(s(u, "orderItemId")));
             if (bound.isEmpty()) throw fail("没有待出库的商品，请先扫码添加");
-            for (JsonObject u : bound) Stock.out(u, s(principal(r), "fullName"));
+            for (JsonObject u : bound) { Stock.out(u, s(principal(r), "fullName")); unpend(u); }
             return null;
         });
         route("PATCH", "client/order/retailOrder/{orderId}/{itemId}/un-bind/{detailId}", r -> {
@@ -392,7 +394,7 @@ final class Sales extends Base {
                     "receivableAmount", money(amount - discountAmount), "payAmount", money(amount - discountAmount),
                     "totalNum", items.stream().mapToInt(x -> i(x, "number")).sum(), "state", "waitWriteOff",
                     "drivingTestFee", d(req, "drivingTestFee"), "bareCarPrice", bare, "workingHours", d(req, "workingHours"),
-                    "workingHoursPrice", d(req, "workingHoursPrice"), "workingHoursAmount", money(hours), "items", items,
+                    "workingHoursPrice", d(req, "workingHoursPrice"), "workingHoursAmount", d(req, "workingHoursPrice"), "items", items,
                     "businesses", new ArrayList<>(), "rejectReason", null);
             for (String f : FEES) put(c, f, d(req, f));
             if (steps && "2".equals(cat))
@@ -419,7 +421,7 @@ final class Sales extends Base {
         return String.join(",", cats);
     }
 
-    private static String sourceName(String source) { return "arrival".equals(source) ? "自然到店" : source; }
+    private static String sourceName(String source) { return SOURCES.getOrDefault(source, source); }
 
     /** Sale with stock scanned at the counter: the order is made and every listed stock code leaves stock at once. */
     private static Object direct(Req r) {
@@ -527,6 +529,9 @@ final class Sales extends Base {
             u.remove(k);
     }
 
+    /** Takes a unit off the pending stock-out list once its order has shipped or closed. */
+    private static void unpend(JsonObject u) { t("stockOut").removeIf(x -> s(u, "id").equals(s(x, "stockId"))); }
+
     private static void removeDetail(JsonObject it, String code) {
         JsonArray keep = new JsonArray();
         for (JsonObject d : objs(it, "itemDetails")) if (!code.equals(s(d, "goodsStockCode"))) keep.add(d);
@@ -536,7 +541,7 @@ final class Sales extends Base {
     private static void close(JsonObject ord, String state, String reason) {
         if (!List.of("waitWriteOff", "waitDelivery", "waitStockOut").contains(s(ord, "state"))) throw fail("订单当前状态不能操作");
         Set<String> ids = allItems(ord).stream().map(x -> s(x, "id")).collect(Collectors.toSet());
-        for (JsonObject u : Stock.units(u -> "occupy".equals(s(u, "state")) && ids.contains(s(u, "orderItemId")))) release(u);
+        for (JsonObject u : Stock.units(u -> "occupy".equals(s(u, "state")) && ids.contains(s(u, "orderItemId")))) { release(u); unpend(u); }
         put(ord, "state", state);
         put(ord, "permissionForUpdate", false);
         put(ord, "permissionForDeal", false);
@@ -552,6 +557,7 @@ final class Sales extends Base {
         JsonObject ord = byId("retailOrders", orderId);
         if (ord == null || List.of("cancel", "reject").contains(s(ord, "state"))) return;
         int orderRank = RANK.size() - 1;
+        boolean waiting = false, dealing = false;
         for (JsonObject c : objs(ord, "orders")) {
             int childRank = RANK.size() - 1;
             for (JsonObject it : objs(c, "items")) {
@@ -570,6 +576,8 @@ final class Sales extends Base {
                 String st = s(it, "state");
                 put(it, "permissionForUpdate", "waitWriteOff".equals(st));
                 put(it, "permissionForDeal", List.of("waitDelivery", "waitStockOut").contains(st));
+                waiting |= "waitWriteOff".equals(st);
+                dealing |= List.of("waitDelivery", "waitStockOut").contains(st);
                 childRank = Math.min(childRank, Math.max(0, RANK.indexOf(st)));
             }
             put(c, "state", RANK.get(childRank));
@@ -577,8 +585,8 @@ final class Sales extends Base {
         }
         String st = RANK.get(orderRank);
         put(ord, "state", st);
-        put(ord, "permissionForUpdate", "waitWriteOff".equals(st));
-        put(ord, "permissionForDeal", List.of("waitDelivery", "waitStockOut").contains(st));
+        put(ord, "permissionForUpdate", waiting);
+        put(ord, "permissionForDeal", dealing);
     }
 
     /** Items of a quote or order in the list shape (OrderGoods). */
