@@ -6,20 +6,20 @@ import android.view.inputmethod.EditorInfo
 import com.lorneno.merchant.ui.scan.ob.OutboundScanActivity
 import com.lorneno.merchant.ui.servicecenter.torreria.add.simple.SimpleSalesBillingActivity
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.tabs.TabLayout
-import com.google.gson.Gson
-import com.lorneno.merchant.api.CustomerResponse
 import com.lorneno.merchant.api.SanBaoDetail
+import com.lorneno.merchant.api.StockOutCarRequest
 import com.lorneno.merchant.model.OrderFollowEntryEnum
+import com.lorneno.merchant.model.QrCodeModel
 import com.lorneno.merchant.model.SanBaoModel
 import com.lorneno.merchant.ui.servicecenter.sale.list.SaleOrderFilterFragment
+import com.lorneno.merchant.ui.servicecenter.authorize.AuthorizeActivity
+import com.lorneno.merchant.ui.servicecenter.sanbao.SanBaoServiceActivity
 import com.lorneno.merchant.ui.servicecenter.sanbao.add.SanBaoAddActivity
 import com.lorneno.merchant.ui.servicecenter.sanbao.detail.SanBaoDetailActivity
 import com.lorneno.merchant.ui.servicecenter.torreria.detail.TorreRiaDetailActivity
@@ -54,13 +54,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testsupport.Host
 
-/** Billing (issue 8): sales bills by form and by scan, order detail and follow-up, warranty claims. */
+/** Billing (issues 8, 17): sales bills by form and by scan, order detail and follow-up, warranty claims, tapped as a finger does. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h2400dp")
 class BillingJobs2Test {
 
     @Before
@@ -82,22 +80,27 @@ class BillingJobs2Test {
         val bill = launch<TorreRiaAddActivity>(Intent().putExtra("type", BillingTypeEnum.SaleBilling))
         pickParty(bill, R.id.itemCustomerName, "城东车行")
 
-        bill.view<View>(R.id.llAddCar).performClick()
+        assertFalse(bill.view<View>(R.id.etBareCarCost).isShown) // retail fees are not a merchant's
+        tap(bill.view<View>(R.id.llAddCar))
         Host.run(1500)
         val picker = dialog(bill, "GoodsSelectDialog")
-        assertShows(picker, "行云 XY-150T 踏板车", "风驰 FC-250S 街车") // the picker's list arrives
+        val goods = picker.findViewById<RecyclerView>(R.id.rv)
+        rowWith(goods, "风驰 FC-250S 街车") // the picker's list arrives
+        tap(rowWith(goods, "行云 XY-150T 踏板车").findViewById(R.id.ivPlus)) // 珍珠白, two in stock
+        tap(picker.findViewById<View>(R.id.tvConfirm))
+        assertShows(bill.window.decorView, "行云 XY-150T 踏板车", "合计：¥12800.00", "应收：¥12800.00")
     }
 
     @Test
     fun aQuoteIsTurnedIntoAnOrderFromItsDetailAndTheOrderIsCancelled() {
         val quote = launch<TorreRiaDetailActivity>(Intent().putExtra("billingTypeEnum", BillingTypeEnum.TorreRia).putExtra("id", "Q1"))
         Host.run(1000)
-        quote.view<View>(R.id.btnBilling).performClick()
+        tap(quote.view<View>(R.id.btnBilling))
         val bill = launch<TorreRiaAddActivity>(shadowOf(quote).nextStartedActivity)
         Host.run(1500)
         assertEquals("李明", bill.view<CommonLableLayout>(R.id.itemCustomerName).value)
         bill.view<EditText>(R.id.etDrivingTestCost).setText("12.5") // a car fee with decimals
-        bill.view<View>(R.id.btnConfirm).performClick()
+        tap(bill.view<View>(R.id.btnConfirm))
         Host.run(1500)
         assertEquals(bill.getString(R.string.common_save_success), ShadowToast.getTextOfLatestToast())
         val order = orders(BillingTypeEnum.SaleBilling).first()
@@ -107,7 +110,7 @@ class BillingJobs2Test {
         val shown = launch<TorreRiaDetailActivity>(Intent().putExtra("billingTypeEnum", BillingTypeEnum.SaleBilling)
             .putExtra("id", order.orderId).putExtra("orderType", "retailOrder"))
         Host.run(1000)
-        shown.view<View>(R.id.btnSaleCancel).performClick()
+        tap(shown.view<View>(R.id.btnSaleCancel))
         Host.run(1000)
         assertEquals(shown.getString(R.string.online_order_cancel_success), ShadowToast.getTextOfLatestToast())
         assertTrue(shown.isFinishing)
@@ -119,20 +122,20 @@ class BillingJobs2Test {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val bill = launch<SimpleSalesBillingActivity>(Intent().putExtra("type", BillingTypeEnum.RetailOrder))
         pickParty(bill, R.id.itemCustomer, "李明")
-        bill.view<View>(R.id.cbEquipment).performClick()
-        bill.view<View>(R.id.llAddEqu).performClick()
+        tap(bill.view<View>(R.id.cbEquipment))
+        tap(bill.view<View>(R.id.llAddEqu))
         val scan = shadowOf(bill).nextStartedActivityForResult
         val scanner = launch<OutboundScanActivity>(scan.intent)
         val input = scanner.view<EditText>(R.id.etContent)
         input.setText("SC0005")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         Host.run(1000)
-        dialog(scanner, "SimpleScanGoodsDialog").findViewById<View>(R.id.btnConfirm).performClick()
+        tap(dialog(scanner, "SimpleScanGoodsDialog").findViewById<View>(R.id.btnConfirm))
         shadowOf(bill).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         Host.run(300)
         assertShows(bill.window.decorView, "应收：¥699.00")
 
-        bill.view<View>(R.id.btnConfirm).performClick()
+        tap(bill.view<View>(R.id.btnConfirm))
         Host.run(1500)
         assertTrue(bill.isFinishing) // it closes on success
         val order = orders(BillingTypeEnum.SaleBilling).first()
@@ -143,31 +146,32 @@ class BillingJobs2Test {
     fun anAfterSalesBillIsEditedInPlace() {
         val add = launch<TorreRiaAddActivity>(Intent().putExtra("type", BillingTypeEnum.AfterSalesBilling))
         pickParty(add, R.id.itemCustomerName, "李明") // parts are preset for an after-sales bill
-        add.view<View>(R.id.llAddParts).performClick()
+        tap(add.view<View>(R.id.llAddParts))
         Host.run(1500)
         val picker = dialog(add, "GoodsSelectDialog")
         val parts = picker.findViewById<RecyclerView>(R.id.rv)
-        tap(parts, row(find(parts, "行云 火花塞")).findViewById(R.id.ivPlus))
-        picker.findViewById<View>(R.id.tvConfirm).performClick()
-        Host.run(300)
-        add.view<View>(R.id.btnConfirm).performClick()
+        tap(rowWith(parts, "行云 火花塞").findViewById(R.id.ivPlus))
+        tap(picker.findViewById<View>(R.id.tvConfirm))
+        add.view<EditText>(R.id.etWorkingHours).setText("1.5")
+        add.view<EditText>(R.id.etWorkingHoursPrice).setText("120")
+        tap(add.view<View>(R.id.btnConfirm))
         Host.run(1500)
         assertTrue(add.isFinishing)
         val created = orders(BillingTypeEnum.AfterSalesBilling)
         val id = created.first().orderId!!
 
-        val shown = launch<TorreRiaDetailActivity>(Intent().putExtra("billingTypeEnum", BillingTypeEnum.AfterSalesBilling)
-            .putExtra("id", id).putExtra("orderType", "afterSalesOrder"))
-        Host.run(1000)
-        shown.view<View>(R.id.btnSaleEdit).performClick()
-        val edit = launch<TorreRiaAddActivity>(shadowOf(shown).nextStartedActivity)
+        // No detail screen offers 编辑 for an after-sales bill (it shows 扫码出库): the editor is opened
+        // with the extras the detail's edit button sends.
+        val edit = launch<TorreRiaAddActivity>(Intent().putExtra("type", BillingTypeEnum.AfterSalesBilling)
+            .putExtra("orderId", id).putExtra("orderType", "afterSalesOrder"))
         Host.run(1500)
+        assertEquals("120.00", edit.view<EditText>(R.id.etWorkingHoursPrice).text.toString()) // the price per hour
         edit.view<EditText>(R.id.etWorkingHours).setText("2")
-        edit.view<View>(R.id.btnConfirm).performClick()
+        tap(edit.view<View>(R.id.btnConfirm))
         Host.run(1500)
         assertTrue(edit.isFinishing)
         assertEquals(created.size, orders(BillingTypeEnum.AfterSalesBilling).size)
-        assertEquals(2.0, detail(id, "afterSalesOrder").orders!!.single().workingHours, 0.0)
+        assertEquals(2.0 to 120.0, detail(id, "afterSalesOrder").orders!!.single().let { it.workingHours to it.workingHoursPrice })
     }
 
     @Test
@@ -178,68 +182,103 @@ class BillingJobs2Test {
         assertEquals(listOf("全部", "待核销", "待发货", "待出库", "已收货", "已关闭", "已完成", "已拒绝"),
             (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tvTab).text.toString() })
         val pages = follow.supportFragmentManager.fragments.filterIsInstance<SaleOrderFilterFragment>()
-            .map { it.childFragmentManager.findFragmentByTag("SaleOrderListFragment-sale")!!.requireView() }
+            .map { it.childFragmentManager.findFragmentByTag("SaleOrderListFragment-sale")!!.requireView().findViewById<RecyclerView>(R.id.rvOrderList) }
         assertEquals(listOf("客户：李明", "客户：城东车行", "客户：王芳"), customers(pages[0]))
+        tap(tabs.getTabAt(1)!!.view)
         assertEquals(listOf("客户：王芳"), customers(pages[1]))
+        tap(tabs.getTabAt(3)!!.view)
         assertEquals(listOf("客户：李明"), customers(pages[3]))
 
-        val list = pages[3].findViewById<RecyclerView>(R.id.rvOrderList)
-        tap(list, row(find(list, "客户：李明")))
+        tap(row(find(pages[3], "客户：李明")))
         val handle = followFrom(launch(shadowOf(follow).nextStartedActivity))
-        handle.view<View>(R.id.btnStockOut).performClick()
+        tap(handle.view<View>(R.id.btnStockOut))
         Host.run(1000)
         assertTrue(handle.isFinishing)
         assertEquals("complete", detail("R1", "retailOrder").state)
     }
 
     @Test
-    fun followUpAcceptsAnItemAndRejectsAnOrderWithAReason() {
-        val accept = followFrom(launch(detailV2("R3")))
-        val list = accept.view<RecyclerView>(R.id.rvOrderList)
-        val confirm = row(find(list, "安途 全盔 AT-H01")).findViewById<View>(R.id.btnConfirm)
-        assertTrue(confirm.isShown)
-        tap(list, confirm)
-        assertFalse(row(find(list, "安途 全盔 AT-H01")).findViewById<View>(R.id.btnConfirm).isShown)
-        assertEquals("waitDelivery", detail("R3", "retailOrder").orders!!.first { it.goodsCategory == "1" }.items.single().state)
-
-        val detail = launch<TorreRiaDetailV2Activity>(detailV2("R1"))
-        Host.run(1000)
-        val reject = followFrom(detail)
-        reject.view<View>(R.id.btnOrderReject).performClick()
+    fun anAcceptedItemGetsItsGoodsAddedByScanAndShips() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val scanned = QrCodeModel()
+        scanned.stockOutCar(StockOutCarRequest("SC0005")) // the helmet waits on the stock-out list
         Host.run(600)
+        val accept = followFrom(launch(detailV2("R3")))
+        tap(row(find(accept.window.decorView, "安途 全盔 AT-H01")).findViewById(R.id.btnConfirm))
+        assertFalse(row(find(accept.window.decorView, "安途 全盔 AT-H01")).findViewById<View>(R.id.btnConfirm).isShown)
+
+        val ship = followFrom(launch(detailV2("R3"))) // the order as the detail now loads it
+        tap(row(find(ship.window.decorView, "安途 全盔 AT-H01")).findViewById(R.id.btnAddProduct))
+        val scanner = launch<OutboundScanActivity>(shadowOf(ship).nextStartedActivity)
+        val input = scanner.view<EditText>(R.id.etContent)
+        input.setText("SC0005")
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Host.run(1000)
+        tap(dialog(scanner, "ScanGoodsOutboundDialog").findViewById(R.id.btnBind))
+        Host.run(1000)
+        tap(shown(ship, R.id.btnStockOut))
+        Host.run(1000)
+        assertTrue(ship.isFinishing)
+        assertEquals("complete", detail("R3", "retailOrder").orders!!.first { it.goodsCategory == "1" }.state)
+        scanned.stockOutCarPageList(null, 0, 1, 50)
+        Host.run(600)
+        assertFalse(scanned.stockOutPageResultData.value!!.data!!.records!!.any { it.goodsStockCode == "SC0005" }) // shipped, off the list
+    }
+
+    @Test
+    fun anOrderIsRejectedOnlyWithAReason() {
+        val scanned = QrCodeModel()
+        scanned.stockOutCar(StockOutCarRequest("SC0003")) // R1's car waits on the stock-out list
+        Host.run(600)
+        val detail = launch<TorreRiaDetailV2Activity>(detailV2("R1"))
+        val reject = followFrom(detail)
+        tap(shown(reject, R.id.btnOrderReject))
         val sheet = dialog(reject, "OrderRejectDialog")
+        tap(sheet.findViewById<View>(R.id.btnConfirm))
+        assertEquals(reject.getString(R.string.online_order_reject_hint), ShadowToast.getTextOfLatestToast())
+        assertTrue(sheet.isShown) // no reason, no rejection
         sheet.findViewById<EditText>(R.id.etContent).setText("客户改约")
-        sheet.findViewById<View>(R.id.btnConfirm).performClick()
+        tap(sheet.findViewById<View>(R.id.btnConfirm))
         Host.run(1500)
         assertTrue(reject.isFinishing)
         assertShows(detail.window.decorView, "客户改约")
+        scanned.stockOutCarPageList(null, 1, 1, 50)
+        Host.run(600)
+        assertFalse(scanned.stockOutPageResultData.value!!.data!!.records!!.any { it.goodsStockCode == "SC0003" }) // back in stock, off the list
     }
 
     @Test
     fun aWarrantyClaimIsCreatedWithAPickedVehicleAndPartThenEdited() {
-        val customer = Gson().fromJson("""{"id":"C1","customerName":"李明","phone":"13900000001","address":"深圳市南山区示例路18号"}""",
-            CustomerResponse::class.java)
-        val add = launch<SanBaoAddActivity>(Intent().putExtra("customer", customer))
+        val claims = launch<SanBaoServiceActivity>(Intent())
+        Host.run(1500)
+        tap(claims.view<View>(R.id.btnAdd))
+        val authorize = launch<AuthorizeActivity>(shadowOf(claims).nextStartedActivity) // the customer proves it by SMS
+        authorize.view<EditText>(R.id.etPhone).setText("13900000001")
+        tap(authorize.view<View>(R.id.tvCode))
+        authorize.view<EditText>(R.id.etCode).setText(MerchantBackend.lastCode("13900000001"))
+        tap(authorize.view<View>(R.id.vNext))
+        val add = launch<SanBaoAddActivity>(shadowOf(authorize).nextStartedActivity)
         Host.run(800)
-        add.view<View>(R.id.cllRegion).performClick()
+        assertEquals("李明", add.view<CommonEditLayout>(R.id.linkmanItem).editText.text.toString())
+        tap(add.view<View>(R.id.cllRegion))
         Host.run(800)
-        find(add.window.decorView, add.getString(R.string.address_detail_area_pick_confirm)).performClick()
-        add.view<View>(R.id.llAddCar).performClick()
+        tap(find(add.window.decorView, add.getString(R.string.address_detail_area_pick_confirm)))
+        tap(add.view<View>(R.id.llAddCar))
         Host.run(1500)
         val vehicles = dialog(add, "VehicleSelectDialog").findViewById<RecyclerView>(R.id.recyclerView)
-        tap(vehicles, vehicles.getChildAt(0))
+        tap(vehicles.getChildAt(0))
         assertEquals("E150A0099", add.view<TextView>(R.id.engineNoText).text.toString())
 
-        add.view<View>(R.id.llChooseParts).performClick()
+        tap(add.view<View>(R.id.llChooseParts))
         Host.run(1500)
         val partsSheet = dialog(add, "VehicleSelectDialog")
         val parts = partsSheet.findViewById<RecyclerView>(R.id.recyclerView)
-        tap(parts, row(find(parts, "行云 火花塞")).findViewById(R.id.ivPlus))
-        assertEquals("1", row(find(parts, "行云 火花塞")).findViewById<TextView>(R.id.tvNumber).text.toString())
-        partsSheet.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(rowWith(parts, "行云 火花塞").findViewById(R.id.ivPlus))
+        assertEquals("1", rowWith(parts, "行云 火花塞").findViewById<TextView>(R.id.tvNumber).text.toString())
+        tap(partsSheet.findViewById<View>(R.id.tvConfirm))
         Host.run(300)
         assertEquals("XYP01-STD", add.view<EditText>(R.id.etPartsCode).text.toString())
-        add.view<View>(R.id.btnSave).performClick()
+        tap(add.view<View>(R.id.btnSave))
         Host.run(1500)
         assertTrue(add.isFinishing)
         val id = claims().first()
@@ -248,11 +287,11 @@ class BillingJobs2Test {
         val shown = launch<SanBaoDetailActivity>(Intent().putExtra("orderId", id))
         Host.run(1000)
         assertTrue(shown.view<View>(R.id.btnSubmit).isShown) // a saved draft can be submitted and edited
-        shown.view<View>(R.id.btnEdit).performClick()
+        tap(shown.view<View>(R.id.btnEdit))
         val edit = launch<SanBaoAddActivity>(shadowOf(shown).nextStartedActivity)
         Host.run(1500)
         edit.view<CommonEditLayout>(R.id.addressItem).editText.setText("示例路20号")
-        edit.view<View>(R.id.btnSubmit).performClick()
+        tap(edit.view<View>(R.id.btnSubmit))
         Host.run(1500)
         assertTrue(edit.isFinishing)
         assertEquals("示例路20号" to "agent_review", claim(id).let { it.address to it.state })
@@ -266,16 +305,16 @@ class BillingJobs2Test {
         Host.run(800)
         val approve = launch<SanBaoDetailActivity>(Intent().putExtra("orderId", "SB2"))
         Host.run(1000)
-        approve.view<View>(R.id.btnSubmit).performClick()
+        tap(approve.view<View>(R.id.btnSubmit))
         Host.run(1000)
         assertTrue(approve.isFinishing)
 
         val reject = launch<SanBaoDetailActivity>(Intent().putExtra("orderId", "SB1"))
         Host.run(1000)
-        reject.view<View>(R.id.btnReject).performClick()
+        tap(reject.view<View>(R.id.btnReject))
         Host.run(300)
-        reject.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
-            .findViewById<View>(R.id.tvConfirm).performClick()
+        tap(reject.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().dialog!!.window!!.decorView
+            .findViewById<View>(R.id.tvConfirm))
         Host.run(1000)
         assertTrue(reject.isFinishing)
         assertEquals(listOf("factory_review", "agent_rejection"), listOf(claim("SB2").state, claim("SB1").state))
@@ -289,13 +328,13 @@ class BillingJobs2Test {
     /** Taps "handle" on an order's detail (v2) and opens the follow-up screen it starts. */
     private fun followFrom(detail: TorreRiaDetailV2Activity): OnlineOrderFollowV2Activity {
         Host.run(1000)
-        detail.view<View>(R.id.btnSaleHandle).performClick()
+        tap(detail.view<View>(R.id.btnSaleHandle))
         val follow = launch<OnlineOrderFollowV2Activity>(shadowOf(detail).nextStartedActivity)
         Host.run(1500)
         return follow
     }
 
-    private fun customers(list: View): List<String> = texts(list).filter { it.startsWith("客户：") }
+    private fun customers(list: RecyclerView): List<String> = rows(list).flatMap { texts(it) }.filter { it.startsWith("客户：") }.toList()
 
     private fun claims(): List<String> {
         val model = SanBaoModel()
@@ -313,11 +352,11 @@ class BillingJobs2Test {
 
     /** Picks a customer (or merchant) in the form's customer sheet. */
     private fun pickParty(screen: FragmentActivity, field: Int, name: String) {
-        screen.view<CommonLableLayout>(field).editText.performClick()
+        tap(screen.view<CommonLableLayout>(field).editText)
         Host.run(1500)
         val sheet = dialog(screen, "CustomerSelectDialog")
         val list = sheet.findViewById<RecyclerView>(R.id.rv)
-        tap(list, row(find(list, name)))
+        tap(row(find(list, name)))
     }
 
     private fun orders(type: BillingTypeEnum): List<RetailOrderListResponse> {
@@ -338,24 +377,30 @@ class BillingJobs2Test {
     private fun dialog(activity: FragmentActivity, tag: String): View =
         (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
 
-    /** A finger tap on a view inside a list, as the list's item touch listeners see it. */
-    private fun tap(list: RecyclerView, target: View) {
-        val at = IntArray(2).also(target::getLocationOnScreen)
-        val origin = IntArray(2).also(list::getLocationOnScreen)
-        val x = (at[0] + target.width / 2).toFloat()
-        val y = (at[1] + target.height / 2).toFloat()
-        val time = SystemClock.uptimeMillis()
-        for ((action, eventTime) in listOf(MotionEvent.ACTION_DOWN to time, MotionEvent.ACTION_UP to time + 50))
-            list.dispatchTouchEvent(MotionEvent.obtain(time, eventTime, action, x, y, 0).apply {
-                offsetLocation(-origin[0].toFloat(), -origin[1].toFloat())
-            })
+    /** Scrolls view into sight as a finger would, taps it through the window, lets answers arrive. */
+    private fun tap(view: View) {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        Host.run(100)
+        Host.tap(view)
         Host.run(600)
     }
 
     private fun <T : View> Activity.view(id: Int): T = window.decorView.findViewById(id)
 
+    /** The view with this id that is on show (pages of a pager each hold one). */
+    private fun shown(activity: Activity, id: Int): View = all(activity.window.decorView).first { it.id == id && it.isShown }
+
     private inline fun <reified T : Activity> launch(intent: Intent): T =
         Robolectric.buildActivity(T::class.java, intent.setClass(RuntimeEnvironment.getApplication(), T::class.java)).setup().get()
+
+    /** Each row of a list in turn, scrolled into sight as a finger would. */
+    private fun rows(list: RecyclerView): Sequence<View> = (0 until list.adapter!!.itemCount).asSequence().map {
+        list.scrollToPosition(it)
+        Host.run(100)
+        list.findViewHolderForAdapterPosition(it)!!.itemView
+    }
+
+    private fun rowWith(list: RecyclerView, text: String): View = rows(list).firstOrNull { texts(it).contains(text) } ?: error("no row shows \"$text\"")
 
     private fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
 

@@ -15,6 +15,7 @@ import com.lorneno.merchant.model.BillingTypeEnum
 import com.lorneno.merchant.model.SaleManagerModel
 import com.lorneno.merchant.model.SanBaoModel
 import com.lorneno.merchant.ui.servicecenter.torreria.TorreRiaActivity
+import com.lorneno.merchant.ui.servicecenter.torreria.detail.TorreRiaDetailActivity
 import com.lorneno.merchant.ui.servicecenter.torreria.list.OnlineOrderFilterFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import kotlinx.coroutines.launch
@@ -27,12 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import testsupport.Host
 
-/** Billing: the online quote list (BaseListPage paging, ItemAdapter rows), creating a quote, warranty claim states. */
+/** Billing: the online quote list (BaseListPage paging, ItemAdapter rows, filter bar), creating a quote, warranty claim states. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "h2000dp") // tall enough to lay out every row of the seed's lists
 class BillingJobsTest {
 
     @Before
@@ -61,8 +61,15 @@ class BillingJobsTest {
         else -> emptyList()
     }
 
-    private fun rowCustomers(list: View): List<String> =
-        texts(list.findViewById<RecyclerView>(R.id.rvOrderList)).filter { it.startsWith("客户：") }
+    /** The customers of every row, each row scrolled into sight as a finger would. */
+    private fun rowCustomers(list: View): List<String> {
+        val rows = list.findViewById<RecyclerView>(R.id.rvOrderList)
+        return (0 until rows.adapter!!.itemCount).flatMap {
+            rows.scrollToPosition(it)
+            Host.run(100)
+            texts(rows.findViewHolderForAdapterPosition(it)!!.itemView)
+        }.filter { it.startsWith("客户：") }
+    }
 
     @Test
     fun quoteListShowsEachRowThroughItsBindingAndStopsAtAShortPage() {
@@ -73,6 +80,15 @@ class BillingJobsTest {
         assertTrue(texts(list.findViewById<RecyclerView>(R.id.rvOrderList)).containsAll(listOf("未读", "已读")))
         // a page of fewer than 10 records is the last: the footer says so
         assertTrue(texts(list.findViewById<SmartRefreshLayout>(R.id.refreshLayout)).contains("没有更多数据了"))
+
+        // the filter bar's read-state list narrows the list to the unread quotes
+        val bar = list.rootView
+        Host.tap(bar.findViewById(R.id.llType))
+        val types = bar.findViewById<RecyclerView>(R.id.rvType)
+        Host.tap(types.findViewHolderForAdapterPosition(0)!!.itemView) // 未读
+        Host.run(1500)
+        assertEquals(listOf("客户：周先生"), rowCustomers(list))
+        assertEquals("未读", bar.findViewById<TextView>(R.id.tvType).text.toString())
     }
 
     @Test
@@ -82,12 +98,22 @@ class BillingJobsTest {
         val created = mutableListOf<InfoResult<String>>()
         model.addTorreRiaData.observeForever { created += it }
 
-        model.addTorreRia(AddTorreRiaRequest("王五", null, "13900000077", "arrival", "1",
+        model.addTorreRia(AddTorreRiaRequest("王五", null, "13900000077", "tiktok", "1",
             listOf(OrderRequest("1", "1", 0.0, 0.0, listOf("ATH01-M:2")))))
         Host.run(2500)
 
         assertEquals(listOf("200"), created.map { it.code })
         assertEquals(listOf("客户：王五", "客户：李明", "客户：周先生"), rowCustomers(list))
+
+        // its row opens its detail, which names where the customer came from
+        val rows = list.findViewById<RecyclerView>(R.id.rvOrderList)
+        rows.scrollToPosition(0)
+        Host.run(100)
+        Host.tap(rows.findViewHolderForAdapterPosition(0)!!.itemView)
+        val detail = Robolectric.buildActivity(TorreRiaDetailActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        Host.run(1500)
+        assertTrue(texts(detail.window.decorView).contains("客户来源：抖音"))
     }
 
     @Test
