@@ -60,7 +60,7 @@ class UserDelegate : BaseSimplePage() {
 
         titleViewBinding.run{
             vLeft.visibility = View.INVISIBLE
-            vRight.visibility = View.VISIBLE
+            ivRight.visibility = View.VISIBLE
             ivRight.setImageResource(R.drawable.user_setting)
             tvTitle.setText(R.string.main_tab_user)
         }
