@@ -1,5 +1,8 @@
 // Replaces SmartRefreshLayout 1.x ClassicsFooter (not served): a text footer under the list that
-// shows the loading text and, once the last page is in, REFRESH_FOOTER_NOTHING.
+// shows the loading text and, once the last page is in, REFRESH_FOOTER_NOTHING. As in the library,
+// the accent colour is the text's and the primary colour the footer's background; the app sets a
+// white accent and no primary colour, so the background starts as the theme's colorPrimary, the
+// colour such a footer sits on, and the white text stays readable.
 package com.scwang.smartrefresh.layout.footer;
 
 import android.content.Context;
@@ -21,6 +24,15 @@ public class ClassicsFooter extends TextView implements RefreshFooter {
         int padding = (int) (context.getResources().getDisplayMetrics().density * 12);
         setPadding(0, padding, 0, padding);
         setText(REFRESH_FOOTER_LOADING);
+        TypedValue primary = new TypedValue();
+        if (context.getTheme().resolveAttribute(android.R.attr.colorPrimary, primary, true)) {
+            setPrimaryColor(primary.data);
+        }
+    }
+
+    public ClassicsFooter setPrimaryColor(int color) {
+        setBackgroundColor(color);
+        return this;
     }
 
     public ClassicsFooter setAccentColor(int color) {
