@@ -73,7 +73,7 @@ class MainTabJobsTest {
         val pages = listOf(HomeFragment::class, CategoryMultipleFragment::class, ServiceCenterFragment::class,
             CartFragment::class, UserFragment::class)
         for (i in listOf(4, 3, 2, 1, 0)) {
-            tabs.getTabAt(i)!!.view.performClick()
+            Host.tap(tabs.getTabAt(i)!!.view)
             assertEquals(i, main.delegate.viewBinding.vp.currentItem)
             assertTrue(pages[i].isInstance(main.supportFragmentManager.fragments.single { it.userVisibleHint }))
         }
@@ -131,7 +131,7 @@ class MainTabJobsTest {
         LocalStorage.putBoolean("key_agree_privacy", true)
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         Host.run(1000)
-        Host.clickableImage(splash.findViewById(R.id.banner))!!.performClick()
+        Host.tap(Host.clickableImage(splash.findViewById(R.id.banner))!!)
         val opened = started()
         assertEquals(WebViewActivity::class.java.name, opened.component!!.className)
 
@@ -145,14 +145,14 @@ class MainTabJobsTest {
         val detail = Robolectric.buildActivity(CustomerDetailActivity::class.java, Intent().putExtra("merchantId", "C1")
             .putExtra("ownerId", "A1").putExtra("ownerName", "张店长")).setup().get()
         Host.run(1000)
-        detail.v<View>(R.id.btnConnect).performClick()
+        Host.tap(detail.v(R.id.btnConnect))
         Host.run(300)
         val tel = openDialog(detail)
         assertEquals("13900000001", tel.findViewById<TextView>(R.id.tvCustomerPhone).text.toString())
-        tel.findViewById<View>(R.id.btnTel).performClick()
+        Host.tap(tel.findViewById(R.id.btnTel))
         Host.run(300)
         // The rationale first; agreeing leads to the system request.
-        openDialog(detail).findViewById<View>(R.id.tvConfirm).performClick()
+        Host.tap(openDialog(detail).findViewById(R.id.tvConfirm))
         Host.run(300)
         val asked = shadowOf(detail).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.CALL_PHONE), asked.requestedPermissions.toList())

@@ -3,9 +3,9 @@ package com.lorneno.merchant.ui
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
@@ -18,9 +18,11 @@ import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Brand
 import com.lorneno.merchant.api.Goods
 import com.lorneno.merchant.model.AuthModel
+import com.lorneno.merchant.model.CartModel
 import com.lorneno.merchant.model.OrderModel
 import com.lorneno.merchant.ui.category.CategoryGoodsListFragment
 import com.lorneno.merchant.ui.category.car.CategoryCarFragment
+import com.lorneno.merchant.ui.category.equ.CategoryEquFragment
 import com.lorneno.merchant.ui.goods.GoodsActivity
 import com.lorneno.merchant.ui.goods.detail.GoodsDetailActivity
 import com.lorneno.merchant.ui.goods.list.GoodsListFragment
@@ -70,22 +72,16 @@ class ShopJobs2Test {
         assertEquals(6, rv.adapter!!.itemCount)
         assertEquals("风驰 前刹车片", names(rv).first())
 
-        goods.window.decorView.findViewById<View>(R.id.llType).performClick()
+        Host.tap(goods.window.decorView.findViewById(R.id.llType))
         Host.run(300)
-        goods.delegate.binding.typeList.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        Host.tap(goods.delegate.binding.typeList.findViewHolderForAdapterPosition(3)!!.itemView)
         Host.run(1500)
         assertEquals("会员商品", goods.window.decorView.findViewById<TextView>(R.id.tvType).text.toString())
-        goods.window.decorView.findViewById<View>(R.id.llPrice).performClick()
+        Host.tap(goods.window.decorView.findViewById(R.id.llPrice))
         Host.run(1500)
         assertEquals(listOf("风驰 前刹车片", "安途 全盔 AT-H01", "行云 XY-150T 踏板车"), names(rv))
 
-        val row = rv.findViewHolderForAdapterPosition(1)!!.itemView
-        assertTrue(rv.height > 0 && row.height > 0)
-        val x = row.left + row.width / 2f
-        val y = row.top + row.height / 2f
-        val t = SystemClock.uptimeMillis()
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        Host.tap(rv.findViewHolderForAdapterPosition(1)!!.itemView)
         val opened = started()
         assertEquals(GoodsDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("G3", opened.getStringExtra("goodsId"))
@@ -108,13 +104,13 @@ class ShopJobs2Test {
         assertEquals(listOf("安途 全盔 AT-H01"), names(list.delegate.viewBinding.goodsList))
 
         search.setText(null)
-        search.requestFocus()
+        Host.tap(search)
         Host.run(1000)
         val chips = goods.delegate.keywordsFragment.delegate.binding.flowLayout
         assertTrue(goods.delegate.keywordsFragment.isVisible)
         assertEquals(1, chips.childCount)
         assertEquals("全盔", (chips.getChildAt(0) as TextView).text.toString())
-        chips.getChildAt(0).performClick()
+        Host.tap(chips.getChildAt(0))
         Host.run(1500)
         assertEquals("全盔", search.text.toString())
         assertEquals(listOf("安途 全盔 AT-H01"), names(list.delegate.viewBinding.goodsList))
@@ -124,25 +120,52 @@ class ShopJobs2Test {
     fun categoryCarCatalogueListsTheFirstBrandAndFiltersByDisplacement() {
         val main = Robolectric.buildActivity(MainTabActivity::class.java, Intent()).setup().get()
         Host.run(2000)
-        main.switchTab(1)
+        Host.tap(main.delegate.viewBinding.tabLayout.getTabAt(1)!!.view)
         Host.run(1000)
         val car = main.supportFragmentManager.fragments.filterIsInstance<CategoryMultipleFragment>().single()
             .childFragmentManager.fragments.filterIsInstance<CategoryCarFragment>().single()
         val list = car.childFragmentManager.findFragmentByTag("CategoryGoodsListFragment-Car") as CategoryGoodsListFragment
         // Brand 行云 is selected first, so sorting by price lists only its vehicle.
-        car.requireView().findViewById<View>(R.id.llPrice).performClick()
+        Host.tap(car.requireView().findViewById(R.id.llPrice))
         Host.run(1500)
         assertEquals(listOf("行云 XY-150T 踏板车"), list.delegate.goodsListAdapter.items!!.map { (it as Goods).goodsName })
 
-        car.requireView().findViewById<View>(R.id.llFilter).performClick()
+        Host.tap(car.requireView().findViewById(R.id.llFilter))
         Host.run(1000)
         val vb = car.delegate.viewBinding
         assertTrue(vb.filterLayout.isShown)
-        vb.rvFilter.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
-        car.requireView().findViewById<View>(R.id.tvFilterConfirm).performClick()
+        Host.tap(vb.rvFilter.findViewHolderForAdapterPosition(1)!!.itemView)
+        Host.tap(car.requireView().findViewById(R.id.tvFilterConfirm))
         Host.run(1500)
         assertEquals("251cc~400cc", vb.filterText.text.toString())
         assertEquals("暂无数据", list.requireView().findViewById<TextView>(R.id.tv_empty).text.toString())
+    }
+
+    @Test
+    fun catalogueRowPlusPutsTheChosenSizeInTheCart() {
+        val main = Robolectric.buildActivity(MainTabActivity::class.java, Intent()).setup().get()
+        Host.run(2000)
+        Host.tap(main.delegate.viewBinding.tabLayout.getTabAt(1)!!.view)
+        Host.run(500)
+        val catalogues = main.supportFragmentManager.fragments.filterIsInstance<CategoryMultipleFragment>().single()
+        Host.tap(catalogues.viewDelegate.viewBinding.tabLayout.getTabAt(2)!!.view)
+        Host.run(1500)
+        val equ = catalogues.childFragmentManager.fragments.filterIsInstance<CategoryEquFragment>().single()
+        val list = equ.childFragmentManager.findFragmentByTag("CategoryGoodsListFragment-Equ") as CategoryGoodsListFragment
+        val row = list.delegate.viewBinding.rvGoodsList.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("安途 全盔 AT-H01", row.findViewById<TextView>(R.id.tvGoodsName).text.toString())
+        Host.tap(row.findViewById(R.id.ivPlus))
+        Host.run(1000)
+        val dialog = list.delegate.attributeDialog!!.requireDialog().window!!.decorView
+        Host.tap(all(dialog).first { it is TextView && it.text.toString() == "L码" })
+        assertEquals("0", dialog.findViewById<TextView>(R.id.tv_amount).text.toString())
+        Host.tap(dialog.findViewById(R.id.iv_plus))
+        Host.run(1500)
+        assertEquals("1", dialog.findViewById<TextView>(R.id.tv_amount).text.toString())
+        val cart = CartModel()
+        cart.cartList(1, 10)
+        Host.run(500)
+        assertEquals(1, cart.cartPage.value!!.data!!.records!!.single { it.specCode == "ATH01-L" }.number)
     }
 
     @Test
@@ -154,7 +177,7 @@ class ShopJobs2Test {
         assertTrue(root.findViewById<View>(R.id.clHandleReceive).isShown)
         val parcel = detail.supportFragmentManager.fragments.filterIsInstance<OrderDetailWaitReceiveView.LogisticsFragment>().single()
         assertEquals("运输中", parcel.requireView().findViewById<TextView>(R.id.tvState).text.toString())
-        parcel.requireView().findViewById<View>(R.id.content).performClick()
+        Host.tap(parcel.requireView().findViewById(R.id.content))
 
         val trace = Robolectric.buildActivity(LogisticsActivity::class.java, started()).setup().get()
         Host.run(300)
@@ -164,11 +187,13 @@ class ShopJobs2Test {
         assertEquals(2, tb.rvTraceList.adapter!!.itemCount)
         assertEquals("已揽收", tb.rvTraceList.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<TextView>(R.id.tvAcceptStation).text.toString())
-        trace.window.decorView.findViewById<View>(R.id.llCopy).performClick()
+        Host.tap(trace.window.decorView.findViewById(R.id.llCopy))
         val clipboard = trace.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("EX1000001", clipboard.primaryClip!!.getItemAt(0).text.toString())
 
-        root.findViewById<View>(R.id.btnReceive).performClick()
+        val receive = root.findViewById<View>(R.id.btnReceive)
+        receive.requestRectangleOnScreen(Rect(0, 0, receive.width, receive.height), true) // scrolled to, as a finger does
+        Host.tap(receive)
         Host.run(2500)
         assertNotNull(root.findViewById<View>(R.id.btnDelete))
         val model = OrderModel()
@@ -181,7 +206,7 @@ class ShopJobs2Test {
     fun homeTabLoadsBannersBrandsAndGoods() {
         val main = Robolectric.buildActivity(MainTabActivity::class.java, Intent()).setup().get()
         Host.run(2000)
-        main.switchTab(0)
+        Host.tap(main.delegate.viewBinding.tabLayout.getTabAt(0)!!.view)
         Host.run(500)
         val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
         val adapter = home.delegate.homeAdapter
@@ -195,12 +220,15 @@ class ShopJobs2Test {
         Host.run(300)
         assertEquals("行云", rv.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<TextView>(R.id.tvBrandName).text.toString())
         // The banner's goods link opens that goods' detail.
-        Host.clickableImage(home.delegate.viewBinding.roundBanner)!!.performClick()
+        Host.tap(Host.clickableImage(home.delegate.viewBinding.roundBanner)!!)
         val opened = started()
         assertEquals(GoodsDetailActivity::class.java.name, opened.component!!.className)
         assertEquals("G1", opened.getStringExtra("goodsId"))
     }
 
+
+    private fun all(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
     private fun names(rv: RecyclerView) = (rv.adapter as DiscountGoodsAdapter).items!!.map { it.goodsName }
 

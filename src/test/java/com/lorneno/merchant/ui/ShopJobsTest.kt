@@ -1,9 +1,8 @@
 package com.lorneno.merchant.ui
 
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import backend.MerchantBackend
 import com.lorneno.merchant.R
@@ -59,13 +58,16 @@ class ShopJobsTest {
         val detail = Robolectric.buildActivity(GoodsDetailActivity::class.java, opened).setup().get()
         Host.run(1500)
         assertEquals("安途 全盔 AT-H01", detail.delegate.viewBinding.goodsName.text.toString())
-        detail.window.decorView.findViewById<View>(R.id.tv_add_cart).performClick()
+        Host.tap(detail.window.decorView.findViewById(R.id.tv_add_cart))
         Host.run(300)
         val dialog = detail.supportFragmentManager.findFragmentByTag("GoodsAttributeDialog") as GoodsAttributeDialog
+        val sizes = dialog.delegate.viewBinding.attributesLayout.findViewById<ViewGroup>(R.id.fl)
+        Host.tap(sizes.getChildAt(1)) // L码
         val addCart = dialog.delegate.viewBinding.addCartText
         assertTrue(addCart.isEnabled)
-        addCart.performClick()
+        Host.tap(addCart)
         Host.run(1500)
+        assertEquals("L码", detail.window.decorView.findViewById<TextView>(R.id.tvSpecs).text.toString())
         // The badge comes from the server's cart count after the add.
         assertEquals("13", detail.delegate.viewBinding.cartBadge.text.toString())
     }
@@ -80,23 +82,16 @@ class ShopJobsTest {
 
         val number = cart.delegate.cartAdapter.getItem(0).number
         val row = vb.rv.findViewHolderForAdapterPosition(0)!!.itemView
-        // A real tap on the row's + stepper, at its place on the screen.
-        val plus = row.findViewById<View>(R.id.ivPlus)
-        val at = IntArray(2).also { plus.getLocationOnScreen(it) }
-        val x = at[0] + plus.width / 2f
-        val y = at[1] + plus.height / 2f
-        val t = SystemClock.uptimeMillis()
-        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        Host.tap(row.findViewById(R.id.ivPlus))
         Host.run(1500)
         assertEquals("${number + 1}", vb.rv.findViewHolderForAdapterPosition(0)!!.itemView
             .findViewById<TextView>(R.id.tvNumber).text.toString())
         assertEquals("13", badge.text.toString())
 
-        cart.requireView().findViewById<View>(R.id.v_right).performClick()
-        vb.cbAll.performClick()
+        Host.tap(cart.requireView().findViewById(R.id.v_right))
+        Host.tap(vb.cbAll)
         assertEquals("删除(2)", vb.btnDone.text.toString())
-        vb.btnDone.performClick()
+        Host.tap(vb.btnDone)
         Host.run(1500)
         assertNotNull(cart.requireView().findViewById<View>(R.id.btnCategory))
         assertFalse(badge.isShown)
@@ -106,16 +101,16 @@ class ShopJobsTest {
     fun cartCheckoutSubmitsOrdersThatMyOrdersList() {
         val (_, cart) = openCart()
         val vb = cart.delegate.viewBinding
-        vb.cbAll.performClick()
+        Host.tap(vb.cbAll)
         assertEquals("结算(2)", vb.btnDone.text.toString())
-        vb.btnDone.performClick()
+        Host.tap(vb.btnDone)
 
         val submit = Robolectric.buildActivity(OrderSubmitActivity::class.java, started()).setup().get()
         Host.run(1500)
         // Seed cart: 2 × 600.00 + 10 × 28.00 at the wholesale price.
         assertEquals("¥1480.00", submit.viewDelegate.viewBinding.finalPayAmount.text.toString())
         assertEquals("张店长", submit.viewDelegate.viewBinding.receiver.text.toString())
-        submit.window.decorView.findViewById<View>(R.id.btnSubmit).performClick()
+        Host.tap(submit.window.decorView.findViewById(R.id.btnSubmit))
         Host.run(1500)
         assertEquals(OrderSubmitSuccessActivity::class.java.name, started().component!!.className)
 
@@ -134,7 +129,7 @@ class ShopJobsTest {
         val detail = Robolectric.buildActivity(OrderDetailActivity::class.java, Intent().putExtra("id", "W3")).setup().get()
         Host.run(1000)
         assertEquals("PO20240605003", detail.window.decorView.findViewById<TextView>(R.id.tvOrderNo).text.toString())
-        detail.window.decorView.findViewById<View>(R.id.btnCancel).performClick()
+        Host.tap(detail.window.decorView.findViewById(R.id.btnCancel))
         Host.run(2000)
         assertNotNull(detail.window.decorView.findViewById<View>(R.id.btnDelete))
         val model = OrderModel()
@@ -159,7 +154,7 @@ class ShopJobsTest {
     private fun openCart(): Pair<MainTabActivity, CartFragment> {
         val main = Robolectric.buildActivity(MainTabActivity::class.java, Intent()).setup().get()
         Host.run(2000)
-        main.switchTab(3)
+        Host.tap(main.delegate.viewBinding.tabLayout.getTabAt(3)!!.view)
         Host.run(300)
         return main to main.supportFragmentManager.fragments.filterIsInstance<CartFragment>().single()
     }

@@ -48,7 +48,7 @@ class SplashAndSignInTest {
     fun firstStartAsksConsentShowsStartBannerThenGoesToSignIn() {
         val splash = splash()
         Host.run(300)
-        privacyDialog(splash).findViewById<View>(R.id.tvConfirm).performClick()
+        Host.tap(privacyDialog(splash).findViewById(R.id.tvConfirm))
         Host.run(1000)
         assertTrue(LocalStorage.getBoolean("key_agree_privacy"))
         assertEquals(View.GONE, splash.findViewById(R.id.placeholder).visibility)
@@ -62,7 +62,7 @@ class SplashAndSignInTest {
     fun declinedConsentClosesWithoutRoutingAndStaleTokenGoesToSignIn() {
         val declined = splash()
         Host.run(300)
-        privacyDialog(declined).findViewById<View>(R.id.tvCancel).performClick()
+        Host.tap(privacyDialog(declined).findViewById(R.id.tvCancel))
         Host.run(300)
         assertTrue(declined.isFinishing)
         assertFalse(LocalStorage.getBoolean("key_agree_privacy"))
@@ -80,8 +80,8 @@ class SplashAndSignInTest {
         val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
         val steps = signIn.delegate.viewBinding
         steps.step1.etPhone.setText("13800000001")
-        steps.step1.cbAgree.isChecked = true
-        signIn.findViewById(R.id.vNext).performClick()
+        Host.tap(steps.step1.cbAgree)
+        Host.tap(signIn.findViewById(R.id.vNext))
         Host.run(1000)
         assertEquals(View.VISIBLE, steps.step2.root.visibility)
         assertEquals("验证码已发送至 13800000001", steps.step2.sendTipText.text.toString())
@@ -101,13 +101,13 @@ class SplashAndSignInTest {
         val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
         val steps = signIn.delegate.viewBinding
         steps.step1.etPhone.setText("13800000001")
-        signIn.findViewById(R.id.vNext).performClick()
+        Host.tap(signIn.findViewById(R.id.vNext))
         Host.run(500)
         assertEquals("请先阅读并同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast())
         assertEquals(View.GONE, steps.step2.root.visibility)
 
-        steps.step1.cbAgree.isChecked = true
-        signIn.findViewById(R.id.vNext).performClick()
+        Host.tap(steps.step1.cbAgree)
+        Host.tap(signIn.findViewById(R.id.vNext))
         Host.run(1000)
         val wrong = if (MerchantBackend.lastCode("13800000001") == "000000") "111111" else "000000"
         wrong.forEachIndexed { i, c -> signIn.delegate.codeInputs[i].setText(c.toString()) }

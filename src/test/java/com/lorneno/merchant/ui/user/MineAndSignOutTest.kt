@@ -42,7 +42,8 @@ class MineAndSignOutTest {
     fun mineShowsServerProfileAndSettingsSignOutReturnsToSignIn() {
         Host.signIn("13800000001")
         val main = Robolectric.buildActivity(MainTabActivity::class.java).setup().get()
-        main.switchTab(4)
+        Host.run(500)
+        Host.tap(main.delegate.viewBinding.tabLayout.getTabAt(4)!!.view)
         Host.run(1500)
         val mine = main.supportFragmentManager.fragments.filterIsInstance<UserFragment>().single()
         mine.delegate.viewBinding.run {
@@ -52,11 +53,11 @@ class MineAndSignOutTest {
             assertEquals(View.VISIBLE, changeRoleLayout.visibility)
         }
 
-        mine.requireView().findViewById<View>(R.id.v_right).performClick()
+        Host.tap(mine.requireView().findViewById(R.id.iv_right))
         val settingsIntent = shadowOf(main).nextStartedActivity
         assertEquals(SettingActivity::class.java.name, settingsIntent.component!!.className)
         val settings = Robolectric.buildActivity(SettingActivity::class.java, settingsIntent).setup().get()
-        settings.findViewById(R.id.btnLogout).performClick()
+        Host.tap(settings.findViewById(R.id.btnLogout))
         val next = shadowOf(settings).nextStartedActivity
         assertEquals(SignInActivity::class.java.name, next.component!!.className)
         assertTrue(next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)

@@ -2,6 +2,7 @@ package com.lorneno.merchant.ui.user
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -47,7 +48,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testsupport.Host
 import java.io.File
@@ -56,7 +56,6 @@ import java.util.Date
 
 /** Issue 10: the Mine tab's jobs: VIP, addresses, devices and their adverts, members, commission, cancellation. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h2400dp") // tall enough that every row of the seed lists is drawn
 class UserJobsTest {
 
     @Before
@@ -80,20 +79,20 @@ class UserJobsTest {
         assertShows(vip.window.decorView, "月度会员", "¥99/月", "年度会员", "¥899/年")
         val pay = vip.v<View>(R.id.btnPay)
 
-        pay.performClick() // the Alipay stand-in answers "user cancelled"
+        Host.tap(pay) // the Alipay stand-in answers "user cancelled"
         Host.run(1500)
         assertEquals(vip.getString(R.string.vip_pay_cancel), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(vip).nextStartedActivity)
 
         PayTask.answerNextWith("9000") // paid, as Alipay says, but the server has no payment
-        pay.performClick()
+        Host.tap(pay)
         Host.run(1500)
         assertEquals(vip.getString(R.string.vip_pay_not_confirmed), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(vip).nextStartedActivity)
 
         MerchantBackend.markPaid(ViewModelProvider(vip)[AuthModel::class.java].prePayLive.value!!.data!!.orderId!!)
         PayTask.answerNextWith("9000")
-        pay.performClick()
+        Host.tap(pay)
         Host.run(1500)
         val opened = shadowOf(vip).nextStartedActivity
         assertEquals(VipBuySuccessActivity::class.java.name, opened.component!!.className)
@@ -109,35 +108,36 @@ class UserJobsTest {
         Host.run(1000)
         assertShows(list.window.decorView, "张店长", "广东省深圳市南山区示例路8号", "钱二", "广东省深圳市宝安区仓储路2号")
 
-        list.v<View>(R.id.vAdd).performClick()
+        Host.tap(list.v<View>(R.id.vAdd))
         val add = launch<AddressDetailActivity>(shadowOf(list).nextStartedActivity)
         add.v<EditText>(R.id.etReceiver).setText("周华")
         add.v<EditText>(R.id.etPhone).setText("13900000009")
         add.v<EditText>(R.id.etAddress).setText("长安街1号")
         Host.run(500)
-        add.v<View>(R.id.tvRegion).performClick()
+        Host.tap(add.v<View>(R.id.tvRegion))
         Host.run(500)
         val picker = all(add.window.decorView).filterIsInstance<NumberPicker>()
         val region = picker.joinToString("") { it.displayedValues[it.value] }
-        find(add.window.decorView, add.getString(R.string.address_detail_area_pick_confirm)).performClick()
+        Host.tap(find(add.window.decorView, add.getString(R.string.address_detail_area_pick_confirm)))
         assertEquals(region, add.v<TextView>(R.id.tvRegion).text.toString())
-        add.v<View>(R.id.btnSave).performClick()
+        Host.tap(add.v<View>(R.id.btnSave))
         Host.run(1000)
         assertTrue(add.isFinishing)
         assertShows(list.window.decorView, "周华", "${region}长安街1号")
 
         val rows = list.v<RecyclerView>(R.id.rvAddressList)
-        tap(rows, row(find(rows, "周华")).findViewById(R.id.vEdit))
+        tapRow(row(find(rows, "周华")).findViewById(R.id.vEdit))
         val edit = launch<AddressDetailActivity>(shadowOf(list).nextStartedActivity)
         edit.v<EditText>(R.id.etAddress).setText("长安街9号")
-        edit.v<View>(R.id.cbDefault).performClick()
-        edit.v<View>(R.id.btnSave).performClick()
+        Host.tap(edit.v<View>(R.id.cbDefault))
+        Host.tap(edit.v<View>(R.id.btnSave))
         Host.run(1000)
         assertShows(list.window.decorView, "${region}长安街9号")
         assertEquals(View.VISIBLE, row(find(rows, "周华")).findViewById<View>(R.id.tvDefault).visibility)
         assertEquals(View.GONE, row(find(rows, "张店长")).findViewById<View>(R.id.tvDefault).visibility)
 
-        row(find(rows, "周华")).findViewById<View>(R.id.vDelete).performClick()
+        swipeLeft(row(find(rows, "周华")))
+        Host.tap(row(find(rows, "周华")).findViewById<View>(R.id.vDelete))
         confirmDialog(list)
         assertFalse("周华" in texts(list.window.decorView))
         assertShows(list.window.decorView, "张店长", "钱二")
@@ -149,43 +149,43 @@ class UserJobsTest {
         Host.run(1000)
         assertShows(list.window.decorView, "门店广告屏", "在线", "仓库广告屏", "离线")
 
-        list.v<View>(R.id.btnAddDevice).performClick()
+        Host.tap(list.v<View>(R.id.btnAddDevice))
         val add = launch<EquipmentAddActivity>(shadowOf(list).nextStartedActivity)
         add.v<EditText>(R.id.etCode).setText("EQ1001")
-        add.v<View>(R.id.btnAddDevice).performClick()
+        Host.tap(add.v<View>(R.id.btnAddDevice))
         Host.run(800)
         assertEquals("该设备已绑定", ShadowToast.getTextOfLatestToast())
         add.v<EditText>(R.id.etCode).setText("EQ2001")
-        add.v<View>(R.id.btnAddDevice).performClick()
+        Host.tap(add.v<View>(R.id.btnAddDevice))
         Host.run(1000)
         assertTrue(add.isFinishing)
         assertShows(list.window.decorView, "门店广告屏", "仓库广告屏", "EQ2001")
 
         val rows = list.v<RecyclerView>(R.id.rvEquipmentList)
-        tap(rows, row(find(rows, "门店广告屏")))
+        tapRow(row(find(rows, "门店广告屏")))
         val detail = launch<EquipmentDetailActivity>(shadowOf(list).nextStartedActivity)
         Host.run(1000)
         assertShows(detail.window.decorView, "门店广告屏", "在线", "张店长", "13800000001", "深圳市南山区示例路8号")
         assertEquals(60, detail.v<android.widget.SeekBar>(R.id.sbVolume).progress)
 
-        detail.v<View>(R.id.btnAdvertise).performClick()
+        Host.tap(detail.v<View>(R.id.btnAdvertise))
         val ads = launch<AdListActivity>(shadowOf(detail).nextStartedActivity)
         Host.run(1000)
         assertShows(ads.window.decorView, "2024-06-01 至 2099-12-31", "投放中")
 
-        ads.v<View>(R.id.btnAddAd).performClick()
+        Host.tap(ads.v<View>(R.id.btnAddAd))
         val addAdIntent = shadowOf(ads).nextStartedActivityForResult
         val addAd = launch<AdAddActivity>(addAdIntent.intent)
-        addAd.v<View>(R.id.btnAddAd).performClick()
+        Host.tap(addAd.v<View>(R.id.btnAddAd))
         assertEquals(addAd.getString(R.string.ad_add_pick_picture), ShadowToast.getTextOfLatestToast())
-        addAd.v<View>(R.id.ivCover).performClick()
+        Host.tap(addAd.v<View>(R.id.ivCover))
         val picture = File.createTempFile("advert", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         shadowOf(addAd).receiveResult(shadowOf(addAd).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().setData(Uri.fromFile(picture)))
         Host.run(1000)
         assertShows(addAd.window.decorView, addAd.getString(R.string.ad_add_upload_status_success))
-        find(addAd.window.decorView, addAd.getString(R.string.ad_add_calendar_today)).let { row(it, R.id.vDay) }.performClick()
-        addAd.v<View>(R.id.btnAddAd).performClick()
+        tapRow(find(addAd.window.decorView, addAd.getString(R.string.ad_add_calendar_today)).let { row(it, R.id.vDay) })
+        Host.tap(addAd.v<View>(R.id.btnAddAd))
         Host.run(1000)
         assertTrue(addAd.isFinishing)
         shadowOf(ads).receiveResult(addAdIntent.intent, shadowOf(addAd).resultCode, shadowOf(addAd).resultIntent)
@@ -201,14 +201,14 @@ class UserJobsTest {
         assertShows(list.window.decorView, "共1位会员", "老客户（李明）", "王芳")
 
         val rows = list.v<RecyclerView>(R.id.rvVipList)
-        tap(rows, row(find(rows, "王芳")))
+        tapRow(row(find(rows, "王芳")))
         val detail = launch<MemberDetailActivity>(shadowOf(list).nextStartedActivity)
         assertShows(detail.window.decorView, "王芳")
-        detail.v<View>(R.id.vEditRemark).performClick()
+        Host.tap(detail.v<View>(R.id.vEditRemark))
         val inputIntent = shadowOf(detail).nextStartedActivityForResult.intent
         val input = launch<InputActivity>(inputIntent)
         input.v<EditText>(R.id.etInput).setText("小王")
-        input.v<View>(R.id.btnConfirm).performClick()
+        Host.tap(input.v<View>(R.id.btnConfirm))
         shadowOf(detail).receiveResult(inputIntent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
         Host.run(1500)
         assertShows(detail.window.decorView, "小王（王芳）")
@@ -223,11 +223,11 @@ class UserJobsTest {
         assertEquals("¥0.00", list.v<TextView>(R.id.tvTotalCommissionAmount).text.toString())
         assertShows(list.window.decorView, list.getString(R.string.common_empty)) // no orders this month
 
-        list.v<View>(R.id.vStartTime).performClick()
+        Host.tap(list.v<View>(R.id.vStartTime))
         val wheels = all(list.window.decorView).filterIsInstance<NumberPicker>().filter { it.isShown }
         pick(wheels[0], "2024年")
         pick(wheels[1], "06月")
-        find(list.window.decorView, "确定").performClick()
+        Host.tap(find(list.window.decorView, "确定"))
         Host.run(1000)
         assertEquals("2024-06", list.v<TextView>(R.id.tvStartTime).text.toString())
         assertEquals("¥6.00", list.v<TextView>(R.id.tvTotalCommissionAmount).text.toString())
@@ -238,9 +238,9 @@ class UserJobsTest {
     @Test
     fun aSuccessfulCancellationSignsOutAndTheAccountCanNoLongerSignIn() {
         val settings = launch<SettingActivity>(Intent())
-        settings.v<View>(R.id.llCancellation).performClick()
+        Host.tap(settings.v<View>(R.id.llCancellation))
         Host.run(300)
-        openDialog(settings).findViewById<View>(R.id.tv_cancel).performClick() // the red button cancels the account
+        Host.tap(openDialog(settings).findViewById<View>(R.id.tv_cancel)) // the red button cancels the account
         Host.run(1000)
         val next = shadowOf(settings).nextStartedActivity
         assertEquals(SignInActivity::class.java.name, next.component!!.className)
@@ -261,7 +261,7 @@ class UserJobsTest {
 
     private fun confirmDialog(activity: FragmentActivity) {
         Host.run(300)
-        openDialog(activity).findViewById<View>(R.id.tvConfirm).performClick()
+        Host.tap(openDialog(activity).findViewById<View>(R.id.tvConfirm))
         Host.run(1000)
     }
 
@@ -269,18 +269,24 @@ class UserJobsTest {
         activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last { it.dialog?.isShowing == true }
             .dialog!!.window!!.decorView
 
-    /** A finger tap on a view inside a list, as the list's item touch listeners see it. */
-    private fun tap(list: RecyclerView, target: View) {
-        val at = IntArray(2).also(target::getLocationOnScreen)
-        val origin = IntArray(2).also(list::getLocationOnScreen)
-        val x = (at[0] + target.width / 2).toFloat()
-        val y = (at[1] + target.height / 2).toFloat()
-        val time = SystemClock.uptimeMillis()
-        for ((action, eventTime) in listOf(MotionEvent.ACTION_DOWN to time, MotionEvent.ACTION_UP to time + 50))
-            list.dispatchTouchEvent(MotionEvent.obtain(time, eventTime, action, x, y, 0).apply {
-                offsetLocation(-origin[0].toFloat(), -origin[1].toFloat())
-            })
+    /** Taps a list row or a control in it, once scrolled into view as a finger would. */
+    private fun tapRow(target: View) {
+        target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
+        Host.tap(target)
         Host.run(600) // past the lists' 500 ms repeat-tap guard
+    }
+
+    /** Slides a swipe row left with a finger to show its menu. */
+    private fun swipeLeft(row: View) {
+        val at = IntArray(2).also(row::getLocationInWindow)
+        val y = at[1] + row.height / 2f
+        val time = SystemClock.uptimeMillis()
+        val steps = listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 250f,
+            MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)
+        steps.forEachIndexed { i, (action, x) ->
+            row.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + i * 20L, action, x * row.resources.displayMetrics.density, y, 0))
+        }
+        Host.run(100)
     }
 
     private fun <T : View> Activity.v(id: Int): T = window.decorView.findViewById(id)
