@@ -3,12 +3,14 @@ package com.lorneno.merchant.ui.user
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.MerchantBackend
 import com.alipay.sdk.app.PayTask
 import com.lorneno.merchant.R
+import com.lorneno.merchant.base.api.AppModel
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.AuthModel
 import com.lorneno.merchant.ui.common.input.InputActivity
@@ -36,6 +39,7 @@ import com.lorneno.merchant.ui.user.setting.SettingActivity
 import com.lorneno.merchant.ui.user.vip.VipActivity
 import com.lorneno.merchant.ui.user.vip.success.VipBuySuccessActivity
 import com.lorneno.merchant.util.LocalStorage
+import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -179,11 +183,13 @@ class UserJobsTest {
         Host.tap(addAd.v<View>(R.id.btnAddAd))
         assertEquals(addAd.getString(R.string.ad_add_pick_picture), ShadowToast.getTextOfLatestToast())
         Host.tap(addAd.v<View>(R.id.ivCover))
-        val picture = File.createTempFile("advert", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        // A picture in the phone's gallery (one of the stand-in's plain pictures).
+        val picture = File.createTempFile("advert", ".png").apply { writeBytes(URL("${AppModel.baseUrl}/art/gallery/ad.png").readBytes()) }
         shadowOf(addAd).receiveResult(shadowOf(addAd).nextStartedActivityForResult.intent, Activity.RESULT_OK,
             Intent().setData(Uri.fromFile(picture)))
         Host.run(1000)
         assertShows(addAd.window.decorView, addAd.getString(R.string.ad_add_upload_status_success))
+        assertTrue("the uploaded picture shows", addAd.v<ImageView>(R.id.ivCover).drawable is BitmapDrawable)
         tapRow(find(addAd.window.decorView, addAd.getString(R.string.ad_add_calendar_today)).let { row(it, R.id.vDay) })
         Host.tap(addAd.v<View>(R.id.btnAddAd))
         Host.run(1000)
