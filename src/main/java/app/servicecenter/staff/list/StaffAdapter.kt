@@ -22,11 +22,12 @@ class StaffAdapter(context: Context) : ItemAdapter<Staff>(context, R.layout.staf
         // An empty or null role name falls back to the staff string resource.
         binding.role.text = if (item.roleName.isNullOrEmpty()) AppDroid.sInstance.getString(R.string.staff) else item.roleName
         // Only the exact state "on" shows as checked; any other value, null included, leaves the
-        // box unchecked.
+        // box unchecked. A recycled row still holds the previous row's listener, so it is removed
+        // first: binding a row calls no listener.
+        binding.defaultCheck.setOnCheckedChangeListener(null)
         binding.defaultCheck.isChecked = item.state == "on"
         holder.addClickId(R.id.root)
-        // The listener is set after isChecked, so binding a row does not fire it; position is the
-        // one captured at bind time.
+        // Position is the one captured at bind time.
         binding.defaultCheck.setOnCheckedChangeListener { buttonView, _ ->
             onItemChecked?.invoke(item, position)
         }

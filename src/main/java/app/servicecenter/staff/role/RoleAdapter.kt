@@ -19,8 +19,9 @@ class RoleAdapter(context: Context) : ItemAdapter<RoleInfo>(context, R.layout.ro
         (holder.boundData as DefaultNameItemBinding)
                 .apply {
                     nameText.text = item.roleName
-                    // Checked only when state is exactly "on"; the listener is attached
-                    // afterwards, so this assignment does not invoke checkListener.
+                    // Checked only when state is exactly "on"; a recycled row still holds the
+                    // previous row's listener, so it is removed before this assignment.
+                    defaultCheckBox.setOnCheckedChangeListener(null)
                     defaultCheckBox.isChecked = item.state == "on"
                     defaultCheckBox.setOnCheckedChangeListener { buttonView, _ ->
                         checkListener?.invoke(item, position)
