@@ -191,7 +191,8 @@ final class People extends Base {
     }
 
     private static List<JsonObject> coupons(Req r) {
-        return where("coupons", c -> has(s(c, "name"), r.q("couponName"))
+        // The app sends the picked coupon's id (drop-down/copupon's id) under couponName.
+        return where("coupons", c -> (blank(r.q("couponName")) || r.q("couponName").equals(s(c, "couponId")))
                 && (blank(r.q("distributorId")) || r.q("distributorId").equals(s(c, "distributorId")))
                 && (blank(r.q("useTimeBegin")) && blank(r.q("useTimeEnd")) || inTime(s(c, "useTime"), r.q("useTimeBegin"), r.q("useTimeEnd"))));
     }

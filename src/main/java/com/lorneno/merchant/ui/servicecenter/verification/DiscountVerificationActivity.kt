@@ -250,10 +250,10 @@ class DiscountVerificationActivity : BaseActivity<DiscountVerificationDelegate>(
             )
         } else {
             ConfirmDialog.show(this).apply {
-                title = getString(R.string.home_scan_auth_permission_title)
-                message = getString(R.string.service_qrcode_verification_permission_tips)
-                cancelText = getString(R.string.app_wx_refuse)
-                confirmText = getString(R.string.app_wx_agree)
+                title = this@DiscountVerificationActivity.getString(R.string.home_scan_auth_permission_title)
+                message = this@DiscountVerificationActivity.getString(R.string.service_qrcode_verification_permission_tips)
+                cancelText = this@DiscountVerificationActivity.getString(R.string.app_wx_refuse)
+                confirmText = this@DiscountVerificationActivity.getString(R.string.app_wx_agree)
                 listener = object : ConfirmDialog.ConfirmCallback {
                     override fun onConfirm(dialog: DialogFragment) {
                         dialog.dismiss()
@@ -328,7 +328,7 @@ class DiscountVerificationActivity : BaseActivity<DiscountVerificationDelegate>(
      */
     fun refreshList() {
         listFragment.apply {
-            val distributor = selectedDistributor
+            val distributor = this@DiscountVerificationActivity.selectedDistributor
             val coupon = selectedCoupon
             val startTime = startTime
             val endTime = endTime
