@@ -430,7 +430,7 @@ abstract class Base {
         if (c != null) return o("id", id, "name", s(c, "customerName"), "phone", s(c, "phone"), "sex", s(c, "sex"), "kind", "customer");
         JsonObject m = byId("merchants", id);
         if (m == null) m = find("merchants", "distributorId", id); // the merchant pickers send a merchant's distributorId
-        if (m != null) return o("id", id, "name", s(m, "merchantName"), "phone", s(m, "contactNumber"), "sex", s(m, "sex"), "kind", "merchant");
+        if (m != null) return o("id", s(m, "id"), "name", s(m, "merchantName"), "phone", s(m, "contactNumber"), "sex", s(m, "sex"), "kind", "merchant");
         return null;
     }
 

@@ -73,10 +73,13 @@ class ScanGoodsListDelegate : BaseSimplePage() {
         if (stockOperationEnum == StockOperationEnum.WH) {
             viewBinding.btnConfirm.text = getString(R.string.service_center_stock_scan_confirm_warehousing)
         } else {
-            viewBinding.btnConfirm.text = getString(R.string.service_center_stock_scan_bind_order_outbound)
             // The sold checkbox is only synced outside warehousing, because only the outbound flow
-            // binds an order sale type.
-            setSoldChecked(orderSaleType == StockOrderSaleType.Sold)
+            // binds an order sale type; the label follows it here, as the fragment's listener
+            // (attached later) does on each toggle.
+            val sold = orderSaleType == StockOrderSaleType.Sold
+            viewBinding.btnConfirm.text = getString(if (sold) R.string.service_center_stock_scan_confirm_outbound
+                else R.string.service_center_stock_scan_bind_order_outbound)
+            setSoldChecked(sold)
         }
     }
 

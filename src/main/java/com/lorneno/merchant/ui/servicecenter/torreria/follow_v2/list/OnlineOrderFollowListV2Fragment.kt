@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import app.ui.dialog.ConfirmDialog
 import app.ui.base.BaseFragment
-import app.state.flags.FlagLiveDataU as OrderCancelFlag
+import app.state.flags.FlagLiveDataW as StockOutDirectRefreshFlag
 import app.state.flags.OrderFollowTypeArrayLiveData
 import app.state.flags.FlagLiveDataQ as RetailOrderRefreshFlag
 import app.image.ImageLoader
@@ -75,7 +75,7 @@ class OnlineOrderFollowListV2Fragment : BaseFragment<OnlineOrderFollowListV2Dele
         qrCodeModel.actionResultData.observe(viewLifecycleOwner, ::onFinishResult)
         commonModel.attachResult.observe(viewLifecycleOwner, ::onUploadResult)
         RetailOrderRefreshFlag.observe(viewLifecycleOwner, ::onUpdateFlagChanged)
-        OrderCancelFlag.observe(viewLifecycleOwner, ::onDealFlagChanged)
+        StockOutDirectRefreshFlag.observe(viewLifecycleOwner, ::onDealFlagChanged)
         delegate.setClickListeners(
             View.OnClickListener { showRejectDialog(this, it) },
             R.id.btnOrderReject
