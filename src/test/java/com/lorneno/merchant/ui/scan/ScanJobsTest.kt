@@ -3,8 +3,7 @@ package com.lorneno.merchant.ui.scan
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -18,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import backend.MerchantBackend
 import com.google.android.material.tabs.TabLayout
+import com.google.gson.Gson
 import com.huawei.hms.hmsscankit.RemoteView
 import com.lorneno.merchant.R
+import com.lorneno.merchant.api.AddSaleOrderRequest
 import com.lorneno.merchant.api.StockOutCarRequest
 import com.lorneno.merchant.api.StockScanQuery
 import com.lorneno.merchant.base.framework.InfoResult
@@ -47,13 +48,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testsupport.Host
 
 /** Scanning and outbound (issue 6): the warehouse scanner's sheets, the pending lists, the outbound scanner and follow-up, the generic scanner. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h2400dp")
 class ScanJobsTest {
 
     @Before
@@ -72,7 +71,7 @@ class ScanJobsTest {
         val scanner = launch<QrCodeActivity>(Intent().putExtra("stockOperationEnum", StockOperationEnum.OB))
         val sheet = scan(scanner, "SC0005") // 安途 全盔 AT-H01 M, available at A区-02
         assertShows(sheet, "安途 全盔 AT-H01", scanner.getString(R.string.service_center_product_location, "A区-02"))
-        sheet.findViewById<View>(R.id.btnOutBound).performClick()
+        tap(sheet.findViewById(R.id.btnOutBound))
         Host.run(1000)
         val pending = launch<ScanGoodsDetailActivity>(shadowOf(scanner).nextStartedActivity)
         Host.run(1000)
@@ -80,30 +79,66 @@ class ScanJobsTest {
         assertShows(root, "安途 全盔 AT-H01")
 
         // Unsold goods go out bound to a customer's order: 王芳's R3 asks for one AT-H01 M.
-        root.findViewById<View>(R.id.cbAll).performClick()
-        root.findViewById<View>(R.id.btnConfirm).performClick()
+        tap(root.findViewById(R.id.cbAll))
+        tap(root.findViewById(R.id.btnConfirm))
         Host.run(300)
         val select = openDialog(pending)
-        select.findViewById<View>(R.id.flSelectObject).performClick()
+        tap(select.findViewById(R.id.flSelectObject))
         Host.run(1000)
         val customers = openDialog(pending).findViewById<RecyclerView>(R.id.rv)
-        tap(customers, row(find(customers, "王芳")))
-        select.findViewById<View>(R.id.llBindOrder).performClick()
+        tapRow(row(find(customers, "王芳")))
+        tap(select.findViewById(R.id.llBindOrder))
         Host.run(1000)
         val orders = openDialog(pending).findViewById<RecyclerView>(R.id.rv)
-        tap(orders, orders.getChildAt(0))
-        select.findViewById<View>(R.id.tvConfirm).performClick()
+        tapRow(orders.getChildAt(0))
+        tap(select.findViewById(R.id.tvConfirm))
         Host.run(1500)
         assertFalse("安途 全盔 AT-H01" in texts(root))
 
-        pending.delegate.viewBinding.orderTypeCheckBox.performClick() // the sold list
+        tap(pending.delegate.viewBinding.orderTypeCheckBox) // the sold list
         Host.run(1500)
         assertShows(root, "安途 全盔 AT-H01")
-        root.findViewById<View>(R.id.cbAll).performClick()
-        root.findViewById<View>(R.id.btnConfirm).performClick()
+
+        // Bound now, the unit's sheet opens the sold list, whose button says what a tap does: it goes out.
+        tap(scan(scanner, "SC0005").findViewById(R.id.btnOutBound))
+        val sold = launch<ScanGoodsDetailActivity>(shadowOf(scanner).nextStartedActivity)
         Host.run(1500)
-        assertFalse("安途 全盔 AT-H01" in texts(root))
+        val soldRoot = sold.window.decorView
+        assertShows(soldRoot, "安途 全盔 AT-H01")
+        val confirm = soldRoot.findViewById<TextView>(R.id.btnConfirm)
+        assertEquals(sold.getString(R.string.service_center_stock_scan_confirm_outbound), confirm.text.toString())
+        tap(soldRoot.findViewById(R.id.cbAll))
+        tap(confirm)
+        Host.run(1500)
+        assertFalse("安途 全盔 AT-H01" in texts(soldRoot))
         assertEquals("out", unit("SC0005").state)
+    }
+
+    @Test
+    fun aMerchantsOrderIsOfferedForStockOut() {
+        // An agent account's customers are merchants; the billing pickers send a merchant's distributorId.
+        AuthModel().changeDistributorType("agent")
+        Host.run(500)
+        Host.signIn(OWNER)
+        SaleManagerModel().retailOrderCreate(Gson().fromJson("""{"orderType":"retailOrder","merchantId":"DMC2","phone":"",
+            "retailOrders":[{"goodsCategory":"3","items":["XYP01-STD:1"]}]}""", AddSaleOrderRequest::class.java))
+        Host.run(800)
+        QrCodeModel().stockOutCar(StockOutCarRequest("SC0007"))
+        Host.run(500)
+        val pending = launch<ScanGoodsDetailActivity>(Intent().putExtra("stockOperationEnum", StockOperationEnum.OB)
+            .putExtra("orderSaleType", StockOrderSaleType.NoSold).putExtra("categoryType", "3"))
+        Host.run(1500)
+        tap(pending.window.decorView.findViewById(R.id.cbAll))
+        tap(pending.window.decorView.findViewById(R.id.btnConfirm))
+        Host.run(300)
+        val select = openDialog(pending)
+        tap(select.findViewById(R.id.flSelectObject))
+        Host.run(1000)
+        val merchants = openDialog(pending).findViewById<RecyclerView>(R.id.rv)
+        tapRow(row(find(merchants, "城西摩配")))
+        tap(select.findViewById(R.id.llBindOrder))
+        Host.run(1000)
+        assertEquals(1, openDialog(pending).findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
     }
 
     @Test
@@ -112,7 +147,7 @@ class ScanJobsTest {
         val sheet = scan(scanner, "SC0003") // 行云 XY-150T 踏板车, bound to 李明's R1
         assertShows(sheet, "行云 XY-150T 踏板车", scanner.getString(R.string.service_center_customer_name_s, "李明"),
             scanner.getString(R.string.equipment_detail_charge_phone_value, "13900000001"))
-        sheet.findViewById<View>(R.id.btnOutBound).performClick()
+        tap(sheet.findViewById(R.id.btnOutBound))
         val opened = shadowOf(scanner).nextStartedActivity
         assertEquals(ScanGoodsDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(StockOrderSaleType.Sold, opened.getSerializableExtra("orderSaleType"))
@@ -133,23 +168,23 @@ class ScanJobsTest {
         assertEquals(2, list.adapter!!.itemCount)
         val all = root.findViewById<CompoundButton>(R.id.cbAll)
         val delete = root.findViewById<View>(R.id.btnClear)
-        list.getChildAt(0).findViewById<View>(R.id.cb).performClick()
+        tap(list.getChildAt(0).findViewById<View>(R.id.cb))
         assertFalse(all.isChecked)
         assertTrue(delete.isEnabled)
-        all.performClick()
+        tap(all)
         Host.run(100)
         assertTrue(checks(list).all { it.isChecked })
-        all.performClick()
+        tap(all)
         Host.run(100)
         assertTrue(checks(list).none { it.isChecked })
         assertFalse(delete.isEnabled)
 
-        list.getChildAt(0).findViewById<View>(R.id.cb).performClick()
-        delete.performClick()
+        tap(list.getChildAt(0).findViewById<View>(R.id.cb))
+        tap(delete)
         Host.run(1500)
         assertEquals(1, list.adapter!!.itemCount)
-        all.performClick()
-        delete.performClick()
+        tap(all)
+        tap(delete)
         Host.run(1500)
         assertShows(root, pending.getString(R.string.service_center_stock_scan_no_out_info))
         assertEquals("available", unit("SC0007").state)
@@ -160,16 +195,16 @@ class ScanJobsTest {
         val pending = launch<ScanGoodsDetailActivity>(Intent().putExtra("stockOperationEnum", StockOperationEnum.WH))
         Host.run(1000)
         val root = pending.window.decorView
-        root.findViewById<View>(R.id.rbEquipment).performClick()
+        tap(root.findViewById(R.id.rbEquipment))
         Host.run(1000)
         assertShows(root, pending.getString(R.string.service_center_stock_scan_no_info))
-        root.findViewById<View>(R.id.flScan).performClick()
+        tap(root.findViewById(R.id.flScan))
         val forScan = shadowOf(pending).nextStartedActivityForResult
         val scanner = launch<QrCodeActivity>(forScan.intent)
         val sheet = scan(scanner, "SC0006") // in transit
         val locations = sheet.findViewById<RecyclerView>(R.id.rv)
-        tap(locations, row(find(locations, "B区-01")))
-        sheet.findViewById<View>(R.id.btnConfirm).performClick()
+        tapRow(row(find(locations, "B区-01")))
+        tap(sheet.findViewById(R.id.btnConfirm))
         Host.run(1000)
         scanner.finish()
         shadowOf(pending).receiveResult(forScan.intent, Activity.RESULT_CANCELED, null)
@@ -183,6 +218,12 @@ class ScanJobsTest {
         detail.saleOrderDetail("R3", "retailOrder")
         Host.run(800)
         val partsOrderId = detail.saleOrderDetailData.value!!.data!!.orders!!.first { it.goodsCategory == "3" }.id
+        // The follow-up the scanner is opened from, as the warehouse order list opens it on R3's parts.
+        val follow = launch<OnlineOrderFollowV2Activity>(Intent().putExtra("orderType", "retailOrder").putExtra("orderId", "R3")
+            .putExtra("partsOrderId", partsOrderId).putExtra("selectIndex", 1).putExtra("permissionForDeal", true)
+            .putExtra("orderFollowEntryEnum", OrderFollowEntryEnum.SalesOrderFollow))
+        Host.run(1500)
+        assertShows(follow.window.decorView, follow.getString(R.string.cart_deliver_number, "0"))
         val scanner = launch<OutboundScanActivity>(Intent().putExtra("orderId", partsOrderId)
             .putExtra("orderFollowEntryEnum", OrderFollowEntryEnum.SalesOrderFollow))
         val input = scanner.window.decorView.findViewById<EditText>(R.id.etContent)
@@ -193,35 +234,38 @@ class ScanJobsTest {
         Host.run(1000)
         val error = openDialog(scanner)
         assertShows(error, "未找到该库存码: SC9999")
-        error.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(error.findViewById(R.id.tvConfirm))
         Host.run(300)
 
         // An available unit can only be bound ...
         var sheet = outboundSheet(scanner, input, "SC0007") // 行云 火花塞
         assertFalse(sheet.findViewById<View>(R.id.btnBindAndBound).isShown)
-        sheet.findViewById<View>(R.id.btnBind).performClick()
+        tap(sheet.findViewById(R.id.btnBind))
         Host.run(1000)
         var result = dialog(scanner, "ScanGoodsOutboundResultDialog")
         assertShows(result, scanner.getString(R.string.service_center_product_add_success_tips))
-        result.findViewById<View>(R.id.tvConfirm).performClick() // continue scanning
+        tap(result.findViewById(R.id.tvConfirm)) // continue scanning
         Host.run(300)
         assertEquals("", input.text.toString())
 
         // ... and, bound now, shipped.
         sheet = outboundSheet(scanner, input, "SC0007")
-        sheet.findViewById<View>(R.id.btnBindAndBound).performClick()
+        tap(sheet.findViewById(R.id.btnBindAndBound))
         Host.run(1000)
         result = dialog(scanner, "ScanGoodsOutboundResultDialog")
         assertShows(result, scanner.getString(R.string.service_center_product_outbound_success_tips))
-        result.findViewById<View>(R.id.tvExit).performClick()
+        tap(result.findViewById(R.id.tvExit))
         assertTrue(scanner.isFinishing)
         assertEquals("out", unit("SC0007").state)
+        // Back on the follow-up, its list has reloaded with the shipped unit.
+        Host.run(1000)
+        assertShows(follow.window.decorView, follow.getString(R.string.cart_deliver_number, "1"))
     }
 
     @Test
     fun outboundFollowUpTabsListOrdersAndConfirmOutShipsOne() {
         val (tabs, follow) = openFollowUp()
-        follow.window.decorView.findViewById<View>(R.id.btnStockOut).performClick()
+        tap(follow.window.decorView.findViewById(R.id.btnStockOut))
         Host.run(1500)
         assertTrue(follow.isFinishing)
         assertEquals("out", unit("SC0003").state)
@@ -232,14 +276,14 @@ class ScanJobsTest {
     @Test
     fun rejectingAnOrderNeedsAReason() {
         val (_, follow) = openFollowUp()
-        follow.window.decorView.findViewById<View>(R.id.btnOrderReject).performClick()
+        tap(follow.window.decorView.findViewById(R.id.btnOrderReject))
         Host.run(500)
         val reject = dialog(follow, "OrderRejectDialog")
-        reject.findViewById<View>(R.id.btnConfirm).performClick()
+        tap(reject.findViewById(R.id.btnConfirm))
         assertEquals(follow.getString(R.string.online_order_reject_hint), ShadowToast.getTextOfLatestToast())
         reject.findViewById<EditText>(R.id.etContent).setText("客户取消购买")
         Host.run(600) // past the buttons' repeat-click guard
-        reject.findViewById<View>(R.id.btnConfirm).performClick()
+        tap(reject.findViewById(R.id.btnConfirm))
         Host.run(1500)
         assertTrue(follow.isFinishing)
         val check = SaleManagerModel()
@@ -252,7 +296,7 @@ class ScanJobsTest {
     fun commonScannerReturnsItsTextToTheCaller() {
         val caller = launch<DiscountVerificationActivity>(Intent())
         Host.run(1000)
-        caller.window.decorView.findViewById<View>(R.id.v_right).performClick()
+        tap(caller.window.decorView.findViewById(R.id.v_right))
         val forScan = shadowOf(caller).nextStartedActivityForResult
         val scanner = launch<QrCodeCommonActivity>(forScan.intent)
         assertTrue(all(scanner.window.decorView).filterIsInstance<RemoteView>().single().deliver("QR-CN0001"))
@@ -271,18 +315,27 @@ class ScanJobsTest {
         Host.run(1500)
         val customer = tabs.getString(R.string.online_order_list_customer, "李明")
         val other = tabs.getString(R.string.online_order_list_customer, "城东车行") // R2, complete
-        assertShows(page(tabs, 0), customer, other)
-        tabs.window.decorView.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.select() // wait stock-out
+        assertShows(page(tabs, 0), customer)
+        scrollToEnd(page(tabs, 0))
+        assertShows(page(tabs, 0), other)
+        tap(tabs.window.decorView.findViewById<TabLayout>(R.id.tabLayout).getTabAt(2)!!.view) // wait stock-out
         Host.run(1000)
         val root = page(tabs, 2)
         assertShows(root, customer)
         assertFalse(other in texts(root))
         val list = row(find(root, customer)).parent as RecyclerView
-        tap(list, row(find(list, customer)))
+        tapRow(row(find(list, customer)))
         Host.run(1000)
         val follow = launch<OnlineOrderFollowV2Activity>(shadowOf(tabs).nextStartedActivity)
         Host.run(1500)
         return tabs to follow
+    }
+
+    /** Scrolls the page's list to its last row, as a finger would. */
+    private fun scrollToEnd(page: View) {
+        val list = all(page).filterIsInstance<RecyclerView>().first { it.isShown }
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        Host.run(100)
     }
 
     private fun page(tabs: OutBoundOrderFollowActivity, index: Int): View =
@@ -320,17 +373,15 @@ class ScanJobsTest {
         activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last { it.dialog?.isShowing == true }
             .dialog!!.window!!.decorView
 
-    /** A finger tap on a view inside a list, as the list's item touch listeners see it. */
-    private fun tap(list: RecyclerView, target: View) {
-        val at = IntArray(2).also(target::getLocationOnScreen)
-        val origin = IntArray(2).also(list::getLocationOnScreen)
-        val x = (at[0] + target.width / 2).toFloat()
-        val y = (at[1] + target.height / 2).toFloat()
-        val time = SystemClock.uptimeMillis()
-        for ((action, eventTime) in listOf(MotionEvent.ACTION_DOWN to time, MotionEvent.ACTION_UP to time + 50))
-            list.dispatchTouchEvent(MotionEvent.obtain(time, eventTime, action, x, y, 0).apply {
-                offsetLocation(-origin[0].toFloat(), -origin[1].toFloat())
-            })
+    /** Scrolls the view into sight as a finger would, then taps it. */
+    private fun tap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        Host.tap(view)
+    }
+
+    /** Taps a list row or a view inside it, past the lists' 500 ms repeat-tap guard. */
+    private fun tapRow(view: View) {
+        tap(view)
         Host.run(600)
     }
 

@@ -3,6 +3,7 @@ package com.lorneno.merchant.ui.servicecenter
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -43,6 +44,7 @@ import com.lorneno.merchant.ui.servicecenter.staff.power.RoleManagerActivity
 import com.lorneno.merchant.ui.servicecenter.staff.role.AuthorityManagerActivity
 import com.lorneno.merchant.ui.servicecenter.verification.DiscountVerificationActivity
 import com.lorneno.merchant.widget.CommonEditLayout
+import com.lorneno.merchant.widget.CommonLableLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,7 +57,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.Host
@@ -63,7 +64,6 @@ import java.io.File
 
 /** Service center people screens (issue 7): customers, merchants, brand authorisation, marketing, coupons, roles, staff. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h2400dp")
 class PeopleJobsTest {
 
     @Before
@@ -90,11 +90,11 @@ class PeopleJobsTest {
         signIn()
         val list = launch<CustomerManagerActivity>(Intent().putExtra("type", MerchantTabEnum.CustomerManager))
         Host.run(1000)
-        list.window.decorView.findViewById<View>(R.id.btnAddCustomer).performClick()
+        tap(list.window.decorView.findViewById(R.id.btnAddCustomer))
         val add = launch<CustomerAdd2Activity>(shadowOf(list).nextStartedActivity)
 
         // The invoice photo comes back from the album; the OCR stand-in reads a plain-text picture.
-        add.window.decorView.findViewById<View>(R.id.ivInvoice).performClick()
+        tap(add.window.decorView.findViewById(R.id.ivInvoice))
         val album = shadowOf(add).nextStartedActivityForResult.intent
         val invoice = File(add.cacheDir, "invoice.txt").apply {
             writeText("purchaserName: 周华\ninvoiceNumber: 04400123\ninvoiceDate: 2024-06-01\nvinCode: LXYT150A00000123\nengineNumber: E150A0123")
@@ -108,9 +108,9 @@ class PeopleJobsTest {
         assertEquals("LXYT150A00000123", add.window.decorView.findViewById<TextView>(R.id.tvCarVin).text.toString())
 
         edit(add, R.id.celPhone).setText("13900000009")
-        add.window.decorView.findViewById<View>(R.id.rbRetail).performClick()
-        add.window.decorView.findViewById<View>(R.id.rbArrival).performClick()
-        add.window.decorView.findViewById<View>(R.id.btnSave).performClick()
+        tap(add.window.decorView.findViewById(R.id.rbRetail))
+        tap(add.window.decorView.findViewById(R.id.rbArrival))
+        tap(add.window.decorView.findViewById(R.id.btnSave))
         Host.run(1500)
         back(add)
         assertShows(list.window.decorView, "周华", "李明", "王芳")
@@ -126,7 +126,7 @@ class PeopleJobsTest {
         Host.run(1000)
         assertShows(detail.window.decorView, "李明", "13900000001")
 
-        detail.window.decorView.findViewById<View>(R.id.llDetail).performClick()
+        tap(detail.window.decorView.findViewById(R.id.llDetail))
         val edit = launch<CustomerAddActivity>(shadowOf(detail).nextStartedActivity)
         Host.run(1000)
         assertEquals("李明", edit(edit, R.id.celName).text.toString())
@@ -136,7 +136,7 @@ class PeopleJobsTest {
         assertTrue(edit.window.decorView.findViewById<CompoundButton>(R.id.rbArrival).isChecked)
 
         edit(edit, R.id.celName).setText("李明远")
-        edit.window.decorView.findViewById<View>(R.id.btnSave).performClick()
+        tap(edit.window.decorView.findViewById(R.id.btnSave))
         Host.run(1500)
         back(edit)
         assertShows(detail.window.decorView, "李明远")
@@ -148,17 +148,17 @@ class PeopleJobsTest {
         val list = launch<CustomerManagerActivity>(Intent().putExtra("type", MerchantTabEnum.CustomerTransfer))
         Host.run(1000)
         longPress(list.window.decorView, "王芳")
-        list.window.decorView.findViewById<View>(R.id.btnTransferCustomer).performClick()
+        tap(list.window.decorView.findViewById(R.id.btnTransferCustomer))
         Host.run(1000)
         val staff = openDialog(list)
         tapIn(staff, "钱二")
         val confirm = openDialog(list)
         assertShows(confirm, "王芳")
-        confirm.findViewById<View>(R.id.btnConfirm).performClick()
+        tap(confirm.findViewById(R.id.btnConfirm))
         Host.run(1000)
         assertEquals(list.getString(R.string.merchant_transfer_merchant_success_tips), ShadowToast.getTextOfLatestToast())
 
-        list.window.decorView.findViewById<View>(R.id.tvSearch).performClick()
+        tap(list.window.decorView.findViewById(R.id.tvSearch))
         Host.run(1000)
         val row = row(find(list.window.decorView, "王芳"))
         assertEquals("钱二", row.findViewById<TextView>(R.id.tvSaleName).text.toString())
@@ -171,18 +171,18 @@ class PeopleJobsTest {
         Host.run(1000)
         assertShows(list.window.decorView, "城东车行", "城西摩配")
 
-        list.window.decorView.findViewById<View>(R.id.btnAddCustomer).performClick()
+        tap(list.window.decorView.findViewById(R.id.btnAddCustomer))
         val add = launch<MerchantAddActivity>(shadowOf(list).nextStartedActivity)
         Host.run(800)
         edit(add, R.id.celName).setText("城北车行")
         edit(add, R.id.celPhone).setText("13700000003")
         edit(add, R.id.celAddress).setText("城北路3号")
-        add.window.decorView.findViewById<View>(R.id.cllRegion).performClick()
+        tap(add.window.decorView.findViewById(R.id.cllRegion))
         Host.run(500)
         pick(add) // 北京市 北京市 东城区; without a region the form is refused
-        add.window.decorView.findViewById<View>(R.id.btnSave).performClick()
+        tap(add.window.decorView.findViewById(R.id.btnSave))
         Host.run(300)
-        openDialog(add).findViewById<View>(R.id.tvConfirm).performClick() // saved without a brand authorisation
+        tap(openDialog(add).findViewById(R.id.tvConfirm)) // saved without a brand authorisation
         Host.run(1500)
         back(add)
         assertShows(list.window.decorView, "城北车行")
@@ -201,20 +201,20 @@ class PeopleJobsTest {
         Host.run(1000)
         tapIn(detail.window.decorView, null, R.id.btnAdd)
         val sheet = openDialog(detail)
-        sheet.findViewById<View>(R.id.llBrandEmpower).performClick()
+        tap(sheet.findViewById(R.id.llBrandEmpower))
         Host.run(1000)
         tapIn(openDialog(detail), "风驰")
-        sheet.findViewById<View>(R.id.tvCityEmpower).performClick()
+        tap(sheet.findViewById(R.id.tvCityEmpower))
         Host.run(800)
         pick(detail) // 广东省
-        sheet.findViewById<View>(R.id.tvAreaEmpower).performClick()
+        tap(sheet.findViewById(R.id.tvAreaEmpower))
         Host.run(800)
         pick(detail, 1) // 深圳市 (after 不限)
-        sheet.findViewById<View>(R.id.tvBeginDate).performClick()
+        tap(sheet.findViewById(R.id.tvBeginDate))
         Host.run(300)
         pick(detail, null) // today, and the end date follows
         assertShows(sheet, "风驰", "广东省", "深圳市")
-        sheet.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(sheet.findViewById(R.id.tvConfirm))
         Host.run(1500)
         assertShows(detail.window.decorView, "区域：广东省深圳市\n品牌：风驰")
     }
@@ -225,9 +225,9 @@ class PeopleJobsTest {
         val screen = launch<MarketingExtensionActivity>(Intent())
         Host.run(1000)
         assertShows(screen.window.decorView, "XY-150T 新品上市", "刹车片更换教程")
-        screen.window.decorView.findViewById<View>(R.id.llMaterial).performClick()
+        tap(screen.window.decorView.findViewById(R.id.llMaterial))
         Host.run(300)
-        row(find(screen.findViewById(R.id.rvMaterialType), "视频")).performClick()
+        tap(row(find(screen.findViewById(R.id.rvMaterialType), "视频")))
         Host.run(1000)
         assertFalse("XY-150T 新品上市" in texts(screen.window.decorView))
 
@@ -240,18 +240,40 @@ class PeopleJobsTest {
     @Test
     fun aScannedCouponIsWrittenOffAndCountedInTheTotal() {
         signIn()
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA)
         val screen = launch<DiscountVerificationActivity>(Intent())
         Host.run(1000)
-        assertShows(screen.window.decorView, "核销总额：¥50.00", "CN0002")
+        val root = screen.window.decorView
+        assertShows(root, "核销总额：¥50.00", "CN0002")
 
-        screen.window.decorView.findViewById<View>(R.id.v_right).performClick()
+        // Without the camera permission the scan icon asks first; agreeing opens the scanner.
+        tap(root.findViewById(R.id.v_right))
+        Host.run(300)
+        val ask = openDialog(screen)
+        assertShows(ask, screen.getString(R.string.service_qrcode_verification_permission_tips))
+        tap(ask.findViewById(R.id.tvConfirm))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val request = shadowOf(screen).nextStartedActivityForResult.intent
         val scanner = Robolectric.buildActivity(QrCodeCommonActivity::class.java, request).setup().get()
         assertTrue(all(scanner.window.decorView).filterIsInstance<RemoteView>().single().deliver("QR-CN0003"))
         shadowOf(screen).receiveResult(request, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         Host.run(1500)
-        assertShows(screen.window.decorView, "核销总额：¥150.00", "CN0003", "CN0002")
+        assertShows(root, "核销总额：¥150.00", "CN0003", "CN0002")
+
+        // The coupon filter narrows the list and the total to the picked coupon ...
+        tap(root.findViewById(R.id.llCoupon))
+        Host.run(1000)
+        tapRow(row(find(root.findViewById(R.id.rvCoupon), "头盔兑换券")))
+        Host.run(1000)
+        assertShows(root, "核销总额：¥100.00", "CN0003")
+        assertFalse("券码：CN0002" in texts(root))
+        // ... and the shop filter to the picked shop, where none was written off.
+        tap(root.findViewById(R.id.llShop))
+        Host.run(1000)
+        tapRow(row(find(root.findViewById(R.id.rvShop), "示例车行二店")))
+        Host.run(1000)
+        assertShows(root, "核销总额：¥0.00", screen.getString(R.string.sale_manager_empty_discount_verification))
+        assertFalse("券码：CN0003" in texts(root))
 
         // The same code again is refused with the server's reason.
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("result", "QR-CN0003"))
@@ -266,13 +288,23 @@ class PeopleJobsTest {
         Host.run(1000)
         val switch = all(row(find(roles.window.decorView, "库管"))).filterIsInstance<CompoundButton>().single()
         assertTrue(switch.isChecked)
-        switch.performClick()
+        tap(switch)
         Host.run(800)
+        // A new role joins the top of the list, so the reload binds each row to the role below it.
+        tap(roles.window.decorView.findViewById(R.id.btnConfirm))
+        val added = launch<AuthorityManagerActivity>(shadowOf(roles).nextStartedActivity)
+        Host.run(1000)
+        added.window.decorView.findViewById<EditText>(R.id.etRoleName).setText("质检")
+        tap(all(added.window.decorView).filterIsInstance<CompoundButton>().first { it.text == "库存查询" })
+        tap(added.window.decorView.findViewById(R.id.btnConfirm))
+        Host.run(1000)
+        back(added)
         val staffEdit = launch<StaffAddActivity>(Intent())
         Host.run(800)
-        staffEdit.window.decorView.findViewById<View>(R.id.cllRole).performClick()
+        tap(staffEdit.window.decorView.findViewById(R.id.cllRole))
         Host.run(300)
-        assertEquals(listOf("销售"), wheel().displayedValues.toList()) // only enabled roles are offered
+        assertEquals(setOf("质检", "销售"), wheel().displayedValues.toSet()) // only enabled roles are offered
+        back(staffEdit.also { it.finish() })
 
         tapIn(roles.window.decorView, "销售", R.id.tvName)
         val editor = launch<AuthorityManagerActivity>(shadowOf(roles).nextStartedActivity)
@@ -280,8 +312,8 @@ class PeopleJobsTest {
         assertEquals("销售", editor.window.decorView.findViewById<EditText>(R.id.etRoleName).text.toString())
         val boxes = all(editor.window.decorView).filterIsInstance<CompoundButton>()
         assertTrue(boxes.first { it.text == "销售开单" }.isChecked)
-        boxes.first { it.text == "商品入库" }.performClick()
-        editor.window.decorView.findViewById<View>(R.id.btnConfirm).performClick()
+        tap(boxes.first { it.text == "商品入库" })
+        tap(editor.window.decorView.findViewById(R.id.btnConfirm))
         Host.run(1000)
         back(editor)
 
@@ -299,10 +331,12 @@ class PeopleJobsTest {
         Host.run(800)
         edit(add, R.id.celName).setText("李四")
         edit(add, R.id.celPhone).setText("13800000005")
-        add.window.decorView.findViewById<View>(R.id.cllRole).performClick()
+        val role = add.window.decorView.findViewById<CommonLableLayout>(R.id.cllRole)
+        tap(role)
         Host.run(300)
         pick(add, 1)
-        add.window.decorView.findViewById<View>(R.id.btnConfirm).performClick()
+        assertTrue(role.editText.isShown && role.editText.text.toString() == "库管") // the picked role shows in its row
+        tap(add.window.decorView.findViewById(R.id.btnConfirm))
         Host.run(1000)
         back(add)
         Host.run(800)
@@ -313,12 +347,15 @@ class PeopleJobsTest {
         Host.run(800)
         assertEquals("李四", edit(edit, R.id.celName).text.toString())
         edit(edit, R.id.celName).setText("李思")
-        edit.window.decorView.findViewById<View>(R.id.btnConfirm).performClick()
+        tap(edit.window.decorView.findViewById(R.id.btnConfirm))
         Host.run(1000)
         back(edit)
         Host.run(800)
         assertShows(staff.window.decorView, "李思")
         assertFalse("李四" in texts(staff.window.decorView))
+        // Through the add and both reloads, the frozen 孙三 stays frozen and the others stay on.
+        fun on(name: String) = all(row(find(staff.window.decorView, name))).filterIsInstance<CompoundButton>().single().isChecked
+        assertEquals(listOf(true, false, true, true), listOf("李思", "孙三", "钱二", "赵一").map(::on))
     }
 
     private fun signIn(phone: String = "13800000001", agent: Boolean = false) {
@@ -336,7 +373,7 @@ class PeopleJobsTest {
     private fun pick(activity: Activity, index: Int? = 0) {
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
         if (index != null) wheel().value = index
-        find(picker, activity.getString(R.string.address_detail_area_pick_confirm)).performClick()
+        tap(find(picker, activity.getString(R.string.address_detail_area_pick_confirm)))
         Host.run(800)
     }
 
@@ -347,28 +384,36 @@ class PeopleJobsTest {
         activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last { it.dialog?.isShowing == true }
             .dialog!!.window!!.decorView
 
-    /** A tap on a list row holding the text (or on its child with the id), as the lists' touch listeners see it. */
+    /** Scrolls the view into sight as a finger would, then taps it. */
+    private fun tap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        Host.tap(view)
+    }
+
+    private fun tapRow(view: View) {
+        tap(view)
+        Host.run(600)
+    }
+
+    /** Taps the list row holding the text (or its child with the id), past the lists' 500 ms repeat-tap guard. */
     private fun tapIn(root: View, text: String?, childId: Int = 0) {
         val row = if (text != null) row(find(root, text)) else row(all(root).first { it.id == childId })
-        touch(row.parent as RecyclerView, if (childId == 0) row else row.findViewById(childId), false)
+        tap(if (childId == 0) row else row.findViewById(childId))
+        Host.run(600)
     }
 
+    /** Holds a finger on the list row holding the text, through its window, until it counts as a long press. */
     private fun longPress(root: View, text: String) {
         val row = row(find(root, text))
-        touch(row.parent as RecyclerView, row, true)
-    }
-
-    private fun touch(list: RecyclerView, target: View, long: Boolean) {
-        val at = IntArray(2).also(target::getLocationOnScreen)
-        val origin = IntArray(2).also(list::getLocationOnScreen)
-        val x = (at[0] + target.width / 2).toFloat()
-        val y = (at[1] + target.height / 2).toFloat()
+        row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+        assertTrue(row.isShown && row.height > 0)
+        val at = IntArray(2).also(row::getLocationInWindow)
+        val x = at[0] + row.width / 2f
+        val y = at[1] + row.height / 2f
         val time = SystemClock.uptimeMillis()
-        fun send(action: Int, eventTime: Long) = list.dispatchTouchEvent(MotionEvent.obtain(time, eventTime, action, x, y, 0)
-            .apply { offsetLocation(-origin[0].toFloat(), -origin[1].toFloat()) })
-        send(MotionEvent.ACTION_DOWN, time)
-        if (long) Host.run(ViewConfiguration.getLongPressTimeout() + 200L)
-        send(MotionEvent.ACTION_UP, SystemClock.uptimeMillis())
+        row.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        Host.run(ViewConfiguration.getLongPressTimeout() + 200L)
+        row.rootView.dispatchTouchEvent(MotionEvent.obtain(time, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0))
         Host.run(600)
     }
 

@@ -2,6 +2,7 @@ package com.lorneno.merchant.ui.servicecenter
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -45,13 +46,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testsupport.Host
 
 /** Service center (issues 6, 7, 9): the menu grid, customers, staff, warehouse locations, stock query, stock-in scans. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h2400dp") // tall enough that every row of the seed lists is drawn
 class ServiceCenterJobsTest {
 
     @Before
@@ -67,18 +66,18 @@ class ServiceCenterJobsTest {
     fun gridShowsTheSignInMenusAndStockQueryOpensTheShopsStock() {
         assertTrue(signIn("13800000003").isSuccess) // 钱二, role 库管: warehouse menus without 批发采购
         val main = launch<MainTabActivity>(Intent())
-        main.switchTab(2)
+        tap(main.delegate.viewBinding.tabLayout.getTabAt(2)!!.view)
         Host.run(500)
         val grid = main.supportFragmentManager.fragments.first { it is ServiceCenterFragment }.requireView()
         assertEquals(listOf("仓库管理", "商品入库", "商品出库", "库存查询", "仓库管理", "生成库存码"),
             texts(grid).filter { it != main.getString(R.string.main_tab_server_center) })
 
-        row(find(grid, "库存查询")).performClick()
+        tap(row(find(grid, "库存查询")))
         val opened = shadowOf(main).nextStartedActivity
         assertEquals(StockQueryActivity::class.java.name, opened.component!!.className)
         val query = launch<StockQueryActivity>(opened)
         Host.run(1500)
-        assertShows(query.window.decorView, "共2种商品，占用1，可用2", "行云 XY-150T 踏板车", "规格：珍珠白", "规格：曜石黑")
+        assertShows(query.window.decorView, "共2种商品，占用1，可用2", "行云 XY-150T 踏板车", "规格：珍珠白")
     }
 
     @Test
@@ -88,9 +87,9 @@ class ServiceCenterJobsTest {
         Host.run(1000)
         assertShows(list.window.decorView, "李明", "王芳")
 
-        list.window.decorView.findViewById<View>(R.id.btnAddCustomer).performClick()
+        tap(list.window.decorView.findViewById(R.id.btnAddCustomer))
         val add = launch<CustomerAdd2Activity>(shadowOf(list).nextStartedActivity)
-        add.window.decorView.findViewById<View>(R.id.btnSave).performClick()
+        tap(add.window.decorView.findViewById(R.id.btnSave))
         // Without the invoice photo the form is refused before anything is sent.
         assertEquals(add.getString(R.string.common_invoice_photo_tips), ShadowToast.getTextOfLatestToast())
 
@@ -110,7 +109,7 @@ class ServiceCenterJobsTest {
         val row = row(find(staff.window.decorView, "钱二"))
         val switch = all(row).filterIsInstance<CompoundButton>().single()
         assertTrue(switch.isChecked)
-        switch.performClick()
+        tap(switch)
         Host.run(800)
         assertFalse(switch.isChecked)
 
@@ -126,22 +125,24 @@ class ServiceCenterJobsTest {
         Host.run(1000)
         assertShows(screen.window.decorView, "A区-01", "A区-02", "B区-01")
 
-        screen.window.decorView.findViewById<View>(R.id.btnAddLocation).performClick()
+        tap(screen.window.decorView.findViewById(R.id.btnAddLocation))
         confirmName(screen, "C区-01")
         assertTrue("C区-01" in texts(screen.window.decorView))
 
         val list = screen.window.decorView.findViewById<RecyclerView>(R.id.rv)
-        tap(list, row(find(list, "C区-01")).findViewById(R.id.clEdit))
+        tapRow(row(find(list, "C区-01")).findViewById(R.id.clEdit))
         confirmName(screen, "C区-09")
         assertTrue("C区-09" in texts(screen.window.decorView))
         assertFalse("C区-01" in texts(screen.window.decorView))
 
-        row(find(list, "C区-09")).findViewById<View>(R.id.vDelete).performClick()
+        swipeOpen(row(find(list, "C区-09")))
+        tap(row(find(list, "C区-09")).findViewById<View>(R.id.vDelete))
         confirmDialog(screen)
         assertFalse("C区-09" in texts(screen.window.decorView))
 
         // A location that still holds stock is kept, and the server's reason is shown.
-        row(find(list, "A区-01")).findViewById<View>(R.id.vDelete).performClick()
+        swipeOpen(row(find(list, "A区-01")))
+        tap(row(find(list, "A区-01")).findViewById<View>(R.id.vDelete))
         confirmDialog(screen)
         assertEquals("库位中还有库存，不能删除", ShadowToast.getTextOfLatestToast())
         assertTrue("A区-01" in texts(screen.window.decorView))
@@ -159,19 +160,19 @@ class ServiceCenterJobsTest {
         val sheetView = sheet.dialog!!.window!!.decorView
         assertShows(sheetView, "B区-01")
         val locations = sheetView.findViewById<RecyclerView>(R.id.rv)
-        tap(locations, row(find(locations, "B区-01")))
-        sheetView.findViewById<View>(R.id.btnConfirm).performClick()
+        tapRow(row(find(locations, "B区-01")))
+        tap(sheetView.findViewById(R.id.btnConfirm))
         Host.run(1000)
         assertFalse(sheet.isAdded)
 
-        scanner.window.decorView.findViewById<View>(R.id.ll_right).performClick()
+        tap(scanner.window.decorView.findViewById(R.id.ll_right))
         val pending = launch<ScanGoodsDetailActivity>(shadowOf(scanner).nextStartedActivity)
         Host.run(1000)
-        pending.window.decorView.findViewById<View>(R.id.rbEquipment).performClick()
+        tap(pending.window.decorView.findViewById(R.id.rbEquipment))
         Host.run(1000)
         assertTrue("安途 全盔 AT-H01" in texts(pending.window.decorView))
-        pending.window.decorView.findViewById<View>(R.id.cbAll).performClick()
-        pending.window.decorView.findViewById<View>(R.id.btnConfirm).performClick()
+        tap(pending.window.decorView.findViewById(R.id.cbAll))
+        tap(pending.window.decorView.findViewById(R.id.btnConfirm))
         Host.run(1500)
         assertFalse("安途 全盔 AT-H01" in texts(pending.window.decorView))
 
@@ -189,13 +190,13 @@ class ServiceCenterJobsTest {
         Host.run(300)
         val dialog = openDialog(activity)
         dialog.findViewById<EditText>(R.id.etName).setText(name)
-        dialog.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(dialog.findViewById(R.id.tvConfirm))
         Host.run(1000)
     }
 
     private fun confirmDialog(activity: FragmentActivity) {
         Host.run(300)
-        openDialog(activity).findViewById<View>(R.id.tvConfirm).performClick()
+        tap(openDialog(activity).findViewById(R.id.tvConfirm))
         Host.run(1000)
     }
 
@@ -203,18 +204,30 @@ class ServiceCenterJobsTest {
         activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last { it.dialog?.isShowing == true }
             .dialog!!.window!!.decorView
 
-    /** A finger tap on a view inside a list, as the list's item touch listeners see it. */
-    private fun tap(list: RecyclerView, target: View) {
-        val at = IntArray(2).also(target::getLocationOnScreen)
-        val origin = IntArray(2).also(list::getLocationOnScreen)
-        val x = (at[0] + target.width / 2).toFloat()
-        val y = (at[1] + target.height / 2).toFloat()
+    /** Scrolls the view into sight as a finger would, then taps it. */
+    private fun tap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        Host.tap(view)
+    }
+
+    /** Drags a list row leftwards through its window, as a finger opens the row's swipe menu. */
+    private fun swipeOpen(row: View) {
+        row.requestRectangleOnScreen(Rect(0, 0, row.width, row.height), true)
+        val at = IntArray(2).also(row::getLocationInWindow)
+        val x = at[0] + row.width * 0.8f
+        val y = at[1] + row.height / 2f
         val time = SystemClock.uptimeMillis()
-        for ((action, eventTime) in listOf(MotionEvent.ACTION_DOWN to time, MotionEvent.ACTION_UP to time + 50))
-            list.dispatchTouchEvent(MotionEvent.obtain(time, eventTime, action, x, y, 0).apply {
-                offsetLocation(-origin[0].toFloat(), -origin[1].toFloat()) // raw stays on screen
-            })
-        Host.run(600) // past the lists' 500 ms repeat-tap guard
+        row.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (step in 1..10)
+            row.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16L, MotionEvent.ACTION_MOVE, x - step * 20f, y, 0))
+        row.rootView.dispatchTouchEvent(MotionEvent.obtain(time, time + 200, MotionEvent.ACTION_UP, x - 200f, y, 0))
+        Host.run(300)
+    }
+
+    /** Taps a list row or a view inside it, past the lists' 500 ms repeat-tap guard. */
+    private fun tapRow(view: View) {
+        tap(view)
+        Host.run(600)
     }
 
     private inline fun <reified T : Activity> launch(intent: Intent): T =

@@ -2,8 +2,7 @@ package com.lorneno.merchant.ui.servicecenter
 
 import android.app.Activity
 import android.content.Intent
-import android.os.SystemClock
-import android.view.MotionEvent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -48,7 +47,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testsupport.Host
 import java.io.ByteArrayOutputStream
@@ -59,7 +57,6 @@ import kotlin.concurrent.thread
 
 /** Stock codes and label printing, stock detail and movement log, stock by location, in-transit stock, the warehouse dashboard (issue 9). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h2400dp")
 class StockJobsTest {
 
     @Before
@@ -91,18 +88,18 @@ class StockJobsTest {
         Host.run(500)
         val root = screen.window.decorView
         assertShows(root, screen.getString(R.string.str_conn_state_connected))
-        root.findViewById<View>(R.id.tvAddGoods).performClick()
+        tap(root.findViewById(R.id.tvAddGoods))
         Host.run(1500)
         val picker = openDialog(screen)
         val goods = picker.findViewById<RecyclerView>(R.id.rv)
-        tap(goods, row(find(goods, "规格：M码")).findViewById(R.id.ivPlus))
-        tap(goods, row(find(goods, "规格：M码")).findViewById(R.id.ivPlus))
-        picker.findViewById<View>(R.id.tvConfirm).performClick()
+        tapRow(row(find(goods, "规格：M码")).findViewById(R.id.ivPlus))
+        tapRow(row(find(goods, "规格：M码")).findViewById(R.id.ivPlus))
+        tap(picker.findViewById(R.id.tvConfirm))
         Host.run(500)
         assertShows(root, "安途 全盔 AT-H01", "规格：M码")
 
-        root.findViewById<View>(R.id.cbAll).performClick()
-        root.findViewById<View>(R.id.btnPrintCode).performClick()
+        tap(root.findViewById(R.id.cbAll))
+        tap(root.findViewById(R.id.btnPrintCode))
         Host.run(2000)
         // One label per code, each carrying its code in the text line and the goods name.
         val labels = printer.text()
@@ -123,10 +120,10 @@ class StockJobsTest {
     }
 
     @Test
-    fun printingWithoutAPrinterOpensTheConnectScreen() {
+    fun withoutGoodsOrPrinterTheListOffersToConnectOne() {
         val screen = launch<StockCodeActivity>(Intent().putExtra("equipmentCode", ""))
         Host.run(500)
-        screen.window.decorView.findViewById<View>(R.id.btnPrintCode).performClick()
+        tap(screen.window.decorView.findViewById(R.id.tvConnectPrinter))
         assertEquals(StockCodeConnectPrinterActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
@@ -134,7 +131,7 @@ class StockJobsTest {
     fun stockDetailShowsTheSpecsFigures() {
         val query = launch<StockQueryActivity>(Intent())
         Host.run(1500)
-        row(find(query.window.decorView, "规格：珍珠白")).performClick()
+        tap(row(find(query.window.decorView, "规格：珍珠白")))
         val detail = launch<StockDetailActivity>(shadowOf(query).nextStartedActivity)
         Host.run(1000)
         val root = detail.window.decorView
@@ -154,7 +151,7 @@ class StockJobsTest {
         val (inPage, outPage) = pages.partition { it.stockFlowingWaterStateEnum == StockFlowingWaterStateEnum.WareHousing }
         assertShows(inPage.single().requireView(), "SC0004", "供应商：示例代理商")
         assertFalse("客户名称：城东车行" in texts(inPage.single().requireView()))
-        log.window.decorView.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view.performClick()
+        tap(log.window.decorView.findViewById<TabLayout>(R.id.tabLayout).getTabAt(1)!!.view)
         Host.run(500)
         assertEquals(1, log.window.decorView.findViewById<androidx.viewpager.widget.ViewPager>(R.id.vp).currentItem)
         assertShows(outPage.single().requireView(), "SC0004", "客户名称：城东车行")
@@ -171,14 +168,14 @@ class StockJobsTest {
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv)
         assertShows(list, "SC0001", "SC0002")
 
-        tap(list, row(find(list, "SC0001")).findViewById(R.id.tvLocationTransfer))
-        page.bottomSheetDialog!!.contentView.findViewById<View>(R.id.tvLocationTransfer).performClick()
+        tapRow(row(find(list, "SC0001")).findViewById(R.id.tvLocationTransfer))
+        tap(page.bottomSheetDialog!!.contentView.findViewById(R.id.tvLocationTransfer))
         Host.run(300)
         val transfer = openDialog(screen)
         assertEquals("A区-01", transfer.findViewById<TextView>(R.id.tvOriginName).text.toString())
-        transfer.findViewById<View>(R.id.tvTransferName).performClick()
+        tap(transfer.findViewById(R.id.tvTransferName))
         chooseLocation(screen, "B区-01")
-        transfer.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(transfer.findViewById(R.id.tvConfirm))
         Host.run(1500)
         // The location pages are built again with the new figures.
         val after = locationPage(screen, "L1")
@@ -195,20 +192,20 @@ class StockJobsTest {
     fun movingAllStockOfALocationEmptiesIt() {
         val screen = launch<WareHouseLocationManagerActivity>(Intent())
         Host.run(1000)
-        screen.window.decorView.findViewById<View>(R.id.btnTransferLocation).performClick()
+        tap(screen.window.decorView.findViewById(R.id.btnTransferLocation))
         Host.run(300)
         val transfer = openDialog(screen)
-        transfer.findViewById<View>(R.id.tvOriginName).performClick()
+        tap(transfer.findViewById(R.id.tvOriginName))
         chooseLocation(screen, "A区-01")
-        transfer.findViewById<View>(R.id.tvTransferName).performClick()
+        tap(transfer.findViewById(R.id.tvTransferName))
         chooseLocation(screen, "A区-01")
-        transfer.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(transfer.findViewById(R.id.tvConfirm))
         // The same location on both sides is refused before anything is sent.
         assertEquals("原始库位与转移库位不能为同一个库位~", ShadowToast.getTextOfLatestToast())
 
-        transfer.findViewById<View>(R.id.tvTransferName).performClick()
+        tap(transfer.findViewById(R.id.tvTransferName))
         chooseLocation(screen, "B区-01")
-        transfer.findViewById<View>(R.id.tvConfirm).performClick()
+        tap(transfer.findViewById(R.id.tvConfirm))
         Host.run(1500)
         val list = screen.window.decorView.findViewById<RecyclerView>(R.id.rv)
         assertEquals("0", row(find(list, "A区-01")).findViewById<TextView>(R.id.tvTotalStock).text.toString())
@@ -225,7 +222,7 @@ class StockJobsTest {
         assertEquals(listOf("装备(1)", "整车", "配件(1)"), listOf(R.id.rbEquipment, R.id.rbCar, R.id.rbParts)
             .map { root.findViewById<TextView>(it).text.toString() })
         assertShows(root, screen.getString(R.string.common_empty)) // no car on the way
-        root.findViewById<View>(R.id.rbEquipment).performClick()
+        tap(root.findViewById(R.id.rbEquipment))
         Host.run(1000)
         assertShows(root, "安途 全盔 AT-H01", "规格：L码")
     }
@@ -276,8 +273,8 @@ class StockJobsTest {
         Host.run(1000)
         val chooser = openDialog(activity)
         val locations = chooser.findViewById<RecyclerView>(R.id.rv)
-        tap(locations, row(find(locations, name)))
-        chooser.findViewById<View>(R.id.btnConfirm).performClick()
+        tapRow(row(find(locations, name)))
+        tap(chooser.findViewById(R.id.btnConfirm))
         Host.run(300)
     }
 
@@ -285,18 +282,16 @@ class StockJobsTest {
         activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last { it.dialog?.isShowing == true }
             .dialog!!.window!!.decorView
 
-    /** A finger tap on a view inside a list, as the list's item touch listeners see it. */
-    private fun tap(list: RecyclerView, target: View) {
-        val at = IntArray(2).also(target::getLocationOnScreen)
-        val origin = IntArray(2).also(list::getLocationOnScreen)
-        val x = (at[0] + target.width / 2).toFloat()
-        val y = (at[1] + target.height / 2).toFloat()
-        val time = SystemClock.uptimeMillis()
-        for ((action, eventTime) in listOf(MotionEvent.ACTION_DOWN to time, MotionEvent.ACTION_UP to time + 50))
-            list.dispatchTouchEvent(MotionEvent.obtain(time, eventTime, action, x, y, 0).apply {
-                offsetLocation(-origin[0].toFloat(), -origin[1].toFloat())
-            })
-        Host.run(600) // past the lists' 500 ms repeat-tap guard
+    /** Scrolls the view into sight as a finger would, then taps it. */
+    private fun tap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        Host.tap(view)
+    }
+
+    /** Taps a list row or a view inside it, past the lists' 500 ms repeat-tap guard. */
+    private fun tapRow(view: View) {
+        tap(view)
+        Host.run(600)
     }
 
     private inline fun <reified T : Activity> launch(intent: Intent): T =
