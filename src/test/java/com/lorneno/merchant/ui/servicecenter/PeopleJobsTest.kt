@@ -238,6 +238,20 @@ class PeopleJobsTest {
     }
 
     @Test
+    fun aSharedPictureMaterialIsCountedWhenWeChatIsMissing() {
+        signIn()
+        val screen = launch<MarketingExtensionActivity>(Intent())
+        Host.run(1000)
+        tapIn(screen.window.decorView, "XY-150T 新品上市")
+        val detail = launch<MarketingExtensionDetailActivity>(shadowOf(screen).nextStartedActivity)
+        Host.run(1000)
+        tap(detail.findViewById(R.id.btnShare))
+        Host.run(2000)
+        assertEquals(detail.getString(R.string.app_wx_not_available), ShadowToast.getTextOfLatestToast())
+        assertEquals("4", (detail.findViewById(R.id.tvShareCount) as TextView).text.toString())
+    }
+
+    @Test
     fun aScannedCouponIsWrittenOffAndCountedInTheTotal() {
         signIn()
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA)
