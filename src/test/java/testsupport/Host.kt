@@ -113,6 +113,17 @@ object Host {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Scrolls the view into sight as a finger would, then taps it. */
+    fun tapInSight(view: View) {
+        view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)
+        tap(view)
+    }
+
+    /** The window of the dialog fragment shown last. */
+    fun openDialog(activity: androidx.fragment.app.FragmentActivity): View =
+        activity.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .last { it.dialog?.isShowing == true }.dialog!!.window!!.decorView
+
     /** The view that took the last touch down: the end of the windows' chain of touch targets. */
     private fun touchTarget(root: View): View {
         val first = ViewGroup::class.java.getDeclaredField("mFirstTouchTarget").apply { isAccessible = true }

@@ -3,7 +3,6 @@ package com.lorneno.merchant.ui.scan
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
@@ -82,14 +81,14 @@ class ScanJobsTest {
         tap(root.findViewById(R.id.cbAll))
         tap(root.findViewById(R.id.btnConfirm))
         Host.run(300)
-        val select = openDialog(pending)
+        val select = Host.openDialog(pending)
         tap(select.findViewById(R.id.flSelectObject))
         Host.run(1000)
-        val customers = openDialog(pending).findViewById<RecyclerView>(R.id.rv)
+        val customers = Host.openDialog(pending).findViewById<RecyclerView>(R.id.rv)
         tapRow(row(find(customers, "王芳")))
         tap(select.findViewById(R.id.llBindOrder))
         Host.run(1000)
-        val orders = openDialog(pending).findViewById<RecyclerView>(R.id.rv)
+        val orders = Host.openDialog(pending).findViewById<RecyclerView>(R.id.rv)
         tapRow(orders.getChildAt(0))
         tap(select.findViewById(R.id.tvConfirm))
         Host.run(1500)
@@ -131,14 +130,14 @@ class ScanJobsTest {
         tap(pending.window.decorView.findViewById(R.id.cbAll))
         tap(pending.window.decorView.findViewById(R.id.btnConfirm))
         Host.run(300)
-        val select = openDialog(pending)
+        val select = Host.openDialog(pending)
         tap(select.findViewById(R.id.flSelectObject))
         Host.run(1000)
-        val merchants = openDialog(pending).findViewById<RecyclerView>(R.id.rv)
+        val merchants = Host.openDialog(pending).findViewById<RecyclerView>(R.id.rv)
         tapRow(row(find(merchants, "城西摩配")))
         tap(select.findViewById(R.id.llBindOrder))
         Host.run(1000)
-        assertEquals(1, openDialog(pending).findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
+        assertEquals(1, Host.openDialog(pending).findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
     }
 
     @Test
@@ -232,7 +231,7 @@ class ScanJobsTest {
         input.setText("SC9999")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         Host.run(1000)
-        val error = openDialog(scanner)
+        val error = Host.openDialog(scanner)
         assertShows(error, "未找到该库存码: SC9999")
         tap(error.findViewById(R.id.tvConfirm))
         Host.run(300)
@@ -369,15 +368,7 @@ class ScanJobsTest {
     private fun dialog(activity: FragmentActivity, tag: String): View =
         (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
 
-    private fun openDialog(activity: FragmentActivity): View =
-        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last { it.dialog?.isShowing == true }
-            .dialog!!.window!!.decorView
-
-    /** Scrolls the view into sight as a finger would, then taps it. */
-    private fun tap(view: View) {
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        Host.tap(view)
-    }
+    private fun tap(view: View) = Host.tapInSight(view)
 
     /** Taps a list row or a view inside it, past the lists' 500 ms repeat-tap guard. */
     private fun tapRow(view: View) {

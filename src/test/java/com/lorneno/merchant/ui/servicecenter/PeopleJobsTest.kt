@@ -14,10 +14,8 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.state.flags.SingleEventFlagF
 import app.state.flags.SingleEventFlagJ
@@ -150,9 +148,9 @@ class PeopleJobsTest {
         longPress(list.window.decorView, "王芳")
         tap(list.window.decorView.findViewById(R.id.btnTransferCustomer))
         Host.run(1000)
-        val staff = openDialog(list)
+        val staff = Host.openDialog(list)
         tapIn(staff, "钱二")
-        val confirm = openDialog(list)
+        val confirm = Host.openDialog(list)
         assertShows(confirm, "王芳")
         tap(confirm.findViewById(R.id.btnConfirm))
         Host.run(1000)
@@ -182,7 +180,7 @@ class PeopleJobsTest {
         pick(add) // 北京市 北京市 东城区; without a region the form is refused
         tap(add.window.decorView.findViewById(R.id.btnSave))
         Host.run(300)
-        tap(openDialog(add).findViewById(R.id.tvConfirm)) // saved without a brand authorisation
+        tap(Host.openDialog(add).findViewById(R.id.tvConfirm)) // saved without a brand authorisation
         Host.run(1500)
         back(add)
         assertShows(list.window.decorView, "城北车行")
@@ -200,10 +198,10 @@ class PeopleJobsTest {
             .putExtra("ownerId", "A1").putExtra("ownerName", "张店长"))
         Host.run(1000)
         tapIn(detail.window.decorView, null, R.id.btnAdd)
-        val sheet = openDialog(detail)
+        val sheet = Host.openDialog(detail)
         tap(sheet.findViewById(R.id.llBrandEmpower))
         Host.run(1000)
-        tapIn(openDialog(detail), "风驰")
+        tapIn(Host.openDialog(detail), "风驰")
         tap(sheet.findViewById(R.id.tvCityEmpower))
         Host.run(800)
         pick(detail) // 广东省
@@ -263,7 +261,7 @@ class PeopleJobsTest {
         // Without the camera permission the scan icon asks first; agreeing opens the scanner.
         tap(root.findViewById(R.id.v_right))
         Host.run(300)
-        val ask = openDialog(screen)
+        val ask = Host.openDialog(screen)
         assertShows(ask, screen.getString(R.string.service_qrcode_verification_permission_tips))
         tap(ask.findViewById(R.id.tvConfirm))
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
@@ -292,7 +290,7 @@ class PeopleJobsTest {
         // The same code again is refused with the server's reason.
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("result", "QR-CN0003"))
         Host.run(1000)
-        assertShows(openDialog(screen), "该券已核销")
+        assertShows(Host.openDialog(screen), "该券已核销")
     }
 
     @Test
@@ -394,15 +392,7 @@ class PeopleJobsTest {
     private fun wheel(): NumberPicker =
         all(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<NumberPicker>().first()
 
-    private fun openDialog(activity: FragmentActivity): View =
-        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last { it.dialog?.isShowing == true }
-            .dialog!!.window!!.decorView
-
-    /** Scrolls the view into sight as a finger would, then taps it. */
-    private fun tap(view: View) {
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        Host.tap(view)
-    }
+    private fun tap(view: View) = Host.tapInSight(view)
 
     private fun tapRow(view: View) {
         tap(view)

@@ -188,7 +188,7 @@ class ServiceCenterJobsTest {
 
     private fun confirmName(activity: FragmentActivity, name: String) {
         Host.run(300)
-        val dialog = openDialog(activity)
+        val dialog = Host.openDialog(activity)
         dialog.findViewById<EditText>(R.id.etName).setText(name)
         tap(dialog.findViewById(R.id.tvConfirm))
         Host.run(1000)
@@ -196,19 +196,11 @@ class ServiceCenterJobsTest {
 
     private fun confirmDialog(activity: FragmentActivity) {
         Host.run(300)
-        tap(openDialog(activity).findViewById(R.id.tvConfirm))
+        tap(Host.openDialog(activity).findViewById(R.id.tvConfirm))
         Host.run(1000)
     }
 
-    private fun openDialog(activity: FragmentActivity): View =
-        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last { it.dialog?.isShowing == true }
-            .dialog!!.window!!.decorView
-
-    /** Scrolls the view into sight as a finger would, then taps it. */
-    private fun tap(view: View) {
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        Host.tap(view)
-    }
+    private fun tap(view: View) = Host.tapInSight(view)
 
     /** Drags a list row leftwards through its window, as a finger opens the row's swipe menu. */
     private fun swipeOpen(row: View) {

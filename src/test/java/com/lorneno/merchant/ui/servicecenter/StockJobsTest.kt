@@ -2,12 +2,10 @@ package com.lorneno.merchant.ui.servicecenter
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.printer.conn.PrinterConnectHelper
@@ -90,7 +88,7 @@ class StockJobsTest {
         assertShows(root, screen.getString(R.string.str_conn_state_connected))
         tap(root.findViewById(R.id.tvAddGoods))
         Host.run(1500)
-        val picker = openDialog(screen)
+        val picker = Host.openDialog(screen)
         val goods = picker.findViewById<RecyclerView>(R.id.rv)
         tapRow(row(find(goods, "规格：M码")).findViewById(R.id.ivPlus))
         tapRow(row(find(goods, "规格：M码")).findViewById(R.id.ivPlus))
@@ -171,7 +169,7 @@ class StockJobsTest {
         tapRow(row(find(list, "SC0001")).findViewById(R.id.tvLocationTransfer))
         tap(page.bottomSheetDialog!!.contentView.findViewById(R.id.tvLocationTransfer))
         Host.run(300)
-        val transfer = openDialog(screen)
+        val transfer = Host.openDialog(screen)
         assertEquals("A区-01", transfer.findViewById<TextView>(R.id.tvOriginName).text.toString())
         tap(transfer.findViewById(R.id.tvTransferName))
         chooseLocation(screen, "B区-01")
@@ -194,7 +192,7 @@ class StockJobsTest {
         Host.run(1000)
         tap(screen.window.decorView.findViewById(R.id.btnTransferLocation))
         Host.run(300)
-        val transfer = openDialog(screen)
+        val transfer = Host.openDialog(screen)
         tap(transfer.findViewById(R.id.tvOriginName))
         chooseLocation(screen, "A区-01")
         tap(transfer.findViewById(R.id.tvTransferName))
@@ -271,22 +269,14 @@ class StockJobsTest {
 
     private fun chooseLocation(activity: FragmentActivity, name: String) {
         Host.run(1000)
-        val chooser = openDialog(activity)
+        val chooser = Host.openDialog(activity)
         val locations = chooser.findViewById<RecyclerView>(R.id.rv)
         tapRow(row(find(locations, name)))
         tap(chooser.findViewById(R.id.btnConfirm))
         Host.run(300)
     }
 
-    private fun openDialog(activity: FragmentActivity): View =
-        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last { it.dialog?.isShowing == true }
-            .dialog!!.window!!.decorView
-
-    /** Scrolls the view into sight as a finger would, then taps it. */
-    private fun tap(view: View) {
-        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
-        Host.tap(view)
-    }
+    private fun tap(view: View) = Host.tapInSight(view)
 
     /** Taps a list row or a view inside it, past the lists' 500 ms repeat-tap guard. */
     private fun tapRow(view: View) {

@@ -2,7 +2,6 @@ package com.lorneno.merchant.ui.user
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.SystemClock
@@ -13,7 +12,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -246,7 +244,7 @@ class UserJobsTest {
         val settings = launch<SettingActivity>(Intent())
         Host.tap(settings.v<View>(R.id.llCancellation))
         Host.run(300)
-        Host.tap(openDialog(settings).findViewById<View>(R.id.tv_cancel)) // the red button cancels the account
+        Host.tap(Host.openDialog(settings).findViewById<View>(R.id.tv_cancel)) // the red button cancels the account
         Host.run(1000)
         val next = shadowOf(settings).nextStartedActivity
         assertEquals(SignInActivity::class.java.name, next.component!!.className)
@@ -267,18 +265,13 @@ class UserJobsTest {
 
     private fun confirmDialog(activity: FragmentActivity) {
         Host.run(300)
-        Host.tap(openDialog(activity).findViewById<View>(R.id.tvConfirm))
+        Host.tap(Host.openDialog(activity).findViewById<View>(R.id.tvConfirm))
         Host.run(1000)
     }
 
-    private fun openDialog(activity: FragmentActivity): View =
-        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last { it.dialog?.isShowing == true }
-            .dialog!!.window!!.decorView
-
     /** Taps a list row or a control in it, once scrolled into view as a finger would. */
     private fun tapRow(target: View) {
-        target.requestRectangleOnScreen(Rect(0, 0, target.width, target.height), true)
-        Host.tap(target)
+        Host.tapInSight(target)
         Host.run(600) // past the lists' 500 ms repeat-tap guard
     }
 
