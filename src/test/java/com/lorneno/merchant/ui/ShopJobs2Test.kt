@@ -118,12 +118,7 @@ class ShopJobs2Test {
 
     @Test
     fun categoryCarCatalogueListsTheFirstBrandAndFiltersByDisplacement() {
-        val main = Robolectric.buildActivity(MainTabActivity::class.java, Intent()).setup().get()
-        Host.run(2000)
-        Host.tap(main.delegate.viewBinding.tabLayout.getTabAt(1)!!.view)
-        Host.run(1000)
-        val car = main.supportFragmentManager.fragments.filterIsInstance<CategoryMultipleFragment>().single()
-            .childFragmentManager.fragments.filterIsInstance<CategoryCarFragment>().single()
+        val car = categoryTab().childFragmentManager.fragments.filterIsInstance<CategoryCarFragment>().single()
         val list = car.childFragmentManager.findFragmentByTag("CategoryGoodsListFragment-Car") as CategoryGoodsListFragment
         // Brand 行云 is selected first, so sorting by price lists only its vehicle.
         Host.tap(car.requireView().findViewById(R.id.llPrice))
@@ -143,11 +138,7 @@ class ShopJobs2Test {
 
     @Test
     fun catalogueRowPlusPutsTheChosenSizeInTheCart() {
-        val main = Robolectric.buildActivity(MainTabActivity::class.java, Intent()).setup().get()
-        Host.run(2000)
-        Host.tap(main.delegate.viewBinding.tabLayout.getTabAt(1)!!.view)
-        Host.run(500)
-        val catalogues = main.supportFragmentManager.fragments.filterIsInstance<CategoryMultipleFragment>().single()
+        val catalogues = categoryTab()
         Host.tap(catalogues.viewDelegate.viewBinding.tabLayout.getTabAt(2)!!.view)
         Host.run(1500)
         val equ = catalogues.childFragmentManager.fragments.filterIsInstance<CategoryEquFragment>().single()
@@ -226,6 +217,15 @@ class ShopJobs2Test {
         assertEquals("G1", opened.getStringExtra("goodsId"))
     }
 
+
+    /** Starts the tabs and taps 分类, as a user does; returns the catalogues it shows. */
+    private fun categoryTab(): CategoryMultipleFragment {
+        val main = Robolectric.buildActivity(MainTabActivity::class.java, Intent()).setup().get()
+        Host.run(2000)
+        Host.tap(main.delegate.viewBinding.tabLayout.getTabAt(1)!!.view)
+        Host.run(1000)
+        return main.supportFragmentManager.fragments.filterIsInstance<CategoryMultipleFragment>().single()
+    }
 
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()

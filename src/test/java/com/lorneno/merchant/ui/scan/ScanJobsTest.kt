@@ -78,16 +78,7 @@ class ScanJobsTest {
         assertShows(root, "安途 全盔 AT-H01")
 
         // Unsold goods go out bound to a customer's order: 王芳's R3 asks for one AT-H01 M.
-        tap(root.findViewById(R.id.cbAll))
-        tap(root.findViewById(R.id.btnConfirm))
-        Host.run(300)
-        val select = Host.openDialog(pending)
-        tap(select.findViewById(R.id.flSelectObject))
-        Host.run(1000)
-        val customers = Host.openDialog(pending).findViewById<RecyclerView>(R.id.rv)
-        tapRow(row(find(customers, "王芳")))
-        tap(select.findViewById(R.id.llBindOrder))
-        Host.run(1000)
+        val select = openOrdersOf(pending, "王芳")
         val orders = Host.openDialog(pending).findViewById<RecyclerView>(R.id.rv)
         tapRow(orders.getChildAt(0))
         tap(select.findViewById(R.id.tvConfirm))
@@ -127,16 +118,7 @@ class ScanJobsTest {
         val pending = launch<ScanGoodsDetailActivity>(Intent().putExtra("stockOperationEnum", StockOperationEnum.OB)
             .putExtra("orderSaleType", StockOrderSaleType.NoSold).putExtra("categoryType", "3"))
         Host.run(1500)
-        tap(pending.window.decorView.findViewById(R.id.cbAll))
-        tap(pending.window.decorView.findViewById(R.id.btnConfirm))
-        Host.run(300)
-        val select = Host.openDialog(pending)
-        tap(select.findViewById(R.id.flSelectObject))
-        Host.run(1000)
-        val merchants = Host.openDialog(pending).findViewById<RecyclerView>(R.id.rv)
-        tapRow(row(find(merchants, "城西摩配")))
-        tap(select.findViewById(R.id.llBindOrder))
-        Host.run(1000)
+        openOrdersOf(pending, "城西摩配")
         assertEquals(1, Host.openDialog(pending).findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
     }
 
@@ -369,6 +351,20 @@ class ScanJobsTest {
         (activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).dialog!!.window!!.decorView
 
     private fun tap(view: View) = Host.tapInSight(view)
+
+    /** Ticks every pending unit, confirms, picks the party in the binding sheet and opens its orders; returns the sheet. */
+    private fun openOrdersOf(pending: ScanGoodsDetailActivity, party: String): View {
+        tap(pending.window.decorView.findViewById(R.id.cbAll))
+        tap(pending.window.decorView.findViewById(R.id.btnConfirm))
+        Host.run(300)
+        val select = Host.openDialog(pending)
+        tap(select.findViewById(R.id.flSelectObject))
+        Host.run(1000)
+        tapRow(row(find(Host.openDialog(pending).findViewById<RecyclerView>(R.id.rv), party)))
+        tap(select.findViewById(R.id.llBindOrder))
+        Host.run(1000)
+        return select
+    }
 
     /** Taps a list row or a view inside it, past the lists' 500 ms repeat-tap guard. */
     private fun tapRow(view: View) {

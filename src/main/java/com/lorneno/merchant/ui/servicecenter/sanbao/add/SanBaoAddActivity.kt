@@ -184,8 +184,6 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
 
         viewDelegate.setClickListeners(View.OnClickListener { onSubmitClick(it) }, R.id.btnSubmit, R.id.btnSave)
         viewDelegate.setClickListeners(View.OnClickListener { onRegionClick(it) }, R.id.cllRegion)
-        // The row's value field lies over most of the row and takes its taps: it opens the picker too.
-        viewDelegate.viewBinding.cllRegion.editText.setOnClickListener { onRegionClick(it) }
 
         SelectedItemLiveData.observe(this, InfoResultObserver(this) {
             onAreaBeanChanged(it)
