@@ -78,15 +78,17 @@ object Host {
     }
 
     /**
-     * Taps view as a finger does: fails when it is not shown, has no width or height, or its centre
-     * lies outside its window or the screen, or under another view that takes the touch; otherwise
-     * sends a touch down and up at that centre through its window.
+     * Taps view as a finger does: fails when it is not shown, has no width or height, its words are
+     * cut off at the bottom (under native graphics), or its centre lies outside its window or the
+     * screen, or under another view that takes the touch; otherwise sends a touch down and up at
+     * that centre through its window.
      */
     fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
         val name = describe(view)
         check(view.isShown) { "$name is not shown" }
         check(view.width > 0 && view.height > 0) { "$name has no size (${view.width}x${view.height})" }
+        checkReadable(view)
         val root = view.rootView
         val inWindow = IntArray(2).also { view.getLocationInWindow(it) }
         val onScreen = IntArray(2).also { view.getLocationOnScreen(it) }
@@ -111,6 +113,19 @@ object Host {
         }
         root.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Fails when the view's words do not fit its height or its sides are cut off; only native
+     * graphics measure text.
+     */
+    fun checkReadable(view: View) {
+        (view as? android.widget.TextView)?.takeIf { it.text.isNotBlank() && it !is android.widget.EditText && it.paint.fontSpacing > 0 }?.let {
+            val seen = android.graphics.Rect().also { rect -> it.getGlobalVisibleRect(rect) }
+            check(it.layout.height <= it.height - it.compoundPaddingTop - it.compoundPaddingBottom && seen.width() == it.width) {
+                "${describe(view)}: its words are cut off"
+            }
+        }
     }
 
     /** Scrolls the view into sight as a finger would, then taps it. */

@@ -31,7 +31,7 @@ class VersionUpdateDialog : BaseDialogFragment<VersionUpdateDelegate>() {
             val requester = PermissionRequester(this)
             requester.requestPermissions(
                 "存储权限",
-                arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 object : PermissionRequester.PermissionCallback {
                     // The download UI is shown before the callback runs, so progress updates
                     // arriving from it land in a visible progress layout.

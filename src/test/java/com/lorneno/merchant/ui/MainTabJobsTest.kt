@@ -107,12 +107,16 @@ class MainTabJobsTest {
         Host.run(1500)
         val update = openDialog(main)
         assertEquals(main.getString(R.string.shop_version_update_title), update.findViewById<TextView>(R.id.tvTitle).text.toString())
-        // INTERNET is granted at install on a device; the storage group (read and write) as the user allows it.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET,
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // INTERNET is granted at install on a device.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET)
         // The device's storage has room (Robolectric's file system reports none unless told).
         ShadowStatFs.registerStats(main.getExternalFilesDir(null), 100_000, 100_000, 100_000)
         Host.tap(update.findViewById(R.id.btnConfirm))
+        // The user allows what the prompt asks for.
+        val asked = shadowOf(main).lastRequestedPermission
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
         assertEquals("正在下载…", update.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertTrue(update.findViewById<View>(R.id.llProgress).isShown)
         Host.run(4000)

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.Host
@@ -135,6 +136,7 @@ class ScanJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures the buttons' words
     fun pendingListSelectsAllAndDeletesToTheEmptyView() {
         val model = QrCodeModel()
         model.stockOutCar(StockOutCarRequest("SC0007"))
@@ -150,6 +152,7 @@ class ScanJobsTest {
         val all = root.findViewById<CompoundButton>(R.id.cbAll)
         val delete = root.findViewById<View>(R.id.btnClear)
         tap(list.getChildAt(0).findViewById<View>(R.id.cb))
+        listOf(R.id.btnScan, R.id.btnClear, R.id.btnConfirm).forEach { Host.checkReadable(root.findViewById(it)) }
         assertFalse(all.isChecked)
         assertTrue(delete.isEnabled)
         tap(all)

@@ -271,6 +271,9 @@ class PeopleJobsTest {
         shadowOf(screen).receiveResult(request, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         Host.run(1500)
         assertShows(root, "核销总额：¥150.00", "CN0003", "CN0002")
+        // Each coupon's count shows in the strip, side by side.
+        assertTrue(listOf("保养抵扣券：", "头盔兑换券：").all { type ->
+            all(root).any { it is TextView && it.text.toString() == type && it.getGlobalVisibleRect(Rect()) } })
 
         // The coupon filter narrows the list and the total to the picked coupon ...
         tap(root.findViewById(R.id.llCoupon))

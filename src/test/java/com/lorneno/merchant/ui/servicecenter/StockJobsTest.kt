@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.printer.conn.PrinterConnectHelper
@@ -205,6 +206,8 @@ class StockJobsTest {
         chooseLocation(screen, "B区-01")
         tap(transfer.findViewById(R.id.tvConfirm))
         Host.run(1500)
+        assertTrue("no dialog or spinner stays over the screen",
+            screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().none { it.dialog?.isShowing == true })
         val list = screen.window.decorView.findViewById<RecyclerView>(R.id.rv)
         assertEquals("0", row(find(list, "A区-01")).findViewById<TextView>(R.id.tvTotalStock).text.toString())
         assertEquals("5", row(find(list, "B区-01")).findViewById<TextView>(R.id.tvTotalStock).text.toString())

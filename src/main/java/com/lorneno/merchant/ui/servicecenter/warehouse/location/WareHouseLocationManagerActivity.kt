@@ -190,7 +190,7 @@ class WareHouseLocationManagerActivity : BaseActivity<WareHouseLocationManagerDe
                 }
 
                 override fun onTransferConfirmed(originId: String, transferId: String) {
-                    delegate.showProgress(null)
+                    this@WareHouseLocationManagerActivity.delegate.showProgress(null)
                     with(warehouseLocationModel){
                         transfer(TransferWarehouseLocationRequest(originId, transferId))
                     }
