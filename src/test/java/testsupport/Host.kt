@@ -79,9 +79,9 @@ object Host {
 
     /**
      * Taps view as a finger does: fails when it is not shown, has no width or height, its words are
-     * cut off at the bottom (under native graphics), or its centre lies outside its window or the
-     * screen, or under another view that takes the touch; otherwise sends a touch down and up at
-     * that centre through its window.
+     * cut off (checkReadable), or its centre lies outside its window or the screen, or under another
+     * view that takes the touch; otherwise sends a touch down and up at that centre through its
+     * window.
      */
     fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
