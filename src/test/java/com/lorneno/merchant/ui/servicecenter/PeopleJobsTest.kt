@@ -2,10 +2,14 @@ package com.lorneno.merchant.ui.servicecenter
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentUris
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Environment
 import android.os.SystemClock
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
@@ -247,6 +251,53 @@ class PeopleJobsTest {
         Host.run(2000)
         assertEquals(detail.getString(R.string.app_wx_not_available), ShadowToast.getTextOfLatestToast())
         assertEquals("4", (detail.findViewById(R.id.tvShareCount) as TextView).text.toString())
+    }
+
+    @Test
+    fun allDownloadSavesEachMaterialToTheGalleryOnceStorageIsAllowed() {
+        signIn()
+        // A device has the shared Download folder, and INTERNET is granted at install.
+        val downloads = File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET)
+        val screen = launch<MarketingExtensionActivity>(Intent())
+        Host.run(1000)
+        val resolver = screen.contentResolver
+        for ((title, name, type) in listOf(Triple("刹车片更换教程", "brake.mp4", "video/mp4"), Triple("XY-150T 新品上市", "xy150t.jpg", "image/jpeg"))) {
+            tapIn(screen.window.decorView, title)
+            val detail = launch<MarketingExtensionDetailActivity>(shadowOf(screen).nextStartedActivity)
+            Host.run(1000)
+            tap(detail.findViewById(R.id.btnDownload))
+            // The system's prompt answers what it asked: denied first (nothing downloads), then allowed, which stays.
+            fun answer(allowed: Boolean) {
+                val asked = shadowOf(detail).lastRequestedPermission.requestedPermissions
+                if (allowed) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked)
+                shadowOf(detail).receiveResult(shadowOf(detail).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) {
+                        if (allowed) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }))
+            }
+            if (name == "brake.mp4") {
+                answer(false)
+                Host.run(3000)
+                assertFalse(downloads.walk().any { it.isFile })
+                tap(detail.findViewById(R.id.btnDownload))
+                answer(true)
+            }
+            Host.run(3000)
+            assertEquals(detail.getString(R.string.sale_manager_download_finish), ShadowToast.getTextOfLatestToast())
+            val file = downloads.walk().single { it.isFile && it.name == name }
+            val table = if (type.startsWith("video")) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+            val columns = arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE)
+            val rows = resolver.query(table, columns, null, null, null)!!.use { row ->
+                generateSequence { if (row.moveToNext()) Triple(row.getLong(0), row.getString(1), row.getString(2)) else null }.toList() }
+            // One gallery row a file, of its type, holding the downloaded bytes.
+            val (id, _, mime) = rows.single { it.second == name }
+            assertEquals(type, mime)
+            assertTrue(file.length() > 0)
+            assertTrue(file.readBytes().contentEquals(resolver.openInputStream(ContentUris.withAppendedId(table, id))!!.use { it.readBytes() }))
+            tap(detail.findViewById(R.id.vBack))
+            back(detail)
+        }
     }
 
     @Test

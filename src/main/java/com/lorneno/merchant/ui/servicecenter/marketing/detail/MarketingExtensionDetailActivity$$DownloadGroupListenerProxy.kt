@@ -46,12 +46,11 @@ class `MarketingExtensionDetailActivity$$DownloadGroupListenerProxy` : AptNormal
                 val localContentResolver = listener.contentResolver
                 val localContentValues: ContentValues =
                     getVideoContentValues(listener, video, videoName)
-                // The row points at the file's existing path through DATA; the file itself is not
-                // copied.
-                localContentResolver.insert(
+                // The row is named by the file's name, and the downloaded bytes are copied into it.
+                copyInto(listener, localContentResolver.insert(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     localContentValues
-                )
+                ), video)
                 val contentUri = Uri.fromFile(video)
                 // The scan broadcast makes the media scanner pick up the new file so galleries
                 // refresh.
@@ -67,13 +66,13 @@ class `MarketingExtensionDetailActivity$$DownloadGroupListenerProxy` : AptNormal
                 val file = File(downloadEntity.filePath)
                 // 插入图库
                 val values = ContentValues()
-                values.put(MediaStore.Images.Media.DATA, file.absolutePath)
+                values.put(MediaStore.Images.Media.DISPLAY_NAME, name)
                 // The type is image/jpeg whatever the file's extension is.
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-                listener.contentResolver.insert(
+                copyInto(listener, listener.contentResolver.insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     values
-                )
+                ), file)
                 // 通知媒体库扫描文件
                 listener.sendBroadcast(
                     Intent(
@@ -92,6 +91,12 @@ class `MarketingExtensionDetailActivity$$DownloadGroupListenerProxy` : AptNormal
         }
     }
 	
+	/** Writes the downloaded file's bytes into the new gallery row, when the row was made. */
+	private fun copyInto(context: Context, row: Uri?, file: File) {
+        row ?: return
+        context.contentResolver.openOutputStream(row)?.use { out -> file.inputStream().use { it.copyTo(out) } }
+	}
+
 	/**
 	 * Builds a video row whose three dates all use the current time in milliseconds.
 	 */
@@ -108,7 +113,6 @@ class `MarketingExtensionDetailActivity$$DownloadGroupListenerProxy` : AptNormal
         localContentValues.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis())
         localContentValues.put(MediaStore.Video.Media.DATE_MODIFIED, System.currentTimeMillis())
         localContentValues.put(MediaStore.Video.Media.DATE_ADDED, System.currentTimeMillis())
-        localContentValues.put(MediaStore.Video.Media.DATA, paramFile.absolutePath)
         localContentValues.put(MediaStore.Video.Media.SIZE, paramFile.length())
         var mimeType: String? = "video/mp4"
         // Lowercasing lets "A.MP4" match. Suffixes "mp4" and "mpeg4" give video/mp4, and "3gp"

@@ -67,7 +67,7 @@ class MarketingExtensionDetailActivity : BaseActivity<MarketingExtensionDetailDe
             // 先检测是否有权限，有就执行下载
             PermissionRequester(this)
                 .requestPermissions("存储权限",
-                    arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                    arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE),
                     MarketingDownloadCallback(
                         this
                     )
