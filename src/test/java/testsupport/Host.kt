@@ -128,6 +128,19 @@ object Host {
         }
     }
 
+    /**
+     * Answers the system's permission prompt on [activity] as the user would, allowing or denying
+     * all that it asked, and delivers the answer as the system does: as the prompt's result.
+     */
+    fun answerPermissionPrompt(activity: android.app.Activity, allowed: Boolean) {
+        val asked = shadowOf(activity).lastRequestedPermission.requestedPermissions
+        if (allowed) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(*asked)
+        val answer = if (allowed) android.content.pm.PackageManager.PERMISSION_GRANTED else android.content.pm.PackageManager.PERMISSION_DENIED
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) { answer }))
+    }
+
     /** Scrolls the view into sight as a finger would, then taps it. */
     fun tapInSight(view: View) {
         view.requestRectangleOnScreen(android.graphics.Rect(0, 0, view.width, view.height), true)

@@ -3,7 +3,6 @@ package com.lorneno.merchant.ui
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Environment
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -113,10 +112,7 @@ class MainTabJobsTest {
         ShadowStatFs.registerStats(main.getExternalFilesDir(null), 100_000, 100_000, 100_000)
         Host.tap(update.findViewById(R.id.btnConfirm))
         // The user allows what the prompt asks for.
-        val asked = shadowOf(main).lastRequestedPermission
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked.requestedPermissions)
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        Host.answerPermissionPrompt(main, true)
         assertEquals("正在下载…", update.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertTrue(update.findViewById<View>(R.id.llProgress).isShown)
         Host.run(4000)
@@ -158,10 +154,8 @@ class MainTabJobsTest {
         // The rationale first; agreeing leads to the system request.
         Host.tap(openDialog(detail).findViewById(R.id.tvConfirm))
         Host.run(300)
-        val asked = shadowOf(detail).lastRequestedPermission
-        assertEquals(listOf(Manifest.permission.CALL_PHONE), asked.requestedPermissions.toList())
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
-        detail.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        assertEquals(listOf(Manifest.permission.CALL_PHONE), shadowOf(detail).lastRequestedPermission.requestedPermissions.toList())
+        Host.answerPermissionPrompt(detail, true)
         Host.run(300)
         val call = started()
         assertEquals(Intent.ACTION_CALL, call.action)

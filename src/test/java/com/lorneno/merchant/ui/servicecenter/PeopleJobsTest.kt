@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.ContentUris
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Environment
@@ -267,21 +266,13 @@ class PeopleJobsTest {
             val detail = launch<MarketingExtensionDetailActivity>(shadowOf(screen).nextStartedActivity)
             Host.run(1000)
             tap(detail.findViewById(R.id.btnDownload))
-            // The system's prompt answers what it asked: denied first (nothing downloads), then allowed, which stays.
-            fun answer(allowed: Boolean) {
-                val asked = shadowOf(detail).lastRequestedPermission.requestedPermissions
-                if (allowed) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*asked)
-                shadowOf(detail).receiveResult(shadowOf(detail).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent()
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
-                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", IntArray(asked.size) {
-                        if (allowed) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }))
-            }
+            // The prompt is denied first (nothing downloads), then allowed, which stays.
             if (name == "brake.mp4") {
-                answer(false)
+                Host.answerPermissionPrompt(detail, false)
                 Host.run(3000)
                 assertFalse(downloads.walk().any { it.isFile })
                 tap(detail.findViewById(R.id.btnDownload))
-                answer(true)
+                Host.answerPermissionPrompt(detail, true)
             }
             Host.run(3000)
             assertEquals(detail.getString(R.string.sale_manager_download_finish), ShadowToast.getTextOfLatestToast())

@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.servicecenter.marketing.detail
 
+import android.content.ContentResolver
 import android.content.ContentValues
 import android.content.Context
 import android.content.Intent
@@ -47,7 +48,7 @@ class `MarketingExtensionDetailActivity$$DownloadGroupListenerProxy` : AptNormal
                 val localContentValues: ContentValues =
                     getVideoContentValues(listener, video, videoName)
                 // The row is named by the file's name, and the downloaded bytes are copied into it.
-                copyInto(listener, localContentResolver.insert(
+                copyInto(localContentResolver, localContentResolver.insert(
                     MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
                     localContentValues
                 ), video)
@@ -69,7 +70,7 @@ class `MarketingExtensionDetailActivity$$DownloadGroupListenerProxy` : AptNormal
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, name)
                 // The type is image/jpeg whatever the file's extension is.
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
-                copyInto(listener, listener.contentResolver.insert(
+                copyInto(listener.contentResolver, listener.contentResolver.insert(
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     values
                 ), file)
@@ -92,9 +93,9 @@ class `MarketingExtensionDetailActivity$$DownloadGroupListenerProxy` : AptNormal
     }
 	
 	/** Writes the downloaded file's bytes into the new gallery row, when the row was made. */
-	private fun copyInto(context: Context, row: Uri?, file: File) {
+	private fun copyInto(resolver: ContentResolver, row: Uri?, file: File) {
         row ?: return
-        context.contentResolver.openOutputStream(row)?.use { out -> file.inputStream().use { it.copyTo(out) } }
+        resolver.openOutputStream(row)?.use { out -> file.inputStream().use { it.copyTo(out) } }
 	}
 
 	/**
