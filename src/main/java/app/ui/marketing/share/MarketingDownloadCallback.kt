@@ -9,16 +9,18 @@ import app.view.ToastHelper
 
 class MarketingDownloadCallback(val activity: MarketingExtensionDetailActivity): PermissionRequester.PermissionCallback {
     /**
-     * Runs after storage permission is granted; queued tasks are removed first so only this batch
-     * downloads.
+     * Runs after storage permission is granted; Aria's earlier tasks are cancelled first so only this
+     * batch downloads. A group with this batch's URLs is left alone, as Aria takes its record over.
      */
     override fun onGranted() {
         ToastHelper.showToast(activity, activity.getString(R.string.sale_manager_downloading))
 
         // 开始下载
-        Aria.download(this)
-            // 删除以前的任务
-            .removeAllTask(false)
+        val download = Aria.download(this)
+        // 删除以前的任务
+        val urls = activity.goodsModel.marketing.value?.data?.attachList?.map { it.url.orEmpty() }.orEmpty()
+        download.taskList.orEmpty().forEach { download.load(it.id).cancel(false) }
+        download.groupTaskList.orEmpty().filter { it.urls != urls }.forEach { download.loadGroup(it.id).cancel(false) }
 
         val time = System.currentTimeMillis()
         // A millisecond timestamp gives each batch its own folder and group alias, e.g.

@@ -261,7 +261,10 @@ class PeopleJobsTest {
         val screen = launch<MarketingExtensionActivity>(Intent())
         Host.run(1000)
         val resolver = screen.contentResolver
-        for ((title, name, type) in listOf(Triple("刹车片更换教程", "brake.mp4", "video/mp4"), Triple("XY-150T 新品上市", "xy150t.jpg", "image/jpeg"))) {
+        val saved = mutableListOf<File>()
+        // The picture is downloaded twice; the second batch saves its own copy.
+        val picture = Triple("XY-150T 新品上市", "xy150t.jpg", "image/jpeg")
+        for ((title, name, type) in listOf(Triple("刹车片更换教程", "brake.mp4", "video/mp4"), picture, picture)) {
             tapIn(screen.window.decorView, title)
             val detail = launch<MarketingExtensionDetailActivity>(shadowOf(screen).nextStartedActivity)
             Host.run(1000)
@@ -276,13 +279,15 @@ class PeopleJobsTest {
             }
             Host.run(3000)
             assertEquals(detail.getString(R.string.sale_manager_download_finish), ShadowToast.getTextOfLatestToast())
-            val file = downloads.walk().single { it.isFile && it.name == name }
+            val file = downloads.walk().single { it.isFile && it.name == name && it !in saved }.also { saved += it }
             val table = if (type.startsWith("video")) MediaStore.Video.Media.EXTERNAL_CONTENT_URI else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             val columns = arrayOf(MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.MIME_TYPE)
             val rows = resolver.query(table, columns, null, null, null)!!.use { row ->
                 generateSequence { if (row.moveToNext()) Triple(row.getLong(0), row.getString(1), row.getString(2)) else null }.toList() }
-            // One gallery row a file, of its type, holding the downloaded bytes.
-            val (id, _, mime) = rows.single { it.second == name }
+            // One gallery row a download, of its type, the newest holding this download's bytes.
+            val named = rows.filter { it.second == name }
+            assertEquals(saved.count { it.name == name }, named.size)
+            val (id, _, mime) = named.maxBy { it.first }
             assertEquals(type, mime)
             assertTrue(file.length() > 0)
             assertTrue(file.readBytes().contentEquals(resolver.openInputStream(ContentUris.withAppendedId(table, id))!!.use { it.readBytes() }))
