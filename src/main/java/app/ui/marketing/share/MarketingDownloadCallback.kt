@@ -9,18 +9,12 @@ import app.view.ToastHelper
 
 class MarketingDownloadCallback(val activity: MarketingExtensionDetailActivity): PermissionRequester.PermissionCallback {
     /**
-     * Runs after storage permission is granted; Aria's earlier tasks are cancelled first so only this
-     * batch downloads. A group with this batch's URLs is left alone, as Aria takes its record over.
+     * Runs after storage permission is granted; Aria's earlier tasks are cancelled before the batch
+     * is created, so only this batch downloads. A group with this batch's URLs is left alone, as
+     * Aria takes its record over.
      */
     override fun onGranted() {
         ToastHelper.showToast(activity, activity.getString(R.string.sale_manager_downloading))
-
-        // 开始下载
-        val download = Aria.download(this)
-        // 删除以前的任务
-        val urls = activity.goodsModel.marketing.value?.data?.attachList?.map { it.url.orEmpty() }.orEmpty()
-        download.taskList.orEmpty().forEach { download.load(it.id).cancel(false) }
-        download.groupTaskList.orEmpty().filter { it.urls != urls }.forEach { download.loadGroup(it.id).cancel(false) }
 
         val time = System.currentTimeMillis()
         // A millisecond timestamp gives each batch its own folder and group alias, e.g.
@@ -37,7 +31,12 @@ class MarketingDownloadCallback(val activity: MarketingExtensionDetailActivity):
                 imgNameList.add(it.linkDataDesc.orEmpty())
             }
 
-            Aria.download(activity)
+            // 开始下载
+            val download = Aria.download(activity)
+            // 删除以前的任务
+            download.taskList.orEmpty().forEach { download.load(it.id).cancel(false) }
+            download.groupTaskList.orEmpty().filter { it.urls != imgList }.forEach { download.loadGroup(it.id).cancel(false) }
+            download
                 .loadGroup(imgList)
                 .ignoreFilePathOccupy()
                 .setDirPath("${Environment.getExternalStorageDirectory()}/Download/$folderName")
