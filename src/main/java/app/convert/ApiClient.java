@@ -17,7 +17,7 @@ public abstract class ApiClient extends CallbackViewModel {
     }
 
     public ApiClient(Object subscriber) {
-        super(null);
+        super(subscriber);
 
         // The base URL is built from AppModel.baseUrl and "/cm-client/v2/".
         retrofit = RetrofitClient.getInstance().getRetrofit(AppModel.Companion.getBaseUrl() + "/cm-client/v2/");
