@@ -30,12 +30,13 @@ class CustomerListItemListener(private val fragment: CustomerManagerListFragment
     }
 
     /**
-     * A long press adds the row to the selection before entering select mode. It is not checked
-     * for duplicates, so pressing the same row twice adds it twice.
+     * A long press adds the row to the selection before entering select mode. A row that is
+     * already selected is not added again.
      */
     override fun onItemLongPress(child: View, position: Int) {
         val adapter = fragment.delegate.customerListAdapter
-        adapter.selectedItems.add(adapter.getItem(position))
+        val item = adapter.getItem(position)
+        if (item !in adapter.selectedItems) adapter.selectedItems.add(item)
         fragment.delegate.applyCartAction(CustomerManagerListDelegate.CartAction.EnterSelectMode)
     }
 }
