@@ -38,8 +38,8 @@ public final class KeywordDaoImpl implements KeywordDao {
         this.insertionAdapter = new EntityInsertionAdapter<Keyword>(database) {
             @Override
             public String createQuery() {
-                // ABORT makes a duplicate text fail instead of replacing the existing row.
-                return "INSERT OR ABORT INTO `Keywords` (`text`,`updateTime`) VALUES (?,?)";
+                // REPLACE makes a duplicate text replace the existing row instead of failing.
+                return "INSERT OR REPLACE INTO `Keywords` (`text`,`updateTime`) VALUES (?,?)";
             }
 
             @Override
