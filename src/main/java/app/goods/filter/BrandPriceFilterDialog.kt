@@ -33,9 +33,9 @@ class BrandPriceFilterDialog : BaseDialogFragment<BrandPriceFilterDelegate>() {
             args.putString("minPrice", minPrice)
             args.putString("maxPrice", maxPrice)
             args.putStringArrayList("checkedBrandCodeList", checkedBrandCodeList)
-            // The cast throws ClassCastException if brandList is null or a List that isn't
+            // The cast throws ClassCastException if brandList is a List that isn't
             // Serializable.
-            args.putSerializable("brandList", brandList as Serializable)
+            args.putSerializable("brandList", brandList as Serializable?)
             dialog.arguments = args
             // Container id 0 attaches the dialog to no view, so the fragment manager shows it only
             // as a dialog.
