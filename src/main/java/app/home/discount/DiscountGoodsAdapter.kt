@@ -25,7 +25,7 @@ class DiscountGoodsAdapter(context: Context) :
         binding.tvGuidePrice.text =
             context.getString(R.string.goods_guide_price, PriceFormatter.format(goods.guidePriceMin))
         // Guide price is shown struck through
-        binding.tvGuidePrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.tvGuidePrice.paint.flags = binding.tvGuidePrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
     }
 
     override fun getBinderClass(viewType: Int): Class<GoodsCoverItemBinding> {
