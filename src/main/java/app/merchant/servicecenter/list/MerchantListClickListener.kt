@@ -26,9 +26,11 @@ class MerchantListClickListener(val fragment: MerchantManagerListFragment)
 
     override fun onItemLongPress(childView: View?, position: Int) {
         val target = fragment.delegate.customerListAdapter
-        // Adding without checking can insert the same item twice on repeated long presses;
-        // removing on uncheck drops only one copy.
-        target.selectedItems.add(target.getItem(position))
+        // Add only when not already selected, so repeated long presses keep a single copy.
+        val item = target.getItem(position)
+        if (!target.selectedItems.contains(item)) {
+            target.selectedItems.add(item)
+        }
         fragment.delegate.handleCartAction(MerchantManagerListDelegate.CartAction.EnterSelection)
     }
 }
