@@ -59,13 +59,16 @@ class OnlineOrderAdapter(context: Context) :
 
         viewBinding.specList.layoutManager =
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-        // A new divider is added on every bind. If decorations are never removed on the recycled
-        // row, spacing between spec pictures can grow each time the row is reused.
+        // A new divider is added on every bind. Decorations left on the recycled row are removed
+        // first, so spacing between spec pictures stays the same each time the row is reused.
         val builder = RecyclerViewDivider.with(context)
         builder.size(context.resources.getDimensionPixelSize(R.dimen.dp_5))
         builder.hideLastDivider()
         builder.asSpace()
         val divider = builder.build()
+        while (viewBinding.specList.itemDecorationCount > 0) {
+            viewBinding.specList.removeItemDecorationAt(0)
+        }
         divider.addTo(viewBinding.specList)
         // Each bind builds a fresh horizontal spec adapter over this order's specPic list, so
         // pictures from the previous order never remain.
