@@ -48,6 +48,7 @@ class AuthorityMenuAdapter(context: Context) : ItemAdapter<AuthorityMenuInfo>(co
                 cbMenu.text = item.title
                 // State comes from the shared checkedIds, so a recycled cell shows the right tick
                 // for its item.
+                cbMenu.setOnCheckedChangeListener(null)
                 cbMenu.isChecked = checkedIds.contains(item.id)
                 if (checkedIds.contains(item.id)) {
                     selectedIds.add(item.id)
