@@ -50,7 +50,7 @@ class BluetoothDialog : BaseDialogFragment<BluetoothDelegate>() {
     override fun onDestroy() {
         // Copies the listed devices into the companion list so the next dialog can start with
         // them.
-        viewDelegate.bluetoothAdapter.items?.let { foundDevices.addAll(it) }
+        viewDelegate.bluetoothAdapter.items?.let { val copy = ArrayList(it); foundDevices.clear(); foundDevices.addAll(copy) }
         super.onDestroy()
     }
 
