@@ -49,9 +49,9 @@ class SplashActivity : BaseActivity<SplashDelegate>() {
         commonModel.bannerListResult.observe(this, InfoResultObserver(this, Observer<InfoResult<List<Banner>>> { result ->
             if (result.isSuccess) {
                 val banners = result.data
-                // Banners are shown when data is non-empty or null; only a successful empty list,
+                // Banners are shown when data is non-empty; a successful empty or null list,
                 // or any failure, goes straight to routing.
-                if (!(banners != null && banners.isEmpty())) {
+                if (!banners.isNullOrEmpty()) {
                     viewDelegate.viewBinding.placeholder.visibility = View.GONE
                     viewDelegate.bannerFacade.setBanners(result.data)
                     return@Observer
