@@ -134,10 +134,10 @@ class CartFragment : BaseFragment<CartDelegate>() {
         val adapter = delegate.cartAdapter
         val isVip = merchantInfo?.isVip ?: false
         if (adapter.vipPricing != isVip) {
-            // Selection listeners fire before vipPricing flips, so the summary recomputed here
-            // uses the old pricing.
-            adapter.notifySelectionChanged()
+            // vipPricing flips before selection listeners fire, so the summary recomputed here
+            // uses the new pricing.
             adapter.vipPricing = isVip
+            adapter.notifySelectionChanged()
             adapter.notifyDataSetChanged()
         }
     }
