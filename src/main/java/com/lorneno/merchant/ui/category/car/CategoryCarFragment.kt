@@ -42,10 +42,11 @@ class CategoryCarFragment : BaseFragment<CategoryCarDelegate>() {
     private val categoryModel by lazy { AndroidUtils.getViewModel(this, CategoryModel::class.java) }
     private val commonModel by lazy { AndroidUtils.getViewModel(this, CommonModel::class.java) }
     /**
-     * The lazy getter both creates the child fragment and adds it to childFragmentManager, so it
+     * The lazy getter reuses a restored child fragment, or else creates it and adds it to childFragmentManager, so it
      * must be touched exactly once before loadGoods is used; dispatchCreate does this on purpose.
      */
     private val goodsListFragment by lazy {
+        childFragmentManager.findFragmentByTag("CategoryGoodsListFragment-Car")?.let { return@lazy it as CategoryGoodsListFragment }
         val fragment = CategoryGoodsListFragment.newInstance(CategoryTypeEnum.CAR.id)
         childFragmentManager.beginTransaction()
             .add(R.id.goodsListFragment, fragment, "CategoryGoodsListFragment-Car")
