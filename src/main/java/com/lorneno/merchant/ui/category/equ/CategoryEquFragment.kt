@@ -33,6 +33,7 @@ class CategoryEquFragment : BaseFragment<CategoryEquDelegate>() {
      * list exists before any category result arrives.
      */
     val goodsListFragment by lazy {
+        (childFragmentManager.findFragmentByTag("CategoryGoodsListFragment-Equ") as? CategoryGoodsListFragment)?.let { return@lazy it }
         val fragment = CategoryGoodsListFragment.newInstance(CategoryTypeEnum.EQUIPMENT.id)
         childFragmentManager.beginTransaction()
             .add(R.id.goodsListFragment, fragment, "CategoryGoodsListFragment-Equ")
@@ -248,8 +249,8 @@ class CategoryEquFragment : BaseFragment<CategoryEquDelegate>() {
 
     /**
      * The current price range and checked brands are sent as arguments so the dialog opens with
-     * the existing selection. The list is cast to Serializable, and the dialog is added to the
-     * activity's fragment manager, not to this fragment's.
+     * the existing selection. The list, empty when there is none, is copied into an ArrayList,
+     * and the dialog is added to the activity's fragment manager, not to this fragment's.
      */
     private fun showBrandFilterDialog(list: List<Brand>?) {
         val host = requireActivity()
@@ -258,7 +259,7 @@ class CategoryEquFragment : BaseFragment<CategoryEquDelegate>() {
             putString("minPrice", minPrice)
             putString("maxPrice", maxPrice)
             putStringArrayList("checkedBrandCodeList", checkedBrandCodes)
-            putSerializable("brandList", list as Serializable)
+            putSerializable("brandList", ArrayList(list.orEmpty()) as Serializable)
         }
         host.supportFragmentManager
             .beginTransaction()
