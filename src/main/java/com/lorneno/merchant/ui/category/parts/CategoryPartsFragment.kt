@@ -34,12 +34,13 @@ class CategoryPartsFragment: BaseFragment<CategoryPartsDelegate>() {
     private var priceSort: GoodsPriceSortEnum? = null
 
     /**
-     * The first read creates the goods list fragment and adds it to the child fragment manager
-     * under a fixed tag. Every later read returns that same instance, so it is added only once per
-     * fragment instance.
+     * The first read reuses a goods list fragment already restored under the fixed tag, or creates
+     * one and adds it to the child fragment manager under that tag. Every later read returns that
+     * same instance, so it is added only once per fragment instance.
      */
     private val goodsListFragment by lazy {
-        CategoryGoodsListFragment.newInstance(CategoryTypeEnum.PARTS.id).also {
+        (childFragmentManager.findFragmentByTag("CategoryGoodsListFragment-Parts") as? CategoryGoodsListFragment)
+            ?: CategoryGoodsListFragment.newInstance(CategoryTypeEnum.PARTS.id).also {
             childFragmentManager.commit {
                 add(R.id.goodsListFragment, it, "CategoryGoodsListFragment-Parts")
             }
