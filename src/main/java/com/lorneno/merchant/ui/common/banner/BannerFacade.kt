@@ -26,10 +26,10 @@ class BannerFacade(
                     link.startsWith("lorneno://") -> {
                         // 解析 "?" 之后的 key=value 参数
                         val startIndex = link.indexOf("?") + 1
-                        // Every pair must contain "=", or v[1] throws; a link without "?" parses
+                        // A pair without "=" maps to a null value; a link without "?" parses
                         // from index 0, so the whole link becomes one pair.
                         val params = link.substring(startIndex).split("&").associate {
-                            it.split("=").let { v -> v[0] to v[1] }
+                            it.split("=").let { v -> v[0] to v.getOrNull(1) }
                         }
                         if (link.startsWith("lorneno://goodsDetail")) {
                             params["goodsId"]?.let {
