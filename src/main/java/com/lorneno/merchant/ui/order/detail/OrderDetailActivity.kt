@@ -48,6 +48,10 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
      * pending.
      */
     private val uiHandler by lazy { Handler(Looper.getMainLooper()) }
+    /**
+     * True after a cancel or receive, while the detail is re-fetched until the state changes.
+     */
+    private var awaitingStateChange = false
     override fun getDelegateClass(): Class<OrderDetailDelegate> = OrderDetailDelegate::class.java
 
     override fun onReady() {
@@ -58,13 +62,17 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
             delegate.viewBinding.refreshLayout.finishRefresh(it.isSuccess)
             if (it.isSuccess) {//先判断状态是否改变，是的话需要先修改记录中的数据
                 // On success the state is compared with the last shown one. If it matches, nothing
-                // is redrawn and the detail is fetched again after 500 ms, so the progress stays
-                // up and requests repeat until the state differs. A refresh that returns the same
-                // state therefore never dismisses the progress.
-                if (orderState == OrderStateEnum.findByState((it.data as? OrderDetail)?.state ?: "")) {//状态未变化
+                // is redrawn. After a cancel or receive the detail is fetched again after 500 ms,
+                // so the progress stays up and requests repeat until the state differs. Otherwise
+                // the progress is dismissed.
+                if (orderState == OrderStateEnum.findByState((it.data as? OrderDetail)?.state ?: "") && awaitingStateChange) {//状态未变化
                     //延迟后重新请求
+                    uiHandler.removeCallbacksAndMessages(null)
                     uiHandler.postDelayed({ reloadDetailAfterLoad() }, 500)
+                } else if (orderState == OrderStateEnum.findByState((it.data as? OrderDetail)?.state ?: "")) {
+                    delegate.dismissProgress()
                 } else {
+                    awaitingStateChange = false
                     delegate.dismissProgress()
                     val detail = it.data as OrderDetail
                     // Copied onto the detail before binding, so the views and the summary see it
@@ -228,6 +236,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
             }
         }))
         orderModel.cancel.observe(this, InfoResultObserver(this, Observer {
+            awaitingStateChange = true
             // After a cancel, the detail is fetched again after 500 ms. The poll above then keeps
             // fetching until the state differs from the one shown.
             uiHandler.postDelayed({
@@ -235,6 +244,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
             }, 500)
         }))
         orderModel.receive.observe(this, InfoResultObserver(this, Observer {
+            awaitingStateChange = true
             // After confirming receipt, the same delayed re-fetch is used, so the screen moves on
             // once the state changes.
             uiHandler.postDelayed({
@@ -264,8 +274,8 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
     }
 
     private fun loadOrderDetail() {
-        // Every load shows progress. It is dismissed only on an error or when a changed state is
-        // rendered.
+        // Every load shows progress. After a cancel or receive it is dismissed only on an error or
+        // when a changed state is rendered.
         delegate.showProgress(null)
         orderModel.detail(orderId)
     }
