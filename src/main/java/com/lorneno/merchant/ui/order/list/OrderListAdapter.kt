@@ -107,9 +107,11 @@ class OrderListAdapter(context: Context) : SelectorAdapter<Order>(
             // here.
             dividerBuilder.hideLastDivider()
             val divider: RecyclerViewDivider = dividerBuilder.build()
-            // addTo runs on every bind of a recycled row, so the same list can receive another
-            // divider each time.
-            divider.addTo(goodsList)
+            // addTo runs only while the list has no decoration, so a recycled row keeps a single
+            // divider.
+            if (goodsList.itemDecorationCount == 0) {
+                divider.addTo(goodsList)
+            }
             multipleSkuItem.tvTotalSkuNumber.text = context.getString(
                 R.string.order_list_total_sku_number,
                 order.items.size
