@@ -238,6 +238,8 @@ class OutboundScanActivity : BaseActivity<QrCodeOutboundDelegate>() {
                         }
 
                 }
+            } else {
+                remoteView?.resumeContinuouslyScan()
             }
         } else {
             // On failure the confirm button resumes scanning, and the cancel button opens customer
