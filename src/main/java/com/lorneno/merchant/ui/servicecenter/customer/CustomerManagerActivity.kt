@@ -28,11 +28,12 @@ class CustomerManagerActivity : BaseActivity<CustomerManagerDelegate>() {
     }
 
     /**
-     * First access creates the fragment and commits it into frameLayout, so it is attached exactly
-     * once, on whichever access comes first.
+     * First access reuses the fragment already in frameLayout, or else creates it and commits it
+     * there, so it is attached exactly once, on whichever access comes first.
      */
     private val listFragment by lazy {
-        CustomerManagerListFragment().also { f ->
+        supportFragmentManager.findFragmentByTag("CustomerManagerListFragment") as? CustomerManagerListFragment
+            ?: CustomerManagerListFragment().also { f ->
             f.arguments = Bundle().also { args ->
                 args.putSerializable("type", type)
             }
