@@ -29,6 +29,7 @@ import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.huawei.hms.hmsscankit.RemoteView
 import com.lorneno.merchant.R
 import com.lorneno.merchant.model.AuthModel
+import com.lorneno.merchant.model.CustomerModel
 import com.lorneno.merchant.model.MerchantTabEnum
 import com.lorneno.merchant.ui.scan.common.QrCodeCommonActivity
 import com.lorneno.merchant.ui.servicecenter.customer.CustomerManagerActivity
@@ -111,10 +112,19 @@ class PeopleJobsTest {
         edit(add, R.id.celPhone).setText("13900000009")
         tap(add.window.decorView.findViewById(R.id.rbRetail))
         tap(add.window.decorView.findViewById(R.id.rbArrival))
+        tap(add.window.decorView.findViewById(R.id.cllBirthDay))
+        tap(find(add.window.decorView, add.getString(R.string.address_detail_area_pick_confirm)))
+        val birthday = add.window.decorView.findViewById<CommonLableLayout>(R.id.cllBirthDay).value
+        assertTrue(birthday.isNotEmpty())
         tap(add.window.decorView.findViewById(R.id.btnSave))
         Host.run(1500)
         back(add)
         assertShows(list.window.decorView, "周华", "李明", "王芳")
+        val customers = CustomerModel().apply { list(1, 50, "周华") }
+        Host.run(500)
+        val added = CustomerModel().apply { detail(customers.listData.value!!.data!!.records!!.single().id) }
+        Host.run(500)
+        assertEquals(birthday, added.detailData.value!!.data!!.birthday) // the picked birthday is the one saved
     }
 
     @Test

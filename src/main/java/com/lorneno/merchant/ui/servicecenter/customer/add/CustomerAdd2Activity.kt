@@ -311,7 +311,8 @@ class CustomerAdd2Activity : BaseActivity<CustomerAdd2Delegate>() {
                 val idNumber = viewBinding.cllIdNo.value
                 val ethnicity = viewBinding.cllEthnic.value
                 val idAddress = viewBinding.cllIdAddress.value
-                val birthday = viewBinding.cllIdBirthday.value
+                val birthday = findView<CommonLableLayout>(R.id.cllBirthDay).value
+                val idBirthday = viewBinding.cllIdBirthday.value
                 val issueAuthority = viewBinding.cllIdAuthority.value
                 val startDate = viewBinding.tvIdDateBegin.text.toString()
                 val endDate = viewBinding.tvIdDateEnd.text.toString()
@@ -380,7 +381,7 @@ class CustomerAdd2Activity : BaseActivity<CustomerAdd2Delegate>() {
                     idCardNo = idNumber,
                     nation = ethnicity,
                     idCardAddress = idAddress,
-                    idCardBirthday = birthday,
+                    idCardBirthday = idBirthday,
                     signOrg = issueAuthority,
                     validDateBegin = startDate,
                     validDateEnd = endDate,
@@ -440,10 +441,12 @@ class CustomerAdd2Activity : BaseActivity<CustomerAdd2Delegate>() {
                             viewBinding.rgSex.check(
                                 when (sex) {
                                     SexTypeEnum.Woman.state -> R.id.rbWoman
-                                    else -> R.id.rbMan
+                                    SexTypeEnum.Man.state -> R.id.rbMan
+                                    else -> -1
                                 }
                             )
                             viewBinding.cllNickname.setEditText(nickName)
+                            findView<CommonLableLayout>(R.id.cllBirthDay).setEditText(birthday)
 
                             viewBinding.cllRemark.setEditText(tag)
                             when (type) {
