@@ -16,11 +16,12 @@ import com.lorneno.merchant.ui.servicecenter.marketing.list.MarketingExtensionLi
 
 class MarketingExtensionActivity : BaseActivity<MarketingExtensionDelegate>() {
     /**
-     * Adds the list fragment to flGoodsListFragment on first access; onReady reads it once so the
+     * Reuses a restored list fragment or adds one to flGoodsListFragment on first access; onReady reads it once so the
      * fragment exists before any filter is applied.
      */
     private val goodsListFragment by lazy {
-        MarketingExtensionListFragment().apply fragment@{
+        (supportFragmentManager.findFragmentByTag("MarketingExtensionListFragment") as? MarketingExtensionListFragment)
+            ?: MarketingExtensionListFragment().apply fragment@{
             supportFragmentManager.beginTransaction().apply {
                 add(R.id.flGoodsListFragment, this@fragment, "MarketingExtensionListFragment")
                 commit()
