@@ -20,11 +20,13 @@ class MerchantManagerActivity : BaseActivity<MerchantManagerDelegate>() {
         intent.getSerializableExtra("type") as MerchantTabEnum
     }
     /**
-     * Reading this property the first time both creates the fragment and commits it into the frame
-     * layout, so each later access reuses the same instance.
+     * Reading this property the first time reuses a fragment restored under its tag, or else both
+     * creates the fragment and commits it into the frame layout, so each later access reuses the
+     * same instance.
      */
     val customerListFragment: MerchantManagerListFragment by lazy {
-        MerchantManagerListFragment().also { fragment ->
+        (supportFragmentManager.findFragmentByTag("MerchantManagerListFragment") as? MerchantManagerListFragment)
+            ?: MerchantManagerListFragment().also { fragment ->
             fragment.arguments = Bundle().apply {
                 putSerializable("type", tabType)
             }
