@@ -96,16 +96,17 @@ class SaleOrderListAdapter(
             rejectIcon = orderDetailBinding.ivReject
             val goodsList = orderDetailBinding.rvGoodsList
             goodsList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            // A new adapter and divider are set on every bind, so a recycled row repeats this work
+            // A new adapter is set on every bind, so a recycled row repeats this work
             // for the order it now shows.
             goodsList.adapter = GoodsAdapter(context, item.items)
-            val divider = RecyclerViewDivider.with(context)
-                .size(context.resources.getDimensionPixelSize(R.dimen.dp_5))
-                .asSpace()
-                .build()
-            // The divider is added again on each bind of a reused holder, so the nested list may
-            // hold more than one decoration.
-            divider.addTo(goodsList)
+            // The divider is added only once, so a reused holder keeps a single decoration.
+            if (goodsList.itemDecorationCount == 0) {
+                val divider = RecyclerViewDivider.with(context)
+                    .size(context.resources.getDimensionPixelSize(R.dimen.dp_5))
+                    .asSpace()
+                    .build()
+                divider.addTo(goodsList)
+            }
             orderDetailBinding.tvAmount.text = context.getString(R.string.order_list_total_sku_number, item.totalNum)
         } else {
             val orderCardBinding = holder.boundData as OrderCardBinding3
@@ -122,12 +123,13 @@ class SaleOrderListAdapter(
             payAmount = orderCardBinding.tvPayAmount
             createName = orderCardBinding.tvCreateName
             rejectIcon = orderCardBinding.ivReject
-            // An order with an empty items list also gets the single-SKU row, so this index throws
-            // on such an order.
-            val orderGoods = item.items[0]
-            Glide.with(context).load(orderGoods.specPic).into(orderCardBinding.ivGoodsCover)
-            orderCardBinding.tvGoodsName.text = orderGoods.goodsName
-            orderCardBinding.tvSpec.text = context.getString(R.string.cart_spec, orderGoods.spec)
+            // An order with an empty items list also gets the single-SKU row, so the goods views
+            // are left empty for such an order.
+            val orderGoods = item.items.firstOrNull()
+            Glide.with(context).load(orderGoods?.specPic).into(orderCardBinding.ivGoodsCover)
+            orderCardBinding.tvGoodsName.text = orderGoods?.goodsName
+            orderCardBinding.tvSpec.text =
+                if (orderGoods != null) context.getString(R.string.cart_spec, orderGoods.spec) else null
             orderCardBinding.tvAmount.text = context.getString(R.string.order_list_total_sku_number, item.totalNum)
         }
 
