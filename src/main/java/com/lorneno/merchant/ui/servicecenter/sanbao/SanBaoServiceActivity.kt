@@ -64,6 +64,8 @@ class SanBaoServiceActivity : BaseActivity<SanBaoServiceDelegate>() {
      * through here too.
      */
     private val threeBaoListFragment: ThreeBaoServiceListFragment by lazy {
+        val restored = supportFragmentManager.findFragmentByTag("ThreeBaoServiceListFragment") as? ThreeBaoServiceListFragment
+        if (restored != null) return@lazy restored
         val fragment = ThreeBaoServiceListFragment()
         fragment.arguments = Bundle()
         supportFragmentManager
