@@ -21,6 +21,7 @@ data class SanBaoDetail(
     val area: String?, //服务单地区
     val address: String?, //服务单客户地址
     val motorModel: String?, //车型号
+    val brandId: String?,
     val vin: String?, //服务单车架号
     val engineNo: String?, //服务单发动机号
     val purchaseTime: String?, //服务单购买时间
@@ -71,6 +72,7 @@ data class SanBaoDetail(
             writeString(area)
             writeString(address)
             writeString(motorModel)
+            writeString(brandId)
             writeString(vin)
             writeString(engineNo)
             writeString(purchaseTime)
@@ -132,6 +134,7 @@ data class SanBaoDetail(
                 val area = readString()
                 val address = readString()
                 val motorModel = readString()
+                val brandId = readString()
                 val vin= readString()
                 val engineNo = readString()
                 val purchaseTime = readString()
@@ -181,6 +184,7 @@ data class SanBaoDetail(
                         area = area,
                         address = address,
                         motorModel = motorModel,
+                        brandId = brandId,
                         vin = vin,
                         engineNo = engineNo,
                         purchaseTime = purchaseTime,

@@ -294,7 +294,7 @@ class BillingJobs2Test {
         tap(edit.view<View>(R.id.btnSubmit))
         Host.run(1500)
         assertTrue(edit.isFinishing)
-        assertEquals("示例路20号" to "agent_review", claim(id).let { it.address to it.state })
+        assertEquals(Triple("示例路20号", "agent_review", "B1"), claim(id).let { Triple(it.address, it.state, it.brandId) }) // the vehicle's brand stays
     }
 
     @Test

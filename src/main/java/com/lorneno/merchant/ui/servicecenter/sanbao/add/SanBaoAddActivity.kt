@@ -500,6 +500,7 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
         areaCode = item?.areaCode
         customerId = item?.customerId
         motorModel = item?.motorModel
+        brandId = item?.brandId
         if (item != null) {
             viewDelegate.viewBinding.linkmanItem.setEditText(item.customerName)
             viewDelegate.viewBinding.phoneItem.setEditText(item.phone)
