@@ -37,7 +37,7 @@ class FaultDetailAdapter(context: Context
         binding.tvDealType.text = context.getString(R.string.three_bao_fault_processing_method_value,
             item.solutionTypeShow)
 
-        // The grid is set to three photo columns with a divider on every bind.
+        // The grid is set to three photo columns with a single divider.
         binding.rvPhoto.run {
             layoutManager = GridLayoutManager(context, 3)
 
@@ -47,9 +47,8 @@ class FaultDetailAdapter(context: Context
                 .hideLastDivider()
                 .apply { asSpace() }
                 .build()
-            // The divider is attached again on each bind. A recycled row can therefore gain
-            // repeated decorations.
-            divider.addTo(binding.rvPhoto)
+            // The divider is attached only once, so a recycled row keeps a single decoration.
+            if (itemDecorationCount == 0) divider.addTo(binding.rvPhoto)
         }
         // A new photo adapter is made per bind, so a recycled row never shows another fault's
         // photos.
