@@ -41,7 +41,7 @@ class SanBaoDetailActivity : BaseActivity<SanBaoDetailDelegate>() {
     override fun onReady() {
         super.onReady()
         // Every button is wired here, but the layout decides their starting visibility.
-        // onDetailResult only ever switches buttons to VISIBLE, based on role and state.
+        // onDetailResult hides them all, then switches buttons to VISIBLE based on role and state.
         delegate.setClickListeners(this::onEditClick, R.id.btnEdit)
         delegate.setClickListeners(this::onCancelClick, R.id.btnCancel)
         delegate.setClickListeners(this::onConnectAgentClick, R.id.btnConnectAgent)
@@ -168,6 +168,12 @@ class SanBaoDetailActivity : BaseActivity<SanBaoDetailDelegate>() {
                 // When roleFlag is true, the edit and submit buttons appear only while the order
                 // is pending verification. During agent or factory review, cancel and
                 // contact-agent appear. After either rejection, only contact-agent appears.
+                delegate.getViewBinding().btnEdit.visibility = View.GONE
+                delegate.getViewBinding().btnCancel.visibility = View.GONE
+                delegate.getViewBinding().btnConnectAgent.visibility = View.GONE
+                delegate.getViewBinding().btnConnectFactory.visibility = View.GONE
+                delegate.getViewBinding().btnSubmit.visibility = View.GONE
+                delegate.getViewBinding().btnReject.visibility = View.GONE
                 if (RoleState.roleFlag.value == true) {
                     if (state == SanBaoStateEnum.PENDING_VERIFICATION.type) {
                         delegate.getViewBinding().btnEdit.visibility = View.VISIBLE
