@@ -53,13 +53,15 @@ class SanBaoListAdapter(context: Activity
             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         // A fresh fault adapter per bind takes this item's faults, which may be null.
         binding.rvFault.adapter = FaultAdapter(context, item.faults)
-        // Each bind adds another divider decoration to the same list.
-        val divider = RecyclerViewDivider
-            .with(context)
-            .size(context.resources.getDimensionPixelSize(R.dimen.dp_5))
-            .apply { asSpace() }
-            .build()
-        divider.addTo(binding.rvFault)
+        // The divider decoration is added to each list only once.
+        if (binding.rvFault.itemDecorationCount == 0) {
+            val divider = RecyclerViewDivider
+                .with(context)
+                .size(context.resources.getDimensionPixelSize(R.dimen.dp_5))
+                .apply { asSpace() }
+                .build()
+            divider.addTo(binding.rvFault)
+        }
     }
 
     override fun getBinderClass(position: Int): Class<FaultApplyBinding> {
