@@ -12,7 +12,7 @@ import com.lorneno.merchant.model.CategoryTypeEnum
 import com.lorneno.merchant.ui.servicecenter.stockcode.dialog.list.StockCodeGoodsListFragment
 import ui.servicecenter.stockcode.dialog.SelectCodeStockDialog
 
-class StockCodeGoodsSelectDialog(list:ArrayList<IntentionGoods>?) : BaseDialogFragment<SelectCodeStockDialog>() {
+class StockCodeGoodsSelectDialog(list:ArrayList<IntentionGoods>? = null) : BaseDialogFragment<SelectCodeStockDialog>() {
 
     var keyword: String? = null
     var categoryType: CategoryTypeEnum = CategoryTypeEnum.EQUIPMENT
