@@ -71,9 +71,10 @@ class StockQueryActivity : BaseActivity<StockQueryDelegate>() {
                 { onFilterToggleClick(it) },
                 R.id.tv_title
             )
-            // Releasing a touch on the store list closes the filter
+            // Releasing a tap, not a scroll, on the store list closes the filter
             viewBinding.typeRecyclerView.setOnTouchListener { v, event ->
-                if (v is RecyclerView && event.action == MotionEvent.ACTION_UP) {
+                if (v is RecyclerView && event.action == MotionEvent.ACTION_UP &&
+                    v.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                     setFilterVisible(false)
                 }
                 // Returning false leaves the event unconsumed, so the RecyclerView still scrolls
