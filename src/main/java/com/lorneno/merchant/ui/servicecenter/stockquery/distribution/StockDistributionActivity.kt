@@ -89,6 +89,7 @@ class StockDistributionActivity : BaseActivity<StockDistributionDelegate>() {
             delegate.viewBinding.layoutEmpty.visibility = View.VISIBLE
             return
         }
+        delegate.viewBinding.layoutEmpty.visibility = View.GONE
         delegate.viewBinding.tvLocationCount.text =
             delegate.getFormattedString(R.string.service_center_location_count, locations.size)
         val fragments = mutableListOf<Fragment>()
