@@ -312,7 +312,7 @@ class TorreRiaAddDelegate : BaseTitlePage() {
                         order.goodsCategory == CategoryTypeEnum.PARTS.id
                     }
 
-                    val partsOrder = partsOrders.first()
+                    val partsOrder = partsOrders.firstOrNull() ?: return@let
                     partsAdapter.items = partsOrder.items.map {
                         IntentionGoods.fromOrderGoods(it)
                     }
