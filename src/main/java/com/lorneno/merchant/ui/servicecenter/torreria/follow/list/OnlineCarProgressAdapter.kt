@@ -50,6 +50,9 @@ class OnlineCarProgressAdapter(context: Context) :
         val binding = holder.binding as CheckPhotoItemBinding
         binding.numberTextView.text = (position + 1).toString()
         binding.nameTextView.text = data.businessName
+        binding.photoCheckTextView.visibility = View.GONE
+        binding.reUpdateTextView.visibility = View.GONE
+        binding.uploadTextView.visibility = View.GONE
         // Any handled value other than 0 is drawn as handled.
         if (data.handled == 0) {
             binding.stateTextView.text = context.getString(R.string.service_center_no_handle)
@@ -60,8 +63,7 @@ class OnlineCarProgressAdapter(context: Context) :
             binding.dealTextView.visibility = View.VISIBLE
             // Prepayment and invoicing rows replace the deal button with upload when unhandled,
             // and with photo check plus re-upload when handled. For other codes the photo,
-            // re-upload and upload buttons are not touched here, so they keep the visibility from
-            // the layout or the previous recycled row.
+            // re-upload and upload buttons stay hidden.
             if (data.businessCode == "orderPrepayment" || data.businessCode == "invoicing") {
                 binding.dealTextView.visibility = View.GONE
                 binding.photoCheckTextView.visibility = View.GONE
