@@ -96,8 +96,9 @@ class OnlineOrderFollowListV2Adapter(context: Context) :
             holder.addClickId(R.id.tvGoodsCode)
             holder.addClickId(R.id.tvAddedNumber)
             // The progress list is shown only when both type and orderType are the retail-order
-            // state; otherwise the product-code block is hidden when there are no item details.
+            // state; the product-code block is hidden when there are no item details.
             if (item.type == SaleOrderTypeEnum.RetailOrder.state && item.orderType == SaleOrderTypeEnum.RetailOrder.state) {
+                outboundOrderBinding.productCodeLayout.isInvisible = itemDetails.isNullOrEmpty()
                 outboundOrderBinding.orderProgressLayout.isVisible = !businessesData.value.isNullOrEmpty()
                 // Scrolling is turned off so the nested list does not fight the outer list for
                 // scroll gestures.
@@ -115,6 +116,7 @@ class OnlineOrderFollowListV2Adapter(context: Context) :
                     progressListener?.invoke(type, businesses)
                 }
             } else {
+                outboundOrderBinding.orderProgressLayout.isVisible = false
                 outboundOrderBinding.productCodeLayout.isInvisible = itemDetails.isNullOrEmpty()
             }
         } else {
