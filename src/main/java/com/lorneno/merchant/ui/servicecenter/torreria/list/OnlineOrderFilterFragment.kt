@@ -31,12 +31,12 @@ class OnlineOrderFilterFragment : BaseFragment<TorreRiaFilterDelegate>() {
     var endDate: String? = null
 
     /**
-     * First access creates the child list fragment and commits it into frameLayout, so touching
-     * this property has a side effect and must happen only once per view.
+     * First access reuses a restored child list fragment or else creates it and commits it into
+     * frameLayout, so touching this property has a side effect and must happen only once per view.
      */
     private val goodsListFragment by lazy {
         val billingTypeEnum = billingTypeEnum
-        OnlineOrderListFragment().apply {
+        childFragmentManager.findFragmentByTag("GoodsListFragment-online") as? OnlineOrderListFragment ?: OnlineOrderListFragment().apply {
             val args = Bundle()
             args.putSerializable("billingTypeEnum", billingTypeEnum)
             arguments = args
