@@ -99,9 +99,9 @@ class TorreRiaListAdapter(context: Context) :
             viewBinding.rvGoodsList.adapter = item.orderItems?.let {
                 OnlineOrderGoodsAdapter(context, it)
             }
-            // A divider is added on every bind, so a recycled holder may receive another
-            // decoration each time it is rebound.
-            RecyclerViewDivider.with(context).let {
+            // A divider is added only when the goods list has none yet, so a recycled holder
+            // keeps a single decoration when it is rebound.
+            if (viewBinding.rvGoodsList.itemDecorationCount == 0) RecyclerViewDivider.with(context).let {
                 it.size(context.resources.getDimensionPixelSize(R.dimen.dp_5))
                 it.asSpace()
                 it.build()
