@@ -95,10 +95,10 @@ class DiscountVerificationActivity : BaseActivity<DiscountVerificationDelegate>(
     }
 
     private fun onShopDropdownClick(view: View) {
-        // A non-null value means the list has already been delivered, so the dropdown just
-        // toggles; otherwise the first tap only requests the list, and the observer opens the
+        // A successful value means the list has already been delivered, so the dropdown just
+        // toggles; otherwise the tap only requests the list, and the observer opens the
         // dropdown when it arrives.
-        if (verificationModel.distributorList.value != null) {
+        if (verificationModel.distributorList.value?.isSuccess == true) {
             delegate.setDistributorExpanded(delegate.viewBinding.rvShop.visibility != View.VISIBLE)
             delegate.setCouponTypeExpanded(false)
             delegate.setCouponCountExpanded(false)
@@ -138,7 +138,7 @@ class DiscountVerificationActivity : BaseActivity<DiscountVerificationDelegate>(
     }
 
     private fun onCouponDropdownClick(view: View) {
-        if (verificationModel.couponTypeList.value != null) {
+        if (verificationModel.couponTypeList.value?.isSuccess == true) {
             delegate.setCouponTypeExpanded(delegate.viewBinding.rvCoupon.visibility != View.VISIBLE)
             delegate.setDistributorExpanded(false)
             delegate.setCouponCountExpanded(false)
