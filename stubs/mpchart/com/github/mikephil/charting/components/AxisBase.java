@@ -54,6 +54,14 @@ public abstract class AxisBase extends ComponentBase {
         mAxisMinimum = min;
     }
 
+    public float getAxisMaximum() {
+        return mAxisMaximum;
+    }
+
+    public void setAxisMaximum(float max) {
+        mAxisMaximum = max;
+    }
+
     public void setLabelCount(int count, boolean force) {
         labelCount = count;
         forceLabels = force;

@@ -62,7 +62,7 @@ class EquipmentDetailDelegate : BaseSimplePage() {
         chart.axisLeft.apply {
             axisMinimum = 0f
             // The axis is fixed to 0–24 because its values are hours in one day.
-            mAxisMaximum = 24f
+            axisMaximum = 24f
             gridColor = ContextCompat.getColor(context, R.color.c_2a000000)
             textColor = ContextCompat.getColor(context, R.color.c_999999)
             textSize = 12f
