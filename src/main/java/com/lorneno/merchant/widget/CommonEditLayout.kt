@@ -229,18 +229,18 @@ class CommonEditLayout @JvmOverloads constructor(
                 binding.etContent.inputType = InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_CLASS_NUMBER
             }
             3 -> {
-                // URI, password and restricted-password values set only a variation flag, with no
-                // TYPE_CLASS_* bits.
-                binding.etContent.inputType = InputType.TYPE_TEXT_VARIATION_URI
+                // URI, password and restricted-password values combine a variation flag with
+                // TYPE_CLASS_TEXT.
+                binding.etContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI
             }
             4 -> {
                 //密码
-                binding.etContent.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                binding.etContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 binding.etContent.transformationMethod = PasswordTransformationMethod.getInstance()
             }
             5 -> {
                 //密码，并限制可输入的字符
-                binding.etContent.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+                binding.etContent.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 binding.etContent.transformationMethod = PasswordTransformationMethod.getInstance()
 
                 // The key listener replaces the input type's character rules; only characters in
