@@ -66,7 +66,7 @@ public class BridgeWebView extends WebView {
             e.printStackTrace();
             return;
         }
-        String text = json.toString().replace("\\", "\\\\").replace("'", "\\'")
+        String text = json.toString().replace("%", "%25").replace("\\", "\\\\").replace("'", "\\'")
                 .replace("\n", "\\n").replace("\r", "\\r").replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
         final String script = "javascript:WebViewJavascriptBridge._handleMessageFromObjC('" + text + "');";
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
