@@ -24,8 +24,8 @@ class LogisticsTraceAdapter(context: Context) : ItemAdapter<LogisticsTrace>(cont
         val item = getItem(position)
         val binding = holder.boundData as TraceItemBinding
 
-        // If parse returns null, time and date keep whatever a recycled row last showed.
-        dateTimeFormat.parse(item.acceptTime)?.let {
+        // If parsing fails, time and date keep whatever a recycled row last showed.
+        runCatching { dateTimeFormat.parse(item.acceptTime) }.getOrNull()?.let {
             binding.time.text = timeFormat.format(it)
             binding.date.text = dateFormat.format(it)
         }
