@@ -98,7 +98,7 @@ class GoodsActivity : BaseActivity<GoodsDelegate>() {
 
     @SuppressLint("ClickableViewAccessibility")
     private fun onRecyclerTouch(v: View, event: MotionEvent): Boolean {
-        if (v is RecyclerView && event.action == MotionEvent.ACTION_UP) {
+        if (v is RecyclerView && event.action == MotionEvent.ACTION_UP && v.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             delegate.setFilterExpanded(false)
         }
         return false

@@ -155,7 +155,7 @@ class CategoryEquFragment : BaseFragment<CategoryEquDelegate>() {
     }
 
     private fun onListTouch(v: View, event: MotionEvent): Boolean {
-        if (event.action == MotionEvent.ACTION_UP && v is RecyclerView) {
+        if (event.action == MotionEvent.ACTION_UP && v is RecyclerView && v.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             delegate.setFilterVisible(false)
         }
         return false

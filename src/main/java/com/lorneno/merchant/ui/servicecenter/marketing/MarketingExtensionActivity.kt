@@ -108,11 +108,11 @@ class MarketingExtensionActivity : BaseActivity<MarketingExtensionDelegate>() {
     }
 
     /**
-     * Closes the product dropdown when a touch ends on the list; returning false lets the item
+     * Closes the product dropdown when a tap, not a scroll, ends on the list; returning false lets the item
      * click still happen.
      */
     fun onProductListTouch(v: View, event: MotionEvent): Boolean {
-        if (v is RecyclerView && event.action == MotionEvent.ACTION_UP) {
+        if (v is RecyclerView && event.action == MotionEvent.ACTION_UP && v.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             viewDelegate.setProductListVisible(false)
         }
         return false
@@ -124,7 +124,7 @@ class MarketingExtensionActivity : BaseActivity<MarketingExtensionDelegate>() {
     }
 
     fun onMaterialListTouch(v: View, event: MotionEvent): Boolean {
-        if (v is RecyclerView && event.action == MotionEvent.ACTION_UP) {
+        if (v is RecyclerView && event.action == MotionEvent.ACTION_UP && v.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             viewDelegate.setMaterialListVisible(false)
         }
         return false

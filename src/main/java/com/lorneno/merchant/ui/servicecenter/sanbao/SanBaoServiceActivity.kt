@@ -76,7 +76,7 @@ class SanBaoServiceActivity : BaseActivity<SanBaoServiceDelegate>() {
     }
 
     fun onListTouched(v: View, event: MotionEvent): Boolean {
-        if (v is RecyclerView && event.action == MotionEvent.ACTION_UP) {
+        if (v is RecyclerView && event.action == MotionEvent.ACTION_UP && v.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             delegate.setFilterVisible(false)
         }
         return false

@@ -109,10 +109,10 @@ class DiscountVerificationActivity : BaseActivity<DiscountVerificationDelegate>(
 
     /**
      * Returning false leaves the touch unconsumed, so the adapter still receives the tap that
-     * selects an item; the dropdown is only collapsed on finger-up.
+     * selects an item; the dropdown is only collapsed on the finger-up of a tap, not a scroll.
      */
     private fun onShopListTouch(view: View, event: MotionEvent): Boolean {
-        if (view is RecyclerView && event.action == MotionEvent.ACTION_UP) {
+        if (view is RecyclerView && event.action == MotionEvent.ACTION_UP && view.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             delegate.setDistributorExpanded(false)
         }
         return false
@@ -148,7 +148,7 @@ class DiscountVerificationActivity : BaseActivity<DiscountVerificationDelegate>(
     }
 
     private fun onCouponListTouch(view: View, event: MotionEvent): Boolean {
-        if (view is RecyclerView && event.action == MotionEvent.ACTION_UP) {
+        if (view is RecyclerView && event.action == MotionEvent.ACTION_UP && view.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             delegate.setCouponTypeExpanded(false)
         }
         return false

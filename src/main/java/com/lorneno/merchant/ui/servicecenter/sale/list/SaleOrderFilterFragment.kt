@@ -57,9 +57,9 @@ class SaleOrderFilterFragment : BaseFragment<SaleOrderFilterDelegate>() {
             onTypeClick(it)
         }, R.id.llType)
         // Returning false leaves the touch unconsumed, so the list still scrolls and its items
-        // still get clicks; every ACTION_UP on it closes the panel.
+        // still get clicks; an ACTION_UP that ends a tap, not a scroll, closes the panel.
         delegate.binding.typeList.setOnTouchListener { view, event ->
-            if (view is RecyclerView && event.action == MotionEvent.ACTION_UP) {
+            if (view is RecyclerView && event.action == MotionEvent.ACTION_UP && view.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                 delegate.setTypeFilterVisible(false)
             }
             false

@@ -69,9 +69,9 @@ class OnlineOrderFilterFragment : BaseFragment<TorreRiaFilterDelegate>() {
             delegate.setListVisible(!visible)
             delegate.setDateFilterVisible(false)
         }, R.id.llType)
-        // Returning false lets the list still handle the touch; a release on the list hides it.
+        // Returning false lets the list still handle the touch; a release after a tap, not a scroll, hides it.
         delegate.viewBinding.typeList.setOnTouchListener { view, event ->
-            if (view is RecyclerView && event.action == MotionEvent.ACTION_UP) {
+            if (view is RecyclerView && event.action == MotionEvent.ACTION_UP && view.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
                 delegate.setListVisible(false)
             }
             false
