@@ -81,7 +81,7 @@ class HomeAdapter(val context: Context) : GroupedRecyclerViewAdapter(context) {
                         R.id.tvGuidePrice,
                         context.getString(R.string.goods_guide_price, PriceFormatter.format(goods.guidePriceMin))
                     )
-                    holder.get<TextView>(R.id.tvGuidePrice).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    holder.get<TextView>(R.id.tvGuidePrice).paint.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
                 }
             }
             vipGoodsGroup -> {
@@ -97,7 +97,7 @@ class HomeAdapter(val context: Context) : GroupedRecyclerViewAdapter(context) {
                         R.id.tvGuidePrice,
                         context.getString(R.string.goods_guide_price, PriceFormatter.format(goods.guidePriceMin))
                     )
-                    holder.get<TextView>(R.id.tvGuidePrice).paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    holder.get<TextView>(R.id.tvGuidePrice).paint.apply { flags = flags or Paint.STRIKE_THRU_TEXT_FLAG }
                 }
             }
         }
