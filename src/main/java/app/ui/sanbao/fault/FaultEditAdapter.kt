@@ -75,8 +75,8 @@ class FaultEditAdapter(context: Activity) : ItemAdapter<Faults>(context, R.layou
             val manager = ScrollLinearLayoutManager(context)
             manager.setScrollEnabled(false)
             layoutManager = manager
-            // No decoration count check here, so each rebind adds another divider to rvParts.
-            RecyclerViewDivider.with(context)
+            // The divider is added only once per recycled view, as for faultPhoto above.
+            if (itemDecorationCount == 0) RecyclerViewDivider.with(context)
                 .size(context.resources.getDimensionPixelSize(R.dimen.dp_0_5))
                 .color(ContextCompat.getColor(context, R.color.c_e9e9e9))
                 .hideLastDivider()
