@@ -151,6 +151,9 @@ class PeopleJobsTest {
         Host.run(1500)
         back(edit)
         assertShows(detail.window.decorView, "李明远")
+        val saved = CustomerModel().apply { detail("C1") }
+        Host.run(500)
+        assertEquals("1990-05-01", saved.detailData.value!!.data!!.birthday) // the birthday stays; the ID number is not written over it
     }
 
     @Test

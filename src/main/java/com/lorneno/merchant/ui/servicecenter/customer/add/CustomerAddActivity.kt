@@ -125,7 +125,8 @@ class CustomerAddActivity : BaseActivity<CustomerAddDelegate>() {
             with(delegate.viewBinding) {
                 cllName.setEditText(data.customerName)
                 cllPhone.setEditText(data.phone)
-                rgSex.check(if (SexTypeEnum.Woman.state == data.sex) R.id.rbWoman else R.id.rbMan)
+                rgSex.check(if (SexTypeEnum.Woman.state == data.sex) R.id.rbWoman else if (SexTypeEnum.Man.state == data.sex) R.id.rbMan else -1)
+                delegate.findView<CommonLableLayout>(R.id.cllBirthDay).setEditText(data.birthday)
                 cllIdNumber.setEditText(data.idCardNo)
                 cllAddress.setEditText(data.tag)
                 when {
@@ -415,7 +416,6 @@ class CustomerAddActivity : BaseActivity<CustomerAddDelegate>() {
             R.id.rbWoman -> SexTypeEnum.Woman.state.toString()
             else -> SexTypeEnum.Unknow.state.toString()
         }
-        val idNumber = delegate.viewBinding.cllIdNumber.value
         // An empty value here fails the required check below, so a customer type must be chosen.
         val supplyType = when (delegate.viewBinding.rgCustomerType.checkedRadioButtonId) {
             R.id.rbRetail -> CustomerTypeEnum.Retail.state.toString()
@@ -481,7 +481,7 @@ class CustomerAddActivity : BaseActivity<CustomerAddDelegate>() {
                 name,
                 phone,
                 sex,
-                idNumber,
+                delegate.findView<CommonLableLayout>(R.id.cllBirthDay).value,
                 supplyType,
                 resource,
                 addr,
