@@ -98,9 +98,11 @@ class OnlineOrderFollowListAdapter(context: Context) : SelectorAdapter<OrderGood
             holder.addClickId(R.id.btnOutBound)
             holder.addClickId(R.id.tvGoodsCode)
             // The progress list appears only when both type fields equal the retail order state;
-            // other car rows show the product code area instead.
+            // the product code area is hidden when there are no item details.
             if (item.type == SaleOrderTypeEnum.RetailOrder.state
                 && item.orderType == SaleOrderTypeEnum.RetailOrder.state) {
+                binding.productCodeLayout.visibility =
+                    if (item.itemDetails.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
                 binding.orderProgressLayout.visibility =
                     if (businessesLiveData.value.isNullOrEmpty()) View.GONE else View.VISIBLE
                 // Scrolling is turned off so the inner list does not scroll inside the outer one.
