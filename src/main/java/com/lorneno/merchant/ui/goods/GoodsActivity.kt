@@ -48,6 +48,7 @@ class GoodsActivity : BaseActivity<GoodsDelegate>() {
     val goodsModel: GoodsModel by goodsModelLazy
 
     private val goodsListFragmentLazy = lazy {
+        (supportFragmentManager.findFragmentByTag("GoodsListFragment") as? GoodsListFragment)?.let { return@lazy it }
         val fragment = GoodsListFragment()
         val bundle = Bundle()
         bundle.putString("brandCode", brandCode)

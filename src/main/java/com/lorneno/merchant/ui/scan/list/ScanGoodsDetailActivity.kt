@@ -23,7 +23,8 @@ class ScanGoodsDetailActivity : BaseActivity<ScanGoodsDetailDelegate>() {
      * not throw before first access.
      */
     private val goodsListFragment by lazy {
-        ScanGoodsListFragment().apply {
+        (supportFragmentManager.findFragmentByTag(ScanGoodsListFragment::class.java.simpleName) as? ScanGoodsListFragment)
+            ?: ScanGoodsListFragment().apply {
             arguments = Bundle().apply {
                 putSerializable("stockOperationEnum", this@ScanGoodsDetailActivity.stockOperationEnum)
                 putSerializable("orderSaleType", this@ScanGoodsDetailActivity.orderSaleType)

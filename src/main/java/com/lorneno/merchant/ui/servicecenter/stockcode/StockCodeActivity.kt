@@ -8,11 +8,12 @@ import com.lorneno.merchant.ui.servicecenter.stockcode.list.StockCodeListFragmen
 class StockCodeActivity: BaseActivity<StockCodeDelegate>() {
 
     /**
-     * Lazy, so the fragment is created and added to frameLayout only once, even if onReady runs
-     * the access again.
+     * Lazy, so a restored fragment is reused or else the fragment is created and added to
+     * frameLayout only once, even if onReady runs the access again.
      */
     private val goodsListFragment = lazy {
-        StockCodeListFragment().also {
+        (supportFragmentManager.findFragmentByTag("GoodsListFragment") as? StockCodeListFragment)
+            ?: StockCodeListFragment().also {
             val transaction: FragmentTransaction = supportFragmentManager.beginTransaction()
             transaction.add(R.id.frameLayout, it, "GoodsListFragment")
             transaction.commit()

@@ -40,10 +40,11 @@ class StockQueryActivity : BaseActivity<StockQueryDelegate>() {
     var merchantId = LocalStorage.getString("key_distributor_id").orEmpty()
     var categoryId = CategoryTypeEnum.CAR.id
     /**
-     * Touching this property is what adds the fragment to R.id.frameLayout, so the first access
-     * must come after the layout exists; onReady forces it.
+     * Touching this property reuses a restored fragment or else adds the fragment to
+     * R.id.frameLayout, so the first access must come after the layout exists; onReady forces it.
      */
     private val listFragment: StockQueryListFragment by lazy {
+        (supportFragmentManager.findFragmentByTag("StockQueryListFragment") as? StockQueryListFragment)?.let { return@lazy it }
         val fragment = StockQueryListFragment()
         fragment.arguments = Bundle()
         val transaction = supportFragmentManager.beginTransaction()

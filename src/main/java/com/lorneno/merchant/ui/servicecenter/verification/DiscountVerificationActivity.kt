@@ -41,10 +41,11 @@ class DiscountVerificationActivity : BaseActivity<DiscountVerificationDelegate>(
     private var endTime: String? = null
 
     /**
-     * Creating the fragment also commits its add to flListFragment, so the first access both
-     * builds and attaches it; later accesses reuse that one instance.
+     * Creating the fragment also commits its add to flListFragment, so the first access reuses a
+     * restored fragment or else both builds and attaches it; later accesses reuse that one instance.
      */
     private val listFragment: DiscountVerificationListFragment by lazy {
+        (supportFragmentManager.findFragmentByTag("DiscountVerificationActivity") as? DiscountVerificationListFragment)?.let { return@lazy it }
         val fragment = DiscountVerificationListFragment()
         supportFragmentManager.beginTransaction()
             .apply {

@@ -22,10 +22,12 @@ class SaleOrderFilterFragment : BaseFragment<SaleOrderFilterDelegate>() {
     private val orderFollowType by lazy { requireArguments().getSerializable("orderFollowTypeEnum") as OrderFollowTypeEnum }
     private val orderFollowEntry by lazy { requireArguments().getSerializable("orderFollowEntryEnum") as OrderFollowEntryEnum }
     /**
-     * The first access creates the list fragment and commits it into frameLayout. It is touched at
-     * the end of dispatchCreate, and refreshList would create it too if it ran earlier.
+     * The first access reuses a restored list fragment or else creates it and commits it into
+     * frameLayout. It is touched at the end of dispatchCreate, and refreshList would create it too
+     * if it ran earlier.
      */
     private val listFragment by lazy {
+        (childFragmentManager.findFragmentByTag("SaleOrderListFragment-sale") as? SaleOrderListFragment)?.let { return@lazy it }
         val type = billingType
         val enum = orderFollowType
         val followEntry = orderFollowEntry

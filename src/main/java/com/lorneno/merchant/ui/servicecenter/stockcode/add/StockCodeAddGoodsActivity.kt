@@ -7,10 +7,11 @@ import com.lorneno.merchant.ui.category.CategoryFragment
 class StockCodeAddGoodsActivity : BaseActivity<StockCodeAddGoodsDelegate>() {
 
     /**
-     * The fragment is added on first read of this property, so the transaction runs once however
-     * often the value is read.
+     * The first read of this property reuses a restored fragment or else adds the fragment, so the
+     * transaction runs at most once however often the value is read.
      */
     private val goodsListFragment by lazy {
+        (supportFragmentManager.findFragmentByTag("GoodsListFragment") as? CategoryFragment)?.let { return@lazy it }
        val fragment =  CategoryFragment()
         supportFragmentManager.beginTransaction()
             .add(R.id.frameLayout,fragment,"GoodsListFragment")

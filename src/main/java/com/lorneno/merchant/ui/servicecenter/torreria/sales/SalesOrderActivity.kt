@@ -16,9 +16,11 @@ class SalesOrderActivity : BaseActivity<SalesOrderDelegate>() {
     }
 
     /**
-     * The lazy block adds the fragment once, tagged "SalesOrderActivity", into R.id.frameLayout.
+     * The lazy block reuses a restored fragment or else adds the fragment once, tagged
+     * "SalesOrderActivity", into R.id.frameLayout.
      */
     val orderListFragment: SaleOrderFilterFragment by lazy {
+        (supportFragmentManager.findFragmentByTag("SalesOrderActivity") as? SaleOrderFilterFragment)?.let { return@lazy it }
         val fragment = SaleOrderFilterFragment.newInstance(
             billingTypeEnum,
             OrderFollowTypeEnum.ALL, OrderFollowEntryEnum.SalesOrderFollow

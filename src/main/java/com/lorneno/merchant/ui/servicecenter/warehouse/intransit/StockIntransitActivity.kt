@@ -35,10 +35,11 @@ class StockIntransitActivity : BaseActivity<StockIntransitDelegate>() {
 
 
     /**
-     * The fragment is created and committed synchronously on first access, so callers can use its
-     * delegate and paging controller at once.
+     * First access reuses a restored fragment or else creates and commits it synchronously, so
+     * callers can use its delegate and paging controller at once.
      */
     private val stockIntransitListFragment by lazy {
+        (supportFragmentManager.findFragmentByTag("StockIntransitListFragment") as? StockIntransitListFragment)?.let { return@lazy it }
         val fragment = StockIntransitListFragment.newInstance(stockTypeEnum, categoryId)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.frameLayout, fragment, "StockIntransitListFragment")

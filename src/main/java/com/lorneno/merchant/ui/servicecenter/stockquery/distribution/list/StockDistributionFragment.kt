@@ -38,10 +38,11 @@ class StockDistributionFragment : BaseFragment<StockDistributionDelegate>() {
     var stockType: StockTypeEnum? = StockTypeEnum.StockTotal
 
     /**
-     * The first access creates the list fragment and commits it into frameLayout, so the lazy must
-     * be read only after the view exists.
+     * The first access reuses a restored list fragment or else creates it and commits it into
+     * frameLayout, so the lazy must be read only after the view exists.
      */
     private val stockDistributorListFragment: StockDistributionListFragment by lazy {
+        (childFragmentManager.findFragmentByTag(String.format("StockDistributionListFragment-%s", warehouseLocation?.id)) as? StockDistributionListFragment)?.let { return@lazy it }
         val fragment = StockDistributionListFragment()
         val arguments = Bundle()
         arguments.putString("distributorId", distributorId)
