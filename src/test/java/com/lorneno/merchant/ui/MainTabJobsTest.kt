@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowStatFs
 import org.robolectric.shadows.ShadowToast
 import testsupport.Host
 
-/** Issues 5 and 10: the main tab screen, version check, banner links, web view and the shared dialogs. */
+/** The main tab screen, version check, banner links, web view and the shared dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class MainTabJobsTest {
 

@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.Host
 
-/** Shop (issue 5): goods search and list, keyword history, the category catalogue, receipt and trace, the Home tab. */
+/** Shop: goods search and list, keyword history, the category catalogue, receipt and trace, the Home tab. */
 @RunWith(RobolectricTestRunner::class)
 class ShopJobs2Test {
 

@@ -36,7 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import testsupport.Host
 import java.io.Serializable
 
-/** Shop (issue 5): goods list and detail, the cart tab, order submit and my orders, against stubs/backend. */
+/** Shop: goods list and detail, the cart tab, order submit and my orders, against stubs/backend. */
 @RunWith(RobolectricTestRunner::class)
 class ShopJobsTest {
 

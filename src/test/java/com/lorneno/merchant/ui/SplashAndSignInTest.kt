@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.Host
 
-/** Issues 5 and 10: the start (consent, banners, routing by token) and sign-in by SMS code. */
+/** The start (consent, banners, routing by token) and sign-in by SMS code. */
 @RunWith(RobolectricTestRunner::class)
 class SplashAndSignInTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.Host
 
-/** Scanning and outbound (issue 6): the warehouse scanner's sheets, the pending lists, the outbound scanner and follow-up, the generic scanner. */
+/** Scanning and outbound: the warehouse scanner's sheets, the pending lists, the outbound scanner and follow-up, the generic scanner. */
 @RunWith(RobolectricTestRunner::class)
 class ScanJobsTest {
 

@@ -57,7 +57,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.Host
 
-/** Billing (issues 8, 17): sales bills by form and by scan, order detail and follow-up, warranty claims, tapped as a finger does. */
+/** Billing: sales bills by form and by scan, order detail and follow-up, warranty claims, tapped as a finger does. */
 @RunWith(RobolectricTestRunner::class)
 class BillingJobs2Test {
 

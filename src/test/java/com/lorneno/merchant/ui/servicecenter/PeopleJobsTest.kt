@@ -64,7 +64,7 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.Host
 import java.io.File
 
-/** Service center people screens (issue 7): customers, merchants, brand authorisation, marketing, coupons, roles, staff. */
+/** Service center people screens: customers, merchants, brand authorisation, marketing, coupons, roles, staff. */
 @RunWith(RobolectricTestRunner::class)
 class PeopleJobsTest {
 

@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.Host
 
-/** Service center (issues 6, 7, 9): the menu grid, customers, staff, warehouse locations, stock query, stock-in scans. */
+/** Service center: the menu grid, customers, staff, warehouse locations, stock query, stock-in scans. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceCenterJobsTest {
 

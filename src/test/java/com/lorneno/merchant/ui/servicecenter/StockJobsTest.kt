@@ -54,7 +54,7 @@ import java.net.ServerSocket
 import java.nio.charset.Charset
 import kotlin.concurrent.thread
 
-/** Stock codes and label printing, stock detail and movement log, stock by location, in-transit stock, the warehouse dashboard (issue 9). */
+/** Stock codes and label printing, stock detail and movement log, stock by location, in-transit stock, the warehouse dashboard. */
 @RunWith(RobolectricTestRunner::class)
 class StockJobsTest {
 

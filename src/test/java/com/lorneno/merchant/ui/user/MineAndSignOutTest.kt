@@ -29,7 +29,7 @@ import testsupport.Host
 import java.io.File
 import java.net.URL
 
-/** Issue 10: the Mine tab's profile and signing out from settings. */
+/** The Mine tab's profile and signing out from settings. */
 @RunWith(RobolectricTestRunner::class)
 class MineAndSignOutTest {
 

@@ -56,7 +56,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 
-/** Issue 10: the Mine tab's jobs: VIP, addresses, devices and their adverts, members, commission, cancellation. */
+/** The Mine tab's jobs: VIP, addresses, devices and their adverts, members, commission, cancellation. */
 @RunWith(RobolectricTestRunner::class)
 class UserJobsTest {
 
