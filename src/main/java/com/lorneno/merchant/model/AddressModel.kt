@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.network.api.AddressApi
 import app.state.flags.SelectedItemLiveData
-import app.state.flags.SingleEventFlagB
+import app.state.flags.AddressListRefreshEvent
 import app.util.ParameterizedTypeImpl
 import app.viewmodel.picker.AreaPickBean
 import com.google.gson.Gson
@@ -33,7 +33,7 @@ class AddressModel: AppModel() {
     val it = addressApi.addAddress(addAddressRequest)
     // A true flag is raised only after a call that changes addresses (add, delete, update);
     // detail, list and default leave it alone.
-    SingleEventFlagB.setValue(true)
+    AddressListRefreshEvent.setValue(true)
     return it
   }
 
@@ -41,7 +41,7 @@ class AddressModel: AppModel() {
       addressId: String
   ): InfoResult<*> {
     val it = addressApi.deleteAddress(addressId)
-    SingleEventFlagB.setValue(true)
+    AddressListRefreshEvent.setValue(true)
     return it
   }
 
@@ -65,7 +65,7 @@ class AddressModel: AppModel() {
       updateAddressRequest: AddAddressRequest
   ): InfoResult<*> {
     val it = addressApi.updateAddress(addressId, updateAddressRequest)
-    SingleEventFlagB.setValue(true)
+    AddressListRefreshEvent.setValue(true)
     return it
   }
 

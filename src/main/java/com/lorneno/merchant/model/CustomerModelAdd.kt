@@ -2,7 +2,7 @@ package com.lorneno.merchant.model
 
 import com.lorneno.merchant.api.AddCustomerRequest
 import com.lorneno.merchant.base.framework.InfoResult
-import app.state.flags.SingleEventFlagF
+import app.state.flags.CustomerRefreshEvent
 
 /**
  * The customerChanged event is emitted only on success, so that list screens refresh. The result
@@ -11,7 +11,7 @@ import app.state.flags.SingleEventFlagF
 suspend fun CustomerModel.add(body: AddCustomerRequest): InfoResult<*> {
     val data = customerApi.addCustomer(body)
     if (data.isSuccess) {
-        SingleEventFlagF.postValue(true)
+        CustomerRefreshEvent.postValue(true)
     }
     return data
 }

@@ -2,7 +2,7 @@ package com.lorneno.merchant.model
 
 import com.lorneno.merchant.api.AddCustomerRequest
 import com.lorneno.merchant.base.framework.InfoResult
-import app.state.flags.SingleEventFlagF
+import app.state.flags.CustomerRefreshEvent
 
 /**
  * Like add, but calls addRealCustomer. customerChanged fires only on success.
@@ -10,7 +10,7 @@ import app.state.flags.SingleEventFlagF
 suspend fun CustomerModel.addReal(body: AddCustomerRequest): InfoResult<*> {
     val data = customerApi.addRealCustomer(body)
     if (data.isSuccess) {
-        SingleEventFlagF.postValue(true)
+        CustomerRefreshEvent.postValue(true)
     }
     return data
 }

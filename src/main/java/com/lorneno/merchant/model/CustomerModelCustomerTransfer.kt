@@ -2,7 +2,7 @@ package com.lorneno.merchant.model
 
 import com.lorneno.merchant.api.CustomerTransferRequest
 import com.lorneno.merchant.base.framework.InfoResult
-import app.state.flags.SingleEventFlagF
+import app.state.flags.CustomerRefreshEvent
 
 /**
  * Hands a customer over to another owner. On success, customerChanged tells observers to reload.
@@ -10,7 +10,7 @@ import app.state.flags.SingleEventFlagF
 suspend fun CustomerModel.customerTransfer(request: CustomerTransferRequest): InfoResult<*> {
     val data = customerApi.turnOverCustomer(request)
     if (data.isSuccess) {
-        SingleEventFlagF.postValue(true)
+        CustomerRefreshEvent.postValue(true)
     }
     return data
 }

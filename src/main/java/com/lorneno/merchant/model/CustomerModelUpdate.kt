@@ -2,7 +2,7 @@ package com.lorneno.merchant.model
 
 import com.lorneno.merchant.api.AddCustomerRequest
 import com.lorneno.merchant.base.framework.InfoResult
-import app.state.flags.SingleEventFlagF
+import app.state.flags.CustomerRefreshEvent
 
 /**
  * Updates the customer by id using the add request shape. customerChanged is emitted only on
@@ -11,7 +11,7 @@ import app.state.flags.SingleEventFlagF
 suspend fun CustomerModel.update(id: String, addCustomerRequest: AddCustomerRequest): InfoResult<*> {
     val data = customerApi.updateCustomer(id, addCustomerRequest)
     if (data.isSuccess) {
-        SingleEventFlagF.postValue(true)
+        CustomerRefreshEvent.postValue(true)
     }
     return data
 }

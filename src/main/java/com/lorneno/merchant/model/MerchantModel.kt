@@ -33,7 +33,7 @@ import core.app.network.request.progress.ProgressRequestBody
 import app.network.api.CommonApi
 import app.network.api.MerchantApi
 import app.state.flags.SelectedItemLiveData
-import app.state.flags.SingleEventFlagJ
+import app.state.flags.MerchantRefreshEvent
 import app.util.ParameterizedTypeImpl
 import app.viewmodel.picker.AreaPickBean
 import com.lorneno.merchant.AppDroid
@@ -126,9 +126,9 @@ class MerchantModel : AppModel() {
     val addResult = addData as LiveData<InfoResult<*>?>
     fun add(addMerchantRequest: AddMerchantRequest) = launch(addData) {
         merchantApi.createMerchant(addMerchantRequest).apply {
-            // Success is also signalled through the shared SingleEventFlagJ, so any observer of
+            // Success is also signalled through the shared MerchantRefreshEvent, so any observer of
             // that flag reacts to this create.
-            if (isSuccess) SingleEventFlagJ.setValue(true)
+            if (isSuccess) MerchantRefreshEvent.setValue(true)
         }
     }
 
@@ -147,8 +147,8 @@ class MerchantModel : AppModel() {
     val merchantTransferResult = merchantTransferData as LiveData<InfoResult<*>?>
     suspend fun merchantTransfer(authBrandRequest: MerchantTransferRequest) =
         merchantApi.transferMerchant(authBrandRequest).apply {
-            // A successful transfer sets the same shared SingleEventFlagJ used by add and update.
-            if (isSuccess) SingleEventFlagJ.setValue(true)
+            // A successful transfer sets the same shared MerchantRefreshEvent used by add and update.
+            if (isSuccess) MerchantRefreshEvent.setValue(true)
         }
 
     //8.修改商家信息
@@ -156,9 +156,9 @@ class MerchantModel : AppModel() {
     val updateResult = updateData as LiveData<InfoResult<*>?>
     fun update(id: String, updateMerchantRequest: AddMerchantRequest) = launch(updateData) {
         merchantApi.updateMerchant(id, updateMerchantRequest).apply {
-            // A successful update sets the shared SingleEventFlagJ like add and transfer, so
+            // A successful update sets the shared MerchantRefreshEvent like add and transfer, so
             // observers cannot tell these three apart by the flag alone.
-            if (isSuccess) SingleEventFlagJ.setValue(true)
+            if (isSuccess) MerchantRefreshEvent.setValue(true)
         }
     }
 

@@ -3,7 +3,7 @@ package com.lorneno.merchant.model
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.api.RoleApi
-import app.state.flags.SingleEventFlagP
+import app.state.flags.RoleRefreshEvent
 import com.lorneno.merchant.api.AddRoleRequest
 import com.lorneno.merchant.api.AuthorityMenuInfo
 import com.lorneno.merchant.api.RoleInfo
@@ -50,11 +50,11 @@ class RoleModel : AppModel() {
         roleApiRequest.fetchMenuTree()
 
     suspend fun addRole(addRoleRequest: AddRoleRequest): InfoResult<*> =
-        roleApiRequest.createRole(addRoleRequest).also { SingleEventFlagP.postValue(true) }
+        roleApiRequest.createRole(addRoleRequest).also { RoleRefreshEvent.postValue(true) }
 
     suspend fun detail(id:String): InfoResult<*> =
         roleApiRequest.fetchRole(id)
 
     suspend fun updateRole(id:String,updateRoleRequest: AddRoleRequest): InfoResult<*> =
-        roleApiRequest.updateRole(id, updateRoleRequest).also { SingleEventFlagP.postValue(true) }
+        roleApiRequest.updateRole(id, updateRoleRequest).also { RoleRefreshEvent.postValue(true) }
 }

@@ -3,7 +3,7 @@ package com.lorneno.merchant.model
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.api.StaffApi
-import app.state.flags.SingleEventFlagS
+import app.state.flags.StaffRefreshEvent
 import com.lorneno.merchant.api.AddStaffRequest
 import com.lorneno.merchant.api.Staff
 import com.lorneno.merchant.base.api.AppModel
@@ -66,7 +66,7 @@ class StaffModel : AppModel() {
         staffApi.addStaff(AddStaffRequest(account, roleId, fullName)).apply {
             // Set only after addStaff returns, so listeners reload the staff list once the request
             // has finished.
-            SingleEventFlagS.setValue(true)
+            StaffRefreshEvent.setValue(true)
         }
 
     /**
@@ -76,7 +76,7 @@ class StaffModel : AppModel() {
         staffApi.updateStaff(id, AddStaffRequest(account, roleId, fullName)).apply {
             // Flags the same staff change as adding, so one listener covers both edits and
             // additions.
-            SingleEventFlagS.setValue(true)
+            StaffRefreshEvent.setValue(true)
         }
 
     /**

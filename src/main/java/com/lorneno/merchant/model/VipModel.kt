@@ -3,7 +3,7 @@ package com.lorneno.merchant.model
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.api.MemberApi
-import app.state.flags.SingleEventFlagG
+import app.state.flags.MemberRefreshEvent
 import com.lorneno.merchant.api.EditMemberRequest
 import com.lorneno.merchant.api.MemberInfo
 import com.lorneno.merchant.base.api.AppModel
@@ -59,11 +59,11 @@ class VipModel : AppModel() {
 
     fun editMember(id: String, remark: String?, memberDescribe: String?) {
         launch(editMemberData) {
-            // The shared member-edited flag (SingleEventFlagG) is raised only on success, so other screens refresh
+            // The shared member-edited flag (MemberRefreshEvent) is raised only on success, so other screens refresh
             // only after the server has accepted the edit.
             vipApi.updateMember(id, EditMemberRequest(remark, memberDescribe)).also {
                 if (it.isSuccess) {
-                    SingleEventFlagG.setValue(true)
+                    MemberRefreshEvent.setValue(true)
                 }
             }
         }

@@ -20,10 +20,10 @@ import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.state.flags.SingleEventFlagF
-import app.state.flags.SingleEventFlagJ
-import app.state.flags.SingleEventFlagP
-import app.state.flags.SingleEventFlagS
+import app.state.flags.CustomerRefreshEvent
+import app.state.flags.MerchantRefreshEvent
+import app.state.flags.RoleRefreshEvent
+import app.state.flags.StaffRefreshEvent
 import backend.MerchantBackend
 import com.huantansheng.easyphotos.models.album.entity.Photo
 import com.huawei.hms.hmsscankit.RemoteView
@@ -74,7 +74,7 @@ class PeopleJobsTest {
         Host.startBackend()
         // Screens that other test classes leave open still observe the app-wide one-shot refresh events and would take them.
         val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
-        for (event in listOf(SingleEventFlagF, SingleEventFlagJ, SingleEventFlagP, SingleEventFlagS) as List<LiveData<Any?>>)
+        for (event in listOf(CustomerRefreshEvent, MerchantRefreshEvent, RoleRefreshEvent, StaffRefreshEvent) as List<LiveData<Any?>>)
             (observers.get(event) as Iterable<Map.Entry<Observer<Any?>, *>>).map { it.key }.forEach(event::removeObserver)
     }
 

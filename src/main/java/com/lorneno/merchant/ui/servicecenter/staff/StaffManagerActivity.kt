@@ -9,7 +9,7 @@ import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.StaffModel
 import com.lorneno.merchant.ui.servicecenter.staff.add.StaffAddActivity
-import app.state.flags.SingleEventFlagS
+import app.state.flags.StaffRefreshEvent
 import app.ui.base.BaseActivity
 import base.lifecycle.InfoResultObserver
 import app.util.AndroidUtils
@@ -47,7 +47,7 @@ class StaffManagerActivity : BaseActivity<StaffManagerDelegate>() {
         }
         // Observers are registered before the first load so its result is not missed.
         staffModel.listResultLive.observe(this, InfoResultObserver(this, Observer<InfoResult<PageResponse<Staff>>> { onListResult(it) }))
-        SingleEventFlagS.observe(this, InfoResultObserver(this, Observer<Boolean> { onRefreshEvent(it) }))
+        StaffRefreshEvent.observe(this, InfoResultObserver(this, Observer<Boolean> { onRefreshEvent(it) }))
 
         // frozenResult
         staffModel.frozenResultLive.observe(this, InfoResultObserver(this, Observer<InfoResult<*>> { onFrozenResult(it) }))

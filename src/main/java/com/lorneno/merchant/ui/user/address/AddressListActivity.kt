@@ -4,7 +4,7 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
-import app.state.flags.SingleEventFlagB
+import app.state.flags.AddressListRefreshEvent
 import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
 import base.lifecycle.InfoResultObserver
@@ -84,7 +84,7 @@ class AddressListActivity : BaseActivity<AddressListDelegate>() {
             }
         })
         // Any address change reloads through the same loadNext(true) call used for the first load.
-        SingleEventFlagB.observe(this, InfoResultObserver<Boolean>(this) {
+        AddressListRefreshEvent.observe(this, InfoResultObserver<Boolean>(this) {
             delegate.showLoading()
             pageWrapper.loadNext(true)
         })

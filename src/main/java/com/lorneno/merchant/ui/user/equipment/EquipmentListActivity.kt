@@ -10,7 +10,7 @@ import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
 import app.ui.base.BaseActivity
 import com.lorneno.merchant.model.EquipmentModel
-import app.state.flags.SingleEventFlagA
+import app.state.flags.EquipmentListRefreshEvent
 import com.lorneno.merchant.ui.user.equipment.add.EquipmentAddActivity
 import base.lifecycle.InfoResultObserver
 
@@ -51,7 +51,7 @@ class EquipmentListActivity : BaseActivity<EquipmentListDelegate>() {
         }
 
         // Reload the list whenever the equipment list changes elsewhere
-        SingleEventFlagA.observe(this, InfoResultObserver(this, Observer<Boolean> {
+        EquipmentListRefreshEvent.observe(this, InfoResultObserver(this, Observer<Boolean> {
             delegate.showLoading()
             pageHelper.loadNext(true)
         }))

@@ -2,7 +2,7 @@ package com.lorneno.merchant.ui.user.member
 
 import android.view.inputmethod.EditorInfo
 import app.merchant.core.module.user.member.SearchWatcher
-import app.state.flags.SingleEventFlagG
+import app.state.flags.MemberRefreshEvent
 import app.ui.base.BaseActivity
 import com.lorneno.merchant.R
 import com.lorneno.merchant.model.VipModel
@@ -51,7 +51,7 @@ class MemberListActivity : BaseActivity<MemberListDelegate>() {
             }))
         }
         // Any refresh event resets the list to page 1 with the current search text.
-        with(SingleEventFlagG) {
+        with(MemberRefreshEvent) {
             observe(this@MemberListActivity, InfoResultObserver(this@MemberListActivity,  {
                 reload()
             }))

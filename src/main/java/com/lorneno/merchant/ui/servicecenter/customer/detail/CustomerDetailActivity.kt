@@ -10,8 +10,8 @@ import app.customer.detail.BrandAuthConfirmListener
 import app.customer.detail.BrandSelectListener
 import app.customer.detail.CustomerDetailCallbacks
 import app.state.flags.TrueDefaultFlagLiveData
-import app.state.flags.SingleEventFlagF
-import app.state.flags.SingleEventFlagJ
+import app.state.flags.CustomerRefreshEvent
+import app.state.flags.MerchantRefreshEvent
 import app.util.AndroidUtils
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
@@ -79,10 +79,10 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
         // 返回
         delegate.setClickListeners(View.OnClickListener { onBackClick(this, it) }, R.id.v_left)
         // 观察状态
-        SingleEventFlagF.observe(this, InfoResultObserver(this) {
+        CustomerRefreshEvent.observe(this, InfoResultObserver(this) {
             onCustomerFlagChanged(this, it)
         })
-        SingleEventFlagJ.observe(this, InfoResultObserver(this) {
+        MerchantRefreshEvent.observe(this, InfoResultObserver(this) {
             onMerchantFlagChanged(this, it)
         })
         merchantModel.detail.observe(this,InfoResultObserver(this){ r ->

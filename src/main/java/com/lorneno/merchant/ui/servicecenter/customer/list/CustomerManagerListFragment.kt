@@ -5,7 +5,7 @@ import app.auth.dialog.MerchantSelectDialog
 import app.customer.list.CustomerListItemListener
 import androidx.lifecycle.lifecycleScope
 import app.paging.PagingController
-import app.state.flags.SingleEventFlagF
+import app.state.flags.CustomerRefreshEvent
 import app.ui.base.BaseFragment
 import app.util.AndroidUtils
 import com.lorneno.merchant.R
@@ -112,7 +112,7 @@ class CustomerManagerListFragment : BaseFragment<CustomerManagerListDelegate>() 
                 delegate.showError(result.msg)
             }
         }
-        SingleEventFlagF.observe(this) {
+        CustomerRefreshEvent.observe(this) {
             reloadList()
         }
         customerModel.updateStateLive.observe(this) { result -> onTransferResult(result) }

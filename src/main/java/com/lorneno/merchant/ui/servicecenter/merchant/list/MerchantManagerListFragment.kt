@@ -4,7 +4,7 @@ import app.util.AndroidUtils
 import android.view.View
 import android.widget.CompoundButton
 import app.ui.base.BaseFragment
-import app.state.flags.SingleEventFlagJ
+import app.state.flags.MerchantRefreshEvent
 import app.auth.dialog.MerchantSelectDialog
 import app.merchant.servicecenter.list.MerchantListClickListener
 import com.lorneno.merchant.R
@@ -58,7 +58,7 @@ class MerchantManagerListFragment : BaseFragment<MerchantManagerListDelegate>() 
         delegate.setClickListeners(::onTransferClick,  R.id.btnTransferCustomer)
         delegate.setClickListeners(::onAddClick,  R.id.btnAddCustomer)
         merchantModel.pageList.observe(this) { it?.let(::onQueryResult) }
-        SingleEventFlagJ.observe(this, ::onLoadingChanged)
+        MerchantRefreshEvent.observe(this, ::onLoadingChanged)
         merchantModel.merchantTransferResult.observe(this) { it?.let(::onTransferResult) }
         merchantModel.owner.observe(this) { it?.let(::onSuccessCheck) }
         // Transfer tabs only move existing records, so the add button and its spacer are hidden.

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.paging.PagingController
 import app.servicecenter.staff.role.RoleClickHandler
-import app.state.flags.SingleEventFlagP
+import app.state.flags.RoleRefreshEvent
 import app.ui.base.BaseActivity
 import app.ui.base.BaseListPage
 import app.util.AndroidUtils
@@ -62,7 +62,7 @@ class RoleManagerActivity : BaseActivity<RoleManagerDelegate>() {
             )
         )
 
-        SingleEventFlagP.observe(this, InfoResultObserver(this, Observer(this::onRefreshSignal)))
+        RoleRefreshEvent.observe(this, InfoResultObserver(this, Observer(this::onRefreshSignal)))
 
         roleModel.statusResult.observe(
             this, InfoResultObserver(

@@ -4,7 +4,7 @@ import app.util.AndroidUtils
 import com.lorneno.merchant.R
 import app.ui.base.BaseActivity
 import com.lorneno.merchant.model.EquipmentModel
-import app.state.flags.SingleEventFlagA
+import app.state.flags.EquipmentListRefreshEvent
 import base.lifecycle.InfoResultObserver
 
 /**
@@ -28,7 +28,7 @@ class EquipmentAddActivity :
             if (result.isSuccess) {
                 // The flag is raised before finishing so the equipment list can refresh once it
                 // resumes.
-                SingleEventFlagA.setValue(true)
+                EquipmentListRefreshEvent.setValue(true)
                 finish()
             } else {
                 delegate.showToast(result.msg)

@@ -5,8 +5,8 @@ import app.livedata.SingleEventLiveData
 /**
  * Delivered once per value; an observer attached later gets nothing.
  */
-object SingleEventFlagF : SingleEventLiveData<Boolean>() {
+object CustomerRefreshEvent : SingleEventLiveData<Boolean>() {
 
     /** Customer added, edited or transferred (CustomerRefreshEvent.event). */
-    val event: SingleEventFlagF get() = this
+    val event: CustomerRefreshEvent get() = this
 }

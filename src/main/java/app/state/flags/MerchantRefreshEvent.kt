@@ -5,8 +5,8 @@ import app.livedata.SingleEventLiveData
 /**
  * Delivered once per value; an observer attached later gets nothing.
  */
-object SingleEventFlagJ : SingleEventLiveData<Boolean>() {
+object MerchantRefreshEvent : SingleEventLiveData<Boolean>() {
 
     /** Merchant added, edited or transferred (MerchantRefreshEvent.event). */
-    val event: SingleEventFlagJ get() = this
+    val event: MerchantRefreshEvent get() = this
 }

@@ -5,4 +5,4 @@ import app.livedata.SingleEventLiveData
 /**
  * Delivered once per value; an observer attached later gets nothing.
  */
-object SingleEventFlagA : SingleEventLiveData<Boolean>()
+object MemberRefreshEvent : SingleEventLiveData<Boolean>()
