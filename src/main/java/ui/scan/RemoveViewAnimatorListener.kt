@@ -3,7 +3,7 @@ package ui.scan
 import android.animation.Animator
 import android.view.ViewGroup
 import android.widget.TextView
-import app.state.flags.FlagLiveDataT
+import app.state.flags.ScanGoodsCountRefreshFlag
 import com.lorneno.merchant.ui.scan.QrCodeActivity
 
 /**
@@ -20,7 +20,7 @@ class RemoveViewAnimatorListener(val activity: QrCodeActivity,
      */
     override fun onAnimationEnd(animation: Animator) {
         (activity.window.decorView as ViewGroup).removeView(view)
-        FlagLiveDataT.postValue(true)
+        ScanGoodsCountRefreshFlag.postValue(true)
     }
 
     override fun onAnimationCancel(animation: Animator) {

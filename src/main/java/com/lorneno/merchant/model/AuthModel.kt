@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.cache.AppCache
 import app.network.api.AccountApi
-import app.state.flags.FlagLiveDataX
+import app.state.flags.VipStatusFlag
 import app.state.flags.TrueDefaultFlagLiveData
 import com.lorneno.merchant.api.MerchantInfo
 import com.lorneno.merchant.api.PersonalInfo
@@ -87,7 +87,7 @@ class AuthModel : AppModel() {
                 // carries data. A success with null data throws here, after the token, phone and
                 // distributor keys have already been written.
                 LocalStorage.putObject("key_user_info", result.data!!)
-                FlagLiveDataX.vipFlag.setValue(result.data?.isVip)
+                VipStatusFlag.vipFlag.setValue(result.data?.isVip)
                 // The flag is true only when distributorType equals the Distributor state, so a
                 // null type or null data gives false.
                 TrueDefaultFlagLiveData.distributorFlag.setValue(result.data?.distributorType == DistributorTypeEnum.Distributor.state)
@@ -110,7 +110,7 @@ class AuthModel : AppModel() {
                 LocalStorage.putString("key_distributor_name", result.data?.distributorName)
                 AppCache.userMenus = result.data?.userMenus ?: emptyList()
                 LocalStorage.putObject("key_user_info", result.data!!)
-                FlagLiveDataX.vipFlag.setValue(result.data?.isVip)
+                VipStatusFlag.vipFlag.setValue(result.data?.isVip)
                 TrueDefaultFlagLiveData.distributorFlag.setValue(result.data?.distributorType == DistributorTypeEnum.Distributor.state)
             }
             result

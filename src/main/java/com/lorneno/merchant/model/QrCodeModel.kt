@@ -23,9 +23,9 @@ import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
 
 import app.network.api.StockCarApi
-import app.state.flags.FlagLiveDataV as StockRefreshFlag
-import app.state.flags.FlagLiveDataW as StockOutDirectRefreshFlag
-import app.state.flags.FlagLiveDataQ as RetailOrderRefreshFlag
+import app.state.flags.StockRefreshFlag
+import app.state.flags.StockOutDirectRefreshFlag
+import app.state.flags.RetailOrderRefreshFlag
 import core.app.network.request.progress.ProgressRequestBody
 
 import com.lorneno.merchant.AppDroid

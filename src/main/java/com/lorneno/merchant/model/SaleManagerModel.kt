@@ -20,9 +20,9 @@ import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
 
 import app.network.api.RetailOrderApi
-import app.state.flags.FlagLiveDataK as OnlineQuoteRefreshFlag
-import app.state.flags.FlagLiveDataU as OrderCancelFlag
-import app.state.flags.FlagLiveDataQ as RetailOrderRefreshFlag
+import app.state.flags.OnlineQuoteRefreshFlag
+import app.state.flags.OrderCancelRefreshFlag as OrderCancelFlag
+import app.state.flags.RetailOrderRefreshFlag
 
 /**
  * Each request pairs a private MutableLiveData, written by launch, with a read-only LiveData for

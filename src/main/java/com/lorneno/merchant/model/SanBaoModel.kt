@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.network.api.CommonApi
 import app.network.api.SanBaoApi
-import app.state.flags.FlagLiveDataR
+import app.state.flags.SanBaoRefreshFlag
 import app.state.flags.SelectedItemLiveData
 import app.viewmodel.picker.AreaPickBean
 import app.util.ParameterizedTypeImpl
@@ -165,7 +165,7 @@ class SanBaoModel : AppModel() {
         // The shared flag is set to true only after createSanBao returns without throwing, so
         // other screens observing it can refresh after a successful write. The same pattern
         // follows update, apply, approve and cancel.
-        sanBaoApi.createSanBao(addSanBaoRequest).also { FlagLiveDataR.value = true }
+        sanBaoApi.createSanBao(addSanBaoRequest).also { SanBaoRefreshFlag.value = true }
     }
 
     /**
@@ -174,19 +174,19 @@ class SanBaoModel : AppModel() {
      */
     suspend fun update(orderId: String, addSanBaoRequest: AddSanBaoRequest) =
         mutableAdd.runRequest {
-            sanBaoApi.updateSanBao(orderId, addSanBaoRequest).also { FlagLiveDataR.value = true }
+            sanBaoApi.updateSanBao(orderId, addSanBaoRequest).also { SanBaoRefreshFlag.value = true }
         }
 
     suspend fun apply(id: String) = mutableApply.runRequest {
-        sanBaoApi.applySanBao(id).also { FlagLiveDataR.value = true }
+        sanBaoApi.applySanBao(id).also { SanBaoRefreshFlag.value = true }
     }
 
     suspend fun approve(id: String, result: Int) = mutableApprove.runRequest {
-        sanBaoApi.approveSanBao(id, result).also { FlagLiveDataR.value = true }
+        sanBaoApi.approveSanBao(id, result).also { SanBaoRefreshFlag.value = true }
     }
 
     suspend fun cancel(id: String) = mutableCancel.runRequest {
-        sanBaoApi.cancelSanBao(id).also { FlagLiveDataR.value = true }
+        sanBaoApi.cancelSanBao(id).also { SanBaoRefreshFlag.value = true }
     }
 
     fun areaList() {

@@ -20,7 +20,7 @@ import com.lorneno.merchant.base.api.PageResponse
 import com.lorneno.merchant.base.framework.InfoResult
 
 import app.network.api.StockApi
-import app.state.flags.FlagLiveDataV as FlagLiveData
+import app.state.flags.StockRefreshFlag as FlagLiveData
 
 /**
  * Each LiveData pair keeps the mutable holder private and exposes only the read-only view, so only

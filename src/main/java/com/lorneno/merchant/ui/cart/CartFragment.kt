@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.CompoundButton
 import app.state.flags.BooleanStateLiveData
 import app.state.flags.CounterLiveDataA
-import app.state.flags.FlagLiveDataX
+import app.state.flags.VipStatusFlag
 import app.ui.base.BaseFragment
 import app.cart.ui.CartItemClickListener
 import com.google.gson.Gson
@@ -78,7 +78,7 @@ class CartFragment : BaseFragment<CartDelegate>() {
 
         CounterLiveDataA.observe(viewLifecycleOwner) { onCartChanged(it) }
         BooleanStateLiveData.observe(viewLifecycleOwner) { onBatchDeleted() }
-        FlagLiveDataX.observe(viewLifecycleOwner) { onVipStateChanged() }
+        VipStatusFlag.observe(viewLifecycleOwner) { onVipStateChanged() }
 
         cartModel.cartPage.observe(viewLifecycleOwner) { onListLoaded(it) }
         cartModel.cartUpdate.observe(viewLifecycleOwner) { onQuantityUpdated(it) }

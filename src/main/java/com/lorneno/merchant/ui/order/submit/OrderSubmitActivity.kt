@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.Observer
-import app.state.flags.FlagLiveDataX
+import app.state.flags.VipStatusFlag
 import app.ui.base.BaseActivity
 import app.util.PriceFormatter
 import base.lifecycle.InfoResultObserver
@@ -75,7 +75,7 @@ class OrderSubmitActivity : BaseActivity<OrderSubmitDelegate>() {
         // 加载订单预览
         orderModel.preview.observe(this, InfoResultObserver(this, Observer<InfoResult<OrderPreview>> { onPreviewLoaded(it) }))
         // 加载会员成功
-        FlagLiveDataX.observe(this, InfoResultObserver(this, Observer<Boolean> { onVipStatusChanged(it) }))
+        VipStatusFlag.observe(this, InfoResultObserver(this, Observer<Boolean> { onVipStatusChanged(it) }))
         // 提交订单
         orderModel.submit.observe(this, InfoResultObserver(this, Observer<InfoResult<*>> { onSubmitResult(it) }))
         // 加载收货地址信息成功

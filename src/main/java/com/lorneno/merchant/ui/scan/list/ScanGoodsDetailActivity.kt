@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
-import app.state.flags.FlagLiveDataT
+import app.state.flags.ScanGoodsCountRefreshFlag
 import app.ui.base.BaseActivity
 import base.lifecycle.InfoResultObserver
 import com.lorneno.merchant.R
@@ -76,7 +76,7 @@ class ScanGoodsDetailActivity : BaseActivity<ScanGoodsDetailDelegate>() {
                 goodsListFragment.delegate?.setSoldChecked(isChecked)
 
                 // Trigger data reload when sold switch changes
-                FlagLiveDataT.value = true
+                ScanGoodsCountRefreshFlag.value = true
             }
         }
 
@@ -107,7 +107,7 @@ class ScanGoodsDetailActivity : BaseActivity<ScanGoodsDetailDelegate>() {
         }))
 
         // Observe refresh signals via InfoResultObserver
-        FlagLiveDataT.observe(this, InfoResultObserver(this, Observer<Boolean> {
+        ScanGoodsCountRefreshFlag.observe(this, InfoResultObserver(this, Observer<Boolean> {
             refreshData()
         }))
 

@@ -2,8 +2,8 @@ package com.lorneno.merchant.ui.servicecenter.sale.list
 
 import android.view.View
 import app.state.flags.OrderFollowTypeArrayLiveData
-import app.state.flags.FlagLiveDataU as OrderListRefreshLiveData
-import app.state.flags.FlagLiveDataQ as OrderStatusRefreshLiveData
+import app.state.flags.OrderCancelRefreshFlag as OrderListRefreshLiveData
+import app.state.flags.RetailOrderRefreshFlag as OrderStatusRefreshLiveData
 import app.state.flags.TrueDefaultFlagLiveData
 import app.ui.base.BaseFragment
 import app.util.AndroidUtils

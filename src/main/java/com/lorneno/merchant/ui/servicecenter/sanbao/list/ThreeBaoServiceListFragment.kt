@@ -9,7 +9,7 @@ import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.SanBaoModel
 import com.lorneno.merchant.model.SanBaoStateEnum
 import com.lorneno.merchant.ui.servicecenter.authorize.AuthorizeActivity
-import app.state.flags.FlagLiveDataR
+import app.state.flags.SanBaoRefreshFlag
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import app.ui.base.BaseFragment
@@ -62,9 +62,9 @@ class ThreeBaoServiceListFragment : BaseFragment<ThreeBaoServiceListDelegate>() 
             )
         }
 
-        // A refresh event (SanBaoModel posts FlagLiveDataR after a save) reloads from the first
+        // A refresh event (SanBaoModel posts SanBaoRefreshFlag after a save) reloads from the first
         // page whatever its boolean value.
-        FlagLiveDataR.observe(viewLifecycleOwner, ::onRefreshEvent)
+        SanBaoRefreshFlag.observe(viewLifecycleOwner, ::onRefreshEvent)
         sanBaoModel.list.observe(viewLifecycleOwner, ::onPageResult)
 
         reloadData()

@@ -9,7 +9,7 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.ui.base.BaseActivity
-import app.state.flags.FlagLiveDataV as FlagLiveData
+import app.state.flags.StockRefreshFlag as FlagLiveData
 import app.ui.FragmentListPagerAdapter
 import ui.servicecenter.stockquery.tab.TabFontWeightListener
 import app.util.AndroidUtils

@@ -20,9 +20,9 @@ import com.lorneno.merchant.ui.scan.QrCodeActivity
 import com.lorneno.merchant.ui.servicecenter.torreria.add.TorreRiaAddActivity
 import com.lorneno.merchant.ui.servicecenter.torreria.follow.OnlineOrderFollowActivity
 import app.livedata.WxShareHelper
-import app.state.flags.FlagLiveDataQ as RetailOrderRefreshFlag
+import app.state.flags.RetailOrderRefreshFlag
 import app.state.flags.TrueDefaultFlagLiveData
-import app.state.flags.FlagLiveDataU as OrderCancelFlag
+import app.state.flags.OrderCancelRefreshFlag as OrderCancelFlag
 import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
 import android.content.pm.PackageManager

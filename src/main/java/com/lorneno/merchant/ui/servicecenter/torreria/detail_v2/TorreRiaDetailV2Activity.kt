@@ -8,7 +8,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.livedata.WxShareHelper
-import app.state.flags.FlagLiveDataQ as RetailOrderRefreshFlag
+import app.state.flags.RetailOrderRefreshFlag
 import app.state.flags.TrueDefaultFlagLiveData
 import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog

@@ -4,7 +4,7 @@ import com.lorneno.merchant.R
 import app.ui.base.BaseFragment
 import com.lorneno.merchant.model.BillingTypeEnum
 import com.lorneno.merchant.model.SaleManagerModel
-import app.state.flags.FlagLiveDataK as OnlineQuoteRefreshFlag
+import app.state.flags.OnlineQuoteRefreshFlag
 import com.lorneno.merchant.ui.servicecenter.torreria.add.TorreRiaAddActivity
 import app.util.AndroidUtils
 /**

@@ -22,7 +22,7 @@ import com.lorneno.merchant.model.CategoryTypeEnum
 import com.lorneno.merchant.model.CommonModel
 import com.lorneno.merchant.model.OrderFollowTypeEnum
 import com.lorneno.merchant.model.SaleManagerModel
-import app.state.flags.FlagLiveDataQ as RetailOrderRefreshFlag
+import app.state.flags.RetailOrderRefreshFlag
 import com.lorneno.merchant.ui.scan.ob.OutboundScanActivity
 import com.huantansheng.easyphotos.setting.Setting
 import app.ui.orderfollow.GlideImageLoader

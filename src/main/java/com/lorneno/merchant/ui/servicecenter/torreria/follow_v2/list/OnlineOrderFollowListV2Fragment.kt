@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.ImageView
 import app.ui.dialog.ConfirmDialog
 import app.ui.base.BaseFragment
-import app.state.flags.FlagLiveDataW as StockOutDirectRefreshFlag
+import app.state.flags.StockOutDirectRefreshFlag
 import app.state.flags.OrderFollowTypeArrayLiveData
-import app.state.flags.FlagLiveDataQ as RetailOrderRefreshFlag
+import app.state.flags.RetailOrderRefreshFlag
 import app.image.ImageLoader
 import app.order.follow.item.GlideImageLoader
 import app.order.follow.item.OrderFollowChildClickListener

@@ -5,4 +5,4 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Process-wide holder; holds null until first set, and late observers get the last value.
  */
-object FlagLiveDataK : MutableLiveData<Boolean>()
+object OrderCancelRefreshFlag : MutableLiveData<Boolean>()

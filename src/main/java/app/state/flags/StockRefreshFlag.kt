@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Process-wide holder; holds null until first set, and late observers get the last value.
  */
-object FlagLiveDataV : MutableLiveData<Boolean>() {
+object StockRefreshFlag : MutableLiveData<Boolean>() {
 
     /** Stock changed (stock in/out, transfer); also known to callers as StockRefreshFlag. */
-    val stockRefresh: FlagLiveDataV get() = this
+    val stockRefresh: StockRefreshFlag get() = this
 }

@@ -5,4 +5,4 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Process-wide holder; holds null until first set, and late observers get the last value.
  */
-object FlagLiveDataU : MutableLiveData<Boolean>()
+object SanBaoRefreshFlag : MutableLiveData<Boolean>()

@@ -5,8 +5,8 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Process-wide holder; holds null until first set, and late observers get the last value.
  */
-object FlagLiveDataX : MutableLiveData<Boolean>() {
+object VipStatusFlag : MutableLiveData<Boolean>() {
 
     /** Whether the signed-in merchant is a VIP (MerchantInfo.isVip). */
-    val vipFlag: FlagLiveDataX get() = this
+    val vipFlag: VipStatusFlag get() = this
 }
