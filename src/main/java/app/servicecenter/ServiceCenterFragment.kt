@@ -1,7 +1,7 @@
 package app.servicecenter
 
 import android.content.Intent
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import app.ui.base.BaseFragment
 import com.lorneno.merchant.R
 import com.lorneno.merchant.model.BillingTypeEnum
@@ -43,7 +43,7 @@ class ServiceCenterFragment : BaseFragment<ServiceCenterDelegate>() {
      */
     override fun dispatchCreate() {
         super.dispatchCreate()
-        TrueDefaultFlagLiveData.observe(this) {
+        DistributorRoleFlag.observe(this) {
             delegate.serviceCenterAdapter.run {
                 serverCenterInfos = delegate.visibleServiceCenterInfos
                 notifyDataSetChanged()
@@ -70,7 +70,7 @@ class ServiceCenterFragment : BaseFragment<ServiceCenterDelegate>() {
                         ServiceCenterTabEnum.WarehouseOut.code -> {
                             // Only an exact true value takes the simple billing screen; false or a
                             // flag not yet set opens order follow instead.
-                            if (TrueDefaultFlagLiveData.value == true) {
+                            if (DistributorRoleFlag.value == true) {
                                 val i =
                                     Intent(it, SimpleSalesBillingActivity::class.java).putExtra(
                                         "type",
@@ -174,7 +174,7 @@ class ServiceCenterFragment : BaseFragment<ServiceCenterDelegate>() {
                         ServiceCenterTabEnum.SalesBilling.code -> {
                             // When the flag is true, sales billing starts by adding a customer;
                             // otherwise it opens the sale billing form directly.
-                            if (TrueDefaultFlagLiveData.value == true) {
+                            if (DistributorRoleFlag.value == true) {
                                 CustomerAdd2Activity.start(
                                     it,
                                     "",

@@ -2,7 +2,7 @@ package app.scan.dialog
 
 import android.view.View
 import app.recycler.ItemClickDispatcher
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import com.lorneno.merchant.R
 import com.lorneno.merchant.ui.scan.list.customer.ScanGoodsCustomerListDialog
 import com.lorneno.merchant.ui.servicecenter.customer.add.CustomerAdd2Activity
@@ -28,7 +28,7 @@ class ScanGoodsCustomerClickHandler(val dialog: ScanGoodsCustomerListDialog) : I
         when (view.id) {
             R.id.btnAdd -> {
                 // The flag decides which add screen opens; a null value counts as false.
-                if (TrueDefaultFlagLiveData.value == true) {
+                if (DistributorRoleFlag.value == true) {
                     dialog.activity?.let { CustomerAdd2Activity.start(it, "", null) }
                 } else {
                     dialog.activity?.let { MerchantAddActivity.start(it, "") }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.state.flags.TrueDefaultFlagLiveData;
+import app.state.flags.DistributorRoleFlag;
 import app.ui.base.BaseSimplePage;
 
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider;
@@ -27,7 +27,7 @@ public class ScanGoodsCustomerListDialog2 extends BaseSimplePage {
         customerRecyclerView = (RecyclerView) findView(R.id.rv);
 
         // A null flag value counts as false, so the merchant-list title is used.
-        Boolean isServiceCenter = TrueDefaultFlagLiveData.INSTANCE.getValue();
+        Boolean isServiceCenter = DistributorRoleFlag.INSTANCE.getValue();
         titleView.setText(getString(Boolean.TRUE.equals(isServiceCenter) ? R.string.service_center_stock_scan_customer_list : R.string.service_center_stock_scan_merchant_list));
 
         customerRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.state.flags.TrueDefaultFlagLiveData;
+import app.state.flags.DistributorRoleFlag;
 import app.ui.base.BaseSimplePage;
 
 import com.lorneno.merchant.R;
@@ -33,7 +33,7 @@ public class ScanGoodsCustomerSelectDialog2 extends BaseSimplePage {
 
         // Only an explicit TRUE selects the customer title. Null or false gives the merchant
         // title.
-        Boolean isServiceCenter = TrueDefaultFlagLiveData.INSTANCE.getValue();
+        Boolean isServiceCenter = DistributorRoleFlag.INSTANCE.getValue();
         titleView.setText(getString(Boolean.TRUE.equals(isServiceCenter) ? R.string.service_center_stock_scan_select_customer : R.string.service_center_stock_scan_select_merchant));
     }
 

@@ -3,7 +3,7 @@ package app.ui.customerselect
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import app.ui.base.BaseSimplePage
 import com.lorneno.merchant.R
 
@@ -31,7 +31,7 @@ class CustomerSelectDialog2 : BaseSimplePage() {
         // false or null, the merchant string is used.
         titleView?.apply {
             text =
-                if (TrueDefaultFlagLiveData.value == true) getString(R.string.service_center_stock_scan_select_customer) else getString(
+                if (DistributorRoleFlag.value == true) getString(R.string.service_center_stock_scan_select_customer) else getString(
                     R.string.service_center_stock_scan_select_merchant
                 )
         }

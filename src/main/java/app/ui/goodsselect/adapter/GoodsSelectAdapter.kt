@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import app.ui.binding2.GoodsCartItemBinding
 import app.util.PriceFormatter
 import app.util.TextStyleUtils
@@ -62,7 +62,7 @@ class GoodsSelectAdapter(context: Context) :
             if (billingType != BillingTypeEnum.TorreRia) {
                 plusButton.isEnabled = item.number < item.availableStock
             }
-            if (TrueDefaultFlagLiveData.value == true) {
+            if (DistributorRoleFlag.value == true) {
                 // This runs after the stock check and replaces its result, so a CAR item is
                 // limited to 1.
                 if (categoryType == CategoryTypeEnum.CAR) {

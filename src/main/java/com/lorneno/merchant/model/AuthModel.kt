@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.cache.AppCache
 import app.network.api.AccountApi
 import app.state.flags.VipStatusFlag
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import com.lorneno.merchant.api.MerchantInfo
 import com.lorneno.merchant.api.PersonalInfo
 import com.lorneno.merchant.api.PrePay
@@ -90,7 +90,7 @@ class AuthModel : AppModel() {
                 VipStatusFlag.vipFlag.setValue(result.data?.isVip)
                 // The flag is true only when distributorType equals the Distributor state, so a
                 // null type or null data gives false.
-                TrueDefaultFlagLiveData.distributorFlag.setValue(result.data?.distributorType == DistributorTypeEnum.Distributor.state)
+                DistributorRoleFlag.distributorFlag.setValue(result.data?.distributorType == DistributorTypeEnum.Distributor.state)
             }
             result
         }
@@ -111,7 +111,7 @@ class AuthModel : AppModel() {
                 AppCache.userMenus = result.data?.userMenus ?: emptyList()
                 LocalStorage.putObject("key_user_info", result.data!!)
                 VipStatusFlag.vipFlag.setValue(result.data?.isVip)
-                TrueDefaultFlagLiveData.distributorFlag.setValue(result.data?.distributorType == DistributorTypeEnum.Distributor.state)
+                DistributorRoleFlag.distributorFlag.setValue(result.data?.distributorType == DistributorTypeEnum.Distributor.state)
             }
             result
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.network.api.CartApi
 import app.state.flags.BooleanStateLiveData
-import app.state.flags.CounterLiveDataA
+import app.state.flags.CartCountLiveData
 import com.lorneno.merchant.api.AddCartRequest
 import com.lorneno.merchant.api.DeleteCartBatchRequest
 import com.lorneno.merchant.api.PurchaseCart
@@ -23,7 +23,7 @@ class CartModel : AppModel() {
     private val _cartNumber = MutableLiveData<InfoResult<Int>>()
     /**
      * The result goes to _cartNumber, which is not exposed, so callers read the count through
-     * CounterLiveDataA (the cart count).
+     * CartCountLiveData (the cart count).
      */
     fun cartNum() {
         launch(_cartNumber) {
@@ -31,7 +31,7 @@ class CartModel : AppModel() {
                 if (it.isSuccess) {
                     // The shared cart count is only overwritten on success, so a failed request
                     // leaves the last known count in place.
-                    CounterLiveDataA.value = it.data
+                    CartCountLiveData.value = it.data
                 }
             }
         }

@@ -6,7 +6,7 @@ import app.network.api.CartApi
 import app.network.api.WholesaleApi
 import app.db.keyword.DatabaseHolder
 import app.db.keyword.Keyword
-import app.state.flags.CounterLiveDataA
+import app.state.flags.CartCountLiveData
 import app.state.flags.StringStateLiveData
 import com.lorneno.merchant.api.AddCartRequest
 import com.lorneno.merchant.api.Banner
@@ -267,7 +267,7 @@ class GoodsModel : AppModel() {
                     // Besides cartNumMutable, a successful count is published to the shared
                     // counter. Failures publish nothing there, so other observers keep the last
                     // good value.
-                    CounterLiveDataA.setValue(data)
+                    CartCountLiveData.setValue(data)
                 }
             }
         }

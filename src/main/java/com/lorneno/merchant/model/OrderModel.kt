@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.network.api.CartApi
 import app.network.api.WholesaleOrderApi
 import app.state.flags.BooleanStateLiveData
-import app.state.flags.CounterLiveDataA
+import app.state.flags.CartCountLiveData
 import com.lorneno.merchant.api.CreateOrderRequest
 import com.lorneno.merchant.api.OnlineOrder
 import com.lorneno.merchant.api.Order
@@ -98,7 +98,7 @@ class OrderModel : AppModel() {
                 // If the count request fails, both flags keep their old values and the order
                 // result is still delivered.
                 if (cartCount.isSuccess) {
-                    CounterLiveDataA.setValue(cartCount.data)
+                    CartCountLiveData.setValue(cartCount.data)
                     BooleanStateLiveData.setValue(true)
                 }
             }

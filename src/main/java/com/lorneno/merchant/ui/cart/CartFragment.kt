@@ -4,7 +4,7 @@ import app.util.AndroidUtils
 import android.view.View
 import android.widget.CompoundButton
 import app.state.flags.BooleanStateLiveData
-import app.state.flags.CounterLiveDataA
+import app.state.flags.CartCountLiveData
 import app.state.flags.VipStatusFlag
 import app.ui.base.BaseFragment
 import app.cart.ui.CartItemClickListener
@@ -76,7 +76,7 @@ class CartFragment : BaseFragment<CartDelegate>() {
         delegate.setClickListeners(View.OnClickListener { view: View -> onDoneClick(this, view) }, R.id.btnDone)
         delegate.setClickListeners(View.OnClickListener { view: View -> onBuyVipClick(this, view) }, R.id.vBuyVip)
 
-        CounterLiveDataA.observe(viewLifecycleOwner) { onCartChanged(it) }
+        CartCountLiveData.observe(viewLifecycleOwner) { onCartChanged(it) }
         BooleanStateLiveData.observe(viewLifecycleOwner) { onBatchDeleted() }
         VipStatusFlag.observe(viewLifecycleOwner) { onVipStateChanged() }
 

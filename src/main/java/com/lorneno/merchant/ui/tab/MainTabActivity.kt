@@ -20,7 +20,7 @@ import com.lorneno.merchant.api.Version
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.CartModel
 import com.lorneno.merchant.model.CommonModel
-import app.state.flags.CounterLiveDataA
+import app.state.flags.CartCountLiveData
 import app.ui.base.BaseActivity
 import app.ui.keys.VersionUpdateDialog
 import app.util.BackPressGuard
@@ -42,7 +42,7 @@ class MainTabActivity : BaseActivity<MainTabDelegate>() {
         Aria.download(this).register()
 
         // 购物车角标
-        CounterLiveDataA.observe(this,
+        CartCountLiveData.observe(this,
             InfoResultObserver(this, Observer {
                 updateCartBadge(it)
             })

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
 import app.ui.binding2.UserFragmentBinding
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 
 class UserDelegate : BaseSimplePage() {
     override fun getLayoutId() = R.layout.user_fragment
@@ -77,7 +77,7 @@ class UserDelegate : BaseSimplePage() {
         }
 
         // The flag is passed its own current value.
-        TrueDefaultFlagLiveData.setValue(TrueDefaultFlagLiveData.value)
+        DistributorRoleFlag.setValue(DistributorRoleFlag.value)
     }
 
     /**
@@ -85,7 +85,7 @@ class UserDelegate : BaseSimplePage() {
      * Anything else, including null, shows the retail role and hides the address row.
      */
     fun refreshRoleViews() {
-        if (TrueDefaultFlagLiveData.value == true) {
+        if (DistributorRoleFlag.value == true) {
             viewBinding.run {
                 addressRow.visibility = View.VISIBLE
                 divider.visibility = View.VISIBLE

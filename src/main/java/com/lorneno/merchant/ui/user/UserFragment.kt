@@ -23,7 +23,7 @@ import com.lorneno.merchant.model.AuthModel
 import com.lorneno.merchant.model.CommonModel
 import com.lorneno.merchant.model.DistributorTypeEnum
 import com.lorneno.merchant.model.OrderStateEnum
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import com.lorneno.merchant.ui.order.OrderActivity
 import com.lorneno.merchant.ui.user.address.AddressListActivity
 import com.lorneno.merchant.ui.user.commission.CommissionListActivity
@@ -79,7 +79,7 @@ class UserFragment : BaseFragment<UserDelegate>() {
         authModel.personalInfoLive.observe(viewLifecycleOwner, InfoResultObserver(viewLifecycleOwner, ::onPersonalInfoLoaded))
         commonModel.attachResult.observe(viewLifecycleOwner, InfoResultObserver(viewLifecycleOwner, ::onAvatarUploaded))
         authModel.tokenResultLive.observe(viewLifecycleOwner, InfoResultObserver(viewLifecycleOwner, ::onAvatarLoaded))
-        TrueDefaultFlagLiveData.observe(viewLifecycleOwner, InfoResultObserver(viewLifecycleOwner, ::onRefreshChanged))
+        DistributorRoleFlag.observe(viewLifecycleOwner, InfoResultObserver(viewLifecycleOwner, ::onRefreshChanged))
         authModel.distributorTypeLive.observe(viewLifecycleOwner, InfoResultObserver(viewLifecycleOwner, ::onAddressListLoaded))
         authModel.menuLive.observe(viewLifecycleOwner, InfoResultObserver(viewLifecycleOwner, ::onAuthCheckResult))
         authModel.merchantInfoLive.observe(viewLifecycleOwner, InfoResultObserver(viewLifecycleOwner, ::onRequestFinished))
@@ -116,7 +116,7 @@ class UserFragment : BaseFragment<UserDelegate>() {
     private fun onChangeRoleClick(view: View) {
         // distributorType keeps the role the user is leaving, not the one asked for.
         // onDistributorInfoLoaded compares against it to tell whether the switch has taken effect.
-        if (TrueDefaultFlagLiveData.value == true) {
+        if (DistributorRoleFlag.value == true) {
             delegate.showProgress(null)
             distributorType = DistributorTypeEnum.Distributor
             authModel.changeDistributorType(DistributorTypeEnum.Agent.state)
@@ -321,7 +321,7 @@ class UserFragment : BaseFragment<UserDelegate>() {
             } else {
                 // The flag becomes true exactly when the server reports the Distributor role, and
                 // the views are redrawn to match.
-                TrueDefaultFlagLiveData.setValue(
+                DistributorRoleFlag.setValue(
                     result.getData<PersonalInfo>()?.distributorType == DistributorTypeEnum.Distributor.state
                 )
                 delegate.refreshRoleViews()

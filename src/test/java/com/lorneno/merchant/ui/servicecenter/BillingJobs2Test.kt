@@ -32,7 +32,7 @@ import org.junit.Assert.assertFalse
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import backend.MerchantBackend
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.RetailOrderListResponse
@@ -70,13 +70,13 @@ class BillingJobs2Test {
 
     @After
     fun tearDown() {
-        TrueDefaultFlagLiveData.value = true // the retail flag is a process-wide object
+        DistributorRoleFlag.value = true // the retail flag is a process-wide object
         MerchantBackend.stop()
     }
 
     @Test
     fun aSaleBillForAPickedMerchantOpensTheGoodsPickerWithItsList() {
-        TrueDefaultFlagLiveData.value = false // sale billing to merchants (the service center's SalesBilling entry)
+        DistributorRoleFlag.value = false // sale billing to merchants (the service center's SalesBilling entry)
         val bill = launch<TorreRiaAddActivity>(Intent().putExtra("type", BillingTypeEnum.SaleBilling))
         pickParty(bill, R.id.itemCustomerName, "城东车行")
 
@@ -299,7 +299,7 @@ class BillingJobs2Test {
 
     @Test
     fun anAgentApprovesOneClaimAndRejectsAnother() {
-        TrueDefaultFlagLiveData.value = false // the agent's role
+        DistributorRoleFlag.value = false // the agent's role
         val model = SanBaoModel()
         model.viewModelScope.launch { model.apply("SB1") }
         Host.run(800)

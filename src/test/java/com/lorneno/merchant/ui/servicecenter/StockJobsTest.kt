@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.printer.conn.PrinterConnectHelper
-import app.state.flags.CounterLiveDataB
+import app.state.flags.PrinterConnectStateLiveData
 import backend.MerchantBackend
 import com.google.android.material.tabs.TabLayout
 import com.lorneno.merchant.R
@@ -69,7 +69,7 @@ class StockJobsTest {
     fun tearDown() {
         DeviceConnFactoryManager.deviceConnFactoryManagers[0]?.disconnect(0)
         DeviceConnFactoryManager.deviceConnFactoryManagers[0] = null
-        CounterLiveDataB.value = 0 // the process-wide printer state, back to disconnected
+        PrinterConnectStateLiveData.value = 0 // the process-wide printer state, back to disconnected
         MerchantBackend.stop()
     }
 

@@ -1,6 +1,6 @@
 package com.lorneno.merchant.ui.goods.detail
 
-import app.state.flags.CounterLiveDataA
+import app.state.flags.CartCountLiveData
 import app.state.flags.BooleanStateLiveData
 import app.util.AndroidUtils
 import android.content.Context
@@ -49,7 +49,7 @@ class GoodsDetailActivity : BaseActivity<GoodsDetailDelegate>() {
         delegate.setClickListeners({ openCart(it) }, R.id.clCart)
         goodsModel.goodsDetail.observe(this, InfoResultObserver(this, Observer<InfoResult<*>> { onGoodsDetailLoaded(it) }))
         cartModel.addCartResult.observe(this, InfoResultObserver(this, Observer<InfoResult<*>> { onCartResult(it) }))
-        CounterLiveDataA.observe(this,
+        CartCountLiveData.observe(this,
             InfoResultObserver(this, Observer<Int> { count -> onCartCountChanged(count) }))
 
         BooleanStateLiveData.observe(this, InfoResultObserver(this, Observer<Boolean> { onRefreshSignal(it) }))

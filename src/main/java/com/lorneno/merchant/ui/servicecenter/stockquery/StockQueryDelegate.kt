@@ -7,7 +7,7 @@ import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
 import app.ui.binding2.SearchBinding
 import app.ui.stockquery.listeners.StockQueryStoreAdapter
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import com.lorneno.merchant.util.LocalStorage
 
 class StockQueryDelegate : BaseSimplePage() {
@@ -25,7 +25,7 @@ class StockQueryDelegate : BaseSimplePage() {
             }
             // Only an explicit false disables the store picker; null or true keep it enabled with
             // the dropdown arrow.
-            if (TrueDefaultFlagLiveData.value == false) {
+            if (DistributorRoleFlag.value == false) {
                 titleTextView.isEnabled = false
                 titleTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
             } else {

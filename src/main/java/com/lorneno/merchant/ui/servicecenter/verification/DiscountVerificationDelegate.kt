@@ -10,7 +10,7 @@ import com.lorneno.merchant.R
 import app.ui.base.BaseTitlePage
 import app.coupon.CouponCountAdapter
 import app.coupon.GoodsTypeAdapter
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import app.ui.binding2.FilterPanelBinding2 as DiscountVerificationActivityBinding
 import com.bigkoo.pickerview.configure.PickerOptions
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
@@ -131,7 +131,7 @@ class DiscountVerificationDelegate : BaseTitlePage() {
         super.handleIntent(intent)
         titleView.setText(R.string.service_center_discount_qrcode_verification)
         // Only true shows the scan icon; false and a not-yet-set null both leave it hidden.
-        if (TrueDefaultFlagLiveData.value == true) {
+        if (DistributorRoleFlag.value == true) {
             showRightIcon(R.drawable.home_scan)
         }
     }

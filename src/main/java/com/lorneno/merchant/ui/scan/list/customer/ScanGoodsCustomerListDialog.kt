@@ -4,7 +4,7 @@ import app.util.AndroidUtils
 import android.view.Gravity
 import androidx.lifecycle.Observer
 import app.ui.base.BaseDialogFragment
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import app.scan.dialog.ScanGoodsCustomerClickHandler
 import app.scan.dialog.ScanGoodsCustomerListDialog2
 import base.lifecycle.InfoResultObserver as FragmentResultObserver
@@ -101,7 +101,7 @@ class ScanGoodsCustomerListDialog :
         page.showProgress(null)
         // The flag chooses the source: customers when true, merchants otherwise. Int.MAX_VALUE as
         // page size asks for everything in a single page with an empty keyword.
-        if (TrueDefaultFlagLiveData.value == true) {
+        if (DistributorRoleFlag.value == true) {
             customerModel.list(1, Int.MAX_VALUE, "")
         } else {
             merchantModel.list(1, Int.MAX_VALUE, "")

@@ -22,7 +22,7 @@ import com.lorneno.merchant.model.CustomerOriginTypeEnum
 import com.lorneno.merchant.model.CustomerTypeEnum
 import com.lorneno.merchant.model.ServiceCenterTabEnum
 import com.lorneno.merchant.model.SexTypeEnum
-import app.state.flags.TrueDefaultFlagLiveData as FlagStates
+import app.state.flags.DistributorRoleFlag as FlagStates
 import app.util.DateUtils
 import app.util.AndroidUtils
 import app.customer.add.callback.AddImageCallback

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.compat.CompatUtils
 import app.network.api.CustomerDetail
-import app.state.flags.TrueDefaultFlagLiveData as AppFlags
+import app.state.flags.DistributorRoleFlag as AppFlags
 import app.ui.base.BaseActivity
 import app.util.DateUtils
 import app.util2.AppUtils

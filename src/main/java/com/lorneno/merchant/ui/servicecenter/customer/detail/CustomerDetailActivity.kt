@@ -9,7 +9,7 @@ import app.auth.dialog.AuthEmpowerDialog
 import app.customer.detail.BrandAuthConfirmListener
 import app.customer.detail.BrandSelectListener
 import app.customer.detail.CustomerDetailCallbacks
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import app.state.flags.CustomerRefreshEvent
 import app.state.flags.MerchantRefreshEvent
 import app.util.AndroidUtils
@@ -176,7 +176,7 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
         delegate.showProgress(null)
         // A null mode value counts as merchant mode, so until the flag is set to true the merchant
         // endpoints are used.
-        if (TrueDefaultFlagLiveData.value == true) {
+        if (DistributorRoleFlag.value == true) {
             // Customer mode loads through CustomerModel, whose result arrives on detailData.
             customerModel.detail(merchantId)
         } else {
@@ -201,7 +201,7 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
             )
         }
         @JvmStatic private fun openEditPage(activity: CustomerDetailActivity,view: View) {
-            if (TrueDefaultFlagLiveData.value == true) {
+            if (DistributorRoleFlag.value == true) {
                 // The edit page receives the same id under the key "customerId" in customer mode
                 // and "merchantId" otherwise.
                 activity.startActivity(Intent(activity,CustomerAddActivity::class.java).putExtra("customerId",activity.merchantId))
@@ -210,7 +210,7 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
             }
         }
         @JvmStatic private fun openQuotationPage(activity: CustomerDetailActivity,view: View) {
-            if (TrueDefaultFlagLiveData.value == true) {
+            if (DistributorRoleFlag.value == true) {
                 // Customer mode opens the quotation list with the online-quotation state. Merchant
                 // mode opens sales orders.
                 activity.startActivity(Intent(activity,TorreRiaActivity::class.java).putExtra("state",BillingTypeEnum.TorreRia))
@@ -219,7 +219,7 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
             }
         }
         @JvmStatic private fun openBuyPage(activity: CustomerDetailActivity,view: View) {
-            if (TrueDefaultFlagLiveData.value == true) {
+            if (DistributorRoleFlag.value == true) {
                 // The purchase page differs from the quotation page only by the state passed in
                 // customer mode. Merchant mode opens the same sales-order page with the same extra
                 // as the quotation page.
@@ -232,7 +232,7 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
             // The number dialed is whatever the contact field currently shows, which may be the
             // "none" placeholder.
             TelCustomerDialog.show(activity.supportFragmentManager, activity.delegate.viewBinding.contactNumber.text.toString(),
-                    activity.getString( if (TrueDefaultFlagLiveData.value == true) R.string.service_center_connect_customer else R.string.service_center_connect_merchant))
+                    activity.getString( if (DistributorRoleFlag.value == true) R.string.service_center_connect_customer else R.string.service_center_connect_merchant))
         }
         @JvmStatic private fun showTransferDialog(activity: CustomerDetailActivity,view: View) {
             val dialog = ConfirmDialog.show(activity)
@@ -248,7 +248,7 @@ class CustomerDetailActivity : BaseActivity<CustomerDetailDelegate>(){
                     activity.delegate.showProgress(null)
                     // The transfer request carries this single id plus the owner id and name taken
                     // from the launch extras.
-                    if (TrueDefaultFlagLiveData.value == true){
+                    if (DistributorRoleFlag.value == true){
                         activity.lifecycleScope.launch {
                             onMerchantTransferResult(activity, activity.customerModel.customerTransfer(
                                 CustomerTransferRequest(arrayListOf(activity.merchantId),activity.ownerId,activity.ownerName)))

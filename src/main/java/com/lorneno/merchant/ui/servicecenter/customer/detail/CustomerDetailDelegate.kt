@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.compat.CompatUtils
 import app.ui.base.BaseSimplePage
 import app.util2.AppUtils
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
 import app.ui.binding2.CustomerDetailPageBinding as CustomerDetailActivityBinding
@@ -187,7 +187,7 @@ class CustomerDetailDelegate : BaseSimplePage() {
     override fun onInitialize() {
         super.onInitialize()
         // Anything other than an exact true, including null, is treated as the merchant view.
-        val isCustomer = TrueDefaultFlagLiveData.value == true
+        val isCustomer = DistributorRoleFlag.value == true
         viewBinding.run {
             saleNameText.text = getString(if (isCustomer) R.string.service_center_customer_detail else R.string.service_center_merchant_detail)
             connectButton.text = getString(if (isCustomer) R.string.service_center_connect_customer else R.string.service_center_connect_merchant)

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import app.ui.base.BaseSimplePage
 import app.ui.loading.EmptyStatePage
 import app.view.AbstractViewHolder
@@ -88,7 +88,7 @@ class SaleOrderListDelegate : BaseSimplePage() {
             emptyView.findViewById<Button>(R.id.btnAdd).setOnClickListener {
                 // Only an explicit true opens simple billing; false or a not yet set flag opens
                 // the online quotation screen.
-                if (TrueDefaultFlagLiveData.value == true) {
+                if (DistributorRoleFlag.value == true) {
                     SimpleSalesBillingActivity.start(delegate.getActivity<Activity>(), delegate.billingTypeEnum)
                 } else {
                     TorreRiaAddActivity.start(delegate.getActivity<Activity>(), delegate.billingTypeEnum)

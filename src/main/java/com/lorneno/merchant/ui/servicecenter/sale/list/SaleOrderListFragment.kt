@@ -4,7 +4,7 @@ import android.view.View
 import app.state.flags.OrderFollowTypeArrayLiveData
 import app.state.flags.OrderCancelRefreshFlag as OrderListRefreshLiveData
 import app.state.flags.RetailOrderRefreshFlag as OrderStatusRefreshLiveData
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import app.ui.base.BaseFragment
 import app.util.AndroidUtils
 import app.ui.orderfollow2.SaleOrderClickListener
@@ -93,7 +93,7 @@ class SaleOrderListFragment : BaseFragment<SaleOrderListDelegate>() {
         delegate.setClickListeners(View.OnClickListener {
             // The flag picks the simple billing screen when true, otherwise the full quotation
             // screen.
-            if (TrueDefaultFlagLiveData.value == true) {
+            if (DistributorRoleFlag.value == true) {
                 SimpleSalesBillingActivity.start(requireActivity(), billingType)
             } else {
                 TorreRiaAddActivity.start(requireActivity(), billingType)

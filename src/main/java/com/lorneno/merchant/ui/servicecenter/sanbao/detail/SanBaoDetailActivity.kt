@@ -3,8 +3,8 @@ package com.lorneno.merchant.ui.servicecenter.sanbao.detail
 import android.content.Intent
 import android.view.View
 import androidx.lifecycle.Observer
-import app.state.flags.TrueDefaultFlagLiveData as RoleChangeState
-import app.state.flags.TrueDefaultFlagLiveData as RoleState
+import app.state.flags.DistributorRoleFlag as RoleChangeState
+import app.state.flags.DistributorRoleFlag as RoleState
 import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
 import app.util.AndroidUtils

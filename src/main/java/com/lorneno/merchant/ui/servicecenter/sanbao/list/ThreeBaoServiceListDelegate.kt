@@ -13,7 +13,7 @@ import com.lorneno.merchant.ui.servicecenter.authorize.AuthorizeActivity
 import com.lorneno.merchant.ui.servicecenter.sanbao.detail.SanBaoDetailActivity
 import com.lorneno.merchant.ui.servicecenter.sanbao.list2.SanBaoListAdapter
 import app.recycler.EmptyTouchDispatcher
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import app.ui.base.BaseSimplePage
 import app.ui.loading.EmptyStatePage
 
@@ -66,7 +66,7 @@ class ThreeBaoServiceListDelegate : BaseSimplePage() {
     override fun onInitialize() {
         // The add area shows only when the flag is exactly true; a null or false value hides it.
         viewBinding.buttonLayout.visibility =
-            if (TrueDefaultFlagLiveData.value == true) View.VISIBLE else View.GONE
+            if (DistributorRoleFlag.value == true) View.VISIBLE else View.GONE
     }
 
     override fun createStateHolder(innerView: View): EmptyStatePage {
@@ -88,7 +88,7 @@ class ThreeBaoServiceListDelegate : BaseSimplePage() {
                             // Same flag rule as the bottom button layout, so both add entry points
                             // appear or hide together.
                             visibility =
-                                if (TrueDefaultFlagLiveData.value == true) View.VISIBLE else View.GONE
+                                if (DistributorRoleFlag.value == true) View.VISIBLE else View.GONE
                             setOnClickListener { view ->
                                 val context = this@ThreeBaoServiceListDelegate.getActivity<Activity>()
                                 context.startActivity(

@@ -21,7 +21,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.lorneno.merchant.R
 import app.ui.dialog.ConfirmDialog
 import app.ui.base.BaseActivity
-import app.state.flags.CounterLiveDataB
+import app.state.flags.PrinterConnectStateLiveData
 import app.servicecenter.stockcode.bluetooth.BluetoothDialog
 import com.lorneno.merchant.ui.servicecenter.stockcode.connprinter.util.DeviceConnFactoryManager
 import app.printer.conn.PrinterConnectHelper
@@ -145,17 +145,17 @@ class StockCodeConnectPrinterActivity : BaseActivity<StockCodeConnectPrinterDele
                     // 576 to 3 (failed), 144 to 0 (idle) and 1152 to 2 (connected), which
                     // observeConnectState then renders.
                     if (state == 288) {
-                        CounterLiveDataB.value = 1
+                        PrinterConnectStateLiveData.value = 1
                     } else if (state == 576) {
-                        CounterLiveDataB.value = 3
+                        PrinterConnectStateLiveData.value = 3
                     } else if (state == 144) {
                         // The idle state only applies when the broadcast is for this screen's
                         // printer, so another printer going idle leaves the button as it is.
                         if (printerId == id) {
-                            CounterLiveDataB.value = 0
+                            PrinterConnectStateLiveData.value = 0
                         }
                     } else if (state == 1152) {
-                        CounterLiveDataB.value = 2
+                        PrinterConnectStateLiveData.value = 2
                     }
                 }
                 else -> {
@@ -307,7 +307,7 @@ class StockCodeConnectPrinterActivity : BaseActivity<StockCodeConnectPrinterDele
         delegate.setClickListeners({ v -> onConnectClick(v) }, R.id.tvConnectPrinter)
         //购买打印机
         delegate.setClickListeners({v->onBuyClick(this,v)},R.id.tvBuyPrinter)
-        CounterLiveDataB.observe(this, InfoResultObserver(this) {
+        PrinterConnectStateLiveData.observe(this, InfoResultObserver(this) {
             observeConnectState(it)
         })
         // Asks for permissions at start only when location is on; otherwise the connect click

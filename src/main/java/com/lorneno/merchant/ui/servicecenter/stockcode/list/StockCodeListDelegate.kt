@@ -8,7 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.state.flags.CounterLiveDataB
+import app.state.flags.PrinterConnectStateLiveData
 import ui.servicecenter.stockcode.list.StockCodeGoodsAdapter
 import app.ui.base.BaseTitlePage
 import app.ui.loading.EmptyStatePage
@@ -66,7 +66,7 @@ class StockCodeListDelegate : BaseTitlePage() {
     private fun onConnectPrinterClicked(view: View) {
         // When the printer state reads 2, only a success toast is shown and the connect screen is
         // not opened again.
-        if (CounterLiveDataB.value == 2) {
+        if (PrinterConnectStateLiveData.value == 2) {
             ToastHelper.showToast(context, getString(R.string.str_print_connect_success))
             return
         }

@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.util.Log
 import android.view.View
 import android.widget.CompoundButton
-import app.state.flags.CounterLiveDataB
+import app.state.flags.PrinterConnectStateLiveData
 import app.ui.base.BaseFragment
 import app.util.DateUtils
 import app.util2.Logger
@@ -52,7 +52,7 @@ class StockCodeListFragment : BaseFragment<StockCodeListDelegate>() {
     override fun dispatchCreate() {
         super.dispatchCreate()
         // 连接状态监听
-        CounterLiveDataB.observe(viewLifecycleOwner, InfoResultObserver(this) { connectState ->
+        PrinterConnectStateLiveData.observe(viewLifecycleOwner, InfoResultObserver(this) { connectState ->
             onConnStateChanged(connectState)
         })
         // 打印库存码
@@ -100,7 +100,7 @@ class StockCodeListFragment : BaseFragment<StockCodeListDelegate>() {
                 return
             }
             // Setting this value triggers onConnStateChanged through the observer above.
-            CounterLiveDataB.value = 2
+            PrinterConnectStateLiveData.value = 2
         }
     }
 
@@ -180,7 +180,7 @@ class StockCodeListFragment : BaseFragment<StockCodeListDelegate>() {
     // 调用打印机打印
     private fun onPrintClick(v: View) {
         // 检查连接状态
-        val connectState = CounterLiveDataB.value
+        val connectState = PrinterConnectStateLiveData.value
         // Printing needs state 2. Any other value, including no value yet, opens the printer
         // connection screen instead.
         if (connectState == null || connectState != 2) {

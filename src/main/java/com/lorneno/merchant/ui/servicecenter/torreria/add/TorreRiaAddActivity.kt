@@ -36,7 +36,7 @@ import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
 import app.torreria.add.CustomerPickDialogListener
 import app.torreria.add.OrderConfirmDialogListener
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import app.util.PriceFormatter
 import app.util.AndroidUtils
 import base.lifecycle.InfoResultObserver
@@ -201,7 +201,7 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
         // false to block. A null value neither blocks nor counts as retail, so customerId is then
         // passed through as is.
         if (billingType != BillingTypeEnum.TorreRia) {
-            if (TrueDefaultFlagLiveData.value == false && TextUtils.isEmpty(customerId)) {
+            if (DistributorRoleFlag.value == false && TextUtils.isEmpty(customerId)) {
                 ToastHelper.showToast(this, getString(R.string.merchant_choose_customer_tips))
                 return
             }
@@ -209,7 +209,7 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
         // Retail picks goods without a customer filter, so an empty id is passed.
         GoodsSelectDialog.show(
             this,
-            if (TrueDefaultFlagLiveData.value == true) "" else customerId,
+            if (DistributorRoleFlag.value == true) "" else customerId,
             CategoryTypeEnum.CAR,
             billingType, viewDelegate.carAdapter.items as ArrayList?
         ).run {
@@ -221,14 +221,14 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
     private fun onAddPartsClick(view: View) {
         // Same customer rule as for cars.
         if (billingType != BillingTypeEnum.TorreRia) {
-            if (TrueDefaultFlagLiveData.value == false && TextUtils.isEmpty(customerId)) {
+            if (DistributorRoleFlag.value == false && TextUtils.isEmpty(customerId)) {
                 ToastHelper.showToast(this, getString(R.string.merchant_choose_customer_tips))
                 return
             }
         }
         GoodsSelectDialog.show(
             this,
-            if (TrueDefaultFlagLiveData.value == true) "" else customerId,
+            if (DistributorRoleFlag.value == true) "" else customerId,
             CategoryTypeEnum.PARTS,
             billingType,
             viewDelegate.partsAdapter.items as ArrayList?,
@@ -272,7 +272,7 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
     private fun onCustomerPickClick(view: View) {
         // The retail flag decides which add screen opens: the customer add screen when true, the
         // merchant add screen otherwise (including null).
-        if (TrueDefaultFlagLiveData.value == true) {
+        if (DistributorRoleFlag.value == true) {
             startActivityForResult(Intent(this, CustomerAdd2Activity::class.java), requestCode)
         } else {
             startActivityForResult(Intent(this, MerchantAddActivity::class.java), requestCode)
@@ -309,7 +309,7 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
             // AddTorreRiaRequest.
             val billingTypeStr =
                 if (billingType == BillingTypeEnum.AfterSalesBilling) BillingTypeEnum.AfterSalesBilling.state.toString()
-                else if (TrueDefaultFlagLiveData.value == true) BillingTypeEnum.RetailOrder.state.toString()
+                else if (DistributorRoleFlag.value == true) BillingTypeEnum.RetailOrder.state.toString()
                 else BillingTypeEnum.SaleBilling.state.toString()
 
             // 1. 装备
@@ -442,7 +442,7 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
                 if (goodsList2.isNullOrEmpty()) {
                     viewDelegate.showToast(getString(R.string.merchant_choose_intention_car_tips))
                     return
-                } else if (TrueDefaultFlagLiveData.value == true && bareCarPrice == 0.0) {
+                } else if (DistributorRoleFlag.value == true && bareCarPrice == 0.0) {
                     viewDelegate.showToast(getString(R.string.merchant_input_bare_car_price_tips))
                     return
                 }

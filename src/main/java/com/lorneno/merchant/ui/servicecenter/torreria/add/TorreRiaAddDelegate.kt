@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.torreria.add.IntentionGoodsAdapter
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import app.ui.base.BaseTitlePage
 import app.util.PriceFormatter
 import app.util.TextStyleUtils
@@ -113,12 +113,12 @@ class TorreRiaAddDelegate : BaseTitlePage() {
                 viewBinding.confirmButton.text = getString(R.string.online_order_billing_now)
                 // Customer price and merchant price are mutually exclusive. The flag decides which
                 // one is shown, and null counts as false.
-                viewBinding.layoutCar.customerPriceLayout.visibility = if (TrueDefaultFlagLiveData.value == true) {
+                viewBinding.layoutCar.customerPriceLayout.visibility = if (DistributorRoleFlag.value == true) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                viewBinding.layoutCar.merchantPriceLayout.visibility = if (TrueDefaultFlagLiveData.value == true) {
+                viewBinding.layoutCar.merchantPriceLayout.visibility = if (DistributorRoleFlag.value == true) {
                     View.GONE
                 } else {
                     View.VISIBLE
@@ -146,7 +146,7 @@ class TorreRiaAddDelegate : BaseTitlePage() {
             )
         viewBinding.nameLabelLayout.rightText.let { view ->
             view.setCompoundDrawablesWithIntrinsicBounds(R.drawable.customer_add_icon, 0, 0, 0)
-            view.text = getString(if (TrueDefaultFlagLiveData.value == true) R.string.service_center_customer_add else R.string.service_center_merchant_add)
+            view.text = getString(if (DistributorRoleFlag.value == true) R.string.service_center_customer_add else R.string.service_center_merchant_add)
         }
     }
 
@@ -377,7 +377,7 @@ class TorreRiaAddDelegate : BaseTitlePage() {
             var carDiscount = 0.0
             // Car line items count only when the flag is explicitly false. A null value leaves
             // them out, unlike the "== true" checks elsewhere in this class.
-            if(TrueDefaultFlagLiveData.value == false){
+            if(DistributorRoleFlag.value == false){
                 carAdapter.items?.let {
                         orderItems->
                     orderItems.forEach{

@@ -21,7 +21,7 @@ import com.lorneno.merchant.ui.servicecenter.torreria.add.TorreRiaAddActivity
 import com.lorneno.merchant.ui.servicecenter.torreria.follow.OnlineOrderFollowActivity
 import app.livedata.WxShareHelper
 import app.state.flags.RetailOrderRefreshFlag
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import app.state.flags.OrderCancelRefreshFlag as OrderCancelFlag
 import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
@@ -81,7 +81,7 @@ class TorreRiaDetailActivity :
                 // In sale billing the restricted row and its label are hidden for wholesale
                 // orders, and also whenever the flag value is exactly false. A null flag value
                 // leaves them visible.
-                if (s == SaleOrderTypeEnum.WholesaleOrder.state || TrueDefaultFlagLiveData.value == false) {
+                if (s == SaleOrderTypeEnum.WholesaleOrder.state || DistributorRoleFlag.value == false) {
                     delegate.viewBinding.infoSection.restrictedRow.isVisible = false
                     delegate.viewBinding.infoSection.restrictedRowLabel.isVisible = false
                 }

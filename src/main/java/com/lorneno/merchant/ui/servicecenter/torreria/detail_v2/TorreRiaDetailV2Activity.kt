@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.livedata.WxShareHelper
 import app.state.flags.RetailOrderRefreshFlag
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
 import base.lifecycle.InfoResultObserver
@@ -67,7 +67,7 @@ class TorreRiaDetailV2Activity : BaseActivity<TorreRiaDetailV2Delegate>() {
                 delegate.viewBinding.layoutBilling.visibility = View.GONE
                 // Wholesale orders hide the optional info blocks, and so does any order while the
                 // shared flag is explicitly false. A null flag value does not hide them.
-                if ((orderType == SaleOrderTypeEnum.WholesaleOrder.state) || TrueDefaultFlagLiveData.value == false) {
+                if ((orderType == SaleOrderTypeEnum.WholesaleOrder.state) || DistributorRoleFlag.value == false) {
                     delegate.viewBinding.layoutInfo.layoutOptional.visibility = View.GONE
                     delegate.viewBinding.layoutInfo.layoutOptionalExtra.visibility = View.GONE
                 }

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.ui.base.BaseTitlePage
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import app.torreria.detail.OrderGoodsDetailAdapter
 import app.util.PriceFormatter
 import app.util.TextStyleUtils
@@ -587,7 +587,7 @@ class TorreRiaDetailV2Delegate : BaseTitlePage() {
                     && saleOrderDetail.permissionForUpdate
                 ) {
                     // 批发单校验是否支持编辑批发单
-                    if (TrueDefaultFlagLiveData.wholesaleEditable.value == false
+                    if (DistributorRoleFlag.wholesaleEditable.value == false
                         && saleOrderDetail.type == SaleOrderTypeEnum.WholesaleOrder.state
                     ) {
                         viewBinding.saleEditButton.visibility = View.GONE

@@ -15,7 +15,7 @@ import android.widget.RadioGroup
 import androidx.core.content.ContextCompat
 import app.ui.base.BaseActivity
 import app.ui.dialog.ConfirmDialog
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import app.torreria.add.simple.OcrInvoiceCallback
 import app.torreria.add.simple.SimpleBillingDialogListener
 import app.torreria.add.simple.SimpleCustomerDialogListener
@@ -303,7 +303,7 @@ class SimpleSalesBillingActivity : BaseActivity<SimpleSalesBillingDelegate>() {
     private fun onAddCustomerClick(view: View) {
         // The add-customer screen depends on the flag: CustomerAdd2Activity when it is true,
         // MerchantAddActivity otherwise. Both return under customerRequestCode.
-        if (TrueDefaultFlagLiveData.value == true) {
+        if (DistributorRoleFlag.value == true) {
             startActivityForResult(
                 Intent(
                     this, CustomerAdd2Activity::class.java
@@ -676,7 +676,7 @@ class SimpleSalesBillingActivity : BaseActivity<SimpleSalesBillingDelegate>() {
             }
             saleManagerModel.addSimpleSalesBilling(
                 DirectCreateOrderRequest(
-                    orderType = (if (TrueDefaultFlagLiveData.value == true) {
+                    orderType = (if (DistributorRoleFlag.value == true) {
                         BillingTypeEnum.RetailOrder
                     } else {
                         BillingTypeEnum.SaleBilling

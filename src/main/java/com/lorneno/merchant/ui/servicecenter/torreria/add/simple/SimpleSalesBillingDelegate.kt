@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.image.ImageLoader
 import app.torreria.add.simple.OutboundGoodsAdapter
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import app.ui.base.BaseTitlePage
 import app.ui.binding2.SimpleSalesBillingActivityBinding
 import app.util.PriceFormatter
@@ -106,7 +106,7 @@ class SimpleSalesBillingDelegate : BaseTitlePage() {
         }
         viewBinding.itemCustomer.titleView.setText(
             getString(
-                if (TrueDefaultFlagLiveData.value == true) {
+                if (DistributorRoleFlag.value == true) {
                     R.string.service_center_customer_name
                 } else {
                     R.string.service_center_merchant_name
@@ -115,7 +115,7 @@ class SimpleSalesBillingDelegate : BaseTitlePage() {
         )
 
         viewBinding.itemCustomer.editText.hint = getString(
-            if (TrueDefaultFlagLiveData.value == true) {
+            if (DistributorRoleFlag.value == true) {
                 R.string.service_center_customer_select_hint
             } else {
                 R.string.service_center_merchant_select_hint
@@ -125,7 +125,7 @@ class SimpleSalesBillingDelegate : BaseTitlePage() {
             setCompoundDrawablesWithIntrinsicBounds(R.drawable.customer_add_icon, 0, 0, 0)
             setText(
                 getString(
-                    if (TrueDefaultFlagLiveData.value == true) {
+                    if (DistributorRoleFlag.value == true) {
                         R.string.service_center_customer_add
                     } else {
                         R.string.service_center_merchant_add
@@ -133,9 +133,9 @@ class SimpleSalesBillingDelegate : BaseTitlePage() {
                 )
             )
         }
-        // The customer-only view in the car section is visible only when TrueDefaultFlagLiveData (customer mode) is
+        // The customer-only view in the car section is visible only when DistributorRoleFlag (customer mode) is
         // exactly true. Null counts as not a customer.
-        if (TrueDefaultFlagLiveData.value == true) {
+        if (DistributorRoleFlag.value == true) {
             viewBinding.layoutCar.customerOnlyView.visibility = View.VISIBLE
         } else {
             viewBinding.layoutCar.customerOnlyView.visibility = View.GONE

@@ -1,7 +1,7 @@
 package com.lorneno.merchant.ui.servicecenter.torreria.dialog.customer.list
 
 import app.ui.base.BaseFragment
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import app.ui.customerselect.adapter.CustomerListClickListener
 import com.lorneno.merchant.api.Customer
 import com.lorneno.merchant.api.CustomerListResponse
@@ -92,7 +92,7 @@ class CustomerListFragment : BaseFragment<CustomerListDelegate>() {
      */
     fun loadData() {
         delegate.showProgress(null)
-        if (TrueDefaultFlagLiveData.value == true) {
+        if (DistributorRoleFlag.value == true) {
             // Page 1 with Int.MAX_VALUE as the page size asks for every match in one request.
             customerModel.list(1, Int.MAX_VALUE, keyword)
         } else {

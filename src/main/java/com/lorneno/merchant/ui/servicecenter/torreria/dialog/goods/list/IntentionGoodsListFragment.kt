@@ -1,7 +1,7 @@
 package com.lorneno.merchant.ui.servicecenter.torreria.dialog.goods.list
 
 import app.util.AndroidUtils
-import app.state.flags.TrueDefaultFlagLiveData
+import app.state.flags.DistributorRoleFlag
 import app.ui.base.BaseFragment
 import app.ui.goodsselect.adapter.GoodsQuantityClickListener
 import app.view.ToastHelper
@@ -129,7 +129,7 @@ class IntentionGoodsListFragment : BaseFragment<IntentionGoodsListDelegate>() {
         fun canAddGoods(fragment: IntentionGoodsListFragment): Boolean {
             return when {
                 //添加商品时，检查限制车辆数的开关
-                TrueDefaultFlagLiveData.limitSelectCarNumber.value == true
+                DistributorRoleFlag.limitSelectCarNumber.value == true
                 && fragment.categoryType === CategoryTypeEnum.CAR
                 && fragment.getSelectedGoods().isNotEmpty() -> {
                     //车辆限制为一台，再添加车辆则提示

@@ -5,4 +5,4 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Process-wide holder; holds null until first set, so readers must handle null.
  */
-object CounterLiveDataB : MutableLiveData<Int>()
+object CartCountLiveData : MutableLiveData<Int>()
