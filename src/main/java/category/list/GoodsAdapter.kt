@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
-import app.ui.binding2.GoodsItemBinding3
+import app.ui.binding2.CategoryItemRightGoodsBinding
 import com.bumptech.glide.Glide
 import app.util.PriceFormatter
 import com.lorneno.merchant.R
@@ -20,7 +20,7 @@ class GoodsAdapter(val adapterContext: Context) : ItemAdapter<Goods>(adapterCont
 
 	override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
 		val goods = getItem(position)
-		val binding = holder.binding as GoodsItemBinding3
+		val binding = holder.binding as CategoryItemRightGoodsBinding
 		Glide.with(adapterContext).load(goods.cover).placeholder(R.drawable.cart_empty).error(R.drawable.cart_empty).into(binding.ivGoodsCover)
 		binding.tvGoodsName.text = goods.goodsName
 		binding.tvPrice.text = context.getString(R.string.goods_price_unit, PriceFormatter.format(goods.guidePriceMin))
@@ -92,6 +92,6 @@ class GoodsAdapter(val adapterContext: Context) : ItemAdapter<Goods>(adapterCont
 		}
 	}
 
-	override fun getBindingClass(viewType: Int): Class<GoodsItemBinding3> = GoodsItemBinding3::class.java
+	override fun getBindingClass(viewType: Int): Class<CategoryItemRightGoodsBinding> = CategoryItemRightGoodsBinding::class.java
 
 }

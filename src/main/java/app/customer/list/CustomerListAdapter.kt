@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
-import app.ui.binding2.CustomerItemBinding2
+import app.ui.binding2.CustomerManagerItemBinding
 import app.util.PriceFormatter
 import app.util.TextStyleUtils
 import com.lorneno.merchant.R
@@ -25,7 +25,7 @@ class CustomerListAdapter(context: Context) : ItemAdapter<CustomerListResponse>(
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)
 
-        val binding = holder.boundData as CustomerItemBinding2
+        val binding = holder.boundData as CustomerManagerItemBinding
         binding.tvCustomerName.text = item.customerName
         binding.tvSaleName.text = context.getString(
             R.string.service_center_customer_sale_value, TextStyleUtils.valueOrDefault(
@@ -75,7 +75,7 @@ class CustomerListAdapter(context: Context) : ItemAdapter<CustomerListResponse>(
         onItemCheckedChange?.invoke()
     }
 
-    override fun getBinderClass(position: Int): Class<CustomerItemBinding2> {
-        return CustomerItemBinding2::class.java
+    override fun getBinderClass(position: Int): Class<CustomerManagerItemBinding> {
+        return CustomerManagerItemBinding::class.java
     }
 }

@@ -2,7 +2,7 @@ package app.stock.transit
 
 import android.content.Context
 import com.bumptech.glide.Glide
-import app.ui.binding2.OrderItemBinding5
+import app.ui.binding2.StockIntransitMultipleGoodsItemBinding
 import app.util.TextStyleUtils
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.OnTheWayStock
@@ -11,12 +11,12 @@ import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
 
 class TransitStockAdapter(context: Context) : ItemAdapter<OnTheWayStock>(context, R.layout.stock_intransit_multiple_goods_item) {
-    override fun getBinderClass(position: Int): Class<OrderItemBinding5> =
-        OrderItemBinding5::class.java
+    override fun getBinderClass(position: Int): Class<StockIntransitMultipleGoodsItemBinding> =
+        StockIntransitMultipleGoodsItemBinding::class.java
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val stock = getItem(position)
-        (holder.binding as OrderItemBinding5).apply {
+        (holder.binding as StockIntransitMultipleGoodsItemBinding).apply {
             // The stock state is matched by code; an unknown code leaves state null and shows the
             // "none" text instead.
             val state = TransitStockTypeEnum.values().firstOrNull { it.state == stock.state }

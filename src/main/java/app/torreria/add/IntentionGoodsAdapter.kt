@@ -3,7 +3,7 @@ package app.torreria.add
 import android.content.Context
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.IntentionGoods
-import app.ui.binding2.GoodsItemBinding5
+import app.ui.binding2.OnlineQuotationItemBinding
 import app.util.PriceFormatter
 import app.util.TextStyleUtils
 import app.recycler.ItemAdapter
@@ -16,13 +16,13 @@ import com.bumptech.glide.Glide
  */
 class IntentionGoodsAdapter(context: Context) : ItemAdapter<IntentionGoods>(context, R.layout.online_quotation_item) {
 
-    override fun getBinderClass(position: Int): Class<GoodsItemBinding5> {
-        return GoodsItemBinding5::class.java
+    override fun getBinderClass(position: Int): Class<OnlineQuotationItemBinding> {
+        return OnlineQuotationItemBinding::class.java
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val data = getItem(position)
-        val binding = holder.binding as GoodsItemBinding5
+        val binding = holder.binding as OnlineQuotationItemBinding
         Glide.with(context).load(data.specPic).into(binding.coverImage)
         binding.nameText.text = data.goodsName
         // A null or blank spec shows the "no" string instead of an empty label.

@@ -6,17 +6,17 @@ import com.lorneno.merchant.R
 import com.lorneno.merchant.api.MemberInfo
 import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
-import app.ui.binding2.UserInfoBinding2
+import app.ui.binding2.MemberListItemBinding
 import app.image.glide.ImageLoader
 
 class MemberListAdapter(context: Context) : ItemAdapter<MemberInfo>(context, R.layout.member_list_item) {
-  override fun getBinderClass(position: Int): Class<UserInfoBinding2> {
-    return UserInfoBinding2::class.java
+  override fun getBinderClass(position: Int): Class<MemberListItemBinding> {
+    return MemberListItemBinding::class.java
   }
 
   override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
     with(getItem(position)) {
-      with(holder.boundData as UserInfoBinding2) {
+      with(holder.boundData as MemberListItemBinding) {
         // Rows are recycled, so the circle flag is set on every bind.
         ivAvatar.isCircle = true
         ImageLoader(null).load(context, ivAvatar, avatar, R.drawable.user_default_avatar, R.drawable.user_default_avatar)

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
-import app.ui.binding2.StockItemBinding2
+import app.ui.binding2.StockQueryGoodsItemBinding
 import app.util.PriceFormatter
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.GoodsStock
@@ -26,7 +26,7 @@ class StockQueryGoodsAdapter(context: Context) : ItemAdapter<GoodsStock>(context
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val stock = getItem(position)
-        val binding = holder.boundData as StockItemBinding2?
+        val binding = holder.boundData as StockQueryGoodsItemBinding?
         binding!!.tvGoodsName.text = stock.goodsName
         binding.tvSpec.text = context.getString(R.string.cart_spec, stock.spec)
         binding.tvProductCode.text = context.getString(R.string.service_center_product_code, stock.goodsModel)
@@ -43,8 +43,8 @@ class StockQueryGoodsAdapter(context: Context) : ItemAdapter<GoodsStock>(context
         binding.rootLayout.setOnClickListener { handleDetailClick(this, position, it) }
     }
 
-    override fun getBinderClass(position: Int): Class<StockItemBinding2> {
-        return StockItemBinding2::class.java
+    override fun getBinderClass(position: Int): Class<StockQueryGoodsItemBinding> {
+        return StockQueryGoodsItemBinding::class.java
 
     }
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
-import app.ui.binding2.GoodsItemBinding4
+import app.ui.binding2.ScanGoodsListItemBinding
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.StockScanQuery
 import com.lorneno.merchant.model.StockOperationEnum
@@ -26,11 +26,11 @@ class ScanGoodsAdapter(context: Context)
     var operationType: StockOperationEnum? = null
     var onSelectionChanged: (() -> Unit)? = null
 
-    override fun getBinderClass(position: Int) = GoodsItemBinding4::class.java
+    override fun getBinderClass(position: Int) = ScanGoodsListItemBinding::class.java
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val item = getItem(position)
-        val binding = holder.boundData as GoodsItemBinding4
+        val binding = holder.boundData as ScanGoodsListItemBinding
 
         Glide.with(context).load(item.specPic ?: item.specPic).into(binding.goodsCover)
         binding.productBarCode.text = context.getString(R.string.service_center_product_bar_code, item.skuBarCode)

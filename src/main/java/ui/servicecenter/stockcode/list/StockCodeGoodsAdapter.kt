@@ -7,13 +7,13 @@ import com.lorneno.merchant.R
 import com.lorneno.merchant.api.IntentionGoods
 import app.recycler.ItemAdapter
 import app.recycler.ItemViewHolder
-import app.ui.binding2.GoodsItemBinding2
+import app.ui.binding2.StockCodeGoodsItemBinding
 import app.util.PriceFormatter
 import com.bumptech.glide.Glide
 
 class StockCodeGoodsAdapter(context: Context) : ItemAdapter<IntentionGoods>(context, R.layout.stock_code_goods_item) {
 
-    override fun getBinderClass(position: Int) = GoodsItemBinding2::class.java
+    override fun getBinderClass(position: Int) = StockCodeGoodsItemBinding::class.java
 
     val selectedGoods = mutableListOf<IntentionGoods>()
 
@@ -52,7 +52,7 @@ class StockCodeGoodsAdapter(context: Context) : ItemAdapter<IntentionGoods>(cont
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         val goods = getItem(position)
-        val binding = holder.boundData as GoodsItemBinding2
+        val binding = holder.boundData as StockCodeGoodsItemBinding
         Glide.with(context).load(goods.specPic ?: goods.specPic).into(binding.goodsCover)
         binding.goodsName.text = goods.goodsName
         binding.productBarCode.text = context.getString(R.string.service_center_product_bar_code, goods.skuBarCode)

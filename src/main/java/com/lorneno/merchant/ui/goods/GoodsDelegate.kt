@@ -3,7 +3,7 @@ package com.lorneno.merchant.ui.goods
 import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.binding2.GoodsSearchBinding2
+import app.ui.binding2.GoodsActivityBinding
 import app.goods.touch.GoodsFilterTypeAdapter
 import app.ui.base.BaseSimplePage
 import com.lorneno.merchant.R
@@ -16,10 +16,10 @@ import com.lorneno.merchant.ui.goods.history.KeywordsFragment
  */
 class GoodsDelegate : BaseSimplePage() {
     // Reuses the binding cached on the page, otherwise binds the first child of the content view
-    val binding: GoodsSearchBinding2 by lazy {
-        pendingData as GoodsSearchBinding2?
-            ?: (GoodsSearchBinding2::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as GoodsSearchBinding2).also { pendingData = it }
+    val binding: GoodsActivityBinding by lazy {
+        pendingData as GoodsActivityBinding?
+            ?: (GoodsActivityBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as GoodsActivityBinding).also { pendingData = it }
     }
     val keywordsFragment by lazy {
         getActivity<GoodsActivity>().supportFragmentManager.findFragmentById(R.id.fragmentKeywords) as KeywordsFragment
@@ -94,14 +94,14 @@ class GoodsDelegate : BaseSimplePage() {
     // 其他状态
     fun setEmptyState(empty: Boolean) {
         binding.clearSearchIcon.visibility = if (empty) View.VISIBLE else View.GONE
-        binding.priceText.visibility = if (empty) View.VISIBLE else View.GONE
+        binding.searchText.visibility = if (empty) View.VISIBLE else View.GONE
     }
 
     override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
         // The order matters because the status-bar padding and style must be applied before the
         // page is shown. The page always starts with the keyword history hidden and the clear icon
-        // and price text gone.
+        // and search text gone.
         adjustTopPadding(binding.searchLayout)
         setStatusBarStyle(getActivity())
         toggleKeywordsFragment(false)

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.ui.base.BaseFragment
 import app.ui.base.BaseSimplePage
-import app.ui.binding2.TabPagerBinding5
+import app.ui.binding2.MainTabActivityBinding
 import app.servicecenter.ServiceCenterFragment
 import category.list.CategoryMultipleFragment
 import app.ui.FragmentListPagerAdapter
@@ -18,10 +18,10 @@ import com.lorneno.merchant.ui.user.UserFragment
 
 class MainTabDelegate : BaseSimplePage() {
 
-    val viewBinding: TabPagerBinding5 by lazy {
-        (pendingData as TabPagerBinding5?)
-            ?: (TabPagerBinding5::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as TabPagerBinding5).also { pendingData = it }
+    val viewBinding: MainTabActivityBinding by lazy {
+        (pendingData as MainTabActivityBinding?)
+            ?: (MainTabActivityBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as MainTabActivityBinding).also { pendingData = it }
     }
 
     override fun handleIntent(intent: Intent) {

@@ -12,8 +12,8 @@ import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Order
 import com.lorneno.merchant.api.OrderGoods
 import app.ui.binding2.GoodsCoverBinding
-import app.ui.binding2.OrderItemBinding7
-import app.ui.binding2.OrderItemBinding8
+import app.ui.binding2.OrderItemMultipleSkuBinding
+import app.ui.binding2.OrderItemSingleSkuBinding
 import com.lorneno.merchant.model.OrderStateEnum
 import app.util.PriceFormatter
 import app.recycler.ItemAdapter
@@ -46,9 +46,9 @@ class OrderListAdapter(context: Context) : SelectorAdapter<Order>(
 
     override fun getBinderClass(viewType: Int): Class<*> {
         return if (ItemTypeEnum.MultipleSku.type == viewType) {
-            OrderItemBinding7::class.java
+            OrderItemMultipleSkuBinding::class.java
         } else {
-            OrderItemBinding8::class.java
+            OrderItemSingleSkuBinding::class.java
         }
     }
 
@@ -83,7 +83,7 @@ class OrderListAdapter(context: Context) : SelectorAdapter<Order>(
         // The type is recomputed from the order, so it always matches the layout and binder class
         // chosen for this position by getItemType and getBinderClass.
         if (selector.getItemType(getItem(position), position) == ItemTypeEnum.MultipleSku.type) {
-            val multipleSkuItem = holder.boundData as OrderItemBinding7
+            val multipleSkuItem = holder.boundData as OrderItemMultipleSkuBinding
             orderTypeIcon = multipleSkuItem.ivOrderType
             orderNo = multipleSkuItem.tvOrderNo
             orderTime = multipleSkuItem.tvOrderTime
@@ -117,7 +117,7 @@ class OrderListAdapter(context: Context) : SelectorAdapter<Order>(
                 order.items.size
             )
         } else {
-            val singleSkuItem = holder.boundData as OrderItemBinding8
+            val singleSkuItem = holder.boundData as OrderItemSingleSkuBinding
             orderTypeIcon = singleSkuItem.ivOrderType
             orderNo = singleSkuItem.tvOrderNo
             orderTime = singleSkuItem.tvOrderTime

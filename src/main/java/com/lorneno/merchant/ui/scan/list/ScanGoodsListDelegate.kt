@@ -23,7 +23,7 @@ import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
 import app.ui.loading.EmptyStatePage
 import app.ui.dialog.ConfirmDialog
-import app.ui.binding2.OrderFilterBinding2 as ScanGoodsListFragmentBinding
+import app.ui.binding2.ScanGoodsListFragmentBinding
 import com.lorneno.merchant.model.StockOperationEnum
 import com.lorneno.merchant.model.StockOrderSaleType
 import com.lorneno.merchant.ui.scan.QrCodeActivity

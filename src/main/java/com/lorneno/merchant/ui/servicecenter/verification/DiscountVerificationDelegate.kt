@@ -11,7 +11,7 @@ import app.ui.base.BaseTitlePage
 import app.coupon.CouponCountAdapter
 import app.coupon.GoodsTypeAdapter
 import app.state.flags.DistributorRoleFlag
-import app.ui.binding2.FilterPanelBinding2 as DiscountVerificationActivityBinding
+import app.ui.binding2.DiscountVerificationActivityBinding
 import com.bigkoo.pickerview.configure.PickerOptions
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.bigkoo.pickerview.view.TimePickerView

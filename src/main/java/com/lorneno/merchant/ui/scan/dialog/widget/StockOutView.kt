@@ -3,7 +3,7 @@ package com.lorneno.merchant.ui.scan.dialog.widget
 import android.view.View
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.StockScanQuery
-import app.ui.binding2.OrderItemBinding9 as ScanReceivedAndSoldStateBinding
+import app.ui.binding2.ScanReceivedAndSoldStateBinding
 import app.fragment.host.BasePageDelegate
 import app.fragment.host.ViewController
 

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.customer.list.CustomerListAdapter
 import app.ui.base.BaseSimplePage
-import app.ui.binding2.CustomerListBinding2
+import app.ui.binding2.CustomerManagerListFragmentBinding
 import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
 import com.lorneno.merchant.ui.servicecenter.customer.CustomerManagerActivity
@@ -13,14 +13,14 @@ class CustomerManagerListDelegate : BaseSimplePage() {
     override fun getLayoutId() = R.layout.customer_manager_list_fragment
 
     // Binds the first child of the content view once and keeps it cached on the page
-    val viewBinding: CustomerListBinding2 by lazy {
+    val viewBinding: CustomerManagerListFragmentBinding by lazy {
         // A binding already cached on the page is reused, so bind runs at most once for this page.
-        var binding = pendingData as CustomerListBinding2?
+        var binding = pendingData as CustomerManagerListFragmentBinding?
         if (binding == null) {
             // Bind is looked up by reflection and applied to the first child of the content view,
             // so the layout must have exactly that root view.
-            binding = CustomerListBinding2::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as CustomerListBinding2
+            binding = CustomerManagerListFragmentBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as CustomerManagerListFragmentBinding
             pendingData = binding
         }
         binding

@@ -20,8 +20,8 @@ import com.fondesa.recyclerviewdivider.RecyclerViewDivider
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.OrderGoods
 import com.lorneno.merchant.api.RetailOrderListResponse
-import app.ui.binding2.OrderDetailBinding2
-import app.ui.binding2.OrderCardBinding3
+import app.ui.binding2.OnlineOrderItemMultipleSkuBinding
+import app.ui.binding2.OnlineOrderItemSingleSkuBinding
 import app.ui.binding2.GoodsCoverBinding as OrderListGoodsItemBinding
 import com.lorneno.merchant.model.OrderStateEnum
 import com.lorneno.merchant.model.SaleOrderTypeEnum
@@ -56,9 +56,9 @@ class SaleOrderListAdapter(
     // the same view type.
     override fun getBinderClass(viewType: Int): Class<*> {
         return if (ItemTypeEnum.MultipleSku.type == viewType) {
-            OrderDetailBinding2::class.java
+            OnlineOrderItemMultipleSkuBinding::class.java
         } else {
-            OrderCardBinding3::class.java
+            OnlineOrderItemSingleSkuBinding::class.java
         }
     }
 
@@ -80,7 +80,7 @@ class SaleOrderListAdapter(
         // The item type is worked out again from the item rather than taken from the holder, so
         // the cast below matches only while getItemType and getLayoutRes/getBinderClass agree.
         if (ItemTypeEnum.MultipleSku.type == selector.getItemType(getItem(position), position)) {
-            val orderDetailBinding = holder.boundData as OrderDetailBinding2
+            val orderDetailBinding = holder.boundData as OnlineOrderItemMultipleSkuBinding
             customerName = orderDetailBinding.tvCustomerName
             customerPhone = orderDetailBinding.tvCustomerPhone
             wholesaleLabel = orderDetailBinding.ivWholesale
@@ -109,7 +109,7 @@ class SaleOrderListAdapter(
             }
             orderDetailBinding.tvAmount.text = context.getString(R.string.order_list_total_sku_number, item.totalNum)
         } else {
-            val orderCardBinding = holder.boundData as OrderCardBinding3
+            val orderCardBinding = holder.boundData as OnlineOrderItemSingleSkuBinding
             customerName = orderCardBinding.tvCustomerName
             customerPhone = orderCardBinding.tvCustomerPhone
             wholesaleLabel = orderCardBinding.ivWholesale

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.ui.base.BaseTitlePage
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Staff
-import app.ui.binding2.RoleEditBinding2
+import app.ui.binding2.StaffAddActivityBinding
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
@@ -18,12 +18,12 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
  */
 class StaffAddDelegate : BaseTitlePage() {
     // Reuses the binding cached on the page, binding the content view on first access
-    val binding: RoleEditBinding2 by lazy {
-        var cached = pendingData as RoleEditBinding2?
+    val binding: StaffAddActivityBinding by lazy {
+        var cached = pendingData as StaffAddActivityBinding?
         if (cached == null) {
             // Reflection binds the layout's first child through the generated static bind(View).
-            cached = RoleEditBinding2::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as RoleEditBinding2
+            cached = StaffAddActivityBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as StaffAddActivityBinding
             pendingData = cached
         }
         cached

@@ -3,7 +3,7 @@ package com.lorneno.merchant.ui.servicecenter.stockquery.distribution
 import android.content.Intent
 import app.ui.base.BaseTitlePage
 import com.lorneno.merchant.R
-import app.ui.binding2.LocationListBinding2
+import app.ui.binding2.StockDistributionActivityBinding
 import com.lorneno.merchant.model.StockTypeEnum
 
 /**
@@ -16,11 +16,11 @@ class StockDistributionDelegate : BaseTitlePage() {
      * Binds the first child of the content view, so the layout's root must be that child; later
      * reads return the cached binding.
      */
-    val viewBinding: LocationListBinding2 by lazy {
+    val viewBinding: StockDistributionActivityBinding by lazy {
         // reuse a binding the page already holds before binding the content view
-        var binding = pendingData as LocationListBinding2?
+        var binding = pendingData as StockDistributionActivityBinding?
         if (binding == null) {
-            binding = LocationListBinding2.bind(contentView.getChildAt(0))
+            binding = StockDistributionActivityBinding.bind(contentView.getChildAt(0))
             pendingData = binding
 
         }

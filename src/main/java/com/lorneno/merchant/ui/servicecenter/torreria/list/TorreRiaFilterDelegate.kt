@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.util2.AppUtils
 import com.lorneno.merchant.R
 import app.ui.base.BaseSimplePage
-import app.ui.binding2.FilterPanelBinding3
+import app.ui.binding2.OnlineQuotationFilterFragmentBinding
 import com.lorneno.merchant.model.GoodsPriceSortEnum
 import app.read.type.ReadTypeAdapter
 import com.bigkoo.pickerview.builder.TimePickerBuilder
@@ -20,9 +20,9 @@ class TorreRiaFilterDelegate : BaseSimplePage() {
     val viewBinding by lazy {
         // The binding is created once by calling the generated static bind(View) reflectively on
         // the first child of contentView, then cached in pendingData so later reads reuse it.
-        pendingData as FilterPanelBinding3?
-            ?: (FilterPanelBinding3::class.java.getMethod("bind", View::class.java)
-                .invoke(null, contentView.getChildAt(0)) as FilterPanelBinding3)
+        pendingData as OnlineQuotationFilterFragmentBinding?
+            ?: (OnlineQuotationFilterFragmentBinding::class.java.getMethod("bind", View::class.java)
+                .invoke(null, contentView.getChildAt(0)) as OnlineQuotationFilterFragmentBinding)
                 .also { pendingData = it }
     }
 

@@ -17,8 +17,8 @@ import com.lorneno.merchant.R
 import com.lorneno.merchant.api.OnlineQuoteListResponse
 import com.lorneno.merchant.api.OrderGoods
 import app.ui.binding2.GoodsCoverBinding
-import app.ui.binding2.OrderCardBinding3
-import app.ui.binding2.OrderDetailBinding2
+import app.ui.binding2.OnlineOrderItemSingleSkuBinding
+import app.ui.binding2.OnlineOrderItemMultipleSkuBinding
 import app.util.PriceFormatter
 import app.util.TextStyleUtils
 import com.bumptech.glide.Glide
@@ -38,7 +38,7 @@ class TorreRiaListAdapter(context: Context) :
 
         override fun getLayoutRes(viewType: Int): Int {
             // Must agree with getItemType and getBinderClass: type 1 maps to the multiple layout
-            // and OrderDetailBinding2, anything else to the single layout and OrderCardBinding3.
+            // and OnlineOrderItemMultipleSkuBinding, anything else to the single layout and OnlineOrderItemSingleSkuBinding.
             return if (ItemTypeEnum.MultipleSku.type == viewType) {
                 R.layout.online_order_item_multiple_sku
             } else {
@@ -50,9 +50,9 @@ class TorreRiaListAdapter(context: Context) :
 
     override fun getBinderClass(viewType: Int): Class<*> {
         return if (ItemTypeEnum.MultipleSku.type == viewType) {
-            OrderDetailBinding2::class.java
+            OnlineOrderItemMultipleSkuBinding::class.java
         } else {
-            OrderCardBinding3::class.java
+            OnlineOrderItemSingleSkuBinding::class.java
         }
     }
 
@@ -78,7 +78,7 @@ class TorreRiaListAdapter(context: Context) :
         // The type is recomputed from the item so the cast below matches the binding class chosen
         // in getBinderClass for this row.
         if (selector.getItemType(getItem(position), position) == ItemTypeEnum.MultipleSku.type) {
-            val viewBinding = holder.boundData as OrderDetailBinding2
+            val viewBinding = holder.boundData as OnlineOrderItemMultipleSkuBinding
             customerName = viewBinding.tvCustomerName
             customerPhone = viewBinding.tvCustomerPhone
             ivWholesale = viewBinding.ivWholesale
@@ -110,7 +110,7 @@ class TorreRiaListAdapter(context: Context) :
             )
             viewBinding.tvAmount.text = context.getString(R.string.order_list_total_sku_number, item.totalNum)
         } else {
-            val viewBinding = holder.boundData as OrderCardBinding3
+            val viewBinding = holder.boundData as OnlineOrderItemSingleSkuBinding
             customerName = viewBinding.tvCustomerName
             customerPhone = viewBinding.tvCustomerPhone
             ivWholesale = viewBinding.ivWholesale

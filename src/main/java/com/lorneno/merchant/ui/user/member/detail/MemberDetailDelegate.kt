@@ -5,7 +5,7 @@ import android.view.View
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.MemberInfo
 import app.ui.base.BaseTitlePage
-import app.ui.binding2.MemberItemBinding2
+import app.ui.binding2.MemberDetailActivityBinding
 import app.image.glide.ImageLoader
 import app.util.PriceFormatter
 
@@ -13,7 +13,7 @@ import app.util.PriceFormatter
  * Renders a MemberInfo into the member detail layout.
  */
 class MemberDetailDelegate : BaseTitlePage() {
-    val viewBinding by lazy { MemberItemBinding2.bind(contentView.getChildAt(0)) }
+    val viewBinding by lazy { MemberDetailActivityBinding.bind(contentView.getChildAt(0)) }
 
     override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)

@@ -10,8 +10,8 @@ import com.lorneno.merchant.api.StockList
 import com.lorneno.merchant.model.SaleOrderTypeEnum
 import com.lorneno.merchant.model.StockFlowingWaterStateEnum
 
-import app.ui.binding2.OrderItemBinding2
-import app.ui.binding2.OrderItemBinding3
+import app.ui.binding2.StockFlowingWaterOutboundItemBinding
+import app.ui.binding2.StockFlowingWaterWarehousingItemBinding
 import app.util.PriceFormatter
 import app.util.TextStyleUtils
 
@@ -46,9 +46,9 @@ class StockFlowingWaterListAdapter(context: Context) : SelectorAdapter<StockList
 
     override fun getBinderClass(viewType: Int): Class<*> {
         // Must agree with the selector's layout choice: the warehousing layout binds to
-        // OrderItemBinding3, every other type to OrderItemBinding2, or the casts below fail.
+        // StockFlowingWaterWarehousingItemBinding, every other type to StockFlowingWaterOutboundItemBinding, or the casts below fail.
         return if (ItemTypeEnum.WareHousing.type == viewType)
-            OrderItemBinding3::class.java else OrderItemBinding2::class.java
+            StockFlowingWaterWarehousingItemBinding::class.java else StockFlowingWaterOutboundItemBinding::class.java
     }
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
@@ -68,7 +68,7 @@ class StockFlowingWaterListAdapter(context: Context) : SelectorAdapter<StockList
         // Goes through the selector rather than comparing stockType here, so the binding cast
         // always matches the layout the holder was built with.
         if (selector.getItemType(getItem(position), position) == ItemTypeEnum.WareHousing.type) {
-            val orderItemBinding = holder.boundData as OrderItemBinding3
+            val orderItemBinding = holder.boundData as StockFlowingWaterWarehousingItemBinding
             dataTypeTv = orderItemBinding.orderNoText
             titleTv = orderItemBinding.stateText
             // Missing text values show through valueOrNone, so each label keeps its prefix even
@@ -83,7 +83,7 @@ class StockFlowingWaterListAdapter(context: Context) : SelectorAdapter<StockList
                 context.getString(R.string.service_center_in_operation_name,
                     TextStyleUtils.valueOrNone(data.operationName))
         } else {
-            val orderItemBinding = holder.boundData as OrderItemBinding2
+            val orderItemBinding = holder.boundData as StockFlowingWaterOutboundItemBinding
             dataTypeTv = orderItemBinding.tvOrderNo
             titleTv = orderItemBinding.tvState
             orderItemBinding.tvOrderTime.text = context.getString(R.string.service_center_out_time,

@@ -12,7 +12,7 @@ import com.lorneno.merchant.R;
  * Keeps the seven order text fields; the cancel and check-order views are required by bind but not
  * stored.
  */
-public final class OrderItemBinding9 {
+public final class ScanReceivedAndSoldStateBinding {
   @NonNull
   public final TextView customerName;
 
@@ -38,7 +38,7 @@ public final class OrderItemBinding9 {
    * The two button-like arguments are TextViews, and every argument is a TextView, so the compiler
    * will not catch a swap in order; it must match the call in bind.
    */
-  public OrderItemBinding9(@NonNull FrameLayout rootView, @NonNull TextView btnCancel,
+  public ScanReceivedAndSoldStateBinding(@NonNull FrameLayout rootView, @NonNull TextView btnCancel,
       @NonNull TextView btnCheckOrder, @NonNull TextView tvCustomerName,
       @NonNull TextView tvEnginNo, @NonNull TextView tvOrderNo,
       @NonNull TextView tvOrderTime, @NonNull TextView tvOutBoundType,
@@ -57,7 +57,7 @@ public final class OrderItemBinding9 {
    * order.
    */
   @NonNull
-  public static OrderItemBinding9 bind(@NonNull View rootView) {
+  public static ScanReceivedAndSoldStateBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.btnCancel;
@@ -115,7 +115,7 @@ public final class OrderItemBinding9 {
       }
 
       // The cast to FrameLayout runs only after all lookups succeed.
-      return new OrderItemBinding9((FrameLayout) rootView, btnCancel, btnCheckOrder, tvCustomerName,
+      return new ScanReceivedAndSoldStateBinding((FrameLayout) rootView, btnCancel, btnCheckOrder, tvCustomerName,
           tvEnginNo, tvOrderNo, tvOrderTime, tvOutBoundType, tvPhone, tvVin);
     }
     // Only reached through a break, so id is the ID of the missing view.

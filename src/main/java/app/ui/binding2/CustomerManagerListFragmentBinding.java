@@ -17,7 +17,7 @@ import com.lorneno.merchant.R;
  * Holds the views of a layout whose root is a LinearLayout; every field is non-null once built by
  * bind, because bind throws before constructing if any lookup fails.
  */
-public final class CustomerListBinding2 {
+public final class CustomerManagerListFragmentBinding {
   public final Button addCustomerButton;
 
   public final Button transferCustomerButton;
@@ -40,7 +40,7 @@ public final class CustomerListBinding2 {
    * The root view and the app bar are taken only so bind can prove they exist; neither is stored,
    * so callers cannot reach them through this object.
    */
-  public CustomerListBinding2(LinearLayout rootView, AppBarLayout appBarLayout,
+  public CustomerManagerListFragmentBinding(LinearLayout rootView, AppBarLayout appBarLayout,
       Button addCustomerButton, Button transferCustomerButton, CheckBox selectAllCheckBox,
       LinearLayout checkedLayout, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
       Space space, TextView checkedTextView, TextView totalNumberTextView) {
@@ -59,7 +59,7 @@ public final class CustomerListBinding2 {
    * Looks up each required view in a fixed order and stops at the first one missing. The root must
    * be a LinearLayout or the cast at the end throws ClassCastException.
    */
-  public static CustomerListBinding2 bind(View rootView) {
+  public static CustomerManagerListFragmentBinding bind(View rootView) {
     int id;
     // Before each lookup, id is set to the view being searched for, so after the block it names
     // exactly the view that failed.
@@ -94,7 +94,7 @@ public final class CustomerListBinding2 {
                         id = R.id.tvTotalNumber;
                         TextView totalNumberTextView = rootView.findViewById(R.id.tvTotalNumber);
                         if (totalNumberTextView != null) {
-                          return new CustomerListBinding2((LinearLayout) rootView, appBarLayout, addCustomerButton, transferCustomerButton, selectAllCheckBox, checkedLayout, recyclerView, refreshLayout, space, checkedTextView, totalNumberTextView);
+                          return new CustomerManagerListFragmentBinding((LinearLayout) rootView, appBarLayout, addCustomerButton, transferCustomerButton, selectAllCheckBox, checkedLayout, recyclerView, refreshLayout, space, checkedTextView, totalNumberTextView);
                         }
                       }
                     }

@@ -14,7 +14,7 @@ import com.lorneno.merchant.widget.CommonLableLayout;
  * Binding for the role edit form, rooted at a LinearLayout. It holds the confirm button, the name
  * and phone edit rows and the role label row.
  */
-public final class RoleEditBinding2 {
+public final class StaffAddActivityBinding {
   @NonNull
   public final Button btnConfirm;
 
@@ -27,7 +27,7 @@ public final class RoleEditBinding2 {
   @NonNull
   public final CommonLableLayout cllRole;
 
-  public RoleEditBinding2(@NonNull LinearLayout rootView, @NonNull Button btnConfirm,
+  public StaffAddActivityBinding(@NonNull LinearLayout rootView, @NonNull Button btnConfirm,
       @NonNull CommonEditLayout celName, @NonNull CommonEditLayout celPhone,
       @NonNull CommonLableLayout cllRole) {
     this.btnConfirm = btnConfirm;
@@ -41,7 +41,7 @@ public final class RoleEditBinding2 {
    * name in a NullPointerException.
    */
   @NonNull
-  public static RoleEditBinding2 bind(@NonNull View rootView) {
+  public static StaffAddActivityBinding bind(@NonNull View rootView) {
     int id;
     // id keeps the ID of the current lookup so the error below can name it.
     missingId: {
@@ -70,7 +70,7 @@ public final class RoleEditBinding2 {
       }
 
       // A root that is not a LinearLayout throws ClassCastException here.
-      return new RoleEditBinding2((LinearLayout) rootView, btnConfirm, celName, celPhone, cllRole);
+      return new StaffAddActivityBinding((LinearLayout) rootView, btnConfirm, celName, celPhone, cllRole);
     }
     // Resolves the failing ID to its resource name for the exception message.
     String missingId = rootView.getResources().getResourceName(id);

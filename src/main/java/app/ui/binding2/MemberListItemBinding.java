@@ -13,7 +13,7 @@ import library.common.framework.ui.widget.RoundImageView;
 /**
  * The root must be a TableLayout, unlike the LinearLayout roots of the other bindings here.
  */
-public final class UserInfoBinding2 {
+public final class MemberListItemBinding {
   @NonNull
   public final RoundImageView ivAvatar;
 
@@ -26,7 +26,7 @@ public final class UserInfoBinding2 {
   /**
    * rootView is accepted but not stored.
    */
-  public UserInfoBinding2(@NonNull TableLayout rootView, @NonNull RoundImageView ivAvatar,
+  public MemberListItemBinding(@NonNull TableLayout rootView, @NonNull RoundImageView ivAvatar,
       @NonNull TextView tvName, @NonNull TextView tvVip) {
     this.ivAvatar = ivAvatar;
     this.tvName = tvName;
@@ -37,7 +37,7 @@ public final class UserInfoBinding2 {
    * A root of any other type fails with ClassCastException, even after all three lookups succeed.
    */
   @NonNull
-  public static UserInfoBinding2 bind(@NonNull View rootView) {
+  public static MemberListItemBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first, so a missing view can be reported after the block.
     int id;
     missingId: {
@@ -59,7 +59,7 @@ public final class UserInfoBinding2 {
         break missingId;
       }
 
-      return new UserInfoBinding2((TableLayout) rootView, ivAvatar, tvName, tvVip);
+      return new MemberListItemBinding((TableLayout) rootView, ivAvatar, tvName, tvVip);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,7 +16,7 @@ import library.common.framework.ui.widget.RoundImageView;
  * Holds the views of one goods list row. The detail layout and VIP wholesale price view are
  * required by bind but not stored.
  */
-public final class GoodsItemBinding4 {
+public final class ScanGoodsListItemBinding {
     public final CheckBox checkBox;
 
     public final RoundImageView goodsCover;
@@ -43,7 +43,7 @@ public final class GoodsItemBinding4 {
      * The nine TextView arguments share one type. Their order must match the call in bind or the
      * fields are silently crossed.
      */
-    public GoodsItemBinding4(FrameLayout rootView, CheckBox checkBox, ConstraintLayout clDetail, RoundImageView goodsCover, ImageView soleType, TextView goodsName, TextView location, TextView orderNo, TextView productBarCode, TextView spec, TextView stockCount, TextView supplier, TextView surplusCount, TextView vipWholesalePrice) {
+    public ScanGoodsListItemBinding(FrameLayout rootView, CheckBox checkBox, ConstraintLayout clDetail, RoundImageView goodsCover, ImageView soleType, TextView goodsName, TextView location, TextView orderNo, TextView productBarCode, TextView spec, TextView stockCount, TextView supplier, TextView surplusCount, TextView vipWholesalePrice) {
         this.checkBox = checkBox;
         this.goodsCover = goodsCover;
         this.soleType = soleType;
@@ -61,7 +61,7 @@ public final class GoodsItemBinding4 {
      * Every listed view must be present, or an exception names the first missing ID. The root must
      * be a FrameLayout for the final cast.
      */
-    public static GoodsItemBinding4 bind(View rootView) {
+    public static ScanGoodsListItemBinding bind(View rootView) {
         // id is reassigned before each lookup. After a failed check it still names the view that
         // was missing.
         int id = R.id.cb;
@@ -105,7 +105,7 @@ public final class GoodsItemBinding4 {
                                                         // The price view is checked last. A layout without
                                                         // it fails here even though no field keeps it.
                                                         if (vipWholesalePrice != null)
-                                                            return new GoodsItemBinding4((FrameLayout)rootView, checkBox, clDetail, goodsCover, soleType, goodsName, location, orderNo, productBarCode, spec, stockCount, supplier, surplusCount, vipWholesalePrice);
+                                                            return new ScanGoodsListItemBinding((FrameLayout)rootView, checkBox, clDetail, goodsCover, soleType, goodsName, location, orderNo, productBarCode, spec, stockCount, supplier, surplusCount, vipWholesalePrice);
                                                     }
                                                 }
                                             }

@@ -15,7 +15,7 @@ import com.lorneno.merchant.R;
  * Holds the filter panel views that callers use; the frame, type, price and date-filter containers
  * and the confirm, reset and price texts are checked but not kept.
  */
-public final class FilterPanelBinding3 {
+public final class OnlineQuotationFilterFragmentBinding {
   @NonNull
   public final LinearLayout dateFilterLayout;
 
@@ -47,7 +47,7 @@ public final class FilterPanelBinding3 {
    * Two similar arguments, layoutDateFilter and llDateFilter, come from different IDs; only
    * layoutDateFilter becomes dateFilterLayout.
    */
-  public FilterPanelBinding3(@NonNull LinearLayout rootView, @NonNull FrameLayout frameLayout,
+  public OnlineQuotationFilterFragmentBinding(@NonNull LinearLayout rootView, @NonNull FrameLayout frameLayout,
       @NonNull ImageView ivDateType, @NonNull ImageView ivPriceDown,
       @NonNull ImageView ivPriceUp, @NonNull ImageView ivType,
       @NonNull LinearLayout layoutDateFilter, @NonNull LinearLayout llDateFilter,
@@ -70,7 +70,7 @@ public final class FilterPanelBinding3 {
    * the first one missing.
    */
   @NonNull
-  public static FilterPanelBinding3 bind(@NonNull View rootView) {
+  public static OnlineQuotationFilterFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       // Here frameLayout is an ID in this layout that must exist, not the root view.
@@ -172,7 +172,7 @@ public final class FilterPanelBinding3 {
 
       // The root is cast only after all lookups pass, so a wrong root type throws
       // ClassCastException instead of the missing-view error.
-      return new FilterPanelBinding3((LinearLayout) rootView, frameLayout, ivDateType, ivPriceDown,
+      return new OnlineQuotationFilterFragmentBinding((LinearLayout) rootView, frameLayout, ivDateType, ivPriceDown,
           ivPriceUp, ivType, layoutDateFilter, llDateFilter, llPrice, llType, rvType, tvDateConfirm,
           tvDateReset, tvEndDate, tvPrice, tvStartDate, tvType);
     }

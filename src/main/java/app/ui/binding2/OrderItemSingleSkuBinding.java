@@ -13,7 +13,7 @@ import com.lorneno.merchant.R;
  * Binding for an order list item whose root is a FrameLayout, unlike the other layouts here. Every
  * looked-up view is kept as a field.
  */
-public final class OrderItemBinding8 {
+public final class OrderItemSingleSkuBinding {
   @NonNull
   public final ImageView ivGoodsCover;
 
@@ -51,7 +51,7 @@ public final class OrderItemBinding8 {
    * The FrameLayout root is accepted but not stored, so callers cannot reach the root through this
    * object.
    */
-  public OrderItemBinding8(@NonNull FrameLayout rootView, @NonNull ImageView ivGoodsCover,
+  public OrderItemSingleSkuBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivGoodsCover,
       @NonNull ImageView ivOrderType, @NonNull TextView tvDiscountAmount,
       @NonNull TextView tvGoodsName, @NonNull TextView tvOrderNo, @NonNull TextView tvOrderTime,
       @NonNull TextView tvPayAmount, @NonNull TextView tvSpec, @NonNull TextView tvState,
@@ -74,7 +74,7 @@ public final class OrderItemBinding8 {
    * plain View, so any view type with that id is accepted.
    */
   @NonNull
-  public static OrderItemBinding8 bind(@NonNull View rootView) {
+  public static OrderItemSingleSkuBinding bind(@NonNull View rootView) {
     // id holds the view being looked up so the error can name the missing one.
     int id;
     // The break leaves id pointing at the absent view for the error message after the block.
@@ -147,7 +147,7 @@ public final class OrderItemBinding8 {
 
       // Casts the root to FrameLayout. Inflating this binding over a layout with another root type
       // throws here.
-      return new OrderItemBinding8((FrameLayout) rootView, ivGoodsCover, ivOrderType, tvDiscountAmount,
+      return new OrderItemSingleSkuBinding((FrameLayout) rootView, ivGoodsCover, ivOrderType, tvDiscountAmount,
           tvGoodsName, tvOrderNo, tvOrderTime, tvPayAmount, tvSpec, tvState, tvTotalNumber,
           vStateDot);
     }

@@ -14,7 +14,7 @@ import library.common.framework.ui.widget.RoundImageView;
  * Binds a member list item rooted in a LinearLayout. The edit containers and the order container
  * are checked but not kept.
  */
-public final class MemberItemBinding2 {
+public final class MemberDetailActivityBinding {
     public final RoundImageView ivAvatar;
     public final TextView tvConsumeDesc, tvConsumeTime, tvEmptyEdit, tvJoinTime, tvMemberDescribe, tvName;
     public final LinearLayout vMemberDescribe;
@@ -22,7 +22,7 @@ public final class MemberItemBinding2 {
     /**
      * vEditMemberDescribe, vEditRemark and vOrder are accepted here and then dropped.
      */
-    public MemberItemBinding2(LinearLayout linearLayout, RoundImageView ivAvatar, TextView tvConsumeDesc, TextView tvConsumeTime, TextView tvEmptyEdit, TextView tvJoinTime, TextView tvMemberDescribe, TextView tvName, LinearLayout vEditMemberDescribe, LinearLayout vEditRemark, LinearLayout vMemberDescribe, ConstraintLayout vOrder) {
+    public MemberDetailActivityBinding(LinearLayout linearLayout, RoundImageView ivAvatar, TextView tvConsumeDesc, TextView tvConsumeTime, TextView tvEmptyEdit, TextView tvJoinTime, TextView tvMemberDescribe, TextView tvName, LinearLayout vEditMemberDescribe, LinearLayout vEditRemark, LinearLayout vMemberDescribe, ConstraintLayout vOrder) {
         this.ivAvatar = ivAvatar;
         this.tvConsumeDesc = tvConsumeDesc;
         this.tvConsumeTime = tvConsumeTime;
@@ -38,7 +38,7 @@ public final class MemberItemBinding2 {
      * failure names the exact missing view. The root must be a LinearLayout, or the cast throws
      * ClassCastException.
      */
-    public static MemberItemBinding2 bind(View view) {
+    public static MemberDetailActivityBinding bind(View view) {
         int i = R.id.ivAvatar;
         RoundImageView ivAvatar = view.findViewById(R.id.ivAvatar);
         if (ivAvatar != null) {
@@ -75,7 +75,7 @@ public final class MemberItemBinding2 {
                                                 i = R.id.vOrder;
                                                 ConstraintLayout vOrder = view.findViewById(R.id.vOrder);
                                                 if (vOrder != null) {
-                                                    return new MemberItemBinding2((LinearLayout) view, ivAvatar, tvConsumeDesc, tvConsumeTime, tvEmptyEdit, tvJoinTime, tvMemberDescribe, tvName, vEditMemberDescribe, vEditRemark, vMemberDescribe, vOrder);
+                                                    return new MemberDetailActivityBinding((LinearLayout) view, ivAvatar, tvConsumeDesc, tvConsumeTime, tvEmptyEdit, tvJoinTime, tvMemberDescribe, tvName, vEditMemberDescribe, vEditRemark, vMemberDescribe, vOrder);
                                                 }
                                             }
                                         }

@@ -11,7 +11,7 @@ import com.lorneno.merchant.R;
 /**
  * Holds the six text views of one order row; the root is checked by a cast in bind but not stored.
  */
-public final class OrderItemBinding3 {
+public final class StockFlowingWaterWarehousingItemBinding {
   @NonNull
   public final TextView inPriceText;
 
@@ -35,7 +35,7 @@ public final class OrderItemBinding3 {
    * Each tv parameter is stored under a field with the same name minus the prefix and plus Text,
    * for example tvOrderNo becomes orderNoText.
    */
-  public OrderItemBinding3(@NonNull LinearLayout root, @NonNull TextView tvInPrice,
+  public StockFlowingWaterWarehousingItemBinding(@NonNull LinearLayout root, @NonNull TextView tvInPrice,
       @NonNull TextView tvOperationName, @NonNull TextView tvOrderNo,
       @NonNull TextView tvOrderTime, @NonNull TextView tvState,
       @NonNull TextView tvSupplier) {
@@ -48,7 +48,7 @@ public final class OrderItemBinding3 {
   }
 
   @NonNull
-  public static OrderItemBinding3 bind(@NonNull View view) {
+  public static StockFlowingWaterWarehousingItemBinding bind(@NonNull View view) {
     // Set before each lookup so the code after the labelled block knows which id was missing.
     int id;
     missingId:
@@ -93,7 +93,7 @@ public final class OrderItemBinding3 {
 
       // The root must be a LinearLayout, or this cast throws ClassCastException even when every
       // child was found.
-      return new OrderItemBinding3((LinearLayout) view, tvInPrice, tvOperationName, tvOrderNo,
+      return new StockFlowingWaterWarehousingItemBinding((LinearLayout) view, tvInPrice, tvOperationName, tvOrderNo,
           tvOrderTime, tvState, tvSupplier);
     }
     // getResourceName can itself throw if the id has no resource entry, which would replace this

@@ -15,7 +15,7 @@ import library.common.framework.ui.widget.RoundImageView;
  * Holds the views of a stock row; clDetail, llGoodsCover, tvRetailPriceTitle, tvVipWholesalePrice
  * and viewLine must exist but are not exposed.
  */
-public final class StockItemBinding2 {
+public final class StockQueryGoodsItemBinding {
     @NonNull
     public final RoundImageView ivGoodsCover;
     /**
@@ -47,7 +47,7 @@ public final class StockItemBinding2 {
     /**
      * rootView and rootLayout receive the same object from bind().
      */
-    public StockItemBinding2(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clDetail,
+    public StockQueryGoodsItemBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout clDetail,
         @NonNull RoundImageView ivGoodsCover, @NonNull LinearLayout rootLayout,
         @NonNull LinearLayout llGoodsCover, @NonNull LinearLayout llLocationManager,
         @NonNull TextView tvAvailableStock, @NonNull TextView tvGoodsName, @NonNull TextView tvManager,
@@ -70,7 +70,7 @@ public final class StockItemBinding2 {
     }
 
     @NonNull
-    public static StockItemBinding2 bind(@NonNull View rootView) {
+    public static StockQueryGoodsItemBinding bind(@NonNull View rootView) {
         // Always the ID of the last lookup tried, so after a null it names the first missing view.
         int id;
         // Any null lookup drops out of this block to the throw; the remaining views are not looked
@@ -186,7 +186,7 @@ public final class StockItemBinding2 {
                                                                             // rootView4 fills both the rootView and rootLayout
                                                                             // arguments, so rootLayout always equals the bound
                                                                             // root.
-                                                                            return new StockItemBinding2(rootView4, clDetail,
+                                                                            return new StockQueryGoodsItemBinding(rootView4, clDetail,
                                                                                     ivGoodsCover, rootView4, llGoodsCover,
                                                                                     llLocationManager, tvAvailableStock, tvGoodsName,
                                                                                     tvManager, tvOccupyStock, tvOnTheWayStock,

@@ -15,7 +15,7 @@ import library.common.framework.ui.widget.RoundImageView;
  * Holds direct references to the child views of an order card whose root is a FrameLayout, so
  * callers can reach each view without searching the tree again.
  */
-public final class OrderCardBinding3 {
+public final class OnlineOrderItemSingleSkuBinding {
   @NonNull
   public final RoundImageView ivGoodsCover;
 
@@ -71,7 +71,7 @@ public final class OrderCardBinding3 {
    * Every view must be non-null; bind() checks each one before it calls this constructor. The root
    * view is accepted here but is not kept in a field.
    */
-  public OrderCardBinding3(@NonNull FrameLayout rootView,
+  public OnlineOrderItemSingleSkuBinding(@NonNull FrameLayout rootView,
       @NonNull RoundImageView ivGoodsCover, @NonNull ImageView ivReject,
       @NonNull ImageView ivWholesale, @NonNull TextView tvAmount, @NonNull TextView tvCreateName,
       @NonNull TextView tvCustomerName, @NonNull TextView tvCustomerPhone,
@@ -104,7 +104,7 @@ public final class OrderCardBinding3 {
    * found view, or the root itself, is not of the expected type.
    */
   @NonNull
-  public static OrderCardBinding3 bind(@NonNull View rootView) {
+  public static OnlineOrderItemSingleSkuBinding bind(@NonNull View rootView) {
     // Always holds the ID being looked up, so after a break it names the view that was missing.
     int id;
     // Any failed lookup breaks out of this block to the shared error path below. Checks run in
@@ -217,7 +217,7 @@ public final class OrderCardBinding3 {
 
       // Casting the root here means a root that is not a FrameLayout fails with
       // ClassCastException, even when every child was found.
-      return new OrderCardBinding3((FrameLayout) rootView, ivGoodsCover, ivReject, ivWholesale,
+      return new OnlineOrderItemSingleSkuBinding((FrameLayout) rootView, ivGoodsCover, ivReject, ivWholesale,
           tvAmount, tvCreateName, tvCustomerName, tvCustomerPhone, tvDiscountAmount, tvGoodsName,
           tvOrderNo, tvOrderTime, tvPayAmount, tvRetailAmount, tvSpec, tvState, tvTotalNumber,
           vStateDot);

@@ -15,7 +15,7 @@ import com.lorneno.merchant.R;
 /**
  * Helper class for binding a view hierarchy from a view into a binding.
  */
-public final class GoodsSearchBinding2 {
+public final class GoodsActivityBinding {
     @NonNull
     public final EditText searchInput;
 
@@ -32,7 +32,7 @@ public final class GoodsSearchBinding2 {
     public final RecyclerView typeList;
 
     @NonNull
-    public final TextView priceText;
+    public final TextView searchText;
 
     @NonNull
     public final TextView typeText;
@@ -47,12 +47,12 @@ public final class GoodsSearchBinding2 {
      * Nine of the sixteen views are kept; goodsListFragment, the filter and price rows,
      * priceLabel, backView and others are checked by bind() and then dropped.
      */
-    public GoodsSearchBinding2(@NonNull LinearLayout rootView, @NonNull EditText searchInput,
+    public GoodsActivityBinding(@NonNull LinearLayout rootView, @NonNull EditText searchInput,
             @NonNull FrameLayout goodsListFragment, @NonNull ImageView priceDownIcon,
             @NonNull ImageView priceUpIcon, @NonNull ImageView typeIcon,
             @NonNull LinearLayout filterLayout, @NonNull LinearLayout priceLayout,
             @NonNull LinearLayout typeLayout, @NonNull RecyclerView typeList,
-            @NonNull TextView priceLabel, @NonNull TextView priceText, @NonNull TextView typeText,
+            @NonNull TextView priceLabel, @NonNull TextView searchText, @NonNull TextView typeText,
             @NonNull View backView, @NonNull ImageView clearSearchIcon,
             @NonNull LinearLayout searchLayout) {
         this.searchInput = searchInput;
@@ -60,14 +60,14 @@ public final class GoodsSearchBinding2 {
         this.priceUpIcon = priceUpIcon;
         this.typeIcon = typeIcon;
         this.typeList = typeList;
-        this.priceText = priceText;
+        this.searchText = searchText;
         this.typeText = typeText;
         this.clearSearchIcon = clearSearchIcon;
         this.searchLayout = searchLayout;
     }
 
     @NonNull
-    public static GoodsSearchBinding2 bind(@NonNull View rootView) {
+    public static GoodsActivityBinding bind(@NonNull View rootView) {
         int id;
         // Each step stores its id first, so a break leaves id on the first missing view for the
         // error message.
@@ -133,8 +133,8 @@ public final class GoodsSearchBinding2 {
             }
 
             id = R.id.tvSearch;
-            // tvSearch fills the priceLabel slot and tvType fills typeText; the constructor's
-            // names do not match the layout ids, so order here is what links them.
+            // tvPrice fills the priceLabel slot, tvSearch searchText and tvType typeText; the
+            // constructor's names do not match the layout ids, so order here is what links them.
             TextView tvSearch = rootView.findViewById(id);
             if (tvSearch == null) {
                 break missingId;
@@ -167,7 +167,7 @@ public final class GoodsSearchBinding2 {
 
             // Throws ClassCastException if the root is not a LinearLayout, even when every child
             // lookup succeeded.
-            return new GoodsSearchBinding2((LinearLayout) rootView, etSearch, flGoodsListFragment,
+            return new GoodsActivityBinding((LinearLayout) rootView, etSearch, flGoodsListFragment,
                     ivPriceDown, ivPriceUp, ivType, llFilter, llPrice, llType, rvType, tvPrice,
                     tvSearch, tvType, vBack, vClearSearch, vSearchGoods);
         }

@@ -15,7 +15,7 @@ import com.lorneno.merchant.R;
  * Holds the views of an order filter layout whose root is a LinearLayout. Only some views looked
  * up in bind are kept as fields.
  */
-public final class OrderFilterBinding2 {
+public final class ScanGoodsListFragmentBinding {
     public final LinearLayout rootView;
     public final Button btnClear, btnConfirm;
     public final CheckBox cbAll, cbOrderType;
@@ -27,7 +27,7 @@ public final class OrderFilterBinding2 {
      * btnScan and llOrderType are accepted but not stored, so callers cannot reach them through
      * this object.
      */
-    public OrderFilterBinding2(LinearLayout linearLayout, Button btnClear, Button btnConfirm, Button btnScan, CheckBox cbAll, CheckBox cbOrderType, LinearLayout llOrderType, RecyclerView rv, SmartRefreshLayout smartRefreshLayout, TextView tvChecked, TextView tvOrderType) {
+    public ScanGoodsListFragmentBinding(LinearLayout linearLayout, Button btnClear, Button btnConfirm, Button btnScan, CheckBox cbAll, CheckBox cbOrderType, LinearLayout llOrderType, RecyclerView rv, SmartRefreshLayout smartRefreshLayout, TextView tvChecked, TextView tvOrderType) {
         this.rootView = linearLayout;
         this.btnClear = btnClear;
         this.btnConfirm = btnConfirm;
@@ -43,7 +43,7 @@ public final class OrderFilterBinding2 {
      * Looks up every child by ID and fails on the first one missing. The root is cast to
      * LinearLayout, so a root of any other type throws ClassCastException.
      */
-    public static OrderFilterBinding2 bind(View view) {
+    public static ScanGoodsListFragmentBinding bind(View view) {
         // id always names the view being looked up, so the exception below reports the one that
         // was not found.
         int id = R.id.btnClear;
@@ -77,7 +77,7 @@ public final class OrderFilterBinding2 {
                                             id = R.id.tvOrderType;
                                             TextView tvOrderType = view.findViewById(R.id.tvOrderType);
                                             if (tvOrderType != null) {
-                                                return new OrderFilterBinding2((LinearLayout) view, btnClear, btnConfirm, btnScan, cbAll, cbOrderType, llOrderType, rv, smartRefreshLayout, tvChecked, tvOrderType);
+                                                return new ScanGoodsListFragmentBinding((LinearLayout) view, btnClear, btnConfirm, btnScan, cbAll, cbOrderType, llOrderType, rv, smartRefreshLayout, tvChecked, tvOrderType);
                                             }
                                         }
                                     }

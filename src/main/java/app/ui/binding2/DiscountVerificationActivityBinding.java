@@ -13,7 +13,7 @@ import com.lorneno.merchant.R;
 /**
  * Binds the filter panel; several looked-up views are checked for presence but not kept as fields.
  */
-public final class FilterPanelBinding2 {
+public final class DiscountVerificationActivityBinding {
     public final ImageView ivCoupon;
     public final ImageView ivShop;
     public final ImageView ivTime;
@@ -31,7 +31,7 @@ public final class FilterPanelBinding2 {
      * The root, flListFragment, llCoupon, llShop, llTime, tvDateConfirm, tvDateReset and tvTime
      * are accepted but not stored, so callers cannot reach them through this binding.
      */
-    public FilterPanelBinding2(LinearLayout rootView, FrameLayout flListFragment, ImageView ivCoupon, ImageView ivShop, ImageView ivTime, LinearLayout layoutDateFilter, LinearLayout llCoupon, LinearLayout llShop, LinearLayout llTime, RecyclerView rvCoupon, RecyclerView rvCouponCount, RecyclerView rvShop, TextView tvCoupon, TextView tvDateConfirm, TextView tvDateReset, TextView tvEndDate, TextView tvShop, TextView tvStartDate, TextView tvTime, TextView tvTotalAmount) {
+    public DiscountVerificationActivityBinding(LinearLayout rootView, FrameLayout flListFragment, ImageView ivCoupon, ImageView ivShop, ImageView ivTime, LinearLayout layoutDateFilter, LinearLayout llCoupon, LinearLayout llShop, LinearLayout llTime, RecyclerView rvCoupon, RecyclerView rvCouponCount, RecyclerView rvShop, TextView tvCoupon, TextView tvDateConfirm, TextView tvDateReset, TextView tvEndDate, TextView tvShop, TextView tvStartDate, TextView tvTime, TextView tvTotalAmount) {
         this.ivCoupon = ivCoupon;
         this.ivShop = ivShop;
         this.ivTime = ivTime;
@@ -50,7 +50,7 @@ public final class FilterPanelBinding2 {
      * Every one of the nineteen IDs must resolve under view, even those not kept, or binding
      * fails.
      */
-    public static FilterPanelBinding2 bind(View view) {
+    public static DiscountVerificationActivityBinding bind(View view) {
         // i tracks the ID currently being looked up; each step overwrites it before the lookup, so
         // the exception reports the first missing view in this order.
         int i = R.id.flListFragment;
@@ -116,7 +116,7 @@ public final class FilterPanelBinding2 {
                                                                                     // Casting the root to LinearLayout throws
                                                                                     // ClassCastException if the layout's root is some
                                                                                     // other type.
-                                                                                    return new FilterPanelBinding2((LinearLayout) view, flListFragment, ivCoupon, ivShop, ivTime, layoutDateFilter, llCoupon, llShop, llTime, rvCoupon, rvCouponCount, rvShop, tvCoupon, tvDateConfirm, tvDateReset, tvEndDate, tvShop, tvStartDate, tvTime, tvTotalAmount);
+                                                                                    return new DiscountVerificationActivityBinding((LinearLayout) view, flListFragment, ivCoupon, ivShop, ivTime, layoutDateFilter, llCoupon, llShop, llTime, rvCoupon, rvCouponCount, rvShop, tvCoupon, tvDateConfirm, tvDateReset, tvEndDate, tvShop, tvStartDate, tvTime, tvTotalAmount);
                                                                                 }
                                                                             }
                                                                         }

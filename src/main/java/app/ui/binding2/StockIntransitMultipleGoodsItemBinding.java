@@ -15,7 +15,7 @@ import library.common.framework.ui.widget.RoundImageView;
  * Holds the views of an order item row; bind() requires every listed ID to exist, but only the
  * fields below are kept for callers.
  */
-public final class OrderItemBinding5 {
+public final class StockIntransitMultipleGoodsItemBinding {
     @NonNull
     public final RoundImageView ivGoodsCover;
     @NonNull
@@ -41,7 +41,7 @@ public final class OrderItemBinding5 {
      * Takes every view that bind() checks for, including ones with no field, so a layout without
      * any of them fails when bound instead of later.
      */
-    public OrderItemBinding5(@NonNull LinearLayout rootView,
+    public StockIntransitMultipleGoodsItemBinding(@NonNull LinearLayout rootView,
         @NonNull ConstraintLayout clDetail, @NonNull RoundImageView ivGoodsCover,
         @NonNull LinearLayout llGoodsCover, @NonNull TextView tvCheckLogistics,
         @NonNull TextView tvCreateTime, @NonNull TextView tvGoodsName, @NonNull TextView tvNumber,
@@ -61,7 +61,7 @@ public final class OrderItemBinding5 {
     }
 
     @NonNull
-    public static OrderItemBinding5 bind(@NonNull View rootView) {
+    public static StockIntransitMultipleGoodsItemBinding bind(@NonNull View rootView) {
         // Always holds the ID of the last lookup tried, so after a failed lookup it names the
         // first missing view.
         int id;
@@ -162,7 +162,7 @@ public final class OrderItemBinding5 {
                                                                     // LinearLayout; any other root type throws
                                                                     // ClassCastException, even when all views were
                                                                     // found.
-                                                                    return new OrderItemBinding5((LinearLayout) rootView, clDetail,
+                                                                    return new StockIntransitMultipleGoodsItemBinding((LinearLayout) rootView, clDetail,
                                                                             ivGoodsCover, llGoodsCover, tvCheckLogistics, tvCreateTime,
                                                                             tvGoodsName, tvNumber, tvOrderNo, tvProductBarCode,
                                                                             tvShipperCompany, tvSpec, tvState, tvVipWholesalePrice,

@@ -17,7 +17,7 @@ import com.lorneno.merchant.R;
  * Exposes the default checkbox, the empty-state container, tabs, count text and pager; the empty
  * image, empty text and option text are required but not kept.
  */
-public final class LocationListBinding2 {
+public final class StockDistributionActivityBinding {
   @NonNull
   public final CheckBox cbDefault;
 
@@ -37,7 +37,7 @@ public final class LocationListBinding2 {
    * ivEmpty, tvEmpty and tvOption are accepted only for the constructor signature and never
    * stored.
    */
-  public LocationListBinding2(@NonNull LinearLayout rootView, @NonNull CheckBox cbDefault,
+  public StockDistributionActivityBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cbDefault,
       @NonNull ImageView ivEmpty, @NonNull ConstraintLayout layoutEmpty,
       @NonNull TabLayout tabLayout, @NonNull TextView tvEmpty, @NonNull TextView tvLocationCount,
       @NonNull TextView tvOption, @NonNull ViewPager viewPager) {
@@ -53,7 +53,7 @@ public final class LocationListBinding2 {
    * every lookup has succeeded.
    */
   @NonNull
-  public static LocationListBinding2 bind(@NonNull View rootView) {
+  public static StockDistributionActivityBinding bind(@NonNull View rootView) {
     // Each lookup stores its id first, so a missing view can be reported after the block.
     int id;
     missingId: {
@@ -108,7 +108,7 @@ public final class LocationListBinding2 {
         break missingId;
       }
 
-      return new LocationListBinding2((LinearLayout) rootView, cbDefault, ivEmpty, layoutEmpty,
+      return new StockDistributionActivityBinding((LinearLayout) rootView, cbDefault, ivEmpty, layoutEmpty,
           tabLayout, tvEmpty, tvLocationCount, tvOption, viewPager);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -13,7 +13,7 @@ import library.common.framework.ui.widget.RoundImageView;
 /**
  * Helper class for binding a view hierarchy from a view into a binding.
  */
-public final class GoodsItemBinding5 {
+public final class OnlineQuotationItemBinding {
     @NonNull
     public final RoundImageView coverImage;
 
@@ -33,7 +33,7 @@ public final class GoodsItemBinding5 {
      * llLeft and the root are the same view, and neither is stored; only the five child views are
      * kept.
      */
-    public GoodsItemBinding5(@NonNull LinearLayout rootView, @NonNull LinearLayout llLeft,
+    public OnlineQuotationItemBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout llLeft,
             @NonNull RoundImageView coverImage, @NonNull TextView countText,
             @NonNull TextView nameText, @NonNull TextView salesPriceText,
             @NonNull TextView specText) {
@@ -45,7 +45,7 @@ public final class GoodsItemBinding5 {
     }
 
     @NonNull
-    public static GoodsItemBinding5 bind(@NonNull View rootView) {
+    public static OnlineQuotationItemBinding bind(@NonNull View rootView) {
         int id;
         // id is assigned before each lookup so that a break leaves it on the missing view.
         missingId: {
@@ -83,7 +83,7 @@ public final class GoodsItemBinding5 {
                 break missingId;
             }
 
-            return new GoodsItemBinding5((LinearLayout) rootView, llLeft, ivGoodsCover, tvCount,
+            return new OnlineQuotationItemBinding((LinearLayout) rootView, llLeft, ivGoodsCover, tvCount,
                     tvGoodsName, tvSalesPrice, tvSpec);
         }
         // Reached only through a break; the message names the first child id that was not found.

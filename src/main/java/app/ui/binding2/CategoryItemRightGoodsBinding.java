@@ -15,7 +15,7 @@ import library.common.framework.ui.widget.RoundImageView;
  * Binds a goods item layout rooted in a LinearLayout. Only the cover, minus button, name, number
  * and price views are kept.
  */
-public final class GoodsItemBinding3 {
+public final class CategoryItemRightGoodsBinding {
     public final RoundImageView ivGoodsCover;
     public final ImageView ivMinus;
     public final TextView tvGoodsName;
@@ -26,7 +26,7 @@ public final class GoodsItemBinding3 {
     /**
      * clDetail, ivPlus, llGoodsCover and llGuidePrice are checked for presence but not stored.
      */
-    public GoodsItemBinding3(LinearLayout linearLayout, ConstraintLayout clDetail, RoundImageView ivGoodsCover, ImageView ivMinus, ImageView ivPlus, LinearLayout llGoodsCover, LinearLayout llGuidePrice, TextView tvGoodsName, TextView tvNumber, TextView tvPrice, TextView tvVipWholesalePrice) {
+    public CategoryItemRightGoodsBinding(LinearLayout linearLayout, ConstraintLayout clDetail, RoundImageView ivGoodsCover, ImageView ivMinus, ImageView ivPlus, LinearLayout llGoodsCover, LinearLayout llGuidePrice, TextView tvGoodsName, TextView tvNumber, TextView tvPrice, TextView tvVipWholesalePrice) {
         this.ivGoodsCover = ivGoodsCover;
         this.ivMinus = ivMinus;
         this.tvGoodsName = tvGoodsName;
@@ -39,7 +39,7 @@ public final class GoodsItemBinding3 {
      * Every listed child must exist, or this throws naming the first missing one. The root must be
      * a LinearLayout, or the cast throws ClassCastException.
      */
-    public static GoodsItemBinding3 bind(View view) {
+    public static CategoryItemRightGoodsBinding bind(View view) {
         int i = R.id.clDetail;
         ConstraintLayout clDetail = view.findViewById(R.id.clDetail);
         if (clDetail != null) {
@@ -71,7 +71,7 @@ public final class GoodsItemBinding3 {
                                             i = R.id.tvVipWholesalePrice;
                                             TextView tvVipWholesalePrice = view.findViewById(R.id.tvVipWholesalePrice);
                                             if (tvVipWholesalePrice != null) {
-                                                return new GoodsItemBinding3((LinearLayout) view, clDetail, ivGoodsCover, ivMinus, ivPlus, llGoodsCover, llGuidePrice, tvGoodsName, tvNumber, tvPrice, tvVipWholesalePrice);
+                                                return new CategoryItemRightGoodsBinding((LinearLayout) view, clDetail, ivGoodsCover, ivMinus, ivPlus, llGoodsCover, llGuidePrice, tvGoodsName, tvNumber, tvPrice, tvVipWholesalePrice);
                                             }
                                         }
                                     }

@@ -13,7 +13,7 @@ import com.lorneno.merchant.R;
  * Binding for an order list item whose root is a FrameLayout, unlike most layouts here, which use
  * a LinearLayout.
  */
-public final class OrderItemBinding7 {
+public final class OrderItemMultipleSkuBinding {
 
     public final ImageView ivOrderType;
 
@@ -38,7 +38,7 @@ public final class OrderItemBinding7 {
     /**
      * root is accepted but not stored. Every other view is kept as a field.
      */
-    public OrderItemBinding7(FrameLayout root, ImageView ivOrderType, RecyclerView rvGoodsList, TextView tvDiscountAmount, TextView tvOrderNo, TextView tvOrderTime, TextView tvPayAmount, TextView tvState, TextView tvTotalNumber, TextView tvTotalSkuNumber, View vStateDot) {
+    public OrderItemMultipleSkuBinding(FrameLayout root, ImageView ivOrderType, RecyclerView rvGoodsList, TextView tvDiscountAmount, TextView tvOrderNo, TextView tvOrderTime, TextView tvPayAmount, TextView tvState, TextView tvTotalNumber, TextView tvTotalSkuNumber, View vStateDot) {
         this.ivOrderType = ivOrderType;
         this.rvGoodsList = rvGoodsList;
         this.tvDiscountAmount = tvDiscountAmount;
@@ -56,7 +56,7 @@ public final class OrderItemBinding7 {
      * Checks ten children in order. The root cast to FrameLayout means binding a LinearLayout root
      * here would throw ClassCastException.
      */
-    public static OrderItemBinding7 bind(View view) {
+    public static OrderItemMultipleSkuBinding bind(View view) {
         int id;
         missingId:
         {
@@ -92,7 +92,7 @@ public final class OrderItemBinding7 {
                                                 // widget type is not checked.
                                                 View vStateDot = view.findViewById(id);
                                                 if (vStateDot != null) {
-                                                    return new OrderItemBinding7((FrameLayout) view, ivOrderType, rvGoodsList, tvDiscountAmount, tvOrderNo, tvOrderTime, tvPayAmount, tvState, tvTotalNumber, tvTotalSkuNumber, vStateDot);
+                                                    return new OrderItemMultipleSkuBinding((FrameLayout) view, ivOrderType, rvGoodsList, tvDiscountAmount, tvOrderNo, tvOrderTime, tvPayAmount, tvState, tvTotalNumber, tvTotalSkuNumber, vStateDot);
                                                 }
                                             }
                                         }

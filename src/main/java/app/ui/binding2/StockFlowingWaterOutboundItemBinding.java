@@ -9,7 +9,7 @@ import com.lorneno.merchant.R;
 /**
  * Row binding with six required text children under a LinearLayout root, which is not stored.
  */
-public final class OrderItemBinding2
+public final class StockFlowingWaterOutboundItemBinding
 {
     public final TextView tvCustomerName;
     public final TextView tvOperationName;
@@ -18,7 +18,7 @@ public final class OrderItemBinding2
     public final TextView tvOutPrice;
     public final TextView tvState;
     
-    public OrderItemBinding2(final LinearLayout linearLayout, final TextView tvCustomerName, final TextView tvOperationName, final TextView tvOrderNo, final TextView tvOrderTime, final TextView tvOutPrice, final TextView tvState) {
+    public StockFlowingWaterOutboundItemBinding(final LinearLayout linearLayout, final TextView tvCustomerName, final TextView tvOperationName, final TextView tvOrderNo, final TextView tvOrderTime, final TextView tvOutPrice, final TextView tvState) {
         this.tvCustomerName = tvCustomerName;
         this.tvOperationName = tvOperationName;
         this.tvOrderNo = tvOrderNo;
@@ -31,7 +31,7 @@ public final class OrderItemBinding2
      * All six text views must be present; the first absent one is named in the
      * NullPointerException.
      */
-    public static OrderItemBinding2 bind(final View view) {
+    public static StockFlowingWaterOutboundItemBinding bind(final View view) {
         // id of the view currently being looked up, reported if it is missing
         int id = R.id.tvCustomerName;
         final TextView textView = view.findViewById(R.id.tvCustomerName);
@@ -53,7 +53,7 @@ public final class OrderItemBinding2
                             if (textView6 != null) {
                                 // All six arguments are TextViews, so the order here is the only
                                 // thing tying each field to its id.
-                                return new OrderItemBinding2((LinearLayout)view, textView, textView2, textView3, textView4, textView5, textView6);
+                                return new StockFlowingWaterOutboundItemBinding((LinearLayout)view, textView, textView2, textView3, textView4, textView5, textView6);
                             }
                         }
                     }

@@ -16,7 +16,7 @@ import library.common.framework.ui.widget.RoundImageView;
  * Holds the views of a customer row; clDetail and ivHeader must exist for bind() to succeed but
  * are not exposed.
  */
-public final class CustomerItemBinding2 {
+public final class CustomerManagerItemBinding {
     @NonNull
     public final CheckBox cb;
     @NonNull
@@ -30,7 +30,7 @@ public final class CustomerItemBinding2 {
     @NonNull
     public final TextView tvSaleName;
 
-    public CustomerItemBinding2(@NonNull LinearLayout rootView, @NonNull CheckBox cb,
+    public CustomerManagerItemBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cb,
         @NonNull ConstraintLayout clDetail, @NonNull RoundImageView ivHeader,
         @NonNull TextView tvConsumptionNumber, @NonNull TextView tvConsumptionPrice,
         @NonNull TextView tvCustomerName, @NonNull TextView tvPhone, @NonNull TextView tvSaleName) {
@@ -43,7 +43,7 @@ public final class CustomerItemBinding2 {
     }
 
     @NonNull
-    public static CustomerItemBinding2 bind(@NonNull View rootView) {
+    public static CustomerManagerItemBinding bind(@NonNull View rootView) {
         // Keeps the ID of the last lookup tried so the error names the first missing view.
         int id;
         // A null lookup leaves the block and reaches the throw; later views are not looked up.
@@ -103,7 +103,7 @@ public final class CustomerItemBinding2 {
 
                                             // Requires a LinearLayout root; any other root type
                                             // throws ClassCastException after all lookups pass.
-                                            return new CustomerItemBinding2((LinearLayout) rootView, cb,
+                                            return new CustomerManagerItemBinding((LinearLayout) rootView, cb,
                                                     clDetail, ivHeader, tvConsumptionNumber,
                                                     tvConsumptionPrice, tvCustomerName, tvPhone,
                                                     tvSaleName);

@@ -11,13 +11,13 @@ import com.lorneno.merchant.ui.tab.TabViewPager;
  * Binding for a tab and pager layout. It keeps tabLayout and vp; vDayBg and viewLine must exist
  * but are not stored.
  */
-public final class TabPagerBinding5 {
+public final class MainTabActivityBinding {
 
     public final TabLayout tabLayout;
 
     public final TabViewPager vp;
 
-    public TabPagerBinding5(LinearLayout root, TabLayout tabLayout, View vDayBg, View viewLine, TabViewPager vp) {
+    public MainTabActivityBinding(LinearLayout root, TabLayout tabLayout, View vDayBg, View viewLine, TabViewPager vp) {
         this.tabLayout = tabLayout;
         this.vp = vp;
     }
@@ -27,7 +27,7 @@ public final class TabPagerBinding5 {
      * Looks up four children and casts the root to LinearLayout. The first missing id stops the
      * search and is reported.
      */
-    public static TabPagerBinding5 bind(View view) {
+    public static MainTabActivityBinding bind(View view) {
         int id;
         missingId:
         {
@@ -43,7 +43,7 @@ public final class TabPagerBinding5 {
                         id = R.id.vp;
                         TabViewPager vp = (TabViewPager) view.findViewById(id);
                         if (vp != null) {
-                            return new TabPagerBinding5((LinearLayout) view, tabLayout, vDayBg, viewLine, vp);
+                            return new MainTabActivityBinding((LinearLayout) view, tabLayout, vDayBg, viewLine, vp);
                         }
                     }
                 }

@@ -13,7 +13,7 @@ import com.lorneno.merchant.R;
  * Holds the views of an order detail layout whose root is a FrameLayout. Every field is non-null
  * once built through bind, because bind throws before construction if any view is absent.
  */
-public final class OrderDetailBinding2 {
+public final class OnlineOrderItemMultipleSkuBinding {
     public final ImageView ivReject;
     public final ImageView ivWholesale;
     public final RecyclerView rvGoodsList;
@@ -35,7 +35,7 @@ public final class OrderDetailBinding2 {
      * The rootView argument is accepted but never stored, so the root is reachable only through
      * the view passed to bind.
      */
-    public OrderDetailBinding2(FrameLayout rootView, ImageView ivReject, ImageView ivWholesale, RecyclerView rvGoodsList, TextView tvAmount, TextView tvCreateName, TextView tvCustomerName, TextView tvCustomerPhone, TextView tvDiscountAmount, TextView tvOrderNo, TextView tvOrderTime, TextView tvPayAmount, TextView tvRetailAmount, TextView tvState, TextView tvTotalNumber, View vStateDot) {
+    public OnlineOrderItemMultipleSkuBinding(FrameLayout rootView, ImageView ivReject, ImageView ivWholesale, RecyclerView rvGoodsList, TextView tvAmount, TextView tvCreateName, TextView tvCustomerName, TextView tvCustomerPhone, TextView tvDiscountAmount, TextView tvOrderNo, TextView tvOrderTime, TextView tvPayAmount, TextView tvRetailAmount, TextView tvState, TextView tvTotalNumber, View vStateDot) {
         this.ivReject = ivReject;
         this.ivWholesale = ivWholesale;
         this.rvGoodsList = rvGoodsList;
@@ -58,7 +58,7 @@ public final class OrderDetailBinding2 {
      * of the root to FrameLayout throws ClassCastException if the inflated root is of another
      * type.
      */
-    public static OrderDetailBinding2 bind(View view) {
+    public static OnlineOrderItemMultipleSkuBinding bind(View view) {
         // The variable i always holds the ID of the lookup in progress, so the failure message
         // names exactly the view that was not found.
         int i = R.id.ivReject;
@@ -108,7 +108,7 @@ public final class OrderDetailBinding2 {
                                                                 // this ID satisfies the check.
                                                                 View vStateDot = view.findViewById(R.id.vStateDot);
                                                                 if (vStateDot != null) {
-                                                                    return new OrderDetailBinding2((FrameLayout) view, ivReject, ivWholesale, rvGoodsList, tvAmount, tvCreateName, tvCustomerName, tvCustomerPhone, tvDiscountAmount, tvOrderNo, tvOrderTime, tvPayAmount, tvRetailAmount, tvState, tvTotalNumber, vStateDot);
+                                                                    return new OnlineOrderItemMultipleSkuBinding((FrameLayout) view, ivReject, ivWholesale, rvGoodsList, tvAmount, tvCreateName, tvCustomerName, tvCustomerPhone, tvDiscountAmount, tvOrderNo, tvOrderTime, tvPayAmount, tvRetailAmount, tvState, tvTotalNumber, vStateDot);
                                                                 }
                                                             }
                                                         }

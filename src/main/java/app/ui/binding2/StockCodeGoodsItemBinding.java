@@ -17,7 +17,7 @@ import library.common.framework.ui.widget.RoundImageView;
  * Binds one goods row with checkbox, cover, quantity buttons and text fields. Constructor
  * parameters keep the view ID names while fields use shorter names.
  */
-public final class GoodsItemBinding2 {
+public final class StockCodeGoodsItemBinding {
   @NonNull
   public final CheckBox checkBox;
 
@@ -49,7 +49,7 @@ public final class GoodsItemBinding2 {
    * clDetail, tvVipWholesalePrice and rootView are accepted but not stored; only tvWholesalePrice
    * is exposed as wholesalePrice.
    */
-  public GoodsItemBinding2(@NonNull LinearLayout rootView, @NonNull CheckBox cb,
+  public StockCodeGoodsItemBinding(@NonNull LinearLayout rootView, @NonNull CheckBox cb,
       @NonNull ConstraintLayout clDetail, @NonNull RoundImageView ivGoodsCover,
       @NonNull ImageView ivMinus, @NonNull ImageView ivPlus, @NonNull TextView tvGoodsName,
       @NonNull TextView tvNumber, @NonNull TextView tvProductBarCode, @NonNull TextView tvSpec,
@@ -66,7 +66,7 @@ public final class GoodsItemBinding2 {
   }
 
   @NonNull
-  public static GoodsItemBinding2 bind(@NonNull View rootView) {
+  public static StockCodeGoodsItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
       id = R.id.cb;
@@ -138,7 +138,7 @@ public final class GoodsItemBinding2 {
       }
 
       // The cast requires the layout's root to be a LinearLayout.
-      return new GoodsItemBinding2((LinearLayout) rootView, cb, clDetail, ivGoodsCover, ivMinus,
+      return new StockCodeGoodsItemBinding((LinearLayout) rootView, cb, clDetail, ivGoodsCover, ivMinus,
           ivPlus, tvGoodsName, tvNumber, tvProductBarCode, tvSpec, tvVipWholesalePrice,
           tvWholesalePrice);
     }
