@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.ui.base.BaseDialogFragment
 import app.state.flags.DistributorRoleFlag
 import app.scan.dialog.ScanGoodsCustomerClickHandler
-import app.scan.dialog.ScanGoodsCustomerListDialog2
+import app.scan.dialog.ScanGoodsCustomerListDelegate
 import base.lifecycle.InfoResultObserver as FragmentResultObserver
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Customer
@@ -17,7 +17,7 @@ import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.CustomerModel
 import com.lorneno.merchant.model.MerchantModel
 class ScanGoodsCustomerListDialog :
-    BaseDialogFragment<ScanGoodsCustomerListDialog2>() {
+    BaseDialogFragment<ScanGoodsCustomerListDelegate>() {
 
     private val merchantModel by lazy {
         AndroidUtils.getViewModel(this, MerchantModel::class.java) as MerchantModel
@@ -108,7 +108,7 @@ class ScanGoodsCustomerListDialog :
         }
     }
 
-    override fun getDelegateClass(): Class<ScanGoodsCustomerListDialog2> {
-        return ScanGoodsCustomerListDialog2::class.java
+    override fun getDelegateClass(): Class<ScanGoodsCustomerListDelegate> {
+        return ScanGoodsCustomerListDelegate::class.java
     }
 }

@@ -3,13 +3,13 @@ package com.lorneno.merchant.ui.scan.list.customer
 import android.view.Gravity
 import android.view.View
 import app.ui.base.BaseDialogFragment
-import app.scan.dialog.ScanGoodsCustomerSelectDialog2
+import app.scan.dialog.ScanGoodsCustomerSelectDelegate
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Customer
 import com.lorneno.merchant.api.StockOrder
 
 class ScanGoodsCustomerSelectDialog :
-    BaseDialogFragment<ScanGoodsCustomerSelectDialog2>() {
+    BaseDialogFragment<ScanGoodsCustomerSelectDelegate>() {
 
     private var selectedCustomer: Customer? = null
     private var selectedOrder: StockOrder? = null
@@ -70,7 +70,7 @@ class ScanGoodsCustomerSelectDialog :
         }, R.id.tvConfirm)
     }
 
-    override fun getDelegateClass(): Class<ScanGoodsCustomerSelectDialog2> {
-        return ScanGoodsCustomerSelectDialog2::class.java
+    override fun getDelegateClass(): Class<ScanGoodsCustomerSelectDelegate> {
+        return ScanGoodsCustomerSelectDelegate::class.java
     }
 }

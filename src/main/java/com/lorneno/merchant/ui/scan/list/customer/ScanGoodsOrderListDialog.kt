@@ -5,14 +5,14 @@ import android.view.Gravity
 import androidx.lifecycle.Observer
 import app.ui.base.BaseDialogFragment
 import app.scan.dialog.ScanGoodsOrderClickHandler
-import app.scan.dialog.ScanGoodsOrderListDialog2
+import app.scan.dialog.ScanGoodsOrderListDelegate
 import base.lifecycle.InfoResultObserver as FragmentResultObserver
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.StockOrder
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.MerchantModel
 class ScanGoodsOrderListDialog :
-    BaseDialogFragment<ScanGoodsOrderListDialog2>() {
+    BaseDialogFragment<ScanGoodsOrderListDelegate>() {
 
     private val merchantModel by lazy {
         AndroidUtils.getViewModel(this, MerchantModel::class.java) as MerchantModel
@@ -60,7 +60,7 @@ class ScanGoodsOrderListDialog :
         merchantModel.launch(merchantModel.stockOrderData) { merchantModel.stockOrder(customerId ?: "") }
     }
 
-    override fun getDelegateClass(): Class<ScanGoodsOrderListDialog2> {
-        return ScanGoodsOrderListDialog2::class.java
+    override fun getDelegateClass(): Class<ScanGoodsOrderListDelegate> {
+        return ScanGoodsOrderListDelegate::class.java
     }
 }

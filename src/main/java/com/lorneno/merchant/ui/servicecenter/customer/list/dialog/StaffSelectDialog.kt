@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.ui.base.BaseDialogFragment
-import app.ui.staff.select.dialog.StaffSelectDialog2 as StaffSelectDialogDelegate
+import app.ui.staff.select.dialog.StaffSelectDelegate as StaffSelectDialogDelegate
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Staff
 import com.lorneno.merchant.ui.servicecenter.customer.list.dialog.list.StaffListFragment

@@ -5,17 +5,17 @@ import android.view.View
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.IntentionGoods
 import app.ui.base.BaseDialogFragment
-import com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog2.VehiclePartsSelectDialog2
+import com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog2.VehiclePartsSelectDelegate
 
 class VehiclePartsSelectDialog(
     customerId: String,
     brandId: String
-) : BaseDialogFragment<VehiclePartsSelectDialog2>() {
+) : BaseDialogFragment<VehiclePartsSelectDelegate>() {
 
     var onGoodsSelected: ((List<IntentionGoods>) -> Unit)? = null
 
-    override fun getViewModelClass(): Class<VehiclePartsSelectDialog2> {
-        return VehiclePartsSelectDialog2::class.java
+    override fun getViewModelClass(): Class<VehiclePartsSelectDelegate> {
+        return VehiclePartsSelectDelegate::class.java
     }
 
     /**

@@ -5,14 +5,14 @@ import android.view.View
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.MotorModel
 import app.ui.base.BaseDialogFragment
-import com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog2.VehicleSelectDialog2
+import com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog2.VehicleSelectDelegate
 
-class VehicleSelectDialog(customerId: String) : BaseDialogFragment<VehicleSelectDialog2>() {
+class VehicleSelectDialog(customerId: String) : BaseDialogFragment<VehicleSelectDelegate>() {
 
     var onModelSelected: ((MotorModel) -> Unit)? = null
 
-    override fun getViewModelClass(): Class<VehicleSelectDialog2> {
-        return VehicleSelectDialog2::class.java
+    override fun getViewModelClass(): Class<VehicleSelectDelegate> {
+        return VehicleSelectDelegate::class.java
     }
 
     /**

@@ -7,13 +7,13 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import app.ui.base.BaseDialogFragment
-import app.ui.customerselect.CustomerSelectDialog2
+import app.ui.customerselect.CustomerSelectDelegate
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.Customer
 import com.lorneno.merchant.ui.servicecenter.torreria.dialog.customer.list.CustomerListFragment
 
 class CustomerSelectDialog :
-    BaseDialogFragment<CustomerSelectDialog2>() {
+    BaseDialogFragment<CustomerSelectDelegate>() {
 
     var onCustomerSelected: ((Customer) -> Unit)? = null
 
@@ -103,8 +103,8 @@ class CustomerSelectDialog :
         }
     }
 
-    override fun getDelegateClass(): Class<CustomerSelectDialog2> {
-        return CustomerSelectDialog2::class.java
+    override fun getDelegateClass(): Class<CustomerSelectDelegate> {
+        return CustomerSelectDelegate::class.java
     }
 
 }

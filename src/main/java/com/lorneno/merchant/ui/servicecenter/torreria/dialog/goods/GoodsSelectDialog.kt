@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
 import app.ui.base.BaseDialogFragment
 import app.ui.goodsselect.GoodsSearchWatcher
-import app.ui.goodsselect.GoodsSelectDialog2
+import app.ui.goodsselect.GoodsSelectDelegate
 import com.lorneno.merchant.R
 import com.lorneno.merchant.api.IntentionGoods
 import com.lorneno.merchant.model.BillingTypeEnum
@@ -25,7 +25,7 @@ class GoodsSelectDialog(
     type: CategoryTypeEnum,
     billingType: BillingTypeEnum,
     checkedGoods: ArrayList<IntentionGoods>?
-) : BaseDialogFragment<GoodsSelectDialog2>() {
+) : BaseDialogFragment<GoodsSelectDelegate>() {
     private var categoryType = CategoryTypeEnum.EQUIPMENT
     private var billingType: BillingTypeEnum= BillingTypeEnum.TorreRia
     private var checkedGoods = ArrayList<IntentionGoods>()
@@ -181,6 +181,6 @@ class GoodsSelectDialog(
         }
     }
 
-    override fun getBindingClass() = GoodsSelectDialog2::class.java
+    override fun getBindingClass() = GoodsSelectDelegate::class.java
 
 }

@@ -15,7 +15,7 @@ import com.lorneno.merchant.R;
  * View holder for picking the customer or merchant on a scan. It only looks up views and sets the
  * title, and the owner wires behaviour.
  */
-public class ScanGoodsCustomerSelectDialog2 extends BaseSimplePage {
+public class ScanGoodsCustomerSelectDelegate extends BaseSimplePage {
     @Override
     public void onInitialize() {
         titleView = (TextView) findView(R.id.tv_title);

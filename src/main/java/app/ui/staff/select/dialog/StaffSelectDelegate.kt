@@ -10,7 +10,7 @@ import com.lorneno.merchant.R
  * Page bound to the staff-select dialog layout; it only looks up its views, so the search field
  * and clear button are ready once onInitialize returns.
  */
-class StaffSelectDialog2 : BaseSimplePage() {
+class StaffSelectDelegate : BaseSimplePage() {
     lateinit var clearSearchView: ImageView
     lateinit var searchEditText: EditText
     override fun onInitialize() {

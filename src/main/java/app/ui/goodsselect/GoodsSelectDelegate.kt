@@ -9,7 +9,7 @@ import com.lorneno.merchant.R
 /**
  * Goods selection page. The views are only looked up here; no listeners are attached.
  */
-class GoodsSelectDialog2 : BaseSimplePage() {
+class GoodsSelectDelegate : BaseSimplePage() {
     var titleView: TextView? = null
     var clearSearchView: ImageView? = null
     var searchInput: EditText? = null

@@ -13,7 +13,7 @@ import com.lorneno.merchant.R;
 /**
  * View holder for the scanned-goods order list, shown as a vertical list with 10dp dividers.
  */
-public class ScanGoodsOrderListDialog2 extends BaseSimplePage {
+public class ScanGoodsOrderListDelegate extends BaseSimplePage {
     @Override
     public void onInitialize() {
         ImageView ivBack = (ImageView) findView(R.id.ivBack);

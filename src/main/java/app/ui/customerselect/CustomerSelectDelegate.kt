@@ -10,7 +10,7 @@ import com.lorneno.merchant.R
 /**
  * Selection page for a customer list, with a title, a search input and a clear-search button.
  */
-class CustomerSelectDialog2 : BaseSimplePage() {
+class CustomerSelectDelegate : BaseSimplePage() {
     var titleView: TextView? = null
     var clearSearchView: ImageView? = null
     var searchInput: EditText? = null

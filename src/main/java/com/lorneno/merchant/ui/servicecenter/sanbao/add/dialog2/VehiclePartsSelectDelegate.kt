@@ -6,12 +6,12 @@ import app.ui.base.BaseSimplePage
 import com.lorneno.merchant.R
 
 /**
- * Page for choosing a vehicle. Its setup only looks up the confirm, title and close views and
- * attaches no behaviour to them.
+ * Page for choosing parts. Its setup only looks up the confirm, title and close views and attaches
+ * no behaviour to them.
  */
-class VehicleSelectDialog2 : BaseSimplePage() {
+class VehiclePartsSelectDelegate : BaseSimplePage() {
     override fun getLayoutId(): Int {
-        return R.layout.dialog_vehicle_select
+        return R.layout.dialog_vehicle_parts_select
     }
 
     override fun onInitialize() {

@@ -16,7 +16,7 @@ import com.lorneno.merchant.ui.scan.list.customer.ScanGoodsCustomerListAdapter;
 /**
  * View holder for the scanned-goods customer list. It shows a two-column grid with 10dp dividers.
  */
-public class ScanGoodsCustomerListDialog2 extends BaseSimplePage {
+public class ScanGoodsCustomerListDelegate extends BaseSimplePage {
     @Override
     public void onInitialize() {
         ImageView ivBack = (ImageView) findView(R.id.ivBack);
