@@ -67,7 +67,7 @@ public class PagingController<T> {
 	/** 
 	当前页码是否不大于1
 	**/
-	public boolean hasMore() {
+	public boolean isFirstPage() {
 		// True only while position is 0 or 1.
 		return state.position <= 1;
 	}

@@ -83,9 +83,9 @@ public abstract class BaseListPage extends BasePageDelegate {
 
   public void showError(String hint) {
     restoreView();
-    // hasMore() here marks a first-page load: an error with no items shows a retry view, while a
+    // isFirstPage() here marks a first-page load: an error with no items shows a retry view, while a
     // later page only shows a toast.
-    if (loadHelper.hasMore()) {
+    if (loadHelper.isFirstPage()) {
       refreshLayout.finishRefresh(false);
       if (adapter.getItemCount() == 0)
         showError(hint, view -> {
@@ -122,7 +122,7 @@ public abstract class BaseListPage extends BasePageDelegate {
     // A page of fewer than 10 records is taken as the last page; 7 records means no more to load.
     boolean noMore = records == null || records.size() < 10;
 
-    if (loadHelper.hasMore()) {
+    if (loadHelper.isFirstPage()) {
       if (!hasData && showEmpty) {
         View.OnClickListener retry = view -> {
           showLoading();

@@ -145,9 +145,9 @@ class CartFragment : BaseFragment<CartDelegate>() {
     private fun onListLoaded(info: InfoResult<*>) {
         if (info.isSuccess) {
             delegate.onPageLoaded(info.data as PageResponse<PurchaseCart>)
-            // This branch runs only when hasMore() is true after loading. It refreshes the mode
+            // This branch runs only when isFirstPage() is true after loading. It refreshes the mode
             // and clears the selection.
-            if (pageWrapper.hasMore()) {
+            if (pageWrapper.isFirstPage()) {
                 delegate.handleCartAction(CartDelegate.CartAction.Refresh(delegate.cartAdapter.items))
                 delegate.cartAdapter.selectAll(false)
             }

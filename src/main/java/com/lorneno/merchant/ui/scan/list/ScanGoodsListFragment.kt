@@ -196,7 +196,7 @@ class ScanGoodsListFragment : BaseFragment<ScanGoodsListDelegate>() {
             delegate.onPageLoaded(it.data)
             // While more pages remain, selection is cleared, so a select-all never covers only the
             // rows loaded so far.
-            if (pageWrapper.hasMore()) {
+            if (pageWrapper.isFirstPage()) {
                 delegate.getAdapter().selectAll(false)
             }
             delegate.showCheckedCount(delegate.getAdapter().getItemCount())

@@ -79,7 +79,7 @@ class MerchantManagerListFragment : BaseFragment<MerchantManagerListDelegate>() 
             delegate.onPageLoaded(result.data)
             // Leaves selection mode after a page load while more pages remain, so the select-all
             // state never covers rows that are not loaded yet.
-            if(pageHelper.hasMore()){
+            if(pageHelper.isFirstPage()){
                 delegate.handleCartAction(MerchantManagerListDelegate.CartAction.ExitSelection)
             }
             // A missing total is shown as 0.
