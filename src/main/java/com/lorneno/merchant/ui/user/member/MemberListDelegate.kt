@@ -69,8 +69,7 @@ class MemberListDelegate : BaseTitlePage() {
     }
 
     /**
-     * The two views are toggled in opposite ways, so only one of the clear icon and the search
-     * button shows at a time.
+     * The clear icon and the search button are shown and hidden together.
      */
     fun setEmptyState(isEmpty: Boolean) {
         viewBinding.clearSearchIcon.visibility = if (isEmpty) View.VISIBLE else View.GONE
@@ -80,7 +79,7 @@ class MemberListDelegate : BaseTitlePage() {
     override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
         titleView.setText(R.string.user_vip)
-        // Starts with the clear icon hidden and the search button shown.
+        // Starts with the clear icon and the search button hidden.
         setEmptyState(false)
     }
 

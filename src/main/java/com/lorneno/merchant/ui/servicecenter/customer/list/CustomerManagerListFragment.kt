@@ -101,9 +101,9 @@ class CustomerManagerListFragment : BaseFragment<CustomerManagerListDelegate>() 
             delegate.dismissProgress()
             if (result.isSuccess) {
                 delegate.onPageLoaded(result.data)
-                // When more pages remain after a load, select mode is left, which also clears any
+                // After a load of the first page, select mode is left, which also clears any
                 // current selection.
-                if (pageWrapper.hasMore()) {
+                if (pageWrapper.isFirstPage()) {
                     delegate.applyCartAction(CustomerManagerListDelegate.CartAction.ExitSelectMode)
                 }
                 // A missing page body shows a total of 0.
