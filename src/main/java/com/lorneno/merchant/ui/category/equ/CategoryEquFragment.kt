@@ -20,7 +20,6 @@ import com.lorneno.merchant.model.GoodsFilterTypeEnum
 import com.lorneno.merchant.model.GoodsPriceSortEnum
 import com.lorneno.merchant.ui.category.CategoryGoodsListFragment
 import app.util.AndroidUtils
-import java.io.Serializable
 
 class CategoryEquFragment : BaseFragment<CategoryEquDelegate>() {
 
@@ -259,7 +258,7 @@ class CategoryEquFragment : BaseFragment<CategoryEquDelegate>() {
             putString("minPrice", minPrice)
             putString("maxPrice", maxPrice)
             putStringArrayList("checkedBrandCodeList", checkedBrandCodes)
-            putSerializable("brandList", ArrayList(list.orEmpty()) as Serializable)
+            putSerializable("brandList", ArrayList(list.orEmpty()))
         }
         host.supportFragmentManager
             .beginTransaction()

@@ -65,11 +65,12 @@ class OrderDetailActivity : BaseActivity<OrderDetailDelegate>() {
                 // is redrawn. After a cancel or receive the detail is fetched again after 500 ms,
                 // so the progress stays up and requests repeat until the state differs. Otherwise
                 // the progress is dismissed.
-                if (orderState == OrderStateEnum.findByState((it.data as? OrderDetail)?.state ?: "") && awaitingStateChange) {//状态未变化
+                val stateUnchanged = orderState == OrderStateEnum.findByState((it.data as? OrderDetail)?.state ?: "")
+                if (stateUnchanged && awaitingStateChange) {//状态未变化
                     //延迟后重新请求
                     uiHandler.removeCallbacksAndMessages(null)
                     uiHandler.postDelayed({ reloadDetailAfterLoad() }, 500)
-                } else if (orderState == OrderStateEnum.findByState((it.data as? OrderDetail)?.state ?: "")) {
+                } else if (stateUnchanged) {
                     delegate.dismissProgress()
                 } else {
                     awaitingStateChange = false
