@@ -2,6 +2,7 @@ package app.ui.sanbao.fault
 
 import android.app.Activity
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -67,9 +68,10 @@ class FaultEditAdapter(context: Activity) : ItemAdapter<Faults>(context, R.layou
         // the trailing empty entry is the "add photo" slot, shown while fewer than 9 images exist
         if ((item.images?.size ?: 0) < 9) list.add("")
         photoAdapter.items = list
-        // A new touch listener is added on each bind without removing the earlier one, so a
-        // recycled view can report taps for several positions.
-        binding.faultPhoto.addOnItemTouchListener(FaultAddClickListener(this, position))
+        // The earlier bind's touch listener is removed first, so a rebound view reports taps for
+        // this position only.
+        (binding.faultPhoto.tag as? FaultAddClickListener)?.let { binding.faultPhoto.removeOnItemTouchListener(it) }
+        binding.faultPhoto.tag = FaultAddClickListener(this, position).also { binding.faultPhoto.addOnItemTouchListener(it) }
         val partsAdapter = IntentionGoodsAdapter(context)
         binding.partsList.run {
             val manager = ScrollLinearLayoutManager(context)
@@ -84,19 +86,22 @@ class FaultEditAdapter(context: Activity) : ItemAdapter<Faults>(context, R.layou
                 .addTo(binding.partsList)
             adapter = partsAdapter
         }
-        // Fields are filled before the text watchers are attached, so setting them does not write
-        // back into item.
+        // The earlier bind's watchers are removed and the fields filled before the new watchers
+        // are attached, so filling them writes into no item.
+        for (field in listOf(binding.partsCode, binding.partsNum, binding.faultDesc)) {
+            (field.tag as? TextWatcher)?.let { field.removeTextChangedListener(it) }
+        }
         binding.partsCode.setText(item.accessoryCode)
         binding.partsNum.setText(item.quantity.toString())
         binding.faultDesc.setText(item.faultDesc)
         binding.dutyText.text = item.dutyTypeShow
         binding.dealTypeText.text = item.solutionTypeShow
 
-        binding.partsCode.doAfterTextChanged { item.accessoryCode = it.toString() }
+        binding.partsCode.tag = binding.partsCode.doAfterTextChanged { item.accessoryCode = it.toString() }
         binding.partsNum.inputType = InputType.TYPE_CLASS_NUMBER
         // Text that does not parse as an integer, including empty text, stores a quantity of 0.
-        binding.partsNum.doAfterTextChanged { item.quantity = it.toString().toIntOrNull() ?: 0 }
-        binding.faultDesc.doAfterTextChanged { item.faultDesc = it.toString() }
+        binding.partsNum.tag = binding.partsNum.doAfterTextChanged { item.quantity = it.toString().toIntOrNull() ?: 0 }
+        binding.faultDesc.tag = binding.faultDesc.doAfterTextChanged { item.faultDesc = it.toString() }
 
         // The choose-parts button opens the parts picker for this row.
         binding.chooseParts.setOnClickListener { listener?.onChooseParts(position) }
