@@ -39,15 +39,11 @@ class QrCodeDelegate : BaseSimplePage() {
 
     override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
+        adjustTopPadding(viewBinding.llTitle)
     }
 
 
     override fun getContentViewId(): Int {
         return R.layout.qr_code_activity
-    }
-
-    override fun release() {
-        super.release()
-        adjustTopPadding(viewBinding.llTitle)
     }
 }

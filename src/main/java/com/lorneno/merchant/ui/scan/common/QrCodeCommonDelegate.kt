@@ -17,19 +17,15 @@ class QrCodeCommonDelegate : BaseSimplePage() {
         }
     }
 
+    /**
+     * Reading viewBinding here creates the binding if it doesn't exist yet.
+     */
     override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
+        adjustTopPadding(viewBinding.llTitle)
     }
 
     override fun getContentViewId(): Int {
         return R.layout.qr_code_common_activity
-    }
-
-    /**
-     * Reading viewBinding here creates the binding if it doesn't exist yet.
-     */
-    override fun release() {
-        super.release()
-        adjustTopPadding(viewBinding.llTitle)
     }
 }

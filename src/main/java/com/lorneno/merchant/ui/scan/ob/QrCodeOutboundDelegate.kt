@@ -18,14 +18,9 @@ class QrCodeOutboundDelegate : BaseSimplePage() {
 
     override fun handleIntent(intent: Intent) {
         super.handleIntent(intent)
-    }
-
-
-    override fun release() {
-        super.release()
-        // Top padding is adjusted on the title layout when release runs.
         adjustTopPadding(viewBinding.titleLayout)
     }
+
 
     /**
      * Opens the photo picker with the request code that onActivityResult later receives.
