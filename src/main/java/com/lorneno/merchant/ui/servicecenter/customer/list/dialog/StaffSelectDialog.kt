@@ -92,9 +92,10 @@ class StaffSelectDialog : BaseDialogFragment<StaffSelectDialogDelegate>() {
     }
 
     /**
-     * The keyword is not passed on; the list fragment reloads its full staff list.
+     * The list fragment reloads the staff list and shows those whose name or phone holds the
+     * keyword.
      */
     fun performSearch() {
-        staffListFragment.loadStaffList()
+        staffListFragment.loadStaffList(searchKeyword)
     }
 }

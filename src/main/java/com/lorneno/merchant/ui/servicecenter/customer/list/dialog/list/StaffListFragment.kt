@@ -13,6 +13,8 @@ import com.lorneno.merchant.model.StaffModel
 class StaffListFragment  : BaseFragment<StaffListDelegate>() {
     private val staffModel by lazy { AndroidUtils.getViewModel(this, StaffModel::class.java) as StaffModel }
     var onStaffSelected: ((Staff) -> Unit)? = null
+    /** The last search keyword; empty or null shows every staff member. */
+    private var keyword: String? = null
 
     override fun dispatchCreate() {
         super.dispatchCreate()
@@ -22,20 +24,23 @@ class StaffListFragment  : BaseFragment<StaffListDelegate>() {
     }
 
     /**
-     * A successful result with null or empty records shows the empty layout; the adapter still
-     * gets the records, which may be null.
+     * A successful result with null records or none that match the keyword shows the empty
+     * layout; the adapter still gets the matching records, which may be null.
      */
     private fun onStaffListLoaded(it: InfoResult<PageResponse<Staff>>) {
         delegate.dismissProgress()
         if (it.isSuccess) {
             val list = it.data
-            val hasData = (list?.records?.isEmpty() == false)
+            val records = list?.records?.filter { staff ->
+                keyword.isNullOrEmpty() || listOf(staff.fullName, staff.account).any { text -> text?.contains(keyword!!) == true }
+            }
+            val hasData = (records?.isEmpty() == false)
             if (hasData) {
                 delegate.restoreView()
             } else {
                 delegate.showLayout(null, -1, -1, null)
             }
-            delegate?.customerListAdapter?.items  = list?.records
+            delegate?.customerListAdapter?.items  = records
             delegate?.customerListAdapter?.notifyDataSetChanged()
         } else {
             // On failure the adapter keeps its previous items and only the error message is shown.
@@ -47,7 +52,8 @@ class StaffListFragment  : BaseFragment<StaffListDelegate>() {
      * Page 1 with Int.MAX_VALUE as the page size asks for all staff in a single request, so there
      * is no paging.
      */
-    fun loadStaffList() {
+    fun loadStaffList(keyword: String? = null) {
+        this.keyword = keyword
         delegate.showProgress(null)
         staffModel.launch(
             staffModel.listResult
