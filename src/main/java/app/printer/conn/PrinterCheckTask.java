@@ -36,6 +36,9 @@ public class PrinterCheckTask implements Runnable {
         this.manager.writeBytes(vector);
         NamedThreadFactory namedThreadFactory = new NamedThreadFactory("Timer");
         ScheduledThreadPoolExecutor scheduledThreadPoolExecutor = new ScheduledThreadPoolExecutor(1, namedThreadFactory);
+        // The worker outlives the 2 s gaps between the steps and ends 3 s after the last one.
+        scheduledThreadPoolExecutor.setKeepAliveTime(3, TimeUnit.SECONDS);
+        scheduledThreadPoolExecutor.allowCoreThreadTimeOut(true);
         // The Thread is passed as a plain Runnable, so its run() executes on the single executor
         // worker and is never started itself.
         scheduledThreadPoolExecutor.schedule(namedThreadFactory.newThread(new PrinterRetryTask(this, scheduledThreadPoolExecutor, namedThreadFactory)), 2000, TimeUnit.MILLISECONDS);
