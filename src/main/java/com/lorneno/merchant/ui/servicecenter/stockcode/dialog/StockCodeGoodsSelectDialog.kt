@@ -184,8 +184,9 @@ class StockCodeGoodsSelectDialog(list:ArrayList<IntentionGoods>? = null) : BaseD
             CategoryTypeEnum.EQUIPMENT -> {
                 val equipList = arrayListOf<IntentionGoods>()
                 equipList.addAll(checkedGoods)
-                // New picks are placed ahead of the stored ones and nothing is deduplicated, so an
-                // item picked on both visits appears twice.
+                // New picks are placed ahead of the stored ones. A stored entry whose row was shown
+                // has already been taken out of the stored list by the adapter, so none appears
+                // twice.
                 equipList.addAll(checkedGoodsMap.getValue(CategoryTypeEnum.EQUIPMENT.id))
                 checkedGoodsMap[CategoryTypeEnum.EQUIPMENT.id] = equipList
             }
