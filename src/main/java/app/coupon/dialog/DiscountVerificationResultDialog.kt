@@ -1,5 +1,6 @@
 package app.coupon.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import androidx.fragment.app.FragmentActivity
 import app.ui.base.BaseDialogFragment
@@ -8,16 +9,20 @@ import com.lorneno.merchant.ui.servicecenter.verification.dialog.DiscountVerific
 
 class DiscountVerificationResultDialog : BaseDialogFragment<DiscountVerificationResultDelegate> {
 
-    private val success: Boolean
-    private val desc: String
+    private val success: Boolean get() = requireArguments().getBoolean("success")
+    private val desc: String get() = requireArguments().getString("desc").orEmpty()
 
     /**
-     * The result is taken through the constructor rather than arguments, so these fields are not
-     * restored when the fragment is recreated by the system.
+     * The no-argument constructor lets the system re-create the dialog; the result is kept in its
+     * arguments.
      */
+    constructor() : super()
+
     constructor(success: Boolean, desc: String) : super() {
-        this.success = success
-        this.desc = desc
+        arguments = Bundle().apply {
+            putBoolean("success", success)
+            putString("desc", desc)
+        }
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package app.scan.outbound.result
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import app.ui.base.BaseDialogFragment
@@ -9,7 +10,16 @@ import com.lorneno.merchant.ui.scan.ob.dialog.result.ScanGoodsOutboundResultDele
 /**
  * 扫码结果弹窗，type为触发弹窗的按钮id，决定提示文案
  */
-class OutboundResultDialog(val type: Int) : BaseDialogFragment<ScanGoodsOutboundResultDelegate>() {
+class OutboundResultDialog() : BaseDialogFragment<ScanGoodsOutboundResultDelegate>() {
+    /**
+     * The type goes into the arguments, so the system can re-create the dialog through the empty
+     * constructor.
+     */
+    constructor(type: Int) : this() {
+        arguments = Bundle().apply { putInt("type", type) }
+    }
+
+    val type: Int get() = requireArguments().getInt("type")
     var resultListener: OnResultListener? = null
 
     override fun getDelegateClass(): Class<ScanGoodsOutboundResultDelegate> {

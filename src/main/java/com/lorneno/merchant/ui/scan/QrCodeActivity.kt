@@ -98,6 +98,8 @@ class QrCodeActivity : BaseActivity<QrCodeDelegate>() {
             FrameLayout.LayoutParams.MATCH_PARENT
         )
         delegate.viewBinding.rim.addView(remoteView, params)
+        // A result dialog that the system re-created gets its listeners back.
+        (supportFragmentManager.findFragmentByTag("ScanGoodsCodeDialog") as? ScanGoodsCodeDialog)?.let { setScanDialogListeners(it) }
     }
 
     override fun onReady() {
@@ -187,6 +189,11 @@ class QrCodeActivity : BaseActivity<QrCodeDelegate>() {
             return
         }
         val dialog = ScanGoodsCodeDialog(query, stockOperationEnum)
+        setScanDialogListeners(dialog)
+        dialog.show(supportFragmentManager, "ScanGoodsCodeDialog")
+    }
+
+    private fun setScanDialogListeners(dialog: ScanGoodsCodeDialog) {
         // A done action flies a "+1" from its button to the pending list.
         dialog.listener = { view -> flyToPendingList(view) }
         dialog.destroyListener = object : ScanGoodsCodeDialog.DestroyListener {
@@ -195,7 +202,6 @@ class QrCodeActivity : BaseActivity<QrCodeDelegate>() {
                 remoteView?.resumeContinuouslyScan()
             }
         }
-        dialog.show(supportFragmentManager, "ScanGoodsCodeDialog")
     }
 
     private fun onVehicleCertificationResult(result: InfoResult<VehicleCertification>) {

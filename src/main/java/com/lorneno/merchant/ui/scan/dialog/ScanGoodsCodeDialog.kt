@@ -1,6 +1,7 @@
 package com.lorneno.merchant.ui.scan.dialog
 
 import app.util.AndroidUtils
+import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -37,10 +38,21 @@ import base.lifecycle.InfoResultObserver as FragmentResultObserver
  * The dialog is bottom-anchored and shows a scanned item. Its body changes with query.state, and
  * the stock operation is passed in as stockEnum.
  */
-class ScanGoodsCodeDialog(
-    val query: StockScanQuery?,
-    private val stockEnum: StockOperationEnum,
-) : BaseDialogFragment<ScanGoodsCodeContent>() {
+class ScanGoodsCodeDialog() : BaseDialogFragment<ScanGoodsCodeContent>() {
+    /**
+     * The values go into the arguments, so the system can re-create the dialog through the empty
+     * constructor.
+     */
+    constructor(query: StockScanQuery?, stockEnum: StockOperationEnum) : this() {
+        arguments = Bundle().apply {
+            putParcelable("query", query)
+            putSerializable("stockEnum", stockEnum)
+        }
+    }
+
+    val query: StockScanQuery? by lazy { requireArguments().getParcelable<StockScanQuery>("query") }
+    private val stockEnum by lazy { requireArguments().getSerializable("stockEnum") as StockOperationEnum }
+
     /**
      * This is invoked with btn after a successful QR code action, just before the dialog is
      * dismissed.

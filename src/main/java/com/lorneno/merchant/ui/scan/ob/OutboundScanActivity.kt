@@ -137,6 +137,11 @@ class OutboundScanActivity : BaseActivity<QrCodeOutboundDelegate>() {
         super.onReady()
 
         viewDelegate.setClickListeners(this::onBackClick, R.id.v_left)
+        // Dialogs that the system re-created get their callbacks back.
+        (supportFragmentManager.findFragmentByTag("ScanGoodsOutboundDialog") as? ScanGoodsOutboundDialog)?.let { setOutboundCallback(it) }
+        (supportFragmentManager.findFragmentByTag("SimpleScanGoodsDialog") as? SimpleScanGoodsDialog)?.let { setScanGoodsListener(it) }
+        (supportFragmentManager.findFragmentByTag("ScanGoodsOutboundResultDialog") as? OutboundResultDialog)?.resultListener =
+            OutboundResultListener(this)
         viewDelegate.setClickListeners(this::onAlbumClick, R.id.ivDiscern)
         viewDelegate.viewBinding.contentInput.setOnEditorActionListener { v, actionId, event ->
             onEditorAction(
@@ -204,39 +209,9 @@ class OutboundScanActivity : BaseActivity<QrCodeOutboundDelegate>() {
                 if (!TextUtils.isEmpty(orderId)) {
                     val outboundDialog = ScanGoodsOutboundDialog(orderId, stockScanQuery, orderFollowEntryEnum)
                     outboundDialog.show(supportFragmentManager, "ScanGoodsOutboundDialog")
-                    outboundDialog.resultCallback = object :
-                        ScanGoodsOutboundDialog.ResultCallback {
-                        override fun onResult(requestCode: Int, success: Boolean) {
-                            if (success) {
-                                showScanResultDialog(requestCode)
-                            } else {
-                                // A failed outbound clears the typed code so the next scan or
-                                // search starts empty before scanning resumes.
-                                viewDelegate.viewBinding.contentInput.setText("")
-                                remoteView?.resumeContinuouslyScan()
-                            }
-                        }
-                    }
+                    setOutboundCallback(outboundDialog)
                 } else {
-                    SimpleScanGoodsDialog.show(this, stockScanQuery)
-                        .listener = object : SimpleScanGoodsDialog.ScanGoodsListener {
-                            override fun onDismissed(dialogInstance: DialogFragment) {
-                                remoteView?.resumeContinuouslyScan()
-                            }
-
-                            override fun onConfirmed(dialogInstance: DialogFragment) {
-                                // This Intent is discarded; the result is put on the activity's
-                                // own launching intent, which is then returned to the caller.
-                                Intent()
-                                intent.putExtra("data", stockScanQuery)
-                                setResult(RESULT_OK, intent)
-                                finish()
-                                // Finishing first is harmless here: the dialog is still dismissed
-                                // through its own instance.
-                                dialogInstance.dismiss()
-                            }
-                        }
-
+                    setScanGoodsListener(SimpleScanGoodsDialog.show(this, stockScanQuery))
                 }
             } else {
                 remoteView?.resumeContinuouslyScan()
@@ -334,6 +309,42 @@ class OutboundScanActivity : BaseActivity<QrCodeOutboundDelegate>() {
             viewDelegate.openAlbum(
                 albumRequestCode
             )
+        }
+    }
+
+    private fun setOutboundCallback(outboundDialog: ScanGoodsOutboundDialog) {
+        outboundDialog.resultCallback = object :
+            ScanGoodsOutboundDialog.ResultCallback {
+            override fun onResult(requestCode: Int, success: Boolean) {
+                if (success) {
+                    showScanResultDialog(requestCode)
+                } else {
+                    // A failed outbound clears the typed code so the next scan or search starts
+                    // empty before scanning resumes.
+                    viewDelegate.viewBinding.contentInput.setText("")
+                    remoteView?.resumeContinuouslyScan()
+                }
+            }
+        }
+    }
+
+    private fun setScanGoodsListener(dialog: SimpleScanGoodsDialog) {
+        dialog.listener = object : SimpleScanGoodsDialog.ScanGoodsListener {
+            override fun onDismissed(dialogInstance: DialogFragment) {
+                remoteView?.resumeContinuouslyScan()
+            }
+
+            override fun onConfirmed(dialogInstance: DialogFragment) {
+                // This Intent is discarded; the result is put on the activity's own launching
+                // intent, which is then returned to the caller.
+                Intent()
+                intent.putExtra("data", dialog.query)
+                setResult(RESULT_OK, intent)
+                finish()
+                // Finishing first is harmless here: the dialog is still dismissed through its
+                // own instance.
+                dialogInstance.dismiss()
+            }
         }
     }
 

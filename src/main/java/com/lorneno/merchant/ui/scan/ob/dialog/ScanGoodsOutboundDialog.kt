@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.scan.ob.dialog
 
+import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
@@ -28,11 +29,22 @@ import app.util.TextStyleUtils.valueOrNone
  * Bottom sheet showing a scanned stock item for order id, letting the user bind it to the order or
  * bind and ship it at once.
  */
-class ScanGoodsOutboundDialog(
-    private val id: String,
-    private val result: StockScanQuery,
-    private val entryType: OrderFollowEntryEnum?,
-) : BaseDialogFragment<ScanGoodsOutboundDelegate>() {
+class ScanGoodsOutboundDialog() : BaseDialogFragment<ScanGoodsOutboundDelegate>() {
+    /**
+     * The values go into the arguments, so the system can re-create the dialog through the empty
+     * constructor.
+     */
+    constructor(id: String, result: StockScanQuery, entryType: OrderFollowEntryEnum?) : this() {
+        arguments = Bundle().apply {
+            putString("id", id)
+            putParcelable("result", result)
+            putSerializable("entryType", entryType)
+        }
+    }
+
+    private val id by lazy { requireArguments().getString("id")!! }
+    private val result by lazy { requireArguments().getParcelable<StockScanQuery>("result")!! }
+    private val entryType by lazy { requireArguments().getSerializable("entryType") as OrderFollowEntryEnum? }
 
     private val qrCodeModel by lazy { AndroidUtils.getViewModel(this, QrCodeModel::class.java) }
 

@@ -17,6 +17,7 @@ import com.lorneno.merchant.api.CustomerResponse
 import com.lorneno.merchant.api.FaultImage
 import com.lorneno.merchant.api.Faults
 import com.lorneno.merchant.api.IdNameBean
+import com.lorneno.merchant.api.MotorModel
 import com.lorneno.merchant.api.SanBaoDetail
 import com.lorneno.merchant.base.framework.InfoResult
 import com.lorneno.merchant.model.CommonModel
@@ -93,6 +94,8 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
         super.onReady()
 
         viewDelegate.setClickListeners(View.OnClickListener { onSelectCarClick(it) }, R.id.llAddCar)
+        // A vehicle picker that the system re-created gets its listener back.
+        supportFragmentManager.fragments.filterIsInstance<VehicleSelectDialog>().firstOrNull()?.onModelSelected = ::onVehiclePicked
         viewDelegate.setClickListeners(View.OnClickListener { onAddFaultClick(it) }, R.id.tvFaultAdd)
 
         viewDelegate.faultAdapter.listener = object : FaultEditAdapter.FaultEditListener {
@@ -312,16 +315,18 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
         if (!TextUtils.isEmpty(customerId)) {
             val dialog = VehicleSelectDialog(customerId!!)
             dialog.show(supportFragmentManager, "VehicleSelectDialog")
-            dialog.onModelSelected = { motor ->
-                brandId = motor.brandId
-                motorModel = motor.vehicleModel
-                viewDelegate.viewBinding.engineNoText.setText(motor.engineNo)
-                viewDelegate.viewBinding.vinText.setText(motor.vin)
-                viewDelegate.viewBinding.purchaseTimeText.setText(motor.purchaseTime)
-            }
+            dialog.onModelSelected = ::onVehiclePicked
         } else {
             viewDelegate.showToast(getString(R.string.three_bao_choose_customer))
         }
+    }
+
+    private fun onVehiclePicked(motor: MotorModel) {
+        brandId = motor.brandId
+        motorModel = motor.vehicleModel
+        viewDelegate.viewBinding.engineNoText.setText(motor.engineNo)
+        viewDelegate.viewBinding.vinText.setText(motor.vin)
+        viewDelegate.viewBinding.purchaseTimeText.setText(motor.purchaseTime)
     }
 
     /**

@@ -72,6 +72,14 @@ class TorreRiaAddActivity : BaseActivity<TorreRiaAddDelegate>() {
         viewDelegate.viewBinding.cbEquipment.setOnCheckedChangeListener(::onEquSwitchChanged)
         viewDelegate.viewBinding.layoutEquipment.rgDiscountType.setOnCheckedChangeListener(::onEquDiscountChanged)
         viewDelegate.setClickListeners(::onAddEquipmentClick, R.id.llAddEqu)
+        // A goods picker that the system re-created gets back the listener of its category.
+        (supportFragmentManager.findFragmentByTag("GoodsSelectDialog") as? GoodsSelectDialog)?.run {
+            selectListener = when (categoryType) {
+                CategoryTypeEnum.EQUIPMENT -> ::onEquipmentPicked
+                CategoryTypeEnum.CAR -> ::onCarPicked
+                else -> ::onPartsPicked
+            }
+        }
 
         // Car switch
         viewDelegate.viewBinding.cbCar.setOnCheckedChangeListener(::onCarSwitchChanged)

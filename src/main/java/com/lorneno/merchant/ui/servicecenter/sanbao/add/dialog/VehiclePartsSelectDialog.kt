@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import com.lorneno.merchant.R
@@ -7,10 +8,17 @@ import com.lorneno.merchant.api.IntentionGoods
 import app.ui.base.BaseDialogFragment
 import com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog2.VehiclePartsSelectDelegate
 
-class VehiclePartsSelectDialog(
-    customerId: String,
-    brandId: String
-) : BaseDialogFragment<VehiclePartsSelectDelegate>() {
+class VehiclePartsSelectDialog() : BaseDialogFragment<VehiclePartsSelectDelegate>() {
+    /**
+     * The ids go into the arguments, so the system can re-create the dialog through the empty
+     * constructor.
+     */
+    constructor(customerId: String, brandId: String) : this() {
+        arguments = Bundle().apply {
+            putString("customerId", customerId)
+            putString("brandId", brandId)
+        }
+    }
 
     var onGoodsSelected: ((List<IntentionGoods>) -> Unit)? = null
 
@@ -23,8 +31,11 @@ class VehiclePartsSelectDialog(
      * property is read, and only once.
      */
     private val vehicleListFragment: VehiclePartsListFragment by lazy {
+        (childFragmentManager.findFragmentByTag("VehiclePartsListFragment") as? VehiclePartsListFragment)?.let { return@lazy it }
         val transaction = childFragmentManager.beginTransaction()
-        val fragment = VehiclePartsListFragment.newInstance(customerId, brandId)
+        val fragment = VehiclePartsListFragment.newInstance(
+            requireArguments().getString("customerId"), requireArguments().getString("brandId")
+        )
         transaction.add(R.id.frameLayout, fragment, "VehiclePartsListFragment")
         transaction.commit()
         fragment

@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog
 
+import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import com.lorneno.merchant.R
@@ -7,7 +8,14 @@ import com.lorneno.merchant.api.MotorModel
 import app.ui.base.BaseDialogFragment
 import com.lorneno.merchant.ui.servicecenter.sanbao.add.dialog2.VehicleSelectDelegate
 
-class VehicleSelectDialog(customerId: String) : BaseDialogFragment<VehicleSelectDelegate>() {
+class VehicleSelectDialog() : BaseDialogFragment<VehicleSelectDelegate>() {
+    /**
+     * The customer id goes into the arguments, so the system can re-create the dialog through the
+     * empty constructor.
+     */
+    constructor(customerId: String) : this() {
+        arguments = Bundle().apply { putString("customerId", customerId) }
+    }
 
     var onModelSelected: ((MotorModel) -> Unit)? = null
 
@@ -20,8 +28,9 @@ class VehicleSelectDialog(customerId: String) : BaseDialogFragment<VehicleSelect
      * property, and only once.
      */
     private val vehicleListFragment: VehicleListFragment by lazy {
+        (childFragmentManager.findFragmentByTag("VehicleListFragment") as? VehicleListFragment)?.let { return@lazy it }
         val transaction = childFragmentManager.beginTransaction()
-        val fragment = VehicleListFragment.newInstance(customerId)
+        val fragment = VehicleListFragment.newInstance(requireArguments().getString("customerId"))
         transaction.add(R.id.frameLayout, fragment, "VehicleListFragment")
         transaction.commit()
         fragment

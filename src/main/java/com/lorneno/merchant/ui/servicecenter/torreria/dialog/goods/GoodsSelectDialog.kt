@@ -20,27 +20,32 @@ import com.lorneno.merchant.ui.servicecenter.torreria.dialog.goods.list.Intentio
  * Builds a bottom sheet for picking goods; merchantId is passed on to the list fragment and not
  * stored in a field.
  */
-class GoodsSelectDialog(
-    merchantId: String?,
-    type: CategoryTypeEnum,
-    billingType: BillingTypeEnum,
-    checkedGoods: ArrayList<IntentionGoods>?
-) : BaseDialogFragment<GoodsSelectDelegate>() {
-    private var categoryType = CategoryTypeEnum.EQUIPMENT
-    private var billingType: BillingTypeEnum= BillingTypeEnum.TorreRia
-    private var checkedGoods = ArrayList<IntentionGoods>()
+class GoodsSelectDialog() : BaseDialogFragment<GoodsSelectDelegate>() {
+    /**
+     * The values go into the arguments, so the system can re-create the dialog through the empty
+     * constructor.
+     */
+    constructor(
+        merchantId: String?,
+        type: CategoryTypeEnum,
+        billingType: BillingTypeEnum,
+        checkedGoods: ArrayList<IntentionGoods>?
+    ) : this() {
+        arguments = Bundle().apply {
+            putString("merchantId", merchantId)
+            putSerializable("categoryType", type)
+            putSerializable("billingType", billingType)
+            // A null checkedGoods leaves the list empty. A non-null one is copied into this
+            // dialog's own list.
+            putParcelableArrayList("checkedGoods", ArrayList(checkedGoods.orEmpty()))
+        }
+    }
+
+    val categoryType by lazy { requireArguments().getSerializable("categoryType") as CategoryTypeEnum }
+    private val billingType by lazy { requireArguments().getSerializable("billingType") as BillingTypeEnum }
+    private val checkedGoods by lazy { requireArguments().getParcelableArrayList<IntentionGoods>("checkedGoods")!! }
     var keyword: String? = null
     var selectListener: ((goods: List<IntentionGoods>) -> Unit)? = null
-
-    init {
-        categoryType = type
-        // A null checkedGoods leaves the list empty. A non-null one is copied into this dialog's
-        // own list.
-        checkedGoods?.let {
-            this.checkedGoods.addAll(checkedGoods)
-        }
-        this.billingType = billingType
-    }
 
     companion object {
         fun show(
@@ -92,10 +97,11 @@ class GoodsSelectDialog(
     val goodsListFragment by lazy {
         // commitNow makes the fragment available synchronously, so getSelectedGoods and
         // refreshGoodsList can use it at once.
+        (childFragmentManager.findFragmentByTag("GoodsListFragment") as? IntentionGoodsListFragment)?.let { return@lazy it }
         val transaction = childFragmentManager.beginTransaction()
         val fragment = IntentionGoodsListFragment()
         fragment.arguments = Bundle().also {
-            it.putString("merchantId",merchantId)
+            it.putString("merchantId", requireArguments().getString("merchantId"))
             it.putSerializable("categoryTypeEnum", categoryType)
             it.putSerializable("billingTypeEnum", this@GoodsSelectDialog.billingType)
             // The same checkedGoods list goes to the fragment, which hands it to the adapter as

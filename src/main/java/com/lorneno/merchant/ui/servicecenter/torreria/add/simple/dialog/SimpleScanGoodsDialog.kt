@@ -1,5 +1,6 @@
 package com.lorneno.merchant.ui.servicecenter.torreria.add.simple.dialog
 
+import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -23,10 +24,17 @@ import com.lorneno.merchant.model.StockTypeEnum
  * Bottom sheet that shows one scanned stock item. Only an item whose stock state is available can
  * be confirmed.
  */
-class SimpleScanGoodsDialog(result: StockScanQuery) :
+class SimpleScanGoodsDialog() :
     BaseDialogFragment<SimpleScanGoodsDelegate>() {
-    @JvmField
-    val query: StockScanQuery = result
+    /**
+     * The result goes into the arguments, so the system can re-create the dialog through the
+     * empty constructor.
+     */
+    constructor(result: StockScanQuery) : this() {
+        arguments = Bundle().apply { putParcelable("query", result) }
+    }
+
+    val query: StockScanQuery by lazy { requireArguments().getParcelable<StockScanQuery>("query")!! }
 
     private val qrCodeModel by lazy { AndroidUtils.getViewModel(this, QrCodeModel::class.java) }
 
