@@ -68,8 +68,13 @@ class ScanJobsTest {
 
     @Test
     fun anAvailableUnitIsStockedOutBoundToAnOrderAndConfirmedOut() {
-        val scanner = launch<QrCodeActivity>(Intent().putExtra("stockOperationEnum", StockOperationEnum.OB))
-        val sheet = scan(scanner, "SC0005") // 安途 全盔 AT-H01 M, available at A区-02
+        val screen = screen<QrCodeActivity>(Intent().putExtra("stockOperationEnum", StockOperationEnum.OB))
+        var scanner = screen.get()
+        assertTrue(scanner.window.decorView.findViewById<View>(R.id.llTitle).paddingTop > 0) // the title sits below the status bar
+        scan(scanner, "SC0005") // 安途 全盔 AT-H01 M, available at A区-02
+        scanner = screen.recreate().get() // the unit's sheet stays open through a rotation
+        Host.run(500)
+        val sheet = dialog(scanner, "ScanGoodsCodeDialog")
         assertShows(sheet, "安途 全盔 AT-H01", scanner.getString(R.string.service_center_product_location, "A区-02"))
         tap(sheet.findViewById(R.id.btnOutBound))
         Host.run(1000)
@@ -208,9 +213,11 @@ class ScanJobsTest {
             .putExtra("orderFollowEntryEnum", OrderFollowEntryEnum.SalesOrderFollow))
         Host.run(1500)
         assertShows(follow.window.decorView, follow.getString(R.string.cart_deliver_number, "0"))
-        val scanner = launch<OutboundScanActivity>(Intent().putExtra("orderId", partsOrderId)
+        val scannerScreen = screen<OutboundScanActivity>(Intent().putExtra("orderId", partsOrderId)
             .putExtra("orderFollowEntryEnum", OrderFollowEntryEnum.SalesOrderFollow))
+        var scanner = scannerScreen.get()
         val input = scanner.window.decorView.findViewById<EditText>(R.id.etContent)
+        assertTrue(scanner.window.decorView.findViewById<View>(R.id.llTitle).paddingTop > 0) // the title sits below the status bar
 
         // An unknown code: the server's reason in the error dialog, which resumes scanning.
         input.setText("SC9999")
@@ -232,8 +239,11 @@ class ScanJobsTest {
         Host.run(300)
         assertEquals("", input.text.toString())
 
-        // ... and, bound now, shipped.
-        sheet = outboundSheet(scanner, input, "SC0007")
+        // ... and, bound now, shipped, the sheet having stayed open through a rotation.
+        outboundSheet(scanner, input, "SC0007")
+        scanner = scannerScreen.recreate().get()
+        Host.run(500)
+        sheet = dialog(scanner, "ScanGoodsOutboundDialog")
         tap(sheet.findViewById(R.id.btnBindAndBound))
         Host.run(1000)
         result = dialog(scanner, "ScanGoodsOutboundResultDialog")
@@ -278,7 +288,8 @@ class ScanJobsTest {
 
     @Test
     fun commonScannerReturnsItsTextToTheCaller() {
-        val caller = launch<DiscountVerificationActivity>(Intent())
+        val callerScreen = screen<DiscountVerificationActivity>(Intent())
+        var caller = callerScreen.get()
         Host.run(1000)
         tap(caller.window.decorView.findViewById(R.id.v_right))
         val forScan = shadowOf(caller).nextStartedActivityForResult
@@ -290,6 +301,9 @@ class ScanJobsTest {
 
         shadowOf(caller).receiveResult(forScan.intent, answer.resultCode, answer.resultIntent)
         Host.run(1500)
+        assertShows(dialog(caller, "DiscountVerificationResultDialog"), caller.getString(R.string.sale_manager_discount_verification_success))
+        caller = callerScreen.recreate().get() // the result stays on screen through a rotation
+        Host.run(300)
         assertShows(dialog(caller, "DiscountVerificationResultDialog"), caller.getString(R.string.sale_manager_discount_verification_success))
     }
 
@@ -375,8 +389,10 @@ class ScanJobsTest {
         Host.run(600)
     }
 
-    private inline fun <reified T : Activity> launch(intent: Intent): T =
-        Robolectric.buildActivity(T::class.java, intent.setClass(RuntimeEnvironment.getApplication(), T::class.java)).setup().get()
+    private inline fun <reified T : Activity> launch(intent: Intent): T = screen<T>(intent).get()
+
+    private inline fun <reified T : Activity> screen(intent: Intent) =
+        Robolectric.buildActivity(T::class.java, intent.setClass(RuntimeEnvironment.getApplication(), T::class.java)).setup()
 
     private fun row(view: View): View = if (view.parent is RecyclerView) view else row(view.parent as View)
 

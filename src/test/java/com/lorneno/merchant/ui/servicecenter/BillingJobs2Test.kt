@@ -77,11 +77,14 @@ class BillingJobs2Test {
     @Test
     fun aSaleBillForAPickedMerchantOpensTheGoodsPickerWithItsList() {
         DistributorRoleFlag.value = false // sale billing to merchants (the service center's SalesBilling entry)
-        val bill = launch<TorreRiaAddActivity>(Intent().putExtra("type", BillingTypeEnum.SaleBilling))
+        val billScreen = screen<TorreRiaAddActivity>(Intent().putExtra("type", BillingTypeEnum.SaleBilling))
+        var bill = billScreen.get()
         pickParty(bill, R.id.itemCustomerName, "城东车行")
 
         assertFalse(bill.view<View>(R.id.etBareCarCost).isShown) // retail fees are not a merchant's
         tap(bill.view<View>(R.id.llAddCar))
+        Host.run(1500)
+        bill = billScreen.recreate().get() // the open picker keeps working through a rotation
         Host.run(1500)
         val picker = dialog(bill, "GoodsSelectDialog")
         val goods = picker.findViewById<RecyclerView>(R.id.rv)
@@ -257,17 +260,20 @@ class BillingJobs2Test {
         tap(authorize.view<View>(R.id.tvCode))
         authorize.view<EditText>(R.id.etCode).setText(MerchantBackend.lastCode("13900000001"))
         tap(authorize.view<View>(R.id.vNext))
-        val add = launch<SanBaoAddActivity>(shadowOf(authorize).nextStartedActivity)
+        val addScreen = screen<SanBaoAddActivity>(shadowOf(authorize).nextStartedActivity)
+        var add = addScreen.get()
         Host.run(800)
         assertEquals("李明", add.view<CommonEditLayout>(R.id.linkmanItem).editText.text.toString())
-        tap(add.view<View>(R.id.cllRegion))
-        Host.run(800)
-        tap(find(add.window.decorView, add.getString(R.string.address_detail_area_pick_confirm)))
         tap(add.view<View>(R.id.llAddCar))
+        Host.run(1500)
+        add = addScreen.recreate().get() // the open vehicle picker keeps working through a rotation
         Host.run(1500)
         val vehicles = dialog(add, "VehicleSelectDialog").findViewById<RecyclerView>(R.id.recyclerView)
         tap(vehicles.getChildAt(0))
         assertEquals("E150A0099", add.view<TextView>(R.id.engineNoText).text.toString())
+        tap(add.view<View>(R.id.cllRegion))
+        Host.run(800)
+        tap(find(add.window.decorView, add.getString(R.string.address_detail_area_pick_confirm)))
 
         tap(add.view<View>(R.id.llChooseParts))
         Host.run(1500)
@@ -278,18 +284,30 @@ class BillingJobs2Test {
         tap(partsSheet.findViewById<View>(R.id.tvConfirm))
         Host.run(300)
         assertEquals("XYP01-STD", add.view<EditText>(R.id.etPartsCode).text.toString())
+        tap(add.view<View>(R.id.tvFaultAdd)) // a second fault row; its add-photo button opens one album
+        val secondRow = add.view<RecyclerView>(R.id.rvFault).getChildAt(1)
+        tap(secondRow.findViewById<RecyclerView>(R.id.rvFaultPhoto).getChildAt(0).findViewById(R.id.btnAdd))
+        assertEquals(1, generateSequence { shadowOf(add).nextStartedActivity }.count())
         tap(add.view<View>(R.id.btnSave))
         Host.run(1500)
         assertTrue(add.isFinishing)
         val id = claims().first()
-        assertEquals("XYP01-STD" to "pending_verification", claim(id).let { it.faults.single().accessoryCode to it.state })
+        assertEquals(listOf("XYP01-STD", "") to "pending_verification", claim(id).let { it.faults.map { f -> f.accessoryCode } to it.state })
 
         val shown = launch<SanBaoDetailActivity>(Intent().putExtra("orderId", id))
         Host.run(1000)
         assertTrue(shown.view<View>(R.id.btnSubmit).isShown) // a saved draft can be submitted and edited
         tap(shown.view<View>(R.id.btnEdit))
-        val edit = launch<SanBaoAddActivity>(shadowOf(shown).nextStartedActivity)
+        val editScreen = screen<SanBaoAddActivity>(shadowOf(shown).nextStartedActivity)
+        var edit = editScreen.get()
         Host.run(1500)
+        tap(edit.view<View>(R.id.llChooseParts))
+        Host.run(1500)
+        edit = editScreen.recreate().get() // the parts picker is shown again after a rotation
+        Host.run(1500)
+        val restored = dialog(edit, "VehicleSelectDialog")
+        rowWith(restored.findViewById(R.id.recyclerView), "行云 火花塞")
+        tap(restored.findViewById<View>(R.id.ivClose))
         edit.view<CommonEditLayout>(R.id.addressItem).editText.setText("示例路20号")
         tap(edit.view<View>(R.id.btnSubmit))
         Host.run(1500)
@@ -390,8 +408,10 @@ class BillingJobs2Test {
     /** The view with this id that is on show (pages of a pager each hold one). */
     private fun shown(activity: Activity, id: Int): View = all(activity.window.decorView).first { it.id == id && it.isShown }
 
-    private inline fun <reified T : Activity> launch(intent: Intent): T =
-        Robolectric.buildActivity(T::class.java, intent.setClass(RuntimeEnvironment.getApplication(), T::class.java)).setup().get()
+    private inline fun <reified T : Activity> launch(intent: Intent): T = screen<T>(intent).get()
+
+    private inline fun <reified T : Activity> screen(intent: Intent) =
+        Robolectric.buildActivity(T::class.java, intent.setClass(RuntimeEnvironment.getApplication(), T::class.java)).setup()
 
     /** Each row of a list in turn, scrolled into sight as a finger would. */
     private fun rows(list: RecyclerView): Sequence<View> = (0 until list.adapter!!.itemCount).asSequence().map {

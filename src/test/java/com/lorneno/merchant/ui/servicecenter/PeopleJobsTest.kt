@@ -165,6 +165,10 @@ class PeopleJobsTest {
         tap(list.window.decorView.findViewById(R.id.btnTransferCustomer))
         Host.run(1000)
         val staff = Host.openDialog(list)
+        staff.findViewById<EditText>(R.id.etSearch).setText("钱") // the search narrows the staff list by name
+        tap(staff.findViewById(R.id.tvSearch))
+        Host.run(1000)
+        assertFalse("赵一" in texts(staff))
         tapIn(staff, "钱二")
         val confirm = Host.openDialog(list)
         assertShows(confirm, "王芳")

@@ -116,6 +116,11 @@ class StockJobsTest {
         }
         assertEquals(2, codes.distinct().size)
         printer.close()
+        // The printer-type probe's timer thread ends once its steps are done.
+        val probeThreads = { Thread.getAllStackTraces().keys.count { it.name == "ThreadFactoryBuilder_Timer_1" } }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (probeThreads() > 0 && System.currentTimeMillis() < deadline) Thread.sleep(200)
+        assertEquals(0, probeThreads())
     }
 
     @Test
