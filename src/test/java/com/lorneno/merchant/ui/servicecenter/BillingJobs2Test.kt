@@ -128,11 +128,14 @@ class BillingJobs2Test {
         tap(bill.view<View>(R.id.cbEquipment))
         tap(bill.view<View>(R.id.llAddEqu))
         val scan = shadowOf(bill).nextStartedActivityForResult
-        val scanner = launch<OutboundScanActivity>(scan.intent)
+        val scannerScreen = screen<OutboundScanActivity>(scan.intent)
+        var scanner = scannerScreen.get()
         val input = scanner.view<EditText>(R.id.etContent)
         input.setText("SC0005")
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         Host.run(1000)
+        scanner = scannerScreen.recreate().get() // the sheet stays open through a rotation
+        Host.run(500)
         tap(dialog(scanner, "SimpleScanGoodsDialog").findViewById<View>(R.id.btnConfirm))
         shadowOf(bill).receiveResult(scan.intent, shadowOf(scanner).resultCode, shadowOf(scanner).resultIntent)
         Host.run(300)
