@@ -95,7 +95,7 @@ class SanBaoAddActivity : BaseActivity<SanBaoAddDelegate>() {
 
         viewDelegate.setClickListeners(View.OnClickListener { onSelectCarClick(it) }, R.id.llAddCar)
         // A vehicle picker that the system re-created gets its listener back.
-        supportFragmentManager.fragments.filterIsInstance<VehicleSelectDialog>().firstOrNull()?.onModelSelected = ::onVehiclePicked
+        (supportFragmentManager.findFragmentByTag("VehicleSelectDialog") as? VehicleSelectDialog)?.onModelSelected = ::onVehiclePicked
         viewDelegate.setClickListeners(View.OnClickListener { onAddFaultClick(it) }, R.id.tvFaultAdd)
 
         viewDelegate.faultAdapter.listener = object : FaultEditAdapter.FaultEditListener {
